@@ -1,0 +1,4 @@
+package cn.com.solvovex.moac.data.network;
+
+public class TokenExpiredException extends Exception{
+}

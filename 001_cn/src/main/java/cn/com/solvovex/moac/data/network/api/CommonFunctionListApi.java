@@ -1,0 +1,27 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.ApiHelper;
+import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
+import cn.com.solvovex.moac.data.network.model.CommonFunctionResponse;
+
+public abstract class CommonFunctionListApi extends RxJavaApi<Object, CommonFunctionResponse> {
+
+    public CommonFunctionListApi(ApiHelper apiHelper) {
+        super(apiHelper);
+    }
+
+    @Override
+    protected Object param() {
+        return new Object();
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/qCommonUseFunctions";
+    }
+
+    @Override
+    protected Class<CommonFunctionResponse> responseClass() {
+        return CommonFunctionResponse.class;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.ApiHelper;
+import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
+import cn.com.solvovex.moac.data.network.model.BaseResponse;
+import cn.com.solvovex.moac.data.network.model.CreateNoteRequest;
+
+public abstract class CreateNoteApi extends RxJavaApi<CreateNoteRequest, BaseResponse> {
+    public CreateNoteApi(ApiHelper apiHelper) {
+        super(apiHelper);
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/workPlan/saveAddDiary";
+    }
+
+    @Override
+    protected Class<BaseResponse> responseClass() {
+        return BaseResponse.class;
+    }
+}

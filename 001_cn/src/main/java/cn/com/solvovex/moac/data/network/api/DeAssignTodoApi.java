@@ -1,0 +1,22 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.ApiHelper;
+import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
+import cn.com.solvovex.moac.data.network.model.BaseResponse;
+
+public abstract class DeAssignTodoApi extends RxJavaApi<Object, BaseResponse> {
+
+    public DeAssignTodoApi(ApiHelper apiHelper) {
+        super(apiHelper);
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/unClaimTask";
+    }
+
+    @Override
+    protected Class<BaseResponse> responseClass() {
+        return BaseResponse.class;
+    }
+}

@@ -1,0 +1,26 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.ApiHelper;
+import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
+import cn.com.solvovex.moac.data.network.model.FunctionListResponse;
+
+public abstract class FunctionListApi extends RxJavaApi<Object, FunctionListResponse> {
+    public FunctionListApi(ApiHelper apiHelper) {
+        super(apiHelper);
+    }
+
+    @Override
+    protected Object param() {
+        return new Object();
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/common/system/getFunctionList";
+    }
+
+    @Override
+    protected Class<FunctionListResponse> responseClass() {
+        return FunctionListResponse.class;
+    }
+}

@@ -1,0 +1,26 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
+import cn.com.solvovex.moac.data.network.model.LeaveDetailsByPersonalRequest;
+import cn.com.solvovex.moac.data.network.model.LeaveDetailsResponse;
+
+import io.reactivex.disposables.Disposable;
+
+public abstract class GetLeaveDetailsByPersonalApi extends NoRxJavaApi<LeaveDetailsByPersonalRequest, LeaveDetailsResponse> {
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/qj/queryQjxqByEmpno";
+    }
+
+    @Override
+    protected Class<LeaveDetailsResponse> responseClass() {
+        return LeaveDetailsResponse.class;
+    }
+
+    @Override
+    public Disposable post() {
+        cancel();
+        return super.post();
+    }
+
+}

@@ -1,0 +1,25 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
+import cn.com.solvovex.moac.data.network.model.LeaveSummaryRequest;
+import cn.com.solvovex.moac.data.network.model.LeaveSummaryResponse;
+
+import io.reactivex.disposables.Disposable;
+
+public abstract class GetLeaveSummaryApi extends NoRxJavaApi<LeaveSummaryRequest, LeaveSummaryResponse> {
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/qj/getHzList";
+    }
+
+    @Override
+    protected Class<LeaveSummaryResponse> responseClass() {
+        return LeaveSummaryResponse.class;
+    }
+
+    @Override
+    public Disposable post() {
+        cancel();
+        return super.post();
+    }
+}

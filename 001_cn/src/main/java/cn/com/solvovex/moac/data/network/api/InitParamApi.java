@@ -1,0 +1,28 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.ApiHelper;
+import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
+import cn.com.solvovex.moac.data.network.model.InitParamResponse;
+
+public abstract class InitParamApi extends RxJavaApi<Object, InitParamResponse> {
+
+    public InitParamApi(ApiHelper apiHelper) {
+        super(apiHelper);
+    }
+
+    @Override
+    protected Object param() {
+        // 空参数对象
+        return new Object();
+    }
+
+    @Override
+    protected Class<InitParamResponse> responseClass() {
+        return InitParamResponse.class;
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/common/system/getInitParas";
+    }
+}

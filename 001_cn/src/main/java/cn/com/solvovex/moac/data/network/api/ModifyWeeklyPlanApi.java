@@ -1,0 +1,24 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.ApiHelper;
+import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
+import cn.com.solvovex.moac.data.network.model.BaseResponse;
+import cn.com.solvovex.moac.data.network.model.ModifyWeeklyPlanRequest;
+
+public abstract class ModifyWeeklyPlanApi extends RxJavaApi<ModifyWeeklyPlanRequest, BaseResponse> {
+
+    public ModifyWeeklyPlanApi(ApiHelper apiHelper) {
+        super(apiHelper);
+    }
+
+    @Override
+    protected Class<BaseResponse> responseClass() {
+        return BaseResponse.class;
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/workPlan/saveModWeekPlan";
+    }
+
+}

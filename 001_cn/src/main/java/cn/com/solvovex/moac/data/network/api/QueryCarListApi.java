@@ -1,0 +1,27 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
+import cn.com.solvovex.moac.data.network.model.QueryCarListRequest;
+import cn.com.solvovex.moac.data.network.model.QueryCarListResponse;
+
+import io.reactivex.disposables.Disposable;
+
+public abstract class QueryCarListApi extends NoRxJavaApi<QueryCarListRequest, QueryCarListResponse> {
+
+    @Override
+    protected Class<QueryCarListResponse> responseClass() {
+        return QueryCarListResponse.class;
+    }
+
+    @Override
+    public Disposable post() {
+        cancel();
+        return super.post();
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/businessQuery/queryCarList";
+    }
+
+}

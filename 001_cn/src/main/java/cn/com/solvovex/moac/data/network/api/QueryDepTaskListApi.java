@@ -1,0 +1,32 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
+import cn.com.solvovex.moac.data.network.model.QueryDepTaskListRequest;
+import cn.com.solvovex.moac.data.network.model.QueryDepTaskListResponse;
+
+import io.reactivex.disposables.Disposable;
+
+public abstract class QueryDepTaskListApi extends NoRxJavaApi<QueryDepTaskListRequest, QueryDepTaskListResponse> {
+
+    @Override
+    protected Class<QueryDepTaskListResponse> responseClass() {
+        return QueryDepTaskListResponse.class;
+    }
+
+    @Override
+    public Disposable post() {
+        // 不取消之前的请求
+        return super.post();
+    }
+
+    @Override
+    protected Object tag() {
+        return url() + "?type=" + param().getCategoryType();
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/queryDwRwList";
+    }
+
+}

@@ -1,0 +1,27 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
+import cn.com.solvovex.moac.data.network.model.DepTaskGeneralRequest;
+import cn.com.solvovex.moac.data.network.model.QueryDepTaskListResponse;
+
+import io.reactivex.disposables.Disposable;
+
+public abstract class QueryDepTaskOtherInfoApi extends NoRxJavaApi<DepTaskGeneralRequest, QueryDepTaskListResponse> {
+
+    @Override
+    protected Class<QueryDepTaskListResponse> responseClass() {
+        return QueryDepTaskListResponse.class;
+    }
+
+    @Override
+    public Disposable post() {
+        cancel();
+        return super.post();
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/queryDwRwqtxx";
+    }
+
+}

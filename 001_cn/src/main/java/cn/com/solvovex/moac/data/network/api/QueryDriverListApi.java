@@ -1,0 +1,26 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
+import cn.com.solvovex.moac.data.network.model.QueryDriverListResponse;
+
+import io.reactivex.disposables.Disposable;
+
+public abstract class QueryDriverListApi extends NoRxJavaApi<Object, QueryDriverListResponse> {
+
+    @Override
+    protected Class<QueryDriverListResponse> responseClass() {
+        return QueryDriverListResponse.class;
+    }
+
+    @Override
+    public Disposable post() {
+        cancel();
+        return super.post();
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/businessQuery/queryDriverList";
+    }
+
+}

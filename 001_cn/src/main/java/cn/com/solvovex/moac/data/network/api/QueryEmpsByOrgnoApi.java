@@ -1,0 +1,24 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.ApiHelper;
+import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
+import cn.com.solvovex.moac.data.network.model.GetEmpByOrgNoRequest;
+import cn.com.solvovex.moac.data.network.model.GetEmpsByOrgnoResponse;
+
+public abstract class QueryEmpsByOrgnoApi extends RxJavaApi<GetEmpByOrgNoRequest, GetEmpsByOrgnoResponse> {
+
+    public QueryEmpsByOrgnoApi(ApiHelper apiHelper) {
+        super(apiHelper);
+    }
+
+    @Override
+    protected Class<GetEmpsByOrgnoResponse> responseClass() {
+        return GetEmpsByOrgnoResponse.class;
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/qj/getEmpListByOrgno";
+    }
+
+}

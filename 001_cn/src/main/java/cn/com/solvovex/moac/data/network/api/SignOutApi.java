@@ -1,0 +1,22 @@
+package cn.com.solvovex.moac.data.network.api;
+
+import cn.com.solvovex.moac.data.network.ApiHelper;
+import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
+import cn.com.solvovex.moac.data.network.model.BaseResponse;
+import cn.com.solvovex.moac.data.network.model.SignInAndOutRequest;
+
+public abstract class SignOutApi extends RxJavaApi<SignInAndOutRequest, BaseResponse> {
+    public SignOutApi(ApiHelper helper) {
+        super(helper);
+    }
+
+    @Override
+    protected Class<BaseResponse> responseClass() {
+        return BaseResponse.class;
+    }
+
+    @Override
+    protected String url() {
+        return "http://203.0.113.10:8081/moas/secure/clockout";
+    }
+}

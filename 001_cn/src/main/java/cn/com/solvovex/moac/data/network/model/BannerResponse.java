@@ -1,0 +1,5 @@
+package cn.com.solvovex.moac.data.network.model;
+
+public class BannerResponse {
+
+}

@@ -1,0 +1,13 @@
+package cn.com.solvovex.moac.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier that separates the injected API-related value from other bindings of the same type.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ApiInfo {}

@@ -1,0 +1,4 @@
+package cn.com.solvovex.moac.service.model;
+
+public class ChattingEvent {
+}

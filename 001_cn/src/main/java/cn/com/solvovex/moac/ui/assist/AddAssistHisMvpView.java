@@ -1,0 +1,9 @@
+package cn.com.solvovex.moac.ui.assist;
+
+import cn.com.solvovex.moac.ui.base.MvpView;
+
+public interface AddAssistHisMvpView extends MvpView {
+
+  void onUploadComplete();
+  void onUploadError(String errorMsg);
+}

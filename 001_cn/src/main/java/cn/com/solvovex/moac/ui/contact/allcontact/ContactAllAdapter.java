@@ -1,0 +1,133 @@
+package cn.com.solvovex.moac.ui.contact.allcontact;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.com.solvovex.moac.R;
+import cn.com.solvovex.moac.data.network.model.ContactResponse;
+import cn.com.solvovex.moac.utils.LogUtils;
+
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import java.util.List;
+
+/**
+ * Adapter for contact rows, grouped under sticky headers keyed by the first letter of each
+ * contact's pinyin name.
+ */
+public class ContactAllAdapter extends RecyclerView.Adapter<ContactAllAdapter.AllContactViewHolder> implements StickyRecyclerHeadersAdapter<ContactAllAdapter.ContactViewHolder> {
+    private final Context context;
+    private final static String TAG = "ContactAllAdapter";
+
+    /**
+     * The list is held by reference, so callers change its contents and then notify the adapter.
+     */
+    private final List<ContactResponse.DataBean> contactList;
+
+    private OnItemClickListener listener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public ContactAllAdapter(Context context, List<ContactResponse.DataBean> contactList) {
+        this.context = context;
+        this.contactList = contactList;
+    }
+
+    @Override
+    public ContactAllAdapter.AllContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rv_contact, parent, false);
+        return new AllContactViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ContactAllAdapter.AllContactViewHolder holder, int position) {
+        holder.tvContactName.setText(contactList.get(position).getEmpname());
+        holder.tvContactDepart.setText(contactList.get(position).getNsjgmc());
+        holder.tvContactDwmc.setText(contactList.get(position).getDwmc());
+    }
+
+    /**
+     * Rows that share a header id share one header, so the list is expected to be sorted by
+     * pinyin; unsorted input repeats headers.
+     */
+    @Override
+    public long getHeaderId(int position) {
+        // The header decoration can ask for a position past the end after the list shrinks; it is
+        // logged and mapped to header 0 instead of throwing.
+        if (position >= contactList.size()) {
+            LogUtils.E(TAG, "getHeaderId" + "数组越界，当前请求index ： " + position + " 当前list大小 : " + contactList.size());
+            return 0;
+        }
+        // The first pinyin character becomes the id, e.g. "zhang" gives 'z' = 122; an empty pinyin
+        // string throws here.
+        return contactList.get(position).getEmpnamepy().charAt(0);
+    }
+
+    @Override
+    public ContactViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rv_contact_head, parent, false);
+        return new ContactViewHolder(view);
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(ContactViewHolder holder, int position) {
+        // Out-of-range positions are logged and the recycled header keeps whatever text it already
+        // had.
+        if (position >= contactList.size()) {
+            LogUtils.E(TAG, "onBindHeaderViewHolder" + "数组越界，当前请求index ： " + position + " 当前list大小 : " + contactList.size());
+        } else {
+            holder.tvContactHead.setText(String.valueOf(contactList.get(position).getEmpnamepy().charAt(0)));
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return contactList.size();
+    }
+
+    public class AllContactViewHolder extends RecyclerView.ViewHolder {
+        private TextView tvContactName;
+        private TextView tvContactDepart;
+        private TextView tvContactDwmc;
+
+
+        public AllContactViewHolder(View view) {
+            super(view);
+            AutoUtils.autoSize(view);
+            tvContactName = (TextView) view.findViewById(R.id.tv_contact_name);
+            tvContactDepart = (TextView) view.findViewById(R.id.tv_contact_depart);
+            tvContactDwmc = (TextView) view.findViewById(R.id.tv_contact_dwmc);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The listener must be set before the first click, or this throws; the
+                    // position may be NO_POSITION during layout changes.
+                    listener.onItemClick(view, getAdapterPosition());
+                }
+            });
+        }
+    }
+
+    public class ContactViewHolder extends RecyclerView.ViewHolder {
+        private TextView tvContactHead;
+
+        public ContactViewHolder(View view) {
+            super(view);
+            tvContactHead = (TextView) view.findViewById(R.id.tv_contact_head);
+            // Headers are not clickable, so taps fall through to the row beneath.
+            view.setClickable(false);
+        }
+    }
+}

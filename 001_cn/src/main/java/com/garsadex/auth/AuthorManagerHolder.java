@@ -1,0 +1,6 @@
+package com.garsadex.auth;
+
+final class AuthorManagerHolder
+{
+  static final AuthorManager instance = new AuthorManager();
+}

@@ -1,0 +1,6 @@
+package com.garsadex.auth;
+
+class SessionManagerHolder
+{
+  static final SessionManager instance = new SessionManager();
+}

@@ -1,0 +1,7 @@
+package com.garsadex.process.activity;
+
+import com.garsadex.activity.EasyappUtil;
+
+public class EasyappUtil71 extends EasyappUtil {
+
+}

@@ -1,0 +1,5 @@
+package com.garsadex.work;
+
+class AWorkConfigHolder {
+  static final AWorkConfig INSTANCE = new AWorkConfig();
+}

@@ -1,0 +1,5 @@
+package com.garsadex.work;
+
+public interface AWorkPullListener {
+  public void onAWorkPulled();
+}

@@ -1,0 +1,4 @@
+package com.garsadex.work;
+
+class UnusedHolder {
+}

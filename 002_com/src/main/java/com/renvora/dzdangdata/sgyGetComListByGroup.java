@@ -1,0 +1,66 @@
+package com.renvora.dzdangdata;
+
+import android.util.Log;
+
+import com.renvora.plat.data.Const;
+import com.renvora.plat.data.GlobalData;
+import com.renvora.plat.dataopt.JsonBase;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class sgyGetComListByGroup extends JsonBase {
+    public static String optString = "sgy_get_group_com_list";
+    public sgyGetComListByGroup()
+    {
+        super(optString);
+        retRows = new ArrayList<singleComponyInfo>();
+    }
+
+    public ArrayList<singleComponyInfo> retRows = null;
+
+    public String strGroupID = "";
+    public String strGroupType = "";
+
+    @Override
+    public boolean ParsReturnData() {
+        boolean bRet = false;
+        JSONObject outJsonObject = this.outJsonObject;
+        try {
+            if (null != outJsonObject) {
+                JSONArray jaArray = this.outJsonObject.getJSONArray("result");
+                for(int i=0;i<jaArray.length();i++)
+                {
+                    JSONObject js = jaArray.getJSONObject(i);
+                    singleComponyInfo snInfo = new singleComponyInfo();
+                    snInfo.id = js.getString("id");
+                    snInfo.company_name = js.getString("company_name");
+                    this.retRows.add(snInfo);
+                }
+                return true;
+            }
+        } catch (Exception e) {
+            Log.e(LogTAG, e.getMessage());
+        }
+        return bRet;
+    }
+
+    @Override
+    public void PacketData() {
+        try{
+            optData.put("GroupID", strGroupID);
+            optData.put("GroupType", strGroupType);
+            optData.put("currentpage","1");
+        }catch (Exception e){
+            Log.e(LogTAG, e.getMessage());
+        }
+    }
+
+    @Override
+    public void prepareCustomData() {
+        strUserId = GlobalData.getSharedData("userid").toString();
+        interfaceUrl = Const.JSON_INTERFACE_URL;
+    }
+}

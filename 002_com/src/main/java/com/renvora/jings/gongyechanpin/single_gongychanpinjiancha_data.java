@@ -1,0 +1,231 @@
+package com.renvora.jings.gongyechanpin;
+
+import com.renvora.plat.dataopt.BaseSerializableData;
+
+//序列化单个工业检查的数据类型
+public class single_gongychanpinjiancha_data extends BaseSerializableData{
+	private static final long serialVersionUID = 1055934257976758249L;
+	public String item0;
+	
+	public String item1;
+	public String item2;
+	public String item3;
+	public String item4;
+	public String item5;
+	public String item6;
+	public String item7;
+	public String item8;
+	public String item9;
+	public String item10;
+	public String item11;
+	public String item12;
+	public String item13;
+	public String item14;
+	public String item15;
+	public String item16;
+	public String item17;
+	public String item18;
+	public String yes0;
+	public String yes1;
+	public String yes2;
+	public String yes3;
+	public String yes4;
+	public String yes5;
+	public String yes6;
+	public String yes7;
+	public String yes8;
+	public String yes9;
+	public String yes10;
+	public String yes11;
+	public String yes12;
+	public String yes13;
+	public String yes14;
+	public String yes15;
+	public String yes16;
+	public String yes17;
+	public String yes18;
+	public String no0;
+	public String no1;
+	public String no2;
+	public String no3;
+	public String no4;
+	public String no5;
+	public String no6;
+	public String no7;
+	public String no8;
+	public String no9;
+	public String no10;
+	public String no11;
+	public String no12;
+	public String no13;
+	public String no14;
+	public String no15;
+	public String no16;
+	public String no17;
+	public String no18;
+	public String score0;
+	public String score1;
+	public String score2;
+	public String score3;
+	public String score4;
+	public String score5;
+	public String score6;
+	public String score7;
+	public String score8;
+	public String score9;
+	public String score10;
+	public String score11;
+	public String score12;
+	public String score13;
+	public String score14;
+	public String score15;
+	public String score16;
+	public String score17;
+	public String score18;
+	public String qiyenming;
+	public String shi;
+	public String qu;
+	public String zhen;
+	public String jiedao;
+	public String zhuyaochanpin;
+	public String bianhao;//许可证号
+	public String guimo;
+	public String sanbaiwan;
+	public String liangqianwan;
+	public String siyi;
+	public String sizhao;
+	
+	
+	public String fuzeren;
+	public String lianluoyuan;
+	public String lianxidianhua;
+	public String jianduyijian;
+	public String starttime;
+	public String endtime;
+	public String jianchatime;
+	public String score_else;
+	public String year;
+	public String month;
+	public String day;
+	
+	public String tableindex;
+	public String states;
+	public String task_id;
+	public String docname;
+	
+	
+	
+	
+	
+	public single_gongychanpinjiancha_data() {
+		super();
+		docname = "工业产品生产企业监督检查表";
+		
+		item0 = "";
+		
+		item1 = "";
+		item2 = "";
+		item3 = "";
+		item4 = "";
+		item5 = "";
+		item6 = "";
+		item7 = "";
+		item8 = "";
+		item9 = "";
+		item10 = "";
+		item11 = "";
+		item12 = "";
+		item13 = "";
+		item14 = "";
+		item15 = "";
+		item16 = "";
+		item17 = "";
+		item18 = "";
+		yes0 = "";
+		yes1 = "";
+		yes2 = "";
+		yes3 = "";
+		yes4 = "";
+		yes5 = "";
+		yes6 = "";
+		yes7 = "";
+		yes8 = "";
+		yes9 = "";
+		yes10 = "";
+		yes11 = "";
+		yes12 = "";
+		yes13 = "";
+		yes14 = "";
+		yes15 = "";
+		yes16 = "";
+		yes17 = "";
+		yes18 = "";
+		no0 = "";
+		no1 = "";
+		no2 = "";
+		no3 = "";
+		no4 = "";
+		no5 = "";
+		no6 = "";
+		no7 = "";
+		no8 = "";
+		no9 = "";
+		no10 = "";
+		no11 = "";
+		no12 = "";
+		no13 = "";
+		no14 = "";
+		no15 = "";
+		no16 = "";
+		no17 = "";
+		no18 = "";
+		score0 = "";
+		score1 = "";
+		score2 = "";
+		score3 = "";
+		score4 = "";
+		score5 = "";
+		score6 = "";
+		score7 = "";
+		score8 = "";
+		score9 = "";
+		score10 = "";
+		score11 = "";
+		score12 = "";
+		score13 = "";
+		score14 = "";
+		score15 = "";
+		score16 = "";
+		score17 = "";
+		score18 = "";
+		qiyenming = "";
+		shi = "";
+		qu = "";
+		zhen = "";
+		jiedao = "";
+		zhuyaochanpin = "";
+		bianhao = "";
+		guimo = "";
+		sanbaiwan = "";
+		liangqianwan = "";
+		siyi = "";
+		sizhao = "";
+		
+		
+		fuzeren = "";
+		lianluoyuan = "";
+		lianxidianhua = "";
+		jianduyijian = "";
+		starttime = "";
+		endtime = "";
+		jianchatime = "";
+		score_else = "";
+		year = "";
+		month = "";
+		day = "";
+		
+		tableindex = "";
+		states = "";
+		task_id = "";
+	}
+}

@@ -1,0 +1,70 @@
+package com.renvora.jings.jixiaozhibiao;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.renvora.jngs.data.Const;
+import com.renvora.jngs.dataopt.JngsJsonBase;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+//指标自体列表数据
+public class gethaszitianbao extends JngsJsonBase {
+    static public String optString = "gethaszitianxie";
+
+    public gethaszitianbao() {
+        super(optString);
+        interfaceUrl = "http://203.0.113.30:9000/Interface/jsoninterface.ashx";
+        retRows = new ArrayList<singlezitijiaodata>();
+    }
+
+    public String gettype = "0";
+    public String zbid = "";
+    public ArrayList<singlezitijiaodata> retRows;
+
+    @Override
+    public boolean ParsReturnData()
+    {
+        boolean bRet = false;
+        dataMessage = new Message();
+        JSONArray jaArray;
+        if (outJsonObject != null)
+        {
+            try
+            {
+                dataMessage = new Message();
+                jaArray = outJsonObject.getJSONArray("result");
+                for (int i = 0; i < jaArray.length(); i++)
+                {
+                    JSONObject js = jaArray.getJSONObject(i);
+                    singlezitijiaodata snInfo = new singlezitijiaodata();
+                    snInfo.fromJson(js);
+                    retRows.add(snInfo);
+                }
+                bRet = true;
+                dataMessage.arg1 = 0;
+                dataMessage.obj = retRows;
+            } catch (Exception e)
+            {
+                dataMessage.arg1 = 1;
+                dataMessage.obj = recvString;
+                Log.e(LogTAG, e.getMessage());
+            }
+        }
+        return bRet;
+    }
+
+    @Override
+    public void PacketData() {
+        strUserId = Const.curUserInfo.UserId;
+        try {
+            optData.put("gettype", gettype);
+            optData.put("zbid", zbid);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.renvora.jings.shipinxiaotandian;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.renvora.jings.richangjianguan.singleCheckItemJson;
+import com.renvora.xml.JsonBase;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class sgySendShipinxiaotandianData extends JsonBase {
+
+    public static String optString="printScore";
+
+    public String submitid="";
+    public String itemid="";
+    public String time="";
+    public String unit_name;
+    public String unit_corperator;
+    public String unit_address;
+    public String unit_phone_num;
+    public String jianduyijian = "";
+    public String illegalAction="";
+    public String urldoc="";
+    public String docname="食品销售日常监督检查及量化分级评定表";
+
+    public String lianxiren="";
+    public String checktype="";
+    public String starttime="";
+    public String endtime="";
+    public String zhiwu="";
+    public String unittype="";
+    public String devicelistname="";
+    public String devicelistnum="";
+
+
+
+    public ArrayList<singleCheckItemJson> arrrightContent=new ArrayList<singleCheckItemJson>();
+
+    public sgySendShipinxiaotandianData() {
+        super(optString);
+    }
+
+    @Override
+    public boolean ParsReturnData() {
+        boolean bRet = false;
+        dataMessage = new Message();
+        if (outJsonObject == null) {
+            return bRet;
+        }
+        try {
+            JSONObject tmpObject = outJsonObject.getJSONObject("result");
+            urldoc = tmpObject.getString("urldoc");
+            if (!urldoc.equals("")){
+                if(!urldoc.startsWith("http")){
+                    urldoc="http://203.0.113.10:9000"+urldoc;
+                }
+                bRet = true;
+            }
+        } catch (Exception e) {
+            Log.e(LogTAG, e.getMessage());
+        }
+        return bRet;
+    }
+
+    @Override
+    public void PacketData() {
+        try {
+            optData.put("unit_name",  unit_name);
+            optData.put("unit_corperator", unit_corperator);
+            optData.put("unit_address", unit_address);
+            optData.put("unit_phone_num", unit_phone_num);
+            optData.put("docname", docname);
+            optData.put("tableindex", itemid); //食品销售日常监督检查及量化分级评定表的id索引
+            optData.put("time",  time);
+            optData.put("submitid",  submitid);
+            optData.put("jianduyijian", jianduyijian);
+
+        } catch (Exception e) {
+            Log.e(LogTAG, e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.renvora.jngs.dataopt;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.renvora.plat.data.Const;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class fm_get_huodong_list extends JngsJsonBase {
+    public String farmid;
+    public String recomend;
+    public String strUserId=Const.curUserInfo.UserId;
+
+
+
+    public   ArrayList<fm_single_huodong_data> retRows =new ArrayList<fm_single_huodong_data>();
+    public static  String optString="get_farming_huodong_list";
+    public fm_get_huodong_list() {
+        super(optString);
+    }
+
+    @Override
+    public boolean ParsReturnData() {
+        boolean bRet=false;
+        dataMessage=new Message();
+        if(outJsonObject!=null){
+            try {
+                dataMessage=new Message();
+                JSONArray jaArray=this.outJsonObject.getJSONArray("result");
+                for (int i = 0; i < jaArray.length(); i++) {
+                    JSONObject js = jaArray.getJSONObject(i);
+                    fm_single_huodong_data snInfo=new fm_single_huodong_data();
+                    snInfo.fromJson(js);
+                    retRows.add(snInfo);
+                }
+                bRet = true;
+                if(bRet){
+                    dataMessage.arg1=0;
+                }else{
+                    dataMessage.arg1=1;
+                }
+                dataMessage.obj = retRows;
+            }   catch (Exception e)   {
+                dataMessage.arg1 = 1;
+                dataMessage.obj=recvString;
+                String tagString=LogTAG;
+                Log.e(tagString,e.getMessage());
+            }
+        }
+        return  bRet;
+    }
+
+    @Override
+    public void PacketData() {
+        try{
+
+            optData.put("farmid",this.farmid);
+            optData.put("recomend",this.recomend);
+
+        }   catch (Exception e)   {
+            e.printStackTrace();
+
+        }
+
+    }
+}

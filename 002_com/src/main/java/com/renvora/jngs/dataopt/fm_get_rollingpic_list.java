@@ -1,0 +1,54 @@
+package com.renvora.jngs.dataopt;
+
+import android.os.Message;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class fm_get_rollingpic_list extends JngsJsonBase {
+    public  static  String optString="sgy_get_rollingpics";
+    public   ArrayList<fm_single_rollingpic> retRows =new ArrayList<fm_single_rollingpic>();
+    public fm_get_rollingpic_list() {
+        super(optString);
+        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+    }
+
+    @Override
+    public boolean ParsReturnData() {
+        boolean bRet=false;
+        dataMessage=new Message();
+        if(outJsonObject!=null){
+            try {
+                dataMessage=new Message();
+                JSONArray jaArray=this.outJsonObject.getJSONArray("result");
+                for (int i = 0; i < jaArray.length(); i++) {
+                    JSONObject js = jaArray.getJSONObject(i);
+                    fm_single_rollingpic snInfo=new fm_single_rollingpic();
+                    snInfo.fromJson(js);
+                    retRows.add(snInfo);
+                }
+                bRet = true;
+                if(bRet){
+                    dataMessage.arg1=0;
+                }else{
+                    dataMessage.arg1=1;
+                }
+                dataMessage.obj = retRows;
+
+            }   catch (Exception e)   {
+                dataMessage.arg1 = 1;
+                dataMessage.obj=recvString;
+                String tagString=LogTAG;
+                Log.e(tagString,e.getMessage());
+            }
+        }
+        return  bRet;
+    }
+
+    @Override
+    public void PacketData()  {
+    }
+}

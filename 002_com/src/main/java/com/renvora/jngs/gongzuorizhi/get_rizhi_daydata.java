@@ -1,0 +1,62 @@
+package com.renvora.jngs.gongzuorizhi;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.renvora.jngs.data.Const;
+import com.renvora.jngs.dataopt.JngsJsonBase;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class get_rizhi_daydata extends JngsJsonBase {
+
+    public static String optString = "get_expressions_workday";
+
+    public String date= "";
+
+    public ArrayList<singlerizhineirongdata> rizhineirong=new ArrayList<>();
+
+    public get_rizhi_daydata() {
+        super(optString);
+        interfaceUrl= "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        strUserId=Const.curUserInfo.UserId;
+    }
+
+    @Override
+    public boolean ParsReturnData() {
+        boolean isOK = false;
+        dataMessage = new Message();
+        if (this.outJsonObject != null) {
+            try {
+                JSONArray jsonArray=this.outJsonObject.optJSONArray("result");
+                for (int i = 0; i <jsonArray.length() ; i++) {
+                    singlerizhineirongdata singlerizhineirongdata=new singlerizhineirongdata();
+                    JSONObject sJsonObject = (JSONObject) (jsonArray.get(i));
+                    singlerizhineirongdata.fromJson(sJsonObject);
+                    rizhineirong.add(singlerizhineirongdata);
+                }
+                dataMessage.arg1 = 0;
+                dataMessage.obj = rizhineirong;
+            } catch (Exception e) {
+                dataMessage.arg1 = 1;
+                dataMessage.obj = this.recvString;
+                Log.e(LogTAG, e.getMessage());
+            }
+        }
+        return isOK;
+
+    }
+
+    @Override
+    public void PacketData() {
+        try {
+            this.optData.put("khtime", date);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.renvora.jngs.gongzuorizhi;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.renvora.jngs.data.Const;
+import com.renvora.jngs.dataopt.JngsJsonBase;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class get_rizhi_pizhu_data extends JngsJsonBase {
+
+    public static String optString = "get_rizhi_pizhu";
+
+    public String beipizhuren= "";
+
+    public String day = "";
+
+    public ArrayList<singlepizhudata> rizhineirong=new ArrayList<>();
+
+    public get_rizhi_pizhu_data() {
+        super(optString);
+        interfaceUrl= "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        strUserId=Const.curUserInfo.UserId;
+    }
+
+    @Override
+    public boolean ParsReturnData() {
+        boolean isOK = false;
+        dataMessage = new Message();
+        if (this.outJsonObject != null) {
+            try {
+                JSONArray jsonArray=this.outJsonObject.optJSONArray("result");
+                for (int i = 0; i <jsonArray.length() ; i++) {
+                    singlepizhudata singlepizhudata=new singlepizhudata();
+                    JSONObject sJsonObject = (JSONObject) (jsonArray.get(i));
+                    singlepizhudata.fromJson(sJsonObject);
+                    rizhineirong.add(singlepizhudata);
+                }
+                dataMessage.arg1 = 0;
+                dataMessage.obj = rizhineirong;
+            } catch (Exception e) {
+                dataMessage.arg1 = 1;
+                dataMessage.obj = this.recvString;
+                Log.e(LogTAG, e.getMessage());
+            }
+        }
+        return isOK;
+
+    }
+
+    @Override
+    public void PacketData() {
+        try {
+            this.optData.put("beipizhuren", beipizhuren);
+            this.optData.put("day", day);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.renvora.jngs.lianzheng;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.renvora.jngs.dataopt.JngsJsonBase;
+import com.renvora.plat.data.Const;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class getPolicyTypeData extends JngsJsonBase
+{
+	public static String optString = "get_policy_Data";
+
+	public ArrayList<singlePolicyType> retRows;
+
+	public String class_type="";
+
+	public getPolicyTypeData()
+	{
+		super(optString);
+		this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		retRows = new ArrayList<singlePolicyType>();
+	}
+
+	@Override
+	public boolean ParsReturnData()
+	{
+		boolean bRet = false;
+		this.dataMessage = new Message();
+		if (this.outJsonObject != null)
+		{
+			try
+
+			{
+				this.dataMessage = new Message();
+				JSONArray jaArray = this.outJsonObject.getJSONArray("result");
+
+				for (int i = 0; i < jaArray.length(); i++)
+				{
+					JSONObject js = jaArray.getJSONObject(i);
+					singlePolicyType snInfo = new singlePolicyType();
+
+					snInfo.Id = js.getString("Id");
+					snInfo.Name = js.getString("Name");
+
+					retRows.add(snInfo);
+				}
+				bRet = true;
+				this.dataMessage.arg1 = 0;
+				this.dataMessage.obj = retRows;
+
+			} catch (Exception e)
+			{
+				this.dataMessage.arg1 = 1;
+				this.dataMessage.obj = this.recvString;
+				Log.e(LogTAG, e.getMessage());
+			}
+		}
+
+		return bRet;
+	}
+
+	@Override
+	public void PacketData()
+	{
+		try
+		{
+			this.optData.put("class_type", this.class_type);
+			this.optData.put("userarea", Const.curUserInfo.OrganizationId);
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

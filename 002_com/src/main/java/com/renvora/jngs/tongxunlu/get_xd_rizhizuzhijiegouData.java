@@ -1,0 +1,76 @@
+package com.renvora.jngs.tongxunlu;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.renvora.jngs.data.Const;
+import com.renvora.jngs.dataopt.JngsJsonBase;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class get_xd_rizhizuzhijiegouData  extends JngsJsonBase{
+    public static  String optString = "list_log";
+    public String officeid;
+
+    public get_xd_rizhizuzhijiegouData(){
+        super(optString);
+        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.retRows = new ArrayList<singlelianxirenData>();
+        this.strUserId = Const.curUserold.id;
+
+    }
+
+    public ArrayList<singlelianxirenData> retRows ;
+
+    @Override
+    public void PacketData() {
+        try {
+            this.optData.put("userarea", Const.curUserInfo.OrganizationId);
+
+        } catch (Exception ex) { ex.printStackTrace();}
+
+    }
+
+    @Override
+    public boolean ParsReturnData() {
+        boolean bRet = false;
+        dataMessage = new Message();
+        if (this.outJsonObject == null)
+            return bRet;
+        try {
+            JSONArray jaArray;
+            JSONObject jo, js;
+            dataMessage = new Message();
+
+            jaArray = null;
+            jo = this.outJsonObject;
+            jaArray = jo.getJSONArray("result");
+
+            for (int i = 0; i < jaArray.length(); i++) {
+                js = jaArray.getJSONObject(i);
+                singlelianxirenData snInfo = new singlelianxirenData();
+                snInfo.id=js.getString("UserId");
+                snInfo.keshiname=js.getString("departname");
+                snInfo.keshi_id=js.getString("department_id");
+                snInfo.name=js.getString("UserName");
+                snInfo.keshicount=js.getString("keshicount");
+                snInfo.rencount=js.getString("rencount");
+                snInfo.office_id= Const.curUserInfo.OrganizationId;
+                retRows.add(snInfo);
+            }
+            bRet = true;
+            dataMessage.arg1 = 0;
+            dataMessage.obj = retRows;
+
+        } catch (Exception ex) {
+            dataMessage.arg1 = 1;
+            dataMessage.obj = this.recvString;
+            Log.e(LogTAG, ex.getMessage());
+        }
+
+        return bRet;
+    }
+}

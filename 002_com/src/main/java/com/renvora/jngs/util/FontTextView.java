@@ -1,0 +1,41 @@
+package com.renvora.jngs.util;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import java.io.File;
+
+public class FontTextView extends TextView {
+    private Context mContext;
+    private String TypefaceName="fzltxh.ttf";
+    public FontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        if(TypefaceName !=null&& !"".equals(TypefaceName))
+        {
+            try {
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/"+TypefaceName);
+                setTypeface(typeface);
+            }catch (Exception e){};
+        }
+    }
+    public String getTypefaceName()
+    {
+        return TypefaceName;
+    }
+    public void setTypefaceName(String typefaceName)
+    {
+        TypefaceName=typefaceName;
+        File f = new File("file:///android_asset/fonts/"+TypefaceName);
+        if(f.exists()) {
+            try {
+                Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/"+TypefaceName);
+                setTypeface(typeface);
+            } catch (Exception e) {
+            };
+        }
+    }
+
+}

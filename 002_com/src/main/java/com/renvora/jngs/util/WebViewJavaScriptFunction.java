@@ -1,0 +1,6 @@
+package com.renvora.jngs.util;
+
+public interface WebViewJavaScriptFunction {
+    void onJsFunctionCalled(String tag);
+
+}

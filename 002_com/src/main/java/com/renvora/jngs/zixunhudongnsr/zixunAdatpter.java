@@ -1,0 +1,131 @@
+package com.renvora.jngs.zixunhudongnsr;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.renvora.jngs.data.Const;
+import com.renvora.jngs.util.JngsApplication;
+import com.renvora.plat.adapter.CustomListViewAdatpter;
+import com.renvora.plat.util.Tools;
+import com.renvora.shichangjianguan_new.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+public class zixunAdatpter extends CustomListViewAdatpter {
+    public ArrayList<singlezixunItem> datas;
+    private static final String LogTag = null;
+    private final String BROADCAST_AGAIN = "BROADCAST_AGAIN";
+
+    private SimpleDateFormat newtime;
+
+    public zixunAdatpter(Context context) {
+        super(context);
+
+    }
+
+    public zixunAdatpter(Context context, ArrayList<singlezixunItem> listDatas) {
+        super(context);
+        datas = listDatas;
+    }
+
+    @Override
+    public int getCount() {
+        return datas.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return datas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return super.getItemId(position);
+    }
+
+    private boolean Time_Visibility = false;
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View tmpView = getCacheView(position);
+        final singlezixunItem sjdData = datas.get(position);
+        // show the time only for the first message or after a gap of five minutes
+        if (position == 0) {
+            Time_Visibility = true;
+        } else {
+            singlezixunItem sjdData_shangyitiao = datas.get(position - 1);
+            newtime = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+            try {
+                if (sjdData.time == null) {
+                    sjdData.time = sjdData_shangyitiao.time;
+                }
+                long Time_dangqian = newtime.parse(sjdData.time).getTime();
+                long Time_shangyitiao = newtime.parse(sjdData_shangyitiao.time).getTime();
+                if ((Time_dangqian - Time_shangyitiao) >= 5 * 60 * 1000) {
+                    Time_Visibility = true;
+                } else {
+                    Time_Visibility = false;
+                }
+            } catch (ParseException e1) {
+                e1.printStackTrace();
+            }
+
+        }
+
+        if (sjdData.uid.equals(Const.curUserInfo.UserId)) {
+            tmpView = inflater.inflate(R.layout.notice_item_right, null);
+            addToCache(position, tmpView);
+        } else {
+            tmpView = inflater.inflate(R.layout.notice_item_left, null);
+            addToCache(position, tmpView);
+        }
+
+
+        TextView time = (TextView) tmpView.findViewById(R.id.time);
+        TextView name = (TextView) tmpView.findViewById(R.id.name);
+        TextView notice = (TextView) tmpView.findViewById(R.id.notice);
+        ImageView img_lose = (ImageView) tmpView.findViewById(R.id.img_lose);
+        ProgressBar quan_bar = (ProgressBar) tmpView.findViewById(R.id.pull_to_load_footer_progressbar);
+
+        name.setText(sjdData.name);
+        notice.setText(sjdData.notice);
+        time.setText(sjdData.time);
+        if (Time_Visibility == true) {
+            time.setVisibility(View.VISIBLE);
+        } else {
+            time.setVisibility(View.GONE);
+        }
+
+        if (sjdData.sendOK > 0) {
+            quan_bar.setVisibility(View.GONE);
+        } else {
+            quan_bar.setVisibility(View.VISIBLE);
+        }
+        if (sjdData.lose == 1) {
+            img_lose.setVisibility(View.VISIBLE);
+        }
+
+        img_lose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Bundle bundle = new Bundle();
+                bundle.putString("noticeid", sjdData.noticeid + "");
+                bundle.putString("notice", sjdData.notice);
+                Tools.SendBroadCast(JngsApplication.getInstance_2(), BROADCAST_AGAIN, bundle);
+            }
+
+        });
+
+
+        return tmpView;
+
+    }
+
+}

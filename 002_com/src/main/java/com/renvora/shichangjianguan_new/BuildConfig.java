@@ -1,0 +1,5 @@
+package com.renvora.shichangjianguan_new;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,62 @@
+package com.renvora.tousuchuli_xiaji;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.renvora.jngs.data.Const;
+import com.renvora.marketjgl.WorkFlowJsonBase;
+
+import org.json.JSONObject;
+
+//回退上级投诉
+public class xiaji_huitui_tousu extends WorkFlowJsonBase {
+
+    public static String optString ="PostTSApplicatioin";
+    public String app_retremark1 ="";
+    public String app_workstep ="";
+    public String app_worktarget ="";
+    public String Appid ="";
+
+    public xiaji_huitui_tousu(){
+        super(optString);
+        this.interfaceUrl ="http://203.0.113.10:9000/interface/jsoninterface.ashx";
+    }
+
+    @Override
+    public boolean ParsReturnData() {
+        boolean bRet = false;
+        dataMessage = new Message();
+
+        try {
+            if (outJsonObject != null) {
+                String id;
+                JSONObject js = outJsonObject;
+                JSONObject json_result = js.getJSONObject("result");
+                id = json_result.getString("id");
+                bRet = true;
+                dataMessage.arg1 = 0;
+                dataMessage.obj = id;
+            }
+
+        }
+        catch (Exception ex) {
+            Log.e(LogTAG, ex.getMessage());
+        }
+        return bRet;
+    }
+
+    @Override
+    public void PacketData() {
+        try {
+            optData.put("Appid",Appid);
+            optData.put("app_retremark1", app_retremark1);
+            optData.put("uid", Const.curUserInfo.UserNo);
+            optData.put("app_workstep", app_workstep);
+            optData.put("app_worktarget", app_worktarget);
+
+        }
+        catch (Exception ex) {
+            Log.e(LogTAG, ex.getMessage());
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.renvora.workflow;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+import com.renvora.jngs.dataopt.single_innerdoc_info;
+import com.renvora.jngs.dataopt.single_notify_todisplay;
+import com.renvora.jngs.util.Common;
+import com.renvora.plat.data.Const;
+import com.renvora.plat.dataopt.Base_SocketProcesser;
+import com.renvora.plat.dataopt.SocketDataInfo;
+import com.renvora.plat.workflowdata.single_tcap_application;
+
+import org.json.JSONArray;
+
+public class ProcessergongzuorenwuMan extends Base_SocketProcesser
+{
+	public static String optString = "get_single_baseappinfo";
+	public String app_id;
+	public single_innerdoc_info retRows;
+
+	public ProcessergongzuorenwuMan()
+	{
+		super(optString);
+		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+	}
+
+	@Override
+	public boolean ParsReturnData()
+	{
+		boolean bRet = false;
+		dataMessage = new Message();
+		dataMessage.what = socketDataInfo.SocketCommand;
+		Bundle bundle = new Bundle();
+		bundle.putSerializable(EXT_SOCKETCMD_DATA, socketDataInfo);
+		dataMessage.setData(bundle);
+
+		if (outJsonObject != null)
+		{
+			try
+			{
+				JSONArray ja = outJsonObject.optJSONArray("result");
+				if (ja.length() > 0)
+				{
+					dataMessage.arg1 = 0;
+					single_tcap_application sta = new single_tcap_application();
+					sta.fromJson(ja.optJSONObject(0));
+					dataMessage.obj = sta;
+					doOnParseOK();
+				}
+
+			} catch (Exception ex)
+			{
+				dataMessage.arg1 = 1;
+				Log.e(LogTAG, ex.getMessage());
+			}
+		} else
+		{
+			dataMessage.arg1 = 1;
+		}
+
+		return bRet;
+	}
+
+	public void PacketData()
+	{
+		try
+		{
+			optData.put("app_id", IdData);
+		} catch (Exception ex)
+		{
+
+		}
+	}
+
+	public void prepareCustomData()
+	{
+		super.prepareCustomData();
+		strUserId = Const.curUserInfo.UserId;
+	}
+
+	public void doProcessData(SocketDataInfo socketDataInfo)
+	{
+		this.socketDataInfo = socketDataInfo;
+		IdData = this.socketDataInfo.ArtData;
+		RunDataAsync();
+	}
+
+	public void doOnParseOK()
+	{
+		single_notify_todisplay sntd = new single_notify_todisplay();
+		// 1 登记 2待处理 3已处理 4分管领导已批， 5处理人已批 -1驳回
+		if (dataMessage != null)
+		{
+			single_tcap_application sta = (single_tcap_application) dataMessage.obj;
+			// 判断应用本人的状态
+			Integer iWorkStep = Integer.valueOf(sta.app_workstep);
+
+			switch (iWorkStep)
+			{
+			case 0:
+				if (sta.app_userid.equals(com.renvora.jngs.data.Const.curUserInfo.UserId))
+				{
+					sntd.NotifyContent = sta.app_title
+							+ "已经被" + sta.workername + "处理完成";
+					sntd.NotifyTitle = "您提交的工作已经处理完成";
+				} else return;
+				break;
+			case 3:
+				if (sta.app_userid.equals(com.renvora.jngs.data.Const.curUserInfo.UserId))
+				{
+					sntd.NotifyContent = sta.app_title
+							+ "被" + sta.workername + "驳回";
+					sntd.NotifyTitle = "您提交的工作已经被驳回";
+				} else return;
+				break;
+			case 5:
+				if (sta.app_userid.equals(com.renvora.jngs.data.Const.curUserInfo.UserId))
+				{
+					sntd.NotifyContent = sta.app_title
+							+ "已经被" + sta.workername + "接收并开始执行";
+					sntd.NotifyTitle = "您提交的工作已经开始";
+				} else return;
+				break;
+			case 4:
+				if (!sta.app_userid.equals(com.renvora.jngs.data.Const.curUserInfo.UserId))
+				{
+					sntd.NotifyContent = sta.app_content;
+					sntd.NotifyTitle = "您有新的工作任务需要处理" + sta.app_title;
+				} else return;
+				break;
+			default:
+				break;
+			}
+		}
+		sntd.NotifyID = String.valueOf(socketDataInfo.SocketCommand);
+		sntd.NotifyStartModel = InnerWorkManageListActivity.class.getName();
+		Common.ShowNotify(sntd);
+		isNeedReply = true;
+	}
+
+	@Override
+	public void doOnParseErr()
+	{
+		isNeedReply = false;
+	}
+}

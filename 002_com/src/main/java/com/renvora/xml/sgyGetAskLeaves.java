@@ -1,0 +1,76 @@
+package com.renvora.xml;
+
+import android.util.Log;
+
+import com.renvora.jngs.dataopt.JngsJsonBase;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches the current user's leave records from a separate interface URL; PacketData adds no
+ * parameters.
+ */
+public class sgyGetAskLeaves extends JngsJsonBase {
+
+	public static String optString = "sgy_get_self_askleaves";
+	
+	public ArrayList<singleAskLeaveInfo> retRows; 
+	public sgyGetAskLeaves(){
+		
+		super(optString);
+		interfaceUrl="http://203.0.113.10:9000/interface/zgyinterface.aspx";
+		retRows=new ArrayList<singleAskLeaveInfo>();
+	}
+	
+	@Override
+	public boolean ParsReturnData() {
+		
+		boolean bRet=false;
+        if(outJsonObject!=null)
+        {
+	        try{
+	        	
+	            JSONArray jaArray= outJsonObject.getJSONArray("result");
+	            
+	            // Rows are appended to retRows, so a second parse without clearing it keeps the
+	            // earlier rows.
+	            for(int index=0;index<jaArray.length();index++){
+	            	
+	            	JSONObject js=jaArray.getJSONObject(index);
+	            	singleAskLeaveInfo snInfo=new singleAskLeaveInfo();
+	            	
+	            	snInfo.id=js.optString("id");
+	            	// optInt and optString never throw on a missing key; absent ints become 0 and
+	            	// absent strings become empty.
+	            	snInfo.sgyid=js.optInt("sgyid");
+	            	snInfo.leavetype=js.optInt("leavetype");
+	            	snInfo.leavetime=js.optString("leavetime");
+	            	snInfo.leavereason=js.optString("leavereason");
+	            	snInfo.leavestartdate=js.optString("leavestartdate");
+	            	snInfo.leaveenddate=js.optString("leaveenddate");
+	            	snInfo.leavestatus=js.optInt("leavestatus");
+	            	snInfo.sgy_lng=js.optString("sgy_lng");
+	            	snInfo.sgy_lat=js.optString("sgy_lat");
+	            	snInfo.sysdatetime=js.optString("sysdatetime");
+	            	retRows.add(snInfo);     
+	            }
+	            // An empty "result" array still returns true with no rows added.
+	            return true;
+	        }catch(Exception e){
+	        	// If a row fails part way, earlier rows stay in retRows and the method returns
+	        	// false.
+	        	Log.e(LogTAG, e.getMessage());
+	        }
+		}
+        return bRet;
+	}
+
+	@Override
+	public void PacketData() {
+
+	}
+
+}
