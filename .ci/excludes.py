@@ -12,7 +12,7 @@ cpfile = tempfile.mktemp()
 subprocess.run(['mvn', '-q', '-B', '-o', 'dependency:build-classpath', '-Dmdep.outputFile=' + cpfile],
                check=True, stdout=subprocess.DEVNULL)
 cp = open(cpfile).read().strip().split(':')
-cp = [c for c in cp if not c.endswith('.aar')]
+cp = [c for c in cp if not c.endswith('.aar') and '/suite/stubs/' not in c]
 cp += glob.glob('target/aar/*/classes.jar') + glob.glob('target/aar/*/libs/*.jar')
 stubs = os.path.join(root, 'stubs/target/classes')
 cp.append(stubs)
