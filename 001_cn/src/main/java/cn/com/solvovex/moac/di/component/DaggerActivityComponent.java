@@ -929,7 +929,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<ModifySchedulePresenter<ModifyScheduleMvpView>>
       modifySchedulePresenterProvider;
 
-  private Provider<ModifyScheduleMvpPresenter<ModifyScheduleMvpView>> provideModifySchedulePresenterProvider;
+  private Provider<ModifyScheduleMvpPresenter<ModifyScheduleMvpView>>
+      provideModifySchedulePresenterProvider;
 
   private MembersInjector<ModifyScheduleActivity> modifyScheduleActivityMembersInjector;
 
@@ -1014,13 +1015,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * The type names spell Manege as they are declared, and this field's name follows them. The
    * room manager at 226 is a different presenter.
    */
-  private Provider<ManegeGroupMvpPresenter<ManegeGroupMvpView>> provideManegeGroupMvpPresenterProvider;
+  private Provider<ManegeGroupMvpPresenter<ManegeGroupMvpView>>
+      provideManegeGroupMvpPresenterProvider;
 
   private MembersInjector<ManageGroupActivity> manageGroupActivityMembersInjector;
 
   private Provider<RemoveMemberPresenter<RemoveMemberMvpView>> removeMemberPresenterProvider;
 
-  private Provider<RemoveMemberMvpPresenter<RemoveMemberMvpView>> provideRemoveMemberMvpPresenterProvider;
+  private Provider<RemoveMemberMvpPresenter<RemoveMemberMvpView>>
+      provideRemoveMemberMvpPresenterProvider;
 
   private MembersInjector<RemoveMemberActivity> removeMemberActivityMembersInjector;
 
@@ -1080,7 +1083,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<NoticeContentPresenter<NoticeContentMvpView>>
       noticeContentPresenterProvider;
 
-  private Provider<NoticeContentMvpPresenter<NoticeContentMvpView>> provideNoticeContentMvpPresenterProvider;
+  private Provider<NoticeContentMvpPresenter<NoticeContentMvpView>>
+      provideNoticeContentMvpPresenterProvider;
 
   private MembersInjector<NoticeContentActivity> noticeContentActivityMembersInjector;
 
@@ -1171,7 +1175,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<ExternalSharingPresenter<ExternalSharingMvpView>>
       externalSharingPresenterProvider;
 
-  private Provider<ExternalSharingMvpPresenter<ExternalSharingMvpView>> provideExternalSharingPresenterProvider;
+  private Provider<ExternalSharingMvpPresenter<ExternalSharingMvpView>>
+      provideExternalSharingPresenterProvider;
 
   private MembersInjector<ExternalSharingActivity> externalSharingActivityMembersInjector;
 
@@ -1224,7 +1229,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<DepartmentContactPresenter<DepartmentContactMvpView>>
       departmentContactPresenterProvider;
 
-  private Provider<DepartmentContactMvpPresenter<DepartmentContactMvpView>> provideDepartmentContactPresenterProvider;
+  private Provider<DepartmentContactMvpPresenter<DepartmentContactMvpView>>
+      provideDepartmentContactPresenterProvider;
 
   private MembersInjector<DepartmentFragment> departmentFragmentMembersInjector;
 
@@ -1289,7 +1295,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<MeetingDetailFilePresenter<MeetingDetailMvpView>>
       meetingDetailFilePresenterProvider;
 
-  private Provider<MeetingDetailFileMvpPresenter<MeetingDetailMvpView>> provideMeetingDetailFilePresenterProvider;
+  private Provider<MeetingDetailFileMvpPresenter<MeetingDetailMvpView>>
+      provideMeetingDetailFilePresenterProvider;
 
   private MembersInjector<MeetingDetailFileFragment> meetingDetailFileFragmentMembersInjector;
 
@@ -1300,7 +1307,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<MeetingDetailPersonPresenter<MeetingDetailMvpView>>
       meetingDetailPersonPresenterProvider;
 
-  private Provider<MeetingDetailPersonMvpPresenter<MeetingDetailMvpView>> provideMeetingDetailPersonPresenterProvider;
+  private Provider<MeetingDetailPersonMvpPresenter<MeetingDetailMvpView>>
+      provideMeetingDetailPersonPresenterProvider;
 
   private MembersInjector<MeetingDetailPersonFragment>
       meetingDetailPersonFragmentMembersInjector;
@@ -1312,7 +1320,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * This is one of the three meeting detail presenters that share MeetingDetailMvpView. Giving
    * it a separate view type means changing this field's type argument.
    */
-  private Provider<MeetingDetailInfoMvpPresenter<MeetingDetailMvpView>> provideMeetingDetailInfoPresenterProvider;
+  private Provider<MeetingDetailInfoMvpPresenter<MeetingDetailMvpView>>
+      provideMeetingDetailInfoPresenterProvider;
 
   private MembersInjector<MeetingDetailInfoFragment> meetingDetailInfoFragmentMembersInjector;
 
@@ -1323,7 +1332,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<ProjectDetailInfoPresenter<ProjectDetailInfoMvpView>>
       projectDetailInfoPresenterProvider;
 
-  private Provider<ProjectDetailInfoMvpPresenter<ProjectDetailInfoMvpView>> provideProjectDetailInfoPresenterProvider;
+  private Provider<ProjectDetailInfoMvpPresenter<ProjectDetailInfoMvpView>>
+      provideProjectDetailInfoPresenterProvider;
 
   /**
    * The injector for ProjectDetailInfoFragment is declared after its presenter provider
@@ -1335,14 +1345,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<ProjectDetailJzPresenter<ProjectDetailJzMvpView>>
       projectDetailJzPresenterProvider;
 
-  private Provider<ProjectDetailJzMvpPresenter<ProjectDetailJzMvpView>> provideProjectDetailJzPresenterProvider;
+  private Provider<ProjectDetailJzMvpPresenter<ProjectDetailJzMvpView>>
+      provideProjectDetailJzPresenterProvider;
 
   private MembersInjector<ProjectDetailJzFragment> projectDetailJzFragmentMembersInjector;
 
   private Provider<ProjectDetailClPresenter<ProjectDetailClMvpView>>
       projectDetailClPresenterProvider;
 
-  private Provider<ProjectDetailClMvpPresenter<ProjectDetailClMvpView>> provideProjectDetailClPresenterProvider;
+  private Provider<ProjectDetailClMvpPresenter<ProjectDetailClMvpView>>
+      provideProjectDetailClPresenterProvider;
 
   private MembersInjector<ProjectDetailClFragment>
       projectDetailClFragmentMembersInjector;
@@ -1350,7 +1362,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<ProjectDetailSdhPresenter<ProjectDetailSdhMvpView>>
       projectDetailSdhPresenterProvider;
 
-  private Provider<ProjectDetailSdhMvpPresenter<ProjectDetailSdhMvpView>> provideProjectDetailSdhPresenterProvider;
+  private Provider<ProjectDetailSdhMvpPresenter<ProjectDetailSdhMvpView>>
+      provideProjectDetailSdhPresenterProvider;
 
   private MembersInjector<ProjectDetailSdhFragment>
       projectDetailSdhFragmentMembersInjector;
@@ -1358,14 +1371,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<ProjectDetailXmPresenter<ProjectDetailXmMvpView>>
       projectDetailXmPresenterProvider;
 
-  private Provider<ProjectDetailXmMvpPresenter<ProjectDetailXmMvpView>> provideProjectDetailXmPresenterProvider;
+  private Provider<ProjectDetailXmMvpPresenter<ProjectDetailXmMvpView>>
+      provideProjectDetailXmPresenterProvider;
 
   private MembersInjector<ProjectDetailXmFragment> projectDetailXmFragmentMembersInjector;
 
   private Provider<ProjectDetailZdxmjdPresenter<ProjectDetailZdxmjdMvpView>>
       projectDetailZdxmjdPresenterProvider;
 
-  private Provider<ProjectDetailZdxmjdMvpPresenter<ProjectDetailZdxmjdMvpView>> provideProjectDetailZdxmjdPresenterProvider;
+  private Provider<ProjectDetailZdxmjdMvpPresenter<ProjectDetailZdxmjdMvpView>>
+      provideProjectDetailZdxmjdPresenterProvider;
 
   private MembersInjector<ProjectDetailZdxmjdFragment>
       projectDetailZdxmjdFragmentMembersInjector;
@@ -1381,27 +1396,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<LeaveSummaryPresenter<LeaveSummaryMvpView>> leaveSummaryPresenterProvider;
 
-  private Provider<LeaveSummaryMvpPresenter<LeaveSummaryMvpView>> provideLeaveSummaryMvpPresenterProvider;
+  private Provider<LeaveSummaryMvpPresenter<LeaveSummaryMvpView>>
+      provideLeaveSummaryMvpPresenterProvider;
 
   private MembersInjector<LeaveSummaryActivity> leaveSummaryActivityMembersInjector;
 
   private Provider<ProlongVacationPresenter<ProlongVacationMvpView>>
       prolongVacationPresenterProvider;
 
-  private Provider<ProlongVacationMvpPresenter<ProlongVacationMvpView>> provideProlongVacationMvpPresenterProvider;
+  private Provider<ProlongVacationMvpPresenter<ProlongVacationMvpView>>
+      provideProlongVacationMvpPresenterProvider;
 
   private MembersInjector<ProlongVacationActivity> prolongVacationActivityMembersInjector;
 
   private Provider<RevokeVacationPresenter<RevokeVacationMvpView>>
       revokeVacationPresenterProvider;
 
-  private Provider<RevokeVacationMvpPresenter<RevokeVacationMvpView>> provideRevokeVacationMvpPresenterProvider;
+  private Provider<RevokeVacationMvpPresenter<RevokeVacationMvpView>>
+      provideRevokeVacationMvpPresenterProvider;
 
   private MembersInjector<RevokeVacationActivity> revokeVacationActivityMembersInjector;
 
   private Provider<LeaveDetailsPresenter<LeaveDetailsMvpView>> leaveDetailsPresenterProvider;
 
-  private Provider<LeaveDetailsMvpPresenter<LeaveDetailsMvpView>> provideLeaveDetailsMvpPresenterProvider;
+  private Provider<LeaveDetailsMvpPresenter<LeaveDetailsMvpView>>
+      provideLeaveDetailsMvpPresenterProvider;
 
   private MembersInjector<LeaveDetailsBaseActivity> leaveDetailsBaseActivityMembersInjector;
 
@@ -1435,21 +1454,24 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<PersonalWeeklyPlanPresenter<PersonalWeeklyPlanMvpView>>
       personalWeeklyPlanPresenterProvider;
 
-  private Provider<PersonalWeeklyPlanMvpPresenter<PersonalWeeklyPlanMvpView>> providePersonalWeeklyPlanMvpPresenterProvider;
+  private Provider<PersonalWeeklyPlanMvpPresenter<PersonalWeeklyPlanMvpView>>
+      providePersonalWeeklyPlanMvpPresenterProvider;
 
   private MembersInjector<PersonalWeeklyPlanActivity> personalWeeklyPlanActivityMembersInjector;
 
   private Provider<EmployeeWeeklyPlanPresenter<EmployeeWeeklyPlanMvpView>>
       employeeWeeklyPlanPresenterProvider;
 
-  private Provider<EmployeeWeeklyPlanMvpPresenter<EmployeeWeeklyPlanMvpView>> provideEmployeeWeeklyPlanMvpPresenterProvider;
+  private Provider<EmployeeWeeklyPlanMvpPresenter<EmployeeWeeklyPlanMvpView>>
+      provideEmployeeWeeklyPlanMvpPresenterProvider;
 
   private MembersInjector<EmployeeWeeklyPlanActivity> employeeWeeklyPlanActivityMembersInjector;
 
   private Provider<SalaryReviewPresenter<SalaryReviewMvpView>>
       salaryReviewPresenterProvider;
 
-  private Provider<SalaryReviewMvpPresenter<SalaryReviewMvpView>> provideSalaryReviewMvpPresenterProvider;
+  private Provider<SalaryReviewMvpPresenter<SalaryReviewMvpView>>
+      provideSalaryReviewMvpPresenterProvider;
 
   private MembersInjector<SalaryReviewActivity> salaryReviewActivityMembersInjector;
 
@@ -1462,7 +1484,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<DinnerAllowanceListPresenter<DinnerAllowanceListMvpView>>
       dinnerAllowanceListPresenterProvider;
 
-  private Provider<DinnerAllowanceListMvpPresenter<DinnerAllowanceListMvpView>> provideDinnerAllowanceListMvpPresenterProvider;
+  private Provider<DinnerAllowanceListMvpPresenter<DinnerAllowanceListMvpView>>
+      provideDinnerAllowanceListMvpPresenterProvider;
 
   private MembersInjector<DinnerAllowanceListActivity> dinnerAllowanceListActivityMembersInjector;
 
@@ -1551,14 +1574,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * The normal leave presenter sits under mine. The other leave presenters, for details,
    * prolong, revoke and summary, sit under the leave package.
    */
-  private Provider<NormalLeaveMvpPresenter<NormalLeaveMvpView>> provideNormalLeaveMvpPresenterProvider;
+  private Provider<NormalLeaveMvpPresenter<NormalLeaveMvpView>>
+      provideNormalLeaveMvpPresenterProvider;
 
   private MembersInjector<NormalLeaveActivity> normalLeaveActivityMembersInjector;
 
   private Provider<OfficialApplyPresenter<OfficialApplyMvpView>>
       officialApplyPresenterProvider;
 
-  private Provider<OfficialApplyMvpPresenter<OfficialApplyMvpView>> provideOfficialApplyMvpPresenterProvider;
+  private Provider<OfficialApplyMvpPresenter<OfficialApplyMvpView>>
+      provideOfficialApplyMvpPresenterProvider;
 
   private MembersInjector<OfficialApplyActivity> officialApplyActivityMembersInjector;
 
@@ -1594,7 +1619,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<MeetingDetailInfoFankuiPresenter<MeetingDetailInfoFankuiMvpView>>
       meetingDetailInfoFankuiPresenterProvider;
 
-  private Provider<MeetingDetailInfoFankuiMvpPresenter<MeetingDetailInfoFankuiMvpView>> provideMeetingDetailFankuiPresenterProvider;
+  private Provider<MeetingDetailInfoFankuiMvpPresenter<MeetingDetailInfoFankuiMvpView>>
+      provideMeetingDetailFankuiPresenterProvider;
 
   private MembersInjector<MeetingDetailInfoFankuiActivity>
       meetingDetailInfoFankuiActivityMembersInjector;
@@ -1607,14 +1633,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * detail screen as a whole. The per-section presenters are the Cl, Info, Jz, Sdh, Xm and
    * Zdxmjd fields around it.
    */
-  private Provider<ProjectDetailMvpPresenter<ProjectDetailMvpView>> provideProjectDetailTabPresenterProvider;
+  private Provider<ProjectDetailMvpPresenter<ProjectDetailMvpView>>
+      provideProjectDetailTabPresenterProvider;
 
   private MembersInjector<ProjectDetailActivity> projectDetailActivityMembersInjector;
 
   private Provider<ProjectDetailJzFjPresenter<ProjectDetailJzFjMvpView>>
       projectDetailJzFjPresenterProvider;
 
-  private Provider<ProjectDetailJzFjMvpPresenter<ProjectDetailJzFjMvpView>> provideProjectDetailJzFjPresenterProvider;
+  private Provider<ProjectDetailJzFjMvpPresenter<ProjectDetailJzFjMvpView>>
+      provideProjectDetailJzFjPresenterProvider;
 
   private MembersInjector<ProjectDetailJzFjActivity>
       projectDetailJzFjActivityMembersInjector;
@@ -1622,7 +1650,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<ProjectDetailJzLogPresenter<ProjectDetailJzLogMvpView>>
       projectDetailJzLogPresenterProvider;
 
-  private Provider<ProjectDetailJzLogMvpPresenter<ProjectDetailJzLogMvpView>> provideProjectDetailJzLogPresenterProvider;
+  private Provider<ProjectDetailJzLogMvpPresenter<ProjectDetailJzLogMvpView>>
+      provideProjectDetailJzLogPresenterProvider;
 
   private MembersInjector<ProjectDetailJzLogActivity>
       projectDetailJzLogActivityMembersInjector;
@@ -1642,14 +1671,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<ModifyPasswordPresenter<ModifyPasswordMvpView>>
       modifyPasswordPresenterProvider;
 
-  private Provider<ModifyPasswordMvpPresenter<ModifyPasswordMvpView>> provideModifyPasswordPresenterProvider;
+  private Provider<ModifyPasswordMvpPresenter<ModifyPasswordMvpView>>
+      provideModifyPasswordPresenterProvider;
 
   private MembersInjector<ModifyPasswordActivity> modifyPasswordActivityMembersInjector;
 
   private Provider<OfficialDocDetailPresenter<OfficialDocDetailMvpView>>
       officialDocDetailPresenterProvider;
 
-  private Provider<OfficialDocDetailMvpPresenter<OfficialDocDetailMvpView>> provideOfficialDocDetailPresenterProvider;
+  private Provider<OfficialDocDetailMvpPresenter<OfficialDocDetailMvpView>>
+      provideOfficialDocDetailPresenterProvider;
 
   private MembersInjector<OfficialDocDetailActivity>
       officialDocDetailActivityMembersInjector;
@@ -1670,21 +1701,24 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<OfficialDocInfoPresenter<OfficialDocInfoMvpView>>
       officialDocInfoPresenterProvider;
 
-  private Provider<OfficialDocInfoMvpPresenter<OfficialDocInfoMvpView>> provideOfficialDocInfoPresenterProvider;
+  private Provider<OfficialDocInfoMvpPresenter<OfficialDocInfoMvpView>>
+      provideOfficialDocInfoPresenterProvider;
 
   private MembersInjector<OfficialDocInfoFragment> officialDocInfoFragmentMembersInjector;
 
   private Provider<OfficialDocFilePresenter<OfficialDocFileMvpView>>
       officialDocFilePresenterProvider;
 
-  private Provider<OfficialDocFileMvpPresenter<OfficialDocFileMvpView>> provideOfficialDocFilePresenterProvider;
+  private Provider<OfficialDocFileMvpPresenter<OfficialDocFileMvpView>>
+      provideOfficialDocFilePresenterProvider;
 
   private MembersInjector<OfficialDocFileFragment> officialDocFileFragmentMembersInjector;
 
   private Provider<OfficialDocOrgnPresenter<OfficialDocOrgnMvpView>>
       officialDocOrgnPresenterProvider;
 
-  private Provider<OfficialDocOrgnMvpPresenter<OfficialDocOrgnMvpView>> provideOfficialDocOrgnPresenterProvider;
+  private Provider<OfficialDocOrgnMvpPresenter<OfficialDocOrgnMvpView>>
+      provideOfficialDocOrgnPresenterProvider;
 
   private MembersInjector<OfficialDocOrgnFragment> officialDocOrgnFragmentMembersInjector;
 
@@ -2395,258 +2429,411 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private void initialize2(Builder builder) {
     // MembersInjectors.noOp() means the presenter gets no field injection after construction.
     // Its only dependencies are the DataManager and CompositeDisposable passed here.
-    groupFilePresenterProvider = GroupFilePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
+    this.groupFilePresenterProvider =
+        GroupFilePresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
     // DoubleCheck memoizes the module provider. Within one component instance, every injection
     // of GroupFileActivity gets the same presenter, created lazily on first use.
-    provideGroupFilePresenterProvider = DoubleCheck.provider(ActivityModule_ProvideGroupFilePresenterFactory.create(builder.activityModule,
-        groupFilePresenterProvider));
+    this.provideGroupFilePresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideGroupFilePresenterFactory.create(
+                builder.activityModule, groupFilePresenterProvider));
     // The injector holds the memoized provider, not a presenter instance. Injecting twice into
     // activities sharing this component yields the same presenter.
-    groupFileActivityMembersInjector = GroupFileActivity_MembersInjector.create(provideGroupFilePresenterProvider);
-    groupInfoPresenterProvider = GroupInfoPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
-    provideGroupFInfoPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideGroupFInfoPresenterFactory.create(builder.activityModule,
-        groupInfoPresenterProvider));
-    groupInfoActivityMembersInjector = GroupInfoActivity_MembersInjector.create(provideGroupFInfoPresenterProvider);
-    aboutPresenterProvider = AboutPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
+    this.groupFileActivityMembersInjector =
+        GroupFileActivity_MembersInjector.create(provideGroupFilePresenterProvider);
+    this.groupInfoPresenterProvider =
+        GroupInfoPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideGroupFInfoPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideGroupFInfoPresenterFactory.create(
+                builder.activityModule, groupInfoPresenterProvider));
+    this.groupInfoActivityMembersInjector =
+        GroupInfoActivity_MembersInjector.create(provideGroupFInfoPresenterProvider);
+    this.aboutPresenterProvider =
+        AboutPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
     // Unlike most groups, this module provider is not wrapped in DoubleCheck. Each
     // AboutFragment injection therefore builds a new AboutPresenter. Wrapping it would make
     // all injections through this component share one.
-    provideAboutPresenterProvider = ActivityModule_ProvideAboutPresenterFactory.create(builder.activityModule,
-        aboutPresenterProvider);
-    aboutFragmentMembersInjector = AboutFragment_MembersInjector.create(provideAboutPresenterProvider);
-    officePresenterProvider = OfficePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
+    this.provideAboutPresenterProvider =
+        ActivityModule_ProvideAboutPresenterFactory.create(
+            builder.activityModule, aboutPresenterProvider);
+    this.aboutFragmentMembersInjector =
+        AboutFragment_MembersInjector.create(provideAboutPresenterProvider);
+    this.officePresenterProvider =
+        OfficePresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
     // The fragment is injected straight from the presenter factory, skipping both
     // ActivityModule and DoubleCheck. Every OfficeFragment injection creates a fresh
     // OfficePresenter.
-    officeFragmentMembersInjector = OfficeFragment_MembersInjector.create(officePresenterProvider);
-    minePresenterProvider = MinePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
-    provideMineMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideMineMvpPresenterFactory.create(builder.activityModule,
-        minePresenterProvider));
-    mineFragmentMembersInjector = MineFragment_MembersInjector.create(provideMineMvpPresenterProvider);
-    mineCXPresenterProvider = MineCXPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
-    provideMineCXMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideMineCXMvpPresenterFactory.create(builder.activityModule,
-        mineCXPresenterProvider));
-    mineCXFragmentMembersInjector = MineCXFragment_MembersInjector.create(provideMineCXMvpPresenterProvider);
-    messagePresenterProvider = MessagePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
-    provideMessageMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideMessageMvpPresenterFactory.create(builder.activityModule,
-        messagePresenterProvider));
-    messageFragmentMembersInjector = MessageFragment_MembersInjector.create(provideMessageMvpPresenterProvider);
+    this.officeFragmentMembersInjector =
+        OfficeFragment_MembersInjector.create(officePresenterProvider);
+    this.minePresenterProvider =
+        MinePresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideMineMvpPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideMineMvpPresenterFactory.create(
+                builder.activityModule, minePresenterProvider));
+    this.mineFragmentMembersInjector =
+        MineFragment_MembersInjector.create(provideMineMvpPresenterProvider);
+    this.mineCXPresenterProvider =
+        MineCXPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideMineCXMvpPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideMineCXMvpPresenterFactory.create(
+                builder.activityModule, mineCXPresenterProvider));
+    this.mineCXFragmentMembersInjector =
+        MineCXFragment_MembersInjector.create(provideMineCXMvpPresenterProvider);
+    this.messagePresenterProvider =
+        MessagePresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideMessageMvpPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideMessageMvpPresenterFactory.create(
+                builder.activityModule, messagePresenterProvider));
+    this.messageFragmentMembersInjector =
+        MessageFragment_MembersInjector.create(provideMessageMvpPresenterProvider);
     // provideCommonFunctionPresenterProvider is not built in this method. It must be assigned
     // before initialize2 is called, because create keeps whatever reference it receives here,
     // including null.
-    workFragmentMembersInjector = WorkFragment_MembersInjector.create(provideCommonFunctionPresenterProvider);
-    departmentContactPresenterProvider = DepartmentContactPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideDepartmentContactPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideDepartmentContactPresenterFactory.create(builder.activityModule,
-            departmentContactPresenterProvider));
+    this.workFragmentMembersInjector =
+        WorkFragment_MembersInjector.create(provideCommonFunctionPresenterProvider);
+    this.departmentContactPresenterProvider =
+        DepartmentContactPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideDepartmentContactPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideDepartmentContactPresenterFactory.create(
+                builder.activityModule, departmentContactPresenterProvider));
     // DepartmentFragment takes the memoized DepartmentContact provider. Repeated injections in
     // one component share the presenter.
-    departmentFragmentMembersInjector =
+    this.departmentFragmentMembersInjector =
         DepartmentFragment_MembersInjector.create(provideDepartmentContactPresenterProvider);
-    allContactPresenterProvider = AllContactPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideAllContactPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideAllContactPresenterFactory.create(builder.activityModule,
-            allContactPresenterProvider));
-    allContactFragmentMembersInjector = AllContactFragment_MembersInjector.create(provideAllContactPresenterProvider);
+    this.allContactPresenterProvider =
+        AllContactPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideAllContactPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideAllContactPresenterFactory.create(
+                builder.activityModule, allContactPresenterProvider));
+    this.allContactFragmentMembersInjector =
+        AllContactFragment_MembersInjector.create(provideAllContactPresenterProvider);
     // The schedule presenter is exposed through the AddSchedule module method.
     // ScheduleFragment therefore receives whatever type that module method declares.
-    schedulePresenterProvider = SchedulePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
-    provideAddSchedulePresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideAddSchedulePresenterFactory.create(builder.activityModule,
-            schedulePresenterProvider));
-    scheduleFragmentMembersInjector = ScheduleFragment_MembersInjector.create(provideAddSchedulePresenterProvider);
-    taskPresenterProvider = TaskPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
-    provideTaskMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideTaskMvpPresenterFactory.create(builder.activityModule,
-        taskPresenterProvider));
-    taskFragmentMembersInjector = TaskFragment_MembersInjector.create(provideTaskMvpPresenterProvider);
-    collectPresenterProvider = CollectPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
+    this.schedulePresenterProvider =
+        SchedulePresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideAddSchedulePresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideAddSchedulePresenterFactory.create(
+                builder.activityModule, schedulePresenterProvider));
+    this.scheduleFragmentMembersInjector =
+        ScheduleFragment_MembersInjector.create(provideAddSchedulePresenterProvider);
+    this.taskPresenterProvider =
+        TaskPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideTaskMvpPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideTaskMvpPresenterFactory.create(
+                builder.activityModule, taskPresenterProvider));
+    this.taskFragmentMembersInjector =
+        TaskFragment_MembersInjector.create(provideTaskMvpPresenterProvider);
+    this.collectPresenterProvider =
+        CollectPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
     // CollectFragment, like OfficeFragment, is injected from the raw factory with no
     // memoization. It gets a new CollectPresenter per injection.
-    collectFragmentMembersInjector = CollectFragment_MembersInjector.create(collectPresenterProvider);
+    this.collectFragmentMembersInjector =
+        CollectFragment_MembersInjector.create(collectPresenterProvider);
     // provideDocumentMvpPresenterProvider comes from outside this method and must be set
     // beforehand. Otherwise the injector stores null.
-    documentFolderFragmentMembersInjector = DocumentFolderFragment_MembersInjector.create(provideDocumentMvpPresenterProvider);
+    this.documentFolderFragmentMembersInjector =
+        DocumentFolderFragment_MembersInjector.create(provideDocumentMvpPresenterProvider);
     // Both monitor fragments take the same provideMonitorMvpPresenterProvider. If that
     // provider is memoized, the two fragments share one presenter within the component.
-    monitorRatioFragmentMembersInjector = MonitorRatioFragment_MembersInjector.create(provideMonitorMvpPresenterProvider);
-    monitorOtherFragmentMembersInjector = MonitorOtherFragment_MembersInjector.create(provideMonitorMvpPresenterProvider);
-    chatFunctionPresenterProvider = ChatFunctionPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideChatFunctionMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideChatFunctionMvpPresenterFactory.create(builder.activityModule,
-        chatFunctionPresenterProvider));
-    chatFunctionFragmentMembersInjector = ChatFunctionFragment_MembersInjector.create(provideChatFunctionMvpPresenterProvider);
-    groupPresenterProvider = GroupPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
-    provideGroupPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideGroupPresenterFactory.create(builder.activityModule,
-        groupPresenterProvider));
-    groupFragmentMembersInjector = GroupFragment_MembersInjector.create(provideGroupPresenterProvider);
+    this.monitorRatioFragmentMembersInjector =
+        MonitorRatioFragment_MembersInjector.create(provideMonitorMvpPresenterProvider);
+    this.monitorOtherFragmentMembersInjector =
+        MonitorOtherFragment_MembersInjector.create(provideMonitorMvpPresenterProvider);
+    this.chatFunctionPresenterProvider =
+        ChatFunctionPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideChatFunctionMvpPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideChatFunctionMvpPresenterFactory.create(
+                builder.activityModule, chatFunctionPresenterProvider));
+    this.chatFunctionFragmentMembersInjector =
+        ChatFunctionFragment_MembersInjector.create(provideChatFunctionMvpPresenterProvider);
+    this.groupPresenterProvider =
+        GroupPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideGroupPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideGroupPresenterFactory.create(
+                builder.activityModule, groupPresenterProvider));
+    this.groupFragmentMembersInjector =
+        GroupFragment_MembersInjector.create(provideGroupPresenterProvider);
     // The three meeting-detail presenters all present to MeetingDetailMvpView, yet each has
     // its own memoized provider. The file, person and info fragments never share a presenter
     // instance.
-    meetingDetailFilePresenterProvider = MeetingDetailFilePresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideMeetingDetailFilePresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideMeetingDetailFilePresenterFactory.create(builder.activityModule,
-            meetingDetailFilePresenterProvider));
-    meetingDetailFileFragmentMembersInjector =
+    this.meetingDetailFilePresenterProvider =
+        MeetingDetailFilePresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideMeetingDetailFilePresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideMeetingDetailFilePresenterFactory.create(
+                builder.activityModule, meetingDetailFilePresenterProvider));
+    this.meetingDetailFileFragmentMembersInjector =
         MeetingDetailFileFragment_MembersInjector.create(provideMeetingDetailFilePresenterProvider);
-    meetingDetailPersonPresenterProvider = MeetingDetailPersonPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideMeetingDetailPersonPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideMeetingDetailPersonPresenterFactory.create(builder.activityModule,
-            meetingDetailPersonPresenterProvider));
-    meetingDetailPersonFragmentMembersInjector =
-        MeetingDetailPersonFragment_MembersInjector.create(provideMeetingDetailPersonPresenterProvider);
-    meetingDetailInfoPresenterProvider = MeetingDetailInfoPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideMeetingDetailInfoPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideMeetingDetailInfoPresenterFactory.create(builder.activityModule,
-            meetingDetailInfoPresenterProvider));
-    meetingDetailInfoFragmentMembersInjector =
+    this.meetingDetailPersonPresenterProvider =
+        MeetingDetailPersonPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideMeetingDetailPersonPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideMeetingDetailPersonPresenterFactory.create(
+                builder.activityModule, meetingDetailPersonPresenterProvider));
+    this.meetingDetailPersonFragmentMembersInjector =
+        MeetingDetailPersonFragment_MembersInjector.create(
+            provideMeetingDetailPersonPresenterProvider);
+    this.meetingDetailInfoPresenterProvider =
+        MeetingDetailInfoPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideMeetingDetailInfoPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideMeetingDetailInfoPresenterFactory.create(
+                builder.activityModule, meetingDetailInfoPresenterProvider));
+    this.meetingDetailInfoFragmentMembersInjector =
         MeetingDetailInfoFragment_MembersInjector.create(provideMeetingDetailInfoPresenterProvider);
     // The six project-detail groups follow one pattern: factory, memoized module provider,
     // fragment injector. Each fragment type gets its own presenter, shared only across
     // injections of that same fragment type.
-    projectDetailInfoPresenterProvider = ProjectDetailInfoPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideProjectDetailInfoPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideProjectDetailInfoPresenterFactory.create(builder.activityModule,
-            projectDetailInfoPresenterProvider));
-    projectDetailInfoFragmentMembersInjector =
+    this.projectDetailInfoPresenterProvider =
+        ProjectDetailInfoPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideProjectDetailInfoPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideProjectDetailInfoPresenterFactory.create(
+                builder.activityModule, projectDetailInfoPresenterProvider));
+    this.projectDetailInfoFragmentMembersInjector =
         ProjectDetailInfoFragment_MembersInjector.create(provideProjectDetailInfoPresenterProvider);
-    projectDetailJzPresenterProvider = ProjectDetailJzPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideProjectDetailJzPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideProjectDetailJzPresenterFactory.create(builder.activityModule,
-            projectDetailJzPresenterProvider));
-    projectDetailJzFragmentMembersInjector =
+    this.projectDetailJzPresenterProvider =
+        ProjectDetailJzPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideProjectDetailJzPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideProjectDetailJzPresenterFactory.create(
+                builder.activityModule, projectDetailJzPresenterProvider));
+    this.projectDetailJzFragmentMembersInjector =
         ProjectDetailJzFragment_MembersInjector.create(provideProjectDetailJzPresenterProvider);
-    projectDetailClPresenterProvider = ProjectDetailClPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideProjectDetailClPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideProjectDetailClPresenterFactory.create(builder.activityModule,
-            projectDetailClPresenterProvider));
-    projectDetailClFragmentMembersInjector =
+    this.projectDetailClPresenterProvider =
+        ProjectDetailClPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideProjectDetailClPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideProjectDetailClPresenterFactory.create(
+                builder.activityModule, projectDetailClPresenterProvider));
+    this.projectDetailClFragmentMembersInjector =
         ProjectDetailClFragment_MembersInjector.create(provideProjectDetailClPresenterProvider);
-    projectDetailSdhPresenterProvider = ProjectDetailSdhPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideProjectDetailSdhPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideProjectDetailSdhPresenterFactory.create(builder.activityModule,
-            projectDetailSdhPresenterProvider));
-    projectDetailSdhFragmentMembersInjector =
+    this.projectDetailSdhPresenterProvider =
+        ProjectDetailSdhPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideProjectDetailSdhPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideProjectDetailSdhPresenterFactory.create(
+                builder.activityModule, projectDetailSdhPresenterProvider));
+    this.projectDetailSdhFragmentMembersInjector =
         ProjectDetailSdhFragment_MembersInjector.create(provideProjectDetailSdhPresenterProvider);
-    projectDetailXmPresenterProvider = ProjectDetailXmPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideProjectDetailXmPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideProjectDetailXmPresenterFactory.create(builder.activityModule,
-            projectDetailXmPresenterProvider));
-    projectDetailXmFragmentMembersInjector =
+    this.projectDetailXmPresenterProvider =
+        ProjectDetailXmPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideProjectDetailXmPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideProjectDetailXmPresenterFactory.create(
+                builder.activityModule, projectDetailXmPresenterProvider));
+    this.projectDetailXmFragmentMembersInjector =
         ProjectDetailXmFragment_MembersInjector.create(provideProjectDetailXmPresenterProvider);
-    projectDetailZdxmjdPresenterProvider = ProjectDetailZdxmjdPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideProjectDetailZdxmjdPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvideProjectDetailZdxmjdPresenterFactory.create(builder.activityModule,
-            projectDetailZdxmjdPresenterProvider));
-    projectDetailZdxmjdFragmentMembersInjector =
-        ProjectDetailZdxmjdFragment_MembersInjector.create(provideProjectDetailZdxmjdPresenterProvider);
+    this.projectDetailZdxmjdPresenterProvider =
+        ProjectDetailZdxmjdPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideProjectDetailZdxmjdPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvideProjectDetailZdxmjdPresenterFactory.create(
+                builder.activityModule, projectDetailZdxmjdPresenterProvider));
+    this.projectDetailZdxmjdFragmentMembersInjector =
+        ProjectDetailZdxmjdFragment_MembersInjector.create(
+            provideProjectDetailZdxmjdPresenterProvider);
     // workFlowUnitivePresenterProvider is passed to the injector without a module wrapper or
     // DoubleCheck. A new presenter is built per injection.
-    workFlowUnitivePresenterProvider = WorkFlowUnitivePresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
+    this.workFlowUnitivePresenterProvider =
+        WorkFlowUnitivePresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
     // This injector takes two providers. workFlowJSInterfProvider is assigned outside this
     // method and must be non-null by now. The argument order must match the injector's create
     // signature.
-    workFlowUnitiveFragmentMembersInjector = WorkFlowUnitiveFragment_MembersInjector.create(workFlowJSInterfProvider,
-        workFlowUnitivePresenterProvider);
-    leaveSummaryPresenterProvider = LeaveSummaryPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideLeaveSummaryMvpPresenterProvider =
+    this.workFlowUnitiveFragmentMembersInjector =
+        WorkFlowUnitiveFragment_MembersInjector.create(
+            workFlowJSInterfProvider, workFlowUnitivePresenterProvider);
+    this.leaveSummaryPresenterProvider =
+        LeaveSummaryPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideLeaveSummaryMvpPresenterProvider =
         DoubleCheck.provider(
-            ActivityModule_ProvideLeaveSummaryMvpPresenterFactory.create(builder.activityModule,
-                leaveSummaryPresenterProvider));
-    leaveSummaryActivityMembersInjector =
+            ActivityModule_ProvideLeaveSummaryMvpPresenterFactory.create(
+                builder.activityModule, leaveSummaryPresenterProvider));
+    this.leaveSummaryActivityMembersInjector =
         LeaveSummaryActivity_MembersInjector.create(provideLeaveSummaryMvpPresenterProvider);
     // The prolong, revoke and details leave presenters each get their own memoized provider.
     // Screens of different types do not share leave state through a presenter.
-    prolongVacationPresenterProvider = ProlongVacationPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideProlongVacationMvpPresenterProvider =
+    this.prolongVacationPresenterProvider =
+        ProlongVacationPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideProlongVacationMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideProlongVacationMvpPresenterFactory.create(
                 builder.activityModule, prolongVacationPresenterProvider));
-    prolongVacationActivityMembersInjector =
+    this.prolongVacationActivityMembersInjector =
         ProlongVacationActivity_MembersInjector.create(provideProlongVacationMvpPresenterProvider);
-    revokeVacationPresenterProvider = RevokeVacationPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideRevokeVacationMvpPresenterProvider =
+    this.revokeVacationPresenterProvider =
+        RevokeVacationPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideRevokeVacationMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideRevokeVacationMvpPresenterFactory.create(
                 builder.activityModule, revokeVacationPresenterProvider));
-    revokeVacationActivityMembersInjector =
+    this.revokeVacationActivityMembersInjector =
         RevokeVacationActivity_MembersInjector.create(provideRevokeVacationMvpPresenterProvider);
-    leaveDetailsPresenterProvider = LeaveDetailsPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideLeaveDetailsMvpPresenterProvider =
+    this.leaveDetailsPresenterProvider =
+        LeaveDetailsPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideLeaveDetailsMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideLeaveDetailsMvpPresenterFactory.create(
                 builder.activityModule, leaveDetailsPresenterProvider));
     // The injector targets LeaveDetailsBaseActivity, so any subclass injected through this
     // member receives the leave-details presenter.
-    leaveDetailsBaseActivityMembersInjector =
+    this.leaveDetailsBaseActivityMembersInjector =
         LeaveDetailsBaseActivity_MembersInjector.create(provideLeaveDetailsMvpPresenterProvider);
-    attendanceSummaryPresenterProvider = AttendanceSummaryPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideAttendanceSummaryMvpPresenterProvider =
+    this.attendanceSummaryPresenterProvider =
+        AttendanceSummaryPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideAttendanceSummaryMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideAttendanceSummaryMvpPresenterFactory.create(
                 builder.activityModule, attendanceSummaryPresenterProvider));
-    attendanceSummaryActivityMembersInjector =
-        AttendanceSummaryActivity_MembersInjector.create(provideAttendanceSummaryMvpPresenterProvider);
-    availableCarsPresenterProvider = AvailableCarsPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideAvailableCarsMvpPresenterProvider =
+    this.attendanceSummaryActivityMembersInjector =
+        AttendanceSummaryActivity_MembersInjector.create(
+            provideAttendanceSummaryMvpPresenterProvider);
+    this.availableCarsPresenterProvider =
+        AvailableCarsPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideAvailableCarsMvpPresenterProvider =
         DoubleCheck.provider(
-            ActivityModule_ProvideAvailableCarsMvpPresenterFactory.create(builder.activityModule,
-                availableCarsPresenterProvider));
-    availableCarsActivityMembersInjector =
+            ActivityModule_ProvideAvailableCarsMvpPresenterFactory.create(
+                builder.activityModule, availableCarsPresenterProvider));
+    this.availableCarsActivityMembersInjector =
         AvailableCarsActivity_MembersInjector.create(provideAvailableCarsMvpPresenterProvider);
     // The notebook and note-detail presenters are memoized separately. The list and detail
     // activities hold different presenter instances even within one component.
-    noteBookPresenterProvider = NoteBookPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
-        provideCompositeDisposableProvider);
-    provideNoteBookMvpPresenterProvider =
+    this.noteBookPresenterProvider =
+        NoteBookPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideNoteBookMvpPresenterProvider =
         DoubleCheck.provider(
-            ActivityModule_ProvideNoteBookMvpPresenterFactory.create(builder.activityModule,
-                noteBookPresenterProvider));
-    noteBookActivityMembersInjector = NoteBookActivity_MembersInjector.create(provideNoteBookMvpPresenterProvider);
-    noteDetailPresenterProvider = NoteDetailPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
-    provideNoteDetailMvpPresenterProvider =
+            ActivityModule_ProvideNoteBookMvpPresenterFactory.create(
+                builder.activityModule, noteBookPresenterProvider));
+    this.noteBookActivityMembersInjector =
+        NoteBookActivity_MembersInjector.create(provideNoteBookMvpPresenterProvider);
+    this.noteDetailPresenterProvider =
+        NoteDetailPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
+    this.provideNoteDetailMvpPresenterProvider =
         DoubleCheck.provider(
-            ActivityModule_ProvideNoteDetailMvpPresenterFactory.create(builder.activityModule,
-                noteDetailPresenterProvider));
-    noteDetailActivityMembersInjector = NoteDetailActivity_MembersInjector.create(provideNoteDetailMvpPresenterProvider);
-    personalWeeklyPlanPresenterProvider = PersonalWeeklyPlanPresenter_Factory.create(MembersInjectors.noOp(),
-        getDataManagerProvider, provideCompositeDisposableProvider);
+            ActivityModule_ProvideNoteDetailMvpPresenterFactory.create(
+                builder.activityModule, noteDetailPresenterProvider));
+    this.noteDetailActivityMembersInjector =
+        NoteDetailActivity_MembersInjector.create(provideNoteDetailMvpPresenterProvider);
+    this.personalWeeklyPlanPresenterProvider =
+        PersonalWeeklyPlanPresenter_Factory.create(
+            MembersInjectors.noOp(),
+            getDataManagerProvider,
+            provideCompositeDisposableProvider);
     // This is the last group. Any new screen added here must follow the same order, or its
     // injector captures an unset provider.
-    providePersonalWeeklyPlanMvpPresenterProvider = DoubleCheck.provider(
-        ActivityModule_ProvidePersonalWeeklyPlanMvpPresenterFactory.create(builder.activityModule,
-            personalWeeklyPlanPresenterProvider));
-    personalWeeklyPlanActivityMembersInjector =
-        PersonalWeeklyPlanActivity_MembersInjector.create(providePersonalWeeklyPlanMvpPresenterProvider);
+    this.providePersonalWeeklyPlanMvpPresenterProvider =
+        DoubleCheck.provider(
+            ActivityModule_ProvidePersonalWeeklyPlanMvpPresenterFactory.create(
+                builder.activityModule, personalWeeklyPlanPresenterProvider));
+    this.personalWeeklyPlanActivityMembersInjector =
+        PersonalWeeklyPlanActivity_MembersInjector.create(
+            providePersonalWeeklyPlanMvpPresenterProvider);
   }
 
   /**
@@ -2665,7 +2852,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     // DoubleCheck.provider memoizes the module result, so every injection through this
     // component gets the same presenter instance. A new component instance gets a new
     // presenter. Removing the wrapper would hand a fresh presenter to each get() call.
@@ -2673,29 +2859,24 @@ public final class DaggerActivityComponent implements ActivityComponent {
         DoubleCheck.provider(
             ActivityModule_ProvideEmployeeWeeklyPlanMvpPresenterFactory.create(
                 builder.activityModule, employeeWeeklyPlanPresenterProvider));
-
     // The activity receives the memoized module provider rather than the raw factory. This
     // keeps the presenter the one chosen by the activity module.
     this.employeeWeeklyPlanActivityMembersInjector =
         EmployeeWeeklyPlanActivity_MembersInjector.create(
             provideEmployeeWeeklyPlanMvpPresenterProvider);
-
     // This follows the same three steps as the weekly plan screen.
     this.salaryReviewPresenterProvider =
         SalaryReviewPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideSalaryReviewMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideSalaryReviewMvpPresenterFactory.create(
                 builder.activityModule, salaryReviewPresenterProvider));
-
     this.salaryReviewActivityMembersInjector =
         SalaryReviewActivity_MembersInjector.create(
             provideSalaryReviewMvpPresenterProvider);
-
     // The news presenter is injected into a fragment, yet it comes from the activity module.
     // Every NewsFragment injected through one component instance therefore shares one
     // presenter.
@@ -2704,32 +2885,26 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideNewsMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideNewsMvpPresenterFactory.create(
                 builder.activityModule, newsPresenterProvider));
-
     // Fragment injection uses the same memoized provider, so re-injecting a recreated fragment
     // from the same component returns the existing presenter.
     this.newsFragmentMembersInjector =
         NewsFragment_MembersInjector.create(provideNewsMvpPresenterProvider);
-
     this.dinnerAllowanceListPresenterProvider =
         DinnerAllowanceListPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideDinnerAllowanceListMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideDinnerAllowanceListMvpPresenterFactory.create(
                 builder.activityModule, dinnerAllowanceListPresenterProvider));
-
     this.dinnerAllowanceListActivityMembersInjector =
         DinnerAllowanceListActivity_MembersInjector.create(
             provideDinnerAllowanceListMvpPresenterProvider);
-
     // TaskList, ViewTaskReply, CreateTask and ChoosePeople are wired the same way. Each has
     // its own provider, so their presenters are not shared with each other.
     this.taskListPresenterProvider =
@@ -2737,64 +2912,51 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideTaskListMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideTaskListMvpPresenterFactory.create(
                 builder.activityModule, taskListPresenterProvider));
-
     this.taskListActivityMembersInjector =
         TaskListActivity_MembersInjector.create(provideTaskListMvpPresenterProvider);
-
     this.viewTaskReplyPresenterProvider =
         ViewTaskReplyPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideViewTaskReplyMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideViewTaskReplyMvpPresenterFactory.create(
                 builder.activityModule, viewTaskReplyPresenterProvider));
-
     this.viewTaskReplyActivityMembersInjector =
         ViewTaskReplyActivity_MembersInjector.create(
             provideViewTaskReplyMvpPresenterProvider);
-
     this.createTaskPresenterProvider =
         CreateTaskPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideCreateTaskMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideCreateTaskMvpPresenterFactory.create(
                 builder.activityModule, createTaskPresenterProvider));
-
     this.createTaskActivityMembersInjector =
         CreateTaskActivity_MembersInjector.create(provideCreateTaskMvpPresenterProvider);
-
     this.choosePeoplePresenterProvider =
         ChoosePeoplePresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideChoosePeopleMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideChoosePeopleMvpPresenterFactory.create(
                 builder.activityModule, choosePeoplePresenterProvider));
-
     this.choosePeopleActivityMembersInjector =
         ChoosePeopleActivity_MembersInjector.create(provideChoosePeopleMvpPresenterProvider);
-
     // The IM base injector takes iMBasePresenterProvider as it stands, with no DoubleCheck
     // wrapping at this point. That field must already be assigned before this line, or the
     // injector captures null.
     this.iMBaseActivityMembersInjector =
         IMBaseActivity_MembersInjector.create(iMBasePresenterProvider);
-
     // Travel and Travels are separate screens with separate factories and module methods. Keep
     // their provider fields distinct when editing.
     this.travelPresenterProvider =
@@ -2802,44 +2964,35 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideTravelMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideTravelMvpPresenterFactory.create(
                 builder.activityModule, travelPresenterProvider));
-
     this.travelActivityMembersInjector =
         TravelActivity_MembersInjector.create(provideTravelMvpPresenterProvider);
-
     this.attendanceAppealPresenterProvider =
         AttendanceAppealPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideAttendanceAppealMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideAttendanceAppealMvpPresenterFactory.create(
                 builder.activityModule, attendanceAppealPresenterProvider));
-
     this.attendanceAppealActivityMembersInjector =
         AttendanceAppealActivity_MembersInjector.create(
             provideAttendanceAppealMvpPresenterProvider);
-
     this.meetingPresenterProvider =
         MeetingPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideMeetingMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMeetingMvpPresenterFactory.create(
                 builder.activityModule, meetingPresenterProvider));
-
     this.meetingActivityMembersInjector =
         MeetingActivity_MembersInjector.create(provideMeetingMvpPresenterProvider);
-
     // The project list presenter is memoized the same way as the other screens. It is
     // independent of the project detail presenters below.
     this.projectPresenterProvider =
@@ -2847,156 +3000,123 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideProjectMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideProjectMvpPresenterFactory.create(
                 builder.activityModule, projectPresenterProvider));
-
     this.projectActivityMembersInjector =
         ProjectActivity_MembersInjector.create(provideProjectMvpPresenterProvider);
-
     this.baseInfoPresenterProvider =
         BaseInfoPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideBaseInfoMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideBaseInfoMvpPresenterFactory.create(
                 builder.activityModule, baseInfoPresenterProvider));
-
     this.baseInfoActivityMembersInjector =
         BaseInfoActivity_MembersInjector.create(provideBaseInfoMvpPresenterProvider);
-
     this.annualLeavePresenterProvider =
         AnnualLeavePresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideAnnualLeaveMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideAnnualLeaveMvpPresenterFactory.create(
                 builder.activityModule, annualLeavePresenterProvider));
-
     this.annualLeaveActivityMembersInjector =
         AnnualLeaveActivity_MembersInjector.create(provideAnnualLeaveMvpPresenterProvider);
-
     this.expensesPresenterProvider =
         ExpensesPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideExpensesMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideExpensesMvpPresenterFactory.create(
                 builder.activityModule, expensesPresenterProvider));
-
     this.expensesActivityMembersInjector =
         ExpensesActivity_MembersInjector.create(provideExpensesMvpPresenterProvider);
-
     this.normalLeavePresenterProvider =
         NormalLeavePresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideNormalLeaveMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideNormalLeaveMvpPresenterFactory.create(
                 builder.activityModule, normalLeavePresenterProvider));
-
     this.normalLeaveActivityMembersInjector =
         NormalLeaveActivity_MembersInjector.create(provideNormalLeaveMvpPresenterProvider);
-
     this.officialApplyPresenterProvider =
         OfficialApplyPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideOfficialApplyMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideOfficialApplyMvpPresenterFactory.create(
                 builder.activityModule, officialApplyPresenterProvider));
-
     this.officialApplyActivityMembersInjector =
         OfficialApplyActivity_MembersInjector.create(provideOfficialApplyMvpPresenterProvider);
-
     this.stampPresenterProvider =
         StampPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideStampMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideStampMvpPresenterFactory.create(
                 builder.activityModule, stampPresenterProvider));
-
     this.stampActivityMembersInjector =
         StampActivity_MembersInjector.create(provideStampMvpPresenterProvider);
-
     this.travelsPresenterProvider =
         TravelsPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideTravelsMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideTravelsMvpPresenterFactory.create(
                 builder.activityModule, travelsPresenterProvider));
-
     this.travelsActivityMembersInjector =
         TravelsActivity_MembersInjector.create(provideTravelsMvpPresenterProvider);
-
     this.useCarPresenterProvider =
         UseCarPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideUseCarMvpPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideUseCarMvpPresenterFactory.create(
                 builder.activityModule, useCarPresenterProvider));
-
     this.useCarActivityMembersInjector =
         UseCarActivity_MembersInjector.create(provideUseCarMvpPresenterProvider);
-
     this.wFQueryPresenterProvider =
         WFQueryPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideWFQueryPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideWFQueryPresenterFactory.create(
                 builder.activityModule, wFQueryPresenterProvider));
-
     this.wFQueryActivityMembersInjector =
         WFQueryActivity_MembersInjector.create(provideWFQueryPresenterProvider);
-
     this.meetingDetailInfoFankuiPresenterProvider =
         MeetingDetailInfoFankuiPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideMeetingDetailFankuiPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMeetingDetailFankuiPresenterFactory.create(
                 builder.activityModule, meetingDetailInfoFankuiPresenterProvider));
-
     this.meetingDetailInfoFankuiActivityMembersInjector =
         MeetingDetailInfoFankuiActivity_MembersInjector.create(
             provideMeetingDetailFankuiPresenterProvider);
-
     // The ProjectDetail presenter is exposed through the module method named for the detail
     // tab. The activity injector must receive that wrapped provider.
     this.projectDetailPresenterProvider =
@@ -3004,15 +3124,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideProjectDetailTabPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideProjectDetailTabPresenterFactory.create(
                 builder.activityModule, projectDetailPresenterProvider));
-
     this.projectDetailActivityMembersInjector =
         ProjectDetailActivity_MembersInjector.create(provideProjectDetailTabPresenterProvider);
-
     // The JzFj and JzLog detail screens each build their own presenter. They do not share the
     // tab presenter above.
     this.projectDetailJzFjPresenterProvider =
@@ -3020,31 +3137,25 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideProjectDetailJzFjPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideProjectDetailJzFjPresenterFactory.create(
                 builder.activityModule, projectDetailJzFjPresenterProvider));
-
     this.projectDetailJzFjActivityMembersInjector =
         ProjectDetailJzFjActivity_MembersInjector.create(
             provideProjectDetailJzFjPresenterProvider);
-
     this.projectDetailJzLogPresenterProvider =
         ProjectDetailJzLogPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideProjectDetailJzLogPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideProjectDetailJzLogPresenterFactory.create(
                 builder.activityModule, projectDetailJzLogPresenterProvider));
-
     this.projectDetailJzLogActivityMembersInjector =
         ProjectDetailJzLogActivity_MembersInjector.create(
             provideProjectDetailJzLogPresenterProvider);
-
     // The official doc list is wired here. Its detail activity and the three detail fragments
     // below get their own separately memoized presenters.
     this.officialDocPresenterProvider =
@@ -3052,44 +3163,35 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideOfficialDocPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideOfficialDocPresenterFactory.create(
                 builder.activityModule, officialDocPresenterProvider));
-
     this.officialDocActivityMembersInjector =
         OfficialDocActivity_MembersInjector.create(provideOfficialDocPresenterProvider);
-
     this.modifyPasswordPresenterProvider =
         ModifyPasswordPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideModifyPasswordPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideModifyPasswordPresenterFactory.create(
                 builder.activityModule, modifyPasswordPresenterProvider));
-
     this.modifyPasswordActivityMembersInjector =
         ModifyPasswordActivity_MembersInjector.create(provideModifyPasswordPresenterProvider);
-
     this.officialDocDetailPresenterProvider =
         OfficialDocDetailPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideOfficialDocDetailPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideOfficialDocDetailPresenterFactory.create(
                 builder.activityModule, officialDocDetailPresenterProvider));
-
     this.officialDocDetailActivityMembersInjector =
         OfficialDocDetailActivity_MembersInjector.create(
             provideOfficialDocDetailPresenterProvider);
-
     // The WorkSheet presenter is wired the same way. Its injector below also needs a second
     // dependency.
     this.workSheetPresenterProvider =
@@ -3097,32 +3199,26 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideWorkSheetPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideWorkSheetPresenterFactory.create(
                 builder.activityModule, workSheetPresenterProvider));
-
     // This injector takes two providers, and the argument order must match the generated
     // injector's parameters. workFlowJSInterfProvider must already be set before this line.
     this.workSheetActivityMembersInjector =
         WorkSheetActivity_MembersInjector.create(
             workFlowJSInterfProvider, provideWorkSheetPresenterProvider);
-
     this.meetingRoomPresenterProvider =
         MeetingRoomPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideMeetingRoomPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMeetingRoomPresenterFactory.create(
                 builder.activityModule, meetingRoomPresenterProvider));
-
     this.meetingRoomActivityMembersInjector =
         MeetingRoomActivity_MembersInjector.create(provideMeetingRoomPresenterProvider);
-
     // The info, file and orgn fragments each use a distinct memoized presenter. Fragments of
     // one kind injected through the same component share a single instance, while different
     // kinds never share one.
@@ -3131,42 +3227,34 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideOfficialDocInfoPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideOfficialDocInfoPresenterFactory.create(
                 builder.activityModule, officialDocInfoPresenterProvider));
-
     this.officialDocInfoFragmentMembersInjector =
         OfficialDocInfoFragment_MembersInjector.create(
             provideOfficialDocInfoPresenterProvider);
-
     this.officialDocFilePresenterProvider =
         OfficialDocFilePresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideOfficialDocFilePresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideOfficialDocFilePresenterFactory.create(
                 builder.activityModule, officialDocFilePresenterProvider));
-
     this.officialDocFileFragmentMembersInjector =
         OfficialDocFileFragment_MembersInjector.create(
             provideOfficialDocFilePresenterProvider);
-
     this.officialDocOrgnPresenterProvider =
         OfficialDocOrgnPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideOfficialDocOrgnPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideOfficialDocOrgnPresenterFactory.create(
                 builder.activityModule, officialDocOrgnPresenterProvider));
-
     this.officialDocOrgnFragmentMembersInjector =
         OfficialDocOrgnFragment_MembersInjector.create(
             provideOfficialDocOrgnPresenterProvider);
@@ -3179,7 +3267,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * instance, each DoubleCheck-wrapped provider hands every injection the same presenter.
    */
   private void initialize4(final Builder builder) {
-
     // noOp means MomentPresenter gets no field injection after construction. Only its constructor
     // inputs, the data manager and the composite disposable, are supplied.
     this.momentPresenterProvider =
@@ -3187,18 +3274,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.<MomentPresenter<MomentMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     // DoubleCheck memoizes the module's result. The first get() builds one MomentPresenter and
     // later calls return that same instance for this component.
     this.provideMomentPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMomentPresenterFactory.create(
                 builder.activityModule, momentPresenterProvider));
-
     // Every MomentFragment injected by this component receives the same scoped presenter.
     this.momentFragmentMembersInjector =
         MomentFragment_MembersInjector.create(provideMomentPresenterProvider);
-
     // The untyped noOp relies on type inference from the factory signature, unlike the explicit
     // type arguments used elsewhere. Both forms do nothing at injection time.
     this.shareMomentPresenterProvider =
@@ -3206,16 +3290,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     // Wraps the module method so all ShareMomentActivity injections share one presenter.
     this.provideShareMomentPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideShareMomentPresenterFactory.create(
                 builder.activityModule, shareMomentPresenterProvider));
-
     this.shareMomentActivityMembersInjector =
         ShareMomentActivity_MembersInjector.create(provideShareMomentPresenterProvider);
-
     // Same three-step pattern: a fresh-instance factory, a scoped module provider, then the view's
     // injector.
     this.copyToPresenterProvider =
@@ -3223,42 +3304,34 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.<CopyToPresenter<CopyToMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideCopyToPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideCopyToPresenterFactory.create(
                 builder.activityModule, copyToPresenterProvider));
-
     this.copyToActivityMembersInjector =
         CopyToActivity_MembersInjector.create(provideCopyToPresenterProvider);
-
     // Same three-step pattern as the blocks above, this time for the meeting detail screen.
     this.meetingDetailPresenterProvider =
         MeetingDetailPresenter_Factory.create(
             MembersInjectors.<MeetingDetailPresenter<MeetingDetailMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideMeetingDetailPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMeetingDetailPresenterFactory.create(
                 builder.activityModule, meetingDetailPresenterProvider));
-
     this.meetingDetailActivityMembersInjector =
         MeetingDetailActivity_MembersInjector.create(provideMeetingDetailPresenterProvider);
-
     // Same three-step pattern as the blocks above, this time for the web view screen.
     this.webViewPresenterProvider =
         WebViewPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideWebViewPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideWebViewPresenterFactory.create(
                 builder.activityModule, webViewPresenterProvider));
-
     // WebViewActivity takes three providers. The two WorkFlow ones are read from fields not set
     // here, so they must already be assigned or the injector will hold null.
     this.webViewActivityMembersInjector =
@@ -3266,73 +3339,59 @@ public final class DaggerActivityComponent implements ActivityComponent {
             workFlowJSInterfProvider,
             workFlowUnitivePresenterProvider,
             provideWebViewPresenterProvider);
-
     this.maintainInfoPresenterProvider =
         MaintainInfoPresenter_Factory.create(
             MembersInjectors.<MaintainInfoPresenter<MaintainInfoMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideMaintainInfoPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMaintainInfoPresenterFactory.create(
                 builder.activityModule, maintainInfoPresenterProvider));
-
     this.maintainInfoActivityMembersInjector =
         MaintainInfoActivity_MembersInjector.create(provideMaintainInfoPresenterProvider);
-
     // This injector shares workFlowJSInterfProvider and workFlowUnitivePresenterProvider with
     // WebViewActivity's injector above. It captures the same provider objects, so any scoping
     // those providers have applies to both screens.
     this.workFlowUnitiveActivityMembersInjector =
         WorkFlowUnitiveActivity_MembersInjector.create(
             workFlowJSInterfProvider, workFlowUnitivePresenterProvider);
-
     // Same pattern, for the write-journal screen.
     this.writeJournalPresenterProvider =
         WriteJournalPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideWriteJournalPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideWriteJournalPresenterFactory.create(
                 builder.activityModule, writeJournalPresenterProvider));
-
     this.writeJournalFragmentMembersInjector =
         WriteJournalFragment_MembersInjector.create(provideWriteJournalPresenterProvider);
-
     // Same pattern, for the my-journal list screen.
     this.myJournalListPresenterProvider =
         MyJournalListPresenter_Factory.create(
             MembersInjectors.<MyJournalListPresenter<MyJournalListMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideMyJournalListPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMyJournalListPresenterFactory.create(
                 builder.activityModule, myJournalListPresenterProvider));
-
     this.myJournalListFragmentMembersInjector =
         MyJournalListFragment_MembersInjector.create(provideMyJournalListPresenterProvider);
-
     // Same pattern, for the journal list sent to the user.
     this.sendMeJournalListPresenterProvider =
         SendMeJournalListPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideSendMeJournalListPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideSendMeJournalListPresenterFactory.create(
                 builder.activityModule, sendMeJournalListPresenterProvider));
-
     this.sendMeJournalListFragmentMembersInjector =
         SendMeJournalListFragment_MembersInjector.create(provideSendMeJournalListPresenterProvider);
-
     // The forgot-password fragments (enter account, chose way, verify code, reset password) each
     // get their own scoped presenter. They do not share one across steps.
     this.enterAccountPresenterProvider =
@@ -3340,102 +3399,82 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.<EnterAccountPresenter<EnterAccountMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideEnterAccountPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideEnterAccountPresenterFactory.create(
                 builder.activityModule, enterAccountPresenterProvider));
-
     this.enterAccountFragmentMembersInjector =
         EnterAccountFragment_MembersInjector.create(provideEnterAccountPresenterProvider);
-
     // Same pattern, for the chose-way step of the forgot-password flow.
     this.choseWayPresenterProvider =
         ChoseWayPresenter_Factory.create(
             MembersInjectors.<ChoseWayPresenter<ChoseWayMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideChoseWayPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideChoseWayPresenterFactory.create(
                 builder.activityModule, choseWayPresenterProvider));
-
     this.choseWayFragmentMembersInjector =
         ChoseWayFragment_MembersInjector.create(provideChoseWayPresenterProvider);
-
     // Same pattern, for the verify-code step.
     this.verifyCodePresenterProvider =
         VerifyCodePresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideVerifyCodePresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideVerifyCodePresenterFactory.create(
                 builder.activityModule, verifyCodePresenterProvider));
-
     this.verifyCodeFragmentMembersInjector =
         VerifyCodeFragment_MembersInjector.create(provideVerifyCodePresenterProvider);
-
     // Same pattern, for the reset-password step.
     this.resetPasswordPresenterProvider =
         ResetPasswordPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideResetPasswordPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideResetPasswordPresenterFactory.create(
                 builder.activityModule, resetPasswordPresenterProvider));
-
     this.resetPasswordFragmentMembersInjector =
         ResetPasswordFragment_MembersInjector.create(provideResetPasswordPresenterProvider);
-
     // Unlike the other screens, this presenter gets no DoubleCheck or module wrapper.
     this.singleAttendancePresenterProvider =
         SingleAttendancePresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     // The injector gets the raw factory. Each injection of SingleAttendanceActivity therefore
     // builds a new presenter instead of sharing a scoped one.
     this.singleAttendanceActivityMembersInjector =
         SingleAttendanceActivity_MembersInjector.create(singleAttendancePresenterProvider);
-
     // Same pattern, for the dialog screen.
     this.dialogPresenterProvider =
         DialogPresenter_Factory.create(
             MembersInjectors.<DialogPresenter<DialogMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideDialogPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideDialogPresenterFactory.create(
                 builder.activityModule, dialogPresenterProvider));
-
     this.dialogActivityMembersInjector =
         DialogActivity_MembersInjector.create(provideDialogPresenterProvider);
-
     // Same pattern, for group search.
     this.searchGroupPresenterProvider =
         SearchGroupPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideSearchGroupPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideSearchGroupPresenterFactory.create(
                 builder.activityModule, searchGroupPresenterProvider));
-
     this.searchGroupActivityMembersInjector =
         SearchGroupActivity_MembersInjector.create(provideSearchGroupPresenterProvider);
-
     // The schedule-outer presenter is built here, but the only injector shown using it is
     // ScheduleTemporaryActivity's.
     this.scheduleOuterPresenterProvider =
@@ -3443,62 +3482,50 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideScheduleOuterPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideScheduleOuterPresenterFactory.create(
                 builder.activityModule, scheduleOuterPresenterProvider));
-
     // ScheduleTemporaryActivity receives the ScheduleOuter presenter through the module's scoped
     // provider.
     this.scheduleTemporaryActivityMembersInjector =
         ScheduleTemporaryActivity_MembersInjector.create(provideScheduleOuterPresenterProvider);
-
     // Same pattern, for the settings screen.
     this.settingPresenterProvider =
         SettingPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideSettingPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideSettingPresenterFactory.create(
                 builder.activityModule, settingPresenterProvider));
-
     this.settingActivityMembersInjector =
         SettingActivity_MembersInjector.create(provideSettingPresenterProvider);
-
     // Same pattern, for the switch-user screen.
     this.switchUserPresenterProvider =
         SwitchUserPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideSwitchUserPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideSwitchUserPresenterFactory.create(
                 builder.activityModule, switchUserPresenterProvider));
-
     this.switchUserActivityMembersInjector =
         SwitchUserActivity_MembersInjector.create(provideSwitchUserPresenterProvider);
-
     // Same pattern, for adding assist history.
     this.addAssistHisPresenterProvider =
         AddAssistHisPresenter_Factory.create(
             MembersInjectors.<AddAssistHisPresenter<AddAssistHisMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideAddAssistHisPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideAddAssistHisPresenterFactory.create(
                 builder.activityModule, addAssistHisPresenterProvider));
-
     this.addAssistHisActivityMembersInjector =
         AddAssistHisActivity_MembersInjector.create(provideAddAssistHisPresenterProvider);
-
     // The module exposes the concrete DepTaskListPresenter as IDepTaskListPresenter.
     // TaskListFragment depends only on that interface.
     this.depTaskListPresenterProvider =
@@ -3506,68 +3533,55 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.<DepTaskListPresenter<IDepTaskListView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideIDepTaskListPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideIDepTaskListPresenterFactory.create(
                 builder.activityModule, depTaskListPresenterProvider));
-
     // The fragment's injector takes the interface-typed, scoped provider, not
     // depTaskListPresenterProvider.
     this.taskListFragmentMembersInjector =
         TaskListFragment_MembersInjector.create(provideIDepTaskListPresenterProvider);
-
     // Same pattern for department task detail, exposed through IDepTaskDetailPresenter.
     this.depTaskDetailPresenterProvider =
         DepTaskDetailPresenter_Factory.create(
             MembersInjectors.<DepTaskDetailPresenter<IDepTaskDetailView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideIDepTaskDetailPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideIDepTaskDetailPresenterFactory.create(
                 builder.activityModule, depTaskDetailPresenterProvider));
-
     this.depTaskDetailActivityMembersInjector =
         DepTaskDetailActivity_MembersInjector.create(provideIDepTaskDetailPresenterProvider);
-
     // Same pattern for department child tasks, exposed through IDepChildTasksPresenter.
     this.depChildTasksPresenterProvider =
         DepChildTasksPresenter_Factory.create(
             MembersInjectors.<DepChildTasksPresenter<IDepChildTasksView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideIDepChildTasksPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideIDepChildTasksPresenterFactory.create(
                 builder.activityModule, depChildTasksPresenterProvider));
-
     this.depChildTasksActivityMembersInjector =
         DepChildTasksActivity_MembersInjector.create(provideIDepChildTasksPresenterProvider);
-
     // Same pattern for the all-functions screen, exposed through IAllFuncPresenter.
     this.allFuncPresenterProvider =
         AllFuncPresenter_Factory.create(
             MembersInjectors.<AllFuncPresenter<IAllFunctionView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
-
     this.provideIAllFuncPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideIAllFuncPresenterFactory.create(
                 builder.activityModule, allFuncPresenterProvider));
-
     this.allFuncActivityMembersInjector =
         AllFuncActivity_MembersInjector.create(provideIAllFuncPresenterProvider);
-
     // Reads provideTodoListMvpPresenterProvider, which is not assigned in this method. That field
     // must be set before initialize4 runs, or BaseTodoFragment will be injected from a null
     // provider.
     this.baseTodoFragmentMembersInjector =
         BaseTodoFragment_MembersInjector.create(provideTodoListMvpPresenterProvider);
-
     // Reads provideWFQueryPresenterProvider, which is likewise assigned outside this method. The
     // same precondition holds: it must be set before initialize4 runs.
     this.finishedWorkFragmentMembersInjector =
@@ -4319,7 +4333,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
       // The ApplicationComponent is the parent source of dependencies and is required as well. A
       // missing one raises IllegalStateException naming ApplicationComponent.
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(
+            ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       // The builder passes itself so the component can read activityModule and
       // applicationComponent. Nothing in the builder is cleared afterwards, so calling build()
