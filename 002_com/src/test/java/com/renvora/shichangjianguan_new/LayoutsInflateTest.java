@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -63,5 +64,13 @@ public class LayoutsInflateTest {
         }
         assertTrue("no layouts", names.size() > 300);
         assertTrue(names.size() + " layouts, failed: " + failed, failed.isEmpty());
+    }
+
+    @Test
+    public void notifySoundsKeepTheirNumbers() {
+        Context app = RuntimeEnvironment.getApplication();
+        // notifyService builds android.resource://<package>/2131099657 and /2131099651
+        assertEquals("com.renvora.shichangjianguan_new:raw/shake", app.getResources().getResourceName(2131099657));
+        assertEquals("com.renvora.shichangjianguan_new:raw/duty", app.getResources().getResourceName(2131099651));
     }
 }
