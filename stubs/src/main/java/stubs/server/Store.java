@@ -1,0 +1,138 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in servers' state: named tables of JSON rows, held in memory and seeded from a data file
+ * under stubs/server in the class path. The seed file has "tables" (name to rows), optional
+ * "defaults" (name to the fields every stored row of that table starts with) and whatever else
+ * its server reads, e.g. "ops". "{base}" in the seed stands for the server's own address.
+ */
+public class Store {
+
+    /** Request fields that never filter a list: paging and device data every request carries. */
+    private final Set<String> unfiltered;
+
+    public final JsonObject seed;
+    private final JsonObject tables;
+    private final JsonObject defaults;
+    private int nextId = 1000;
+
+    public Store(String resource, String base, Set<String> unfiltered) {
+        this.unfiltered = unfiltered;
+        try (InputStream in = Store.class.getResourceAsStream("/stubs/server/" + resource)) {
+            String text = new String(Http.read(in), StandardCharsets.UTF_8).replace("{base}", base);
+            seed = new JsonParser().parse(text).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("seed " + resource, e);
+        }
+        tables = seed.getAsJsonObject("tables").deepCopy();
+        defaults = seed.has("defaults") ? seed.getAsJsonObject("defaults") : new JsonObject();
+    }
+
+    public synchronized JsonArray table(String name) {
+        if (!tables.has(name)) {
+            tables.add(name, new JsonArray());
+        }
+        return tables.getAsJsonArray(name);
+    }
+
+    public synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /**
+     * The rows whose fields agree with every non-empty request field that the row also has (a
+     * row field holding an array agrees when it contains the value), one page of them when the
+     * request names a page (1-based) and a page size.
+     */
+    public synchronized List<JsonObject> list(String name, JsonObject filter, int page, int size) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : table(name)) {
+            if (matches(e.getAsJsonObject(), filter)) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        if (page > 0 && size > 0) {
+            int from = Math.min(rows.size(), (page - 1) * size);
+            rows = rows.subList(from, Math.min(rows.size(), from + size));
+        }
+        return rows;
+    }
+
+    public synchronized JsonObject get(String name, String key, String value) {
+        for (JsonElement e : table(name)) {
+            if (value != null && value.equals(text(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Updates the row whose key field equals the request's, else adds a row with a new id. */
+    public synchronized JsonObject save(String name, String key, JsonObject fields) {
+        JsonObject row = get(name, key, text(fields, key));
+        if (row == null) {
+            row = defaults.has(name) ? defaults.getAsJsonObject(name).deepCopy() : new JsonObject();
+            row.addProperty(key, newId());
+            table(name).add(row);
+        }
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
+            if (!f.getKey().equals(key) && !unfiltered.contains(f.getKey())) {
+                row.add(f.getKey(), f.getValue());
+            }
+        }
+        return row;
+    }
+
+    /** Removes the rows whose key field equals the value; returns how many went. */
+    public synchronized int delete(String name, String key, String value) {
+        int n = 0;
+        for (Iterator<JsonElement> it = table(name).iterator(); it.hasNext(); ) {
+            if (value != null && value.equals(text(it.next().getAsJsonObject(), key))) {
+                it.remove();
+                n++;
+            }
+        }
+        return n;
+    }
+
+    boolean matches(JsonObject row, JsonObject filter) {
+        for (Map.Entry<String, JsonElement> f : filter.entrySet()) {
+            String want = f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : "";
+            if (want.isEmpty() || unfiltered.contains(f.getKey()) || !row.has(f.getKey())) {
+                continue;
+            }
+            JsonElement have = row.get(f.getKey());
+            if (have.isJsonArray() ? !contains(have.getAsJsonArray(), want) : !want.equals(text(row, f.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean contains(JsonArray array, String value) {
+        for (JsonElement e : array) {
+            if (value.equalsIgnoreCase(e.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String text(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+}

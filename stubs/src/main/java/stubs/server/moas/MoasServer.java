@@ -1,0 +1,418 @@
+package stubs.server.moas;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import stubs.server.Http;
+import stubs.server.Store;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for 001_cn's servers, which can't be had: the MOAS REST API under /moas, uploads and
+ * downloads under /upload, the workflow engine's logon, session check and (plain) pages under
+ * /wf and plain pages for the Weex bundles under /weex, on 127.0.0.1:8081. The chat websocket is
+ * {@link ChatServer} on the next port, since its library listens on a socket of its own.
+ * <p>
+ * Answers come from a {@link Store} seeded from moas.json, whose "ops" table gives each path
+ * "kind table key shape filter...": list (rows filtered by the request fields and paged by
+ * page/num), get, field (one field of a row as the string data), count, save (update by key or
+ * insert with a new id), del, and the kinds handled by name below. A key "a=b" is row field a
+ * taken from request field b, "a=@me" the caller's empno. A shape puts the answer under data
+ * ("data"), data.ds ("ds"), data.x ("data.x") or a top-level key.
+ */
+public class MoasServer implements HttpHandler {
+
+    public static final int PORT = 8081;
+    /** How long a short token lasts; a secure call after that gets 8888 and the app refreshes it. */
+    public static long shortTokenMillis = 30 * 60 * 1000L;
+
+    private static HttpServer server;
+    private static ChatServer chat;
+    static Store store;
+    /** short token to {empno, expiry}; long token to empno; workflow session to empno */
+    private static final Map<String, Object[]> shortTokens = new ConcurrentHashMap<>();
+    private static final Map<String, String> longTokens = new ConcurrentHashMap<>();
+    private static final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+        start(port);
+        System.out.println("MOAS stand-in on http://127.0.0.1:" + port + "/moas, chat on ws://127.0.0.1:"
+                + (port + 1) + "/ws");
+    }
+
+    public static synchronized void start(int port) throws IOException {
+        store = new Store("moas.json", "http://127.0.0.1:" + port, new HashSet<>(Arrays.asList(
+                "appVersion", "phoneBuild", "imei", "page", "num", "count", "loadMore", "isLoadMore", "time")));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", new MoasServer());
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        chat = new ChatServer(new InetSocketAddress("127.0.0.1", port + 1));
+        chat.start();
+    }
+
+    public static synchronized void stop() throws InterruptedException {
+        server.stop(0);
+        chat.stop(1000);
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+            List<Http.Part> files = new ArrayList<>();
+            JsonObject in = Http.fields(ex, Http.read(ex.getRequestBody()), files);
+            if (path.startsWith("/moas/")) {
+                moas(ex, path.substring(6), in, files, base);
+            } else if (path.startsWith("/upload/fileUpload")) {
+                JsonObject out = reply("0", "");
+                JsonObject data = new JsonObject();
+                data.addProperty("src", files.isEmpty() ? "" : url(base, files.get(0)));
+                data.addProperty("errmsg", files.isEmpty() ? "no file" : "");
+                out.add("data", data);
+                Http.send(ex, "application/json", out.toString());
+            } else if (path.startsWith("/upload/f/")) {
+                Http.download(ex, path.substring(10));
+            } else if (path.startsWith("/wf")) {
+                workflow(ex, path, in);
+            } else if (path.startsWith("/weex/")) {
+                Http.send(ex, "text/html", Http.page("Weex", "The bundle " + path + " is not served here."));
+            } else {
+                Http.send(ex, 404, "text/plain", new byte[0]);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Http.send(ex, "application/json", reply("500", String.valueOf(e)).toString());
+        }
+    }
+
+    static JsonObject reply(String code, String text) {
+        JsonObject out = new JsonObject();
+        out.addProperty("errorCode", code);
+        out.addProperty("errorText", text);
+        return out;
+    }
+
+    static String url(String base, Http.Part part) {
+        return base + "/upload/f/" + Http.keep(part) + "/" + part.filename;
+    }
+
+    void moas(HttpExchange ex, String name, JsonObject in, List<Http.Part> files, String base) throws IOException {
+        JsonObject ops = store.seed.getAsJsonObject("ops");
+        String me = caller(ex);
+        JsonObject out = reply("0", "");
+        if (!ops.has(name)) {
+            out = reply("404", "no such operation: " + name);
+        } else if (name.startsWith("secure/") && me == null) {
+            out = reply("8888", "TOKENINVALID");
+        } else {
+            String[] w = ops.get(name).getAsString().split(" ");
+            String table = w.length > 1 ? w[1] : "";
+            switch (w[0]) {
+                case "login":
+                    JsonObject user = store.get(table, "username", first(in, "username", "loginname"));
+                    if (user == null || !user.get("password").getAsString().equals(Store.text(in, "password"))) {
+                        out = reply("1", "wrong user name or password");
+                    } else {
+                        out.add("user", session(user));
+                    }
+                    break;
+                case "autologin":
+                    out.add("user", session(store.get(table, "empno", me)));
+                    break;
+                case "logout":
+                    String empno = longTokens.remove(String.valueOf(first(in, "longToken", "longtoken")));
+                    shortTokens.values().removeIf(t -> t[0].equals(empno));
+                    break;
+                case "refresh":
+                    empno = longTokens.get(String.valueOf(Store.text(in, "longtoken")));
+                    if (empno == null) {
+                        Http.send(ex, 401, "application/json", reply("8888", "TOKENINVALID").toString().getBytes("UTF-8"));
+                        return;
+                    }
+                    String token = shortToken(empno);
+                    // TokenInterceptor takes the header minus its first 12 characters as the token
+                    ex.getResponseHeaders().add("Set-Cookie", "SHORT_TOKEN=" + token);
+                    out.addProperty("data", token);
+                    break;
+                case "init":
+                    JsonObject data = new JsonObject();
+                    data.addProperty("get_cookie_url", base + "/wf");
+                    data.addProperty("upload_url", base + "/upload");
+                    data.addProperty("openfire_url", "");
+                    data.addProperty("ws_url", "ws://" + ex.getLocalAddress().getHostString() + ":"
+                            + (ex.getLocalAddress().getPort() + 1) + "/ws");
+                    out.add("data", data);
+                    break;
+                case "list":
+                case "count":
+                    JsonObject filter = filter(in, w, 3, me);
+                    List<JsonObject> rows = store.list(table, filter, number(in, "page"), number(in, "num", "count"));
+                    if (w[0].equals("count")) {
+                        out.addProperty("data", String.valueOf(rows.size()));
+                    } else {
+                        JsonArray array = new JsonArray();
+                        rows.forEach(array::add);
+                        place(out, w.length > 2 ? w[2] : "data", array);
+                    }
+                    break;
+                case "get":
+                case "field":
+                    filter = filter(in, w, 2, me);
+                    rows = store.list(table, filter, 0, 0);
+                    if (rows.isEmpty() && w[0].equals("get")) {
+                        out = reply("1", "no such record");
+                    } else if (w[0].equals("get")) {
+                        place(out, w.length > 3 ? w[3] : "data", rows.get(0));
+                    } else {
+                        out.addProperty("data", rows.isEmpty() ? "" : Store.text(rows.get(0), w[3]));
+                    }
+                    break;
+                case "save":
+                    String[] key = key(w[2], in, me);
+                    if (key[1] == null && w[2].contains("=")) {
+                        out = reply("1", "missing " + key[2]);
+                        break;
+                    }
+                    JsonObject fields = in.deepCopy();
+                    fields.remove(key[2]);
+                    if (key[1] != null) {
+                        fields.addProperty(key[0], key[1]);
+                    }
+                    if (!files.isEmpty()) {
+                        JsonArray attached = new JsonArray();
+                        for (Http.Part part : files) {
+                            JsonObject file = new JsonObject();
+                            file.addProperty("wjmc", part.filename);
+                            file.addProperty("url", url(base, part));
+                            attached.add(file);
+                        }
+                        fields.add("fjds", attached);
+                    }
+                    JsonObject row = store.save(table, key[0], fields);
+                    stamp(row, me);
+                    if (w.length > 3) {
+                        place(out, w[3], row);
+                    } else {
+                        out.addProperty("data", Store.text(row, key[0]));
+                    }
+                    break;
+                case "del":
+                    key = key(w[2], in, me);
+                    if (store.delete(table, key[0], key[1]) == 0) {
+                        out = reply("1", "no such record");
+                    }
+                    break;
+                case "sync":
+                    JsonArray frames = new JsonArray();
+                    long after = number(in, "time");
+                    for (JsonObject frame : ChatServer.frames(me)) {
+                        if (frame.get("fssj").getAsLong() > after) {
+                            frames.add(frame);
+                        }
+                    }
+                    out.add("data", frames);
+                    break;
+                default:
+                    out = room(w[0], w.length > 1 ? w[1] : null, in, me);
+            }
+        }
+        Http.send(ex, "application/json", out.toString());
+    }
+
+    /** The group (room) operations; changes are pushed to the members over the chat socket. */
+    static JsonObject room(String kind, String field, JsonObject in, String me) {
+        JsonObject out = reply("0", "");
+        JsonObject room = kind.equals("join") ? store.get("room", "roomName", Store.text(in, "groupName"))
+                : store.get("room", "roomId", Store.text(in, "roomId"));
+        if (room == null) {
+            return reply("1", "no such group");
+        }
+        JsonArray members = room.getAsJsonArray("members");
+        List<String> emps = "me".equals(field) || kind.equals("join") ? Arrays.asList(me)
+                : field == null ? new ArrayList<String>() : Arrays.asList(String.valueOf(Store.text(in, field)).split(","));
+        switch (kind) {
+            case "identity":
+                out.addProperty("data", me.equalsIgnoreCase(Store.text(room, "owner")) ? "1"
+                        : Store.contains(members, me) ? "0" : "-1");
+                break;
+            case "members":
+                JsonArray list = new JsonArray();
+                for (JsonElement empno : members) {
+                    JsonObject emp = store.get("emp", "empno", empno.getAsString());
+                    if (emp != null) {
+                        list.add(emp);
+                    }
+                }
+                out.add("memberList", list);
+                break;
+            case "addMembers":
+            case "join":
+                for (String empno : emps) {
+                    if (!empno.isEmpty() && !Store.contains(members, empno)) {
+                        members.add(empno);
+                    }
+                }
+                break;
+            case "removeMembers":
+                JsonObject frame = new JsonObject();
+                frame.addProperty("emit", "delperfromgroup");
+                frame.addProperty("qunid", Store.text(room, "roomId"));
+                frame.addProperty("empnolist", String.join(",", emps));
+                ChatServer.push(members, frame);
+                for (String empno : emps) {
+                    for (int i = members.size() - 1; i >= 0; i--) {
+                        if (members.get(i).getAsString().equalsIgnoreCase(empno)) {
+                            members.remove(i);
+                        }
+                    }
+                }
+                break;
+            case "dismiss":
+                frame = new JsonObject();
+                frame.addProperty("emit", "disbandgroup");
+                frame.addProperty("qunid", Store.text(room, "roomId"));
+                ChatServer.push(members, frame);
+                store.delete("room", "roomId", Store.text(room, "roomId"));
+                break;
+            default:
+                return reply("404", "no such operation: " + kind);
+        }
+        return out;
+    }
+
+    /** The caller's empno from the TOKEN cookie, or null when it is missing or has expired. */
+    static String caller(HttpExchange ex) {
+        String cookie = ex.getRequestHeaders().getFirst("cookie");
+        int at = cookie == null ? -1 : cookie.indexOf("TOKEN=");
+        Object[] token = at < 0 ? null : shortTokens.get(cookie.substring(at + 6).split(";")[0].trim());
+        return token == null || (Long) token[1] < System.currentTimeMillis() ? null : (String) token[0];
+    }
+
+    static String shortToken(String empno) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        shortTokens.put(token, new Object[] {empno, System.currentTimeMillis() + shortTokenMillis});
+        return token;
+    }
+
+    /** The user row with a new short and long token. */
+    static JsonObject session(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        String empno = user.get("empno").getAsString();
+        String longToken = UUID.randomUUID().toString().replace("-", "");
+        longTokens.put(longToken, empno);
+        out.addProperty("shortToken", shortToken(empno));
+        out.addProperty("longToken", longToken);
+        return out;
+    }
+
+    /** {row field, value, request field} of a key spec "a", "a=b" or "a=@me". */
+    static String[] key(String spec, JsonObject in, String me) {
+        int eq = spec.indexOf('=');
+        String field = eq < 0 ? spec : spec.substring(eq + 1);
+        String value = field.equals("@me") ? me : in.has(field) ? Store.text(in, field) : eq < 0 ? null : field;
+        return new String[] {eq < 0 ? spec : spec.substring(0, eq), value, field};
+    }
+
+    /** The request fields plus the key specs from word {@code from} of an op on. */
+    static JsonObject filter(JsonObject in, String[] w, int from, String me) {
+        JsonObject filter = in.deepCopy();
+        for (int i = from; i < w.length; i++) {
+            if (w[i].contains("=") || i == 2) {
+                String[] key = key(w[i], in, me);
+                filter.remove(key[2]);
+                filter.addProperty(key[0], key[1] == null ? "" : key[1]);
+            }
+        }
+        return filter;
+    }
+
+    static void place(JsonObject out, String shape, JsonElement value) {
+        if (shape.equals("data")) {
+            out.add("data", value);
+        } else if (shape.equals("ds") || shape.startsWith("data.")) {
+            JsonObject data = new JsonObject();
+            data.add(shape.equals("ds") ? "ds" : shape.substring(5), value);
+            out.add("data", data);
+        } else {
+            out.add(shape, value);
+        }
+    }
+
+    /** Fills the "{now}" and "{me}" that a table's defaults give a new row. */
+    static void stamp(JsonObject row, String me) {
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            if (value.equals("{now}")) {
+                row.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            } else if (value.equals("{me}")) {
+                row.addProperty(e.getKey(), me);
+            }
+        }
+    }
+
+    static String first(JsonObject in, String... names) {
+        for (String name : names) {
+            if (in.has(name)) {
+                return Store.text(in, name);
+            }
+        }
+        return null;
+    }
+
+    static int number(JsonObject in, String... names) {
+        try {
+            return (int) Math.min(Integer.MAX_VALUE, Long.parseLong(first(in, names)));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** /wf/logon.do, /wf/checkSession and the workflow page. */
+    static void workflow(HttpExchange ex, String path, JsonObject in) throws IOException {
+        JsonObject out = new JsonObject();
+        if (path.endsWith("/logon.do")) {
+            JsonObject user = store.get("user", "empno", Store.text(in, "userid"));
+            user = user != null ? user : store.get("user", "username", Store.text(in, "userid"));
+            if (user == null || !user.get("password").getAsString().equals(Store.text(in, "passwd"))) {
+                out.addProperty("errflag", "1");
+                out.addProperty("errmsg", "wrong user name or password");
+            } else {
+                String uuid = UUID.randomUUID().toString();
+                sessions.put(uuid, user.get("empno").getAsString());
+                ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + uuid + "; Path=/");
+                out.addProperty("errflag", "0");
+                out.addProperty("errmsg", "");
+                out.addProperty("__usersession_uuid", uuid);
+            }
+        } else if (path.endsWith("/checkSession")) {
+            boolean known = sessions.containsKey(String.valueOf(Store.text(in, "__usersession_uuid")));
+            out.addProperty("errflag", known ? "0" : "1");
+            out.addProperty("errmsg", known ? "" : "session expired");
+        } else {
+            String empno = sessions.get(String.valueOf(Store.text(in, "__usersession_uuid")));
+            Http.send(ex, "text/html", empno == null ? Http.page("Workflow", "Not logged on.")
+                    : Http.page("Workflow", "Process " + Store.text(in, "piid") + " for " + empno + "."));
+            return;
+        }
+        Http.send(ex, "application/json", out.toString());
+    }
+}
