@@ -7,7 +7,9 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -80,12 +82,13 @@ public class Store {
         return null;
     }
 
-    /** Updates the row whose key field equals the request's, else adds a row with a new id. */
+    /** Updates the row whose key field equals the request's, else adds a row (with a new id when the request has none). */
     public synchronized JsonObject save(String name, String key, JsonObject fields) {
         JsonObject row = get(name, key, text(fields, key));
         if (row == null) {
             row = defaults.has(name) ? defaults.getAsJsonObject(name).deepCopy() : new JsonObject();
-            row.addProperty(key, newId());
+            String id = text(fields, key);
+            row.addProperty(key, id == null || id.isEmpty() ? newId() : id);
             table(name).add(row);
         }
         for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
@@ -106,6 +109,18 @@ public class Store {
             }
         }
         return n;
+    }
+
+    /** Fills the "{now}" and "{me}" that a table's defaults give a new row. */
+    public static void stamp(JsonObject row, String me) {
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            if (value.equals("{now}")) {
+                row.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            } else if (value.equals("{me}")) {
+                row.addProperty(e.getKey(), me);
+            }
+        }
     }
 
     boolean matches(JsonObject row, JsonObject filter) {

@@ -12,10 +12,8 @@ import stubs.server.Store;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -208,7 +206,7 @@ public class MoasServer implements HttpHandler {
                         fields.add("fjds", attached);
                     }
                     JsonObject row = store.save(table, key[0], fields);
-                    stamp(row, me);
+                    Store.stamp(row, me);
                     if (w.length > 3) {
                         place(out, w[3], row);
                     } else {
@@ -354,18 +352,6 @@ public class MoasServer implements HttpHandler {
             out.add("data", data);
         } else {
             out.add(shape, value);
-        }
-    }
-
-    /** Fills the "{now}" and "{me}" that a table's defaults give a new row. */
-    static void stamp(JsonObject row, String me) {
-        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-            String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
-            if (value.equals("{now}")) {
-                row.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            } else if (value.equals("{me}")) {
-                row.addProperty(e.getKey(), me);
-            }
         }
     }
 

@@ -1,0 +1,330 @@
+package stubs.server.jngs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import stubs.server.Http;
+import stubs.server.Store;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for 002_com's servers, which can't be had: the JSON interface (a POST of
+ * {"optstring","appid","optdata"}, answered {"result":...} or, on failure, "error:...") on every
+ * HTTP port the app uses, whatever the path, with multipart uploads and plain pages beside it;
+ * and the resumable upload socket on 9092. The push socket (9091) is not served: the app as
+ * wired pushes through Baidu (Const.PUSH_TYPE 1), and the socket's framing classes are missing.
+ * <p>
+ * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
+ * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
+ * currentpage), get, save ({"id":n}), print (a save whose record is rendered to the page named
+ * by "urldoc"), del, login and password. An operation the table doesn't name is taken by its
+ * name: print... prints, del... deletes, post/add/update/alter/set/send... saves, anything else
+ * lists, each in a table of its own name. A key "a=b" is row field a taken from optdata field b,
+ * "a=@me" the caller's uid.
+ */
+public class JngsServer implements HttpHandler {
+
+    public static final int[] HTTP_PORTS = {9000, 8086, 9001, 9002, 9008, 9020, 9060, 9090};
+    public static final int UPLOAD_PORT = 9092;
+    static final int PAGE_SIZE = 20;
+    static final Charset GBK = Charset.forName("GBK");
+
+    static Store store;
+    private static final List<HttpServer> servers = new ArrayList<>();
+    private static ServerSocket uploads;
+    /** resumable uploads by record id */
+    private static final Map<String, ByteArrayOutputStream> received = new ConcurrentHashMap<>();
+
+    public static void main(String[] args) throws Exception {
+        start(UPLOAD_PORT, HTTP_PORTS);
+        System.out.println("JSON-interface stand-in on 127.0.0.1 ports " + Arrays.toString(HTTP_PORTS)
+                + ", upload socket on " + UPLOAD_PORT);
+    }
+
+    public static synchronized void start(int uploadPort, int... httpPorts) throws IOException {
+        store = new Store("jngs.json", "http://127.0.0.1:" + httpPorts[0],
+                new HashSet<>(Arrays.asList("uid", "currentpage", "deviceid", "appid")));
+        for (int port : httpPorts) {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", new JngsServer());
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+            servers.add(server);
+        }
+        uploads = new ServerSocket(uploadPort, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (!uploads.isClosed()) {
+                try {
+                    Socket socket = uploads.accept();
+                    new Thread(() -> upload(socket)).start();
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        }, "upload socket");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    public static synchronized void stop() throws IOException {
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
+        servers.clear();
+        uploads.close();
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+        try {
+            String path = ex.getRequestURI().getPath();
+            List<Http.Part> files = new ArrayList<>();
+            byte[] body = Http.read(ex.getRequestBody());
+            JsonObject fields = Http.fields(ex, body, files);
+            if (path.startsWith("/upFiles/f/")) {
+                Http.download(ex, path.substring(11));
+                return;
+            }
+            if (path.startsWith("/upFiles/")) {
+                page(ex, path.substring(9).replace(".html", "").split("-"));
+                return;
+            }
+            JsonObject request = request(body, fields);
+            if (request != null) {
+                send(ex, operation(request));
+            } else if (!files.isEmpty()) {
+                for (Http.Part part : files) {
+                    fields.addProperty(part.name, base + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("id", Store.text(store.save("upload", "id", fields), "id"));
+                send(ex, result(out));
+            } else {
+                JsonObject notify = store.get("notify", "id", Store.text(fields, "id"));
+                Http.send(ex, "text/html", notify == null ? Http.page(path, "")
+                        : Http.page(Store.text(notify, "navtitle"), String.valueOf(Store.text(notify, "navcontent"))));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, "error:" + e);
+        }
+    }
+
+    static void send(HttpExchange ex, String reply) throws IOException {
+        Http.send(ex, "text/plain", reply);
+    }
+
+    /** The JSON envelope: the raw body, or the first form field that holds one. */
+    static JsonObject request(byte[] body, JsonObject fields) {
+        List<String> candidates = new ArrayList<>();
+        candidates.add(new String(body, StandardCharsets.UTF_8).trim());
+        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            candidates.add(field.getValue().getAsString().trim());
+            candidates.add(field.getKey().trim());
+        }
+        for (String candidate : candidates) {
+            try {
+                JsonObject o = new JsonParser().parse(candidate).getAsJsonObject();
+                if (o.has("optstring")) {
+                    return o;
+                }
+            } catch (Exception e) {
+                // not the envelope
+            }
+        }
+        return null;
+    }
+
+    /** A success body; a ':' after "error" in the data is escaped, since any "error:" means failure. */
+    static String result(JsonElement result) {
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return out.toString().replace("error:", "error\\u003a");
+    }
+
+    static String operation(JsonObject request) {
+        String op = Store.text(request, "optstring");
+        JsonObject in = request.has("optdata") && request.get("optdata").isJsonObject()
+                ? request.getAsJsonObject("optdata") : new JsonObject();
+        String me = Store.text(in, "uid");
+        JsonObject ops = store.seed.getAsJsonObject("ops");
+        String[] w = (ops.has(op) ? ops.get(op).getAsString() : byName(op)).split(" ");
+        String table = w.length > 1 ? w[1] : op;
+        JsonObject out = new JsonObject();
+        switch (w[0]) {
+            case "login":
+                JsonObject account = store.get(table, "account", Store.text(in, "account"));
+                String secret = in.has("pass") ? "pass" : "appkey";
+                if (account == null || !account.get(secret).getAsString().equals(Store.text(in, secret))) {
+                    return "error:wrong account or password";
+                }
+                for (String part : new String[] {"basedata", "userinfo"}) {
+                    JsonArray rows = new JsonArray();
+                    rows.add(account.get(part));
+                    out.add(part, rows);
+                }
+                return result(out);
+            case "password":
+                for (JsonElement e : store.table(table)) {
+                    account = e.getAsJsonObject();
+                    if (String.valueOf(me).equals(Store.text(account.getAsJsonObject("userinfo"), "id"))) {
+                        if (!account.get("pass").getAsString().equals(Store.text(in, "oldpwd"))) {
+                            return "error:wrong password";
+                        }
+                        account.addProperty("pass", Store.text(in, "newpwd"));
+                        out.addProperty("id", me);
+                        return result(out);
+                    }
+                }
+                return "error:no such user";
+            case "list":
+            case "get":
+                JsonObject filter = in.deepCopy();
+                for (int i = 2; i < w.length; i++) {
+                    String[] key = key(w[i], in, me);
+                    filter.remove(key[2]);
+                    filter.addProperty(key[0], key[1] == null ? "" : key[1]);
+                }
+                int page = 1;
+                try {
+                    page = Integer.parseInt(Store.text(in, "currentpage"));
+                } catch (Exception e) {
+                    // no page asked: the first
+                }
+                List<JsonObject> rows = store.list(table, filter, page, PAGE_SIZE);
+                if (w[0].equals("get")) {
+                    return rows.isEmpty() ? "error:no such record" : result(rows.get(0));
+                }
+                JsonArray array = new JsonArray();
+                rows.forEach(array::add);
+                return result(array);
+            case "save":
+            case "print":
+                String[] key = key(w.length > 2 ? w[2] : "id", in, me);
+                JsonObject fields = in.deepCopy();
+                fields.remove(key[2]);
+                if (key[1] != null && !key[1].isEmpty()) {
+                    fields.addProperty(key[0], key[1]);
+                }
+                JsonObject row = store.save(table, key[0], fields);
+                Store.stamp(row, me);
+                out.addProperty("id", Store.text(row, key[0]));
+                if (w[0].equals("print")) {
+                    out.addProperty("urldoc", "/upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
+                }
+                return result(out);
+            case "del":
+                key = key(w.length > 2 ? w[2] : "id", in, me);
+                if (store.delete(table, key[0], key[1]) == 0) {
+                    return "error:no such record";
+                }
+                out.addProperty("id", key[1]);
+                return result(out);
+            default:
+                return "error:unknown operation " + op;
+        }
+    }
+
+    /** The kind of an operation the table doesn't name, from its name. */
+    static String byName(String op) {
+        String name = op.toLowerCase();
+        if (name.startsWith("print")) {
+            return "print " + op;
+        } else if (name.startsWith("del") || name.contains("_del")) {
+            return "del " + op;
+        } else if (name.matches("(sgy_?|nsr_|fm_)?(post|add|update|alter|set|send|special_reply).*")) {
+            return "save " + op;
+        }
+        return "list " + op;
+    }
+
+    /** {row field, value, optdata field} of a key spec "a", "a=b" or "a=@me". */
+    static String[] key(String spec, JsonObject in, String me) {
+        int eq = spec.indexOf('=');
+        String field = eq < 0 ? spec : spec.substring(eq + 1);
+        String value = field.equals("@me") ? me : in.has(field) ? Store.text(in, field) : eq < 0 ? null : field;
+        return new String[] {eq < 0 ? spec : spec.substring(0, eq), value, field};
+    }
+
+    /** A printed record (/upFiles/table-id.html) as a page of its fields. */
+    static void page(HttpExchange ex, String[] name) throws IOException {
+        JsonObject row = name.length == 2 ? store.get(name[0], "id", name[1]) : null;
+        StringBuilder text = new StringBuilder();
+        if (row != null) {
+            for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                text.append(e.getKey()).append(": ").append(Store.text(row, e.getKey())).append("; ");
+            }
+        }
+        Http.send(ex, "text/html", Http.page(name[0], row == null ? "no such record" : text.toString()));
+    }
+
+    /**
+     * One resumable upload: the header line (GBK, "key=value;..." pairs ending CRLF) is answered
+     * "id=&lt;rid&gt;;position=&lt;bytes already held&gt;", then the rest of the file is read
+     * until the client closes.
+     */
+    static void upload(Socket socket) {
+        try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) != -1 && b != '\n'; ) {
+                line.write(b);
+            }
+            JsonObject head = new JsonObject();
+            for (String pair : new String(line.toByteArray(), GBK).trim().split(";")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    head.addProperty(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "GBK"));
+                }
+            }
+            String rid = Store.text(head, "rid");
+            if (rid == null || !received.containsKey(rid)) {
+                rid = store.newId();
+                received.put(rid, new ByteArrayOutputStream());
+            }
+            ByteArrayOutputStream file = received.get(rid);
+            out.write(("id=" + rid + ";position=" + file.size() + "\r\n").getBytes(GBK));
+            out.flush();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                synchronized (file) {
+                    file.write(buffer, 0, n);
+                }
+            }
+            head.addProperty("id", rid);
+            head.addProperty("position", file.size());
+            if (String.valueOf(file.size()).equals(Store.text(head, "Content-Length"))) {
+                Http.Part part = new Http.Part();
+                part.filename = Store.text(head, "filename");
+                part.data = file.toByteArray();
+                head.addProperty("url", "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
+            }
+            store.save("socketupload", "id", head);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
