@@ -103,7 +103,8 @@ public class Store {
     public synchronized int delete(String name, String key, String value) {
         int n = 0;
         for (Iterator<JsonElement> it = table(name).iterator(); it.hasNext(); ) {
-            if (value != null && value.equals(text(it.next().getAsJsonObject(), key))) {
+            String have = text(it.next().getAsJsonObject(), key);
+            if (value != null && value.equals(have)) {
                 it.remove();
                 n++;
             }
