@@ -38,7 +38,7 @@ public class MoasServer implements HttpHandler {
 
     public static final int PORT = 8081;
     /** How long a short token lasts; a secure call after that gets 8888 and the app refreshes it. */
-    public static long shortTokenMillis = 30 * 60 * 1000L;
+    static final long SHORT_TOKEN_MILLIS = 30 * 60 * 1000L;
 
     private static HttpServer server;
     private static ChatServer chat;
@@ -307,7 +307,7 @@ public class MoasServer implements HttpHandler {
 
     static String shortToken(String empno) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        shortTokens.put(token, new Object[] {empno, System.currentTimeMillis() + shortTokenMillis});
+        shortTokens.put(token, new Object[] {empno, System.currentTimeMillis() + SHORT_TOKEN_MILLIS});
         return token;
     }
 
