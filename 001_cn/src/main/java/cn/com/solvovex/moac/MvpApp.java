@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import cn.com.solvovex.moac.base.Flavor;
 import cn.com.solvovex.moac.data.DataManager;
 import cn.com.solvovex.moac.data.db.model.User;
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.location.AppLocationHelper;
 import cn.com.solvovex.moac.di.component.ApplicationComponent;
 import cn.com.solvovex.moac.di.component.DaggerApplicationComponent;
@@ -120,7 +121,7 @@ public class MvpApp extends Application {
 
         // weex init
         WeexSupport.init(this);
-        WeexSupport.WEEX_URL = "http://203.0.113.10:8081/weex/dist/";
+        WeexSupport.WEEX_URL = ApiEndPoint.BASE_URL + "/weex/dist/";
         WeexSupport.setNetHandler(new NetHandler(mDataManager));
         WeexSupport.setLocationHandler(new LocationHandler(mDataManager));
         WeexSupport.setNavigatorHandler(new NavigatorHandler(this));

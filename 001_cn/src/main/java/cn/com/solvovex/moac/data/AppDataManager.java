@@ -1316,6 +1316,16 @@ public class AppDataManager implements DataManager, ApiHelper, PreferencesHelper
         return mPreferencesHelper.getDeviceToken();
     }
 
+    @Override
+    public void saveServerIp(String ip) {
+        mPreferencesHelper.saveServerIp(ip);
+    }
+
+    @Override
+    public String getServerIp() {
+        return mPreferencesHelper.getServerIp();
+    }
+
     /**
      * This is a generic form post to any fileLink with string parameters. The response is untyped,
      * as an ObjectResponse.

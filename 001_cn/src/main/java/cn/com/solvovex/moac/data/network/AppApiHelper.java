@@ -185,7 +185,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<LoginResponse> doLoginApiCall(LoginRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/login")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/login")
                 .addBodyParameter(request)
                 .build()
                 .getObjectObservable(LoginResponse.class);
@@ -193,7 +193,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Response refreshToken() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/login")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/login")
                 .addHeaders(mApiHeader.getLongTokenHeader())
                 .build()
                 .executeForOkHttpResponse()
@@ -202,7 +202,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> addScheduleApiCall(AddScheduleRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/addSchedule")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/addSchedule")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -212,7 +212,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> modifyScheduleApiCall(ModifyScheduleRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/updateSchedule")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/updateSchedule")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -222,7 +222,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> completeScheduleApiCall(CompleteScheduleRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/maintainSchedule")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/maintainSchedule")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -232,7 +232,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<DeleteScheduleResponse> deleteScheduleApiCall(DeleteScheduleRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/deleteSchedule")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/deleteSchedule")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -242,7 +242,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<WorkListResponse> getWorkList(WorkListRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qWorkList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qWorkList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -252,7 +252,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetBaseUrlResponse> getBaseUrlApiCall(GetBaseUrlRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qAPPUrl")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qAPPUrl")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -262,7 +262,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetTicketResponse> getTicketApiCall(GetTickerRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qSSOTicket")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qSSOTicket")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -272,7 +272,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetOpenWorkflowUrlResponse> getWholeUrlApiCall(GetWholeUrlRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qOpenProcessUrl")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOpenProcessUrl")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -282,7 +282,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetUpdateResponse> getUpdateApiCall(GetUpdateRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/checkUpdate")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/checkUpdate")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -292,7 +292,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ContactResponse> getAllContactApiCall(AllContactRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getPageEmp")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getPageEmp")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -302,7 +302,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ContactTdwResponse> getTdwContactApiCall() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qMyOrgn")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMyOrgn")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -311,7 +311,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ContactWdxsResponse> getWdxsContactApiCall() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/queryEmpByWdxs")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryEmpByWdxs")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -320,7 +320,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ContactCollectResponse> getWdscContactApiCall() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/queryscLxr")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryscLxr")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -330,7 +330,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactResponse> getSearchContactApiCall(SearchContactRequest request) {
 
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/queryEmp")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryEmp")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -341,7 +341,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<DepartmentContactResponse> getLowerDepartmentContactApiCall(DepartmentContactRequest request) {
 
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getChildOrg")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getChildOrg")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -352,7 +352,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<DocumentFolderResponse> getDocumentFolderCall(String nodeNo) {
 
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getFilesChild")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getFilesChild")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("nodeno", nodeNo)
@@ -364,7 +364,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<DocumentFileResponse> getDocumentFileCall(DocumentRequest request) {
 
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getNodeFiles")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getNodeFiles")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
@@ -375,7 +375,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> getTaskQRCodeSendCall(QRCodeRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/appScan")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/appScan")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken()).addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -385,7 +385,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<DepartmentContactListResponse> getOrgDepartmentContactListApiCall(DepartmentContactListRequest request) {
 
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getOrgEmp")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getOrgEmp")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -396,7 +396,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactDetailResponse> getContactDetailApiCall(ContactDetailRequest request) {
 
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getEmpInfor")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getEmpInfor")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -407,7 +407,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<BaseResponse> setContactStoreApiCall(ContactStoreRequest request,boolean cancel) {
         return Rx2AndroidNetworking.post(
-                cancel ? "http://203.0.113.1:8081/moas/secure/qxscLxr" : "http://203.0.113.1:8081/moas/secure/scLxr")
+                cancel ? ApiEndPoint.BASE_URL + "/moas/secure/qxscLxr" : ApiEndPoint.BASE_URL + "/moas/secure/scLxr")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -416,7 +416,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetRoomMemberResponse> getRoomMembers(GetRoomMemberRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getMembers")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getMembers")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -425,7 +425,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetAllContactResponse> getAllContact(GetAllContactRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getPageEmp")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getPageEmp")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -434,7 +434,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<AddMemberResponse> addMembers(AddMemberRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/addMember")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/addMember")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -443,7 +443,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<AddMeToRoomResponse> addMeToRoom(AddMeToRoomRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/updateMember")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/updateMember")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -452,7 +452,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetGroupByUserNoResponse> getGroupByUserNo(GetGroupByUserNoRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/queryMyRoom")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryMyRoom")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -461,7 +461,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> logout(LogoutRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/logout")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/logout")
                 .addBodyParameter(request)
                 .build().getObjectObservable(StringResponse.class);
 
@@ -469,7 +469,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<AutoLoginResponse> autoLogin() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/login")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/login")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -478,7 +478,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<RemoveMemberResponse> removeMember(RemoveMemberRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/removeMember")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/removeMember")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -488,7 +488,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetGroupInfoResponse> getGroupInfo(GetGroupInfoRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getRoomInfo")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getRoomInfo")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -498,7 +498,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<WorkListResponse> getClaimedWorkList() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qClaimedWorkList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qClaimedWorkList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -507,7 +507,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<WorkListResponse> getUnClaimedWorkList() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qUnClaimedWorkList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qUnClaimedWorkList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -516,7 +516,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<TodoWorkResponse> getTodoWorkUrl(TodoWorkRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qTodoProcessUrl")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qTodoProcessUrl")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -526,7 +526,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ClockConfigResponse> getClockConfig() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/clockConfig")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/clockConfig")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -535,7 +535,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<BaseResponse> signIn(SignInAndOutRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/clockin")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/clockin")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -545,7 +545,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetTaskResponse> getTaskList(GetTaskRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/queryRwList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryRwList")
                 .addHeaders("cookie", "TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -563,7 +563,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetNoticeColumnResponse> getNoticeColumn() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/noticeColumn")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/noticeColumn")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -572,7 +572,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetNoticeListResponse> getNoticeList(GetNoticeListRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/columnList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/columnList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -582,7 +582,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetNoticeContentResponse> getNoticeContent(GetNoticeContentRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/noticeInfo")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/noticeInfo")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -592,7 +592,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<TodoList> getTodoList(TodoListRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getMWorklistGroupsByPD")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getMWorklistGroupsByPD")
                 .addHeaders("cookie", "TOKEN=" +MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -601,7 +601,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetTaskDetailResponse> getTaskDetail(GetTaskDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/queryRwInfor")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryRwInfor")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -661,7 +661,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> storeImageOrFile(String fileUrl) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/collectFile")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/collectFile")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("fileUrl",fileUrl)
@@ -671,7 +671,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GroupFileResponse> getGroupFile(String groupId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qGroupFiles")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qGroupFiles")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("groupId",groupId)
@@ -681,7 +681,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> delGroupFile(String fileNo) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/delGroupFile")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/delGroupFile")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("wjbh",fileNo)
@@ -691,7 +691,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> transformImImgUrl(String fileScr, String objectNo, String imageUrl) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/uploadImFile")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/uploadImFile")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("wjscr",fileScr)
@@ -703,7 +703,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> identityMineRank(String roomId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qIdentity")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qIdentity")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomId",roomId)
@@ -713,7 +713,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> quitGroup(String roomId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/quitGroup")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/quitGroup")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomId",roomId)
@@ -723,7 +723,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> dismissGroup(String roomId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/dismissGroup")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dismissGroup")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomId",roomId)
@@ -733,7 +733,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<TravelResponse> getTravels(TravelRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/businessProcess/getClbxList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/businessProcess/getClbxList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -743,7 +743,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetScheduleResponse> loadScheduleDetail(String scheduleNo) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qSingleSchedule")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qSingleSchedule")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("rcbh",scheduleNo)
@@ -753,7 +753,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<BaseInfoResponse> getBaseInfo() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qEmpInfo")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qEmpInfo")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -762,7 +762,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<TabResponse> getMeetingTabs() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qMeetingTabs")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingTabs")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -771,7 +771,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<MeetingResponse> getMeetingData(DataPageRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qMeetingList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -781,7 +781,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ProjectResponse> getProductData(DataPageRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qProjectList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -791,7 +791,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<AnnualLeaveResponse> getAnnualLeaveData(String year, String page, String num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qAnnualLeave")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qAnnualLeave")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
@@ -803,7 +803,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<NormalLeaveResponse> getNormalLeaveData(String year, String page, String num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qNormalLeave")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qNormalLeave")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -816,7 +816,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<TravelsResponse> getTravelsData(String year, String page, String num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qEvection")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qEvection")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -829,7 +829,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<UseCarResponse> getUseCarData(String year, String page, String num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qCar")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qCar")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -842,7 +842,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StampResponse> getStampData(String year, String page, String num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qStamp")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qStamp")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -855,7 +855,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ExpensesResponse> getExpensesData(String year, String page, String num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qExpenses")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qExpenses")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -868,7 +868,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<OfficialApplyResponse> getOfficialApplyData(String year, String page, String num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qStuff")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qStuff")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -881,7 +881,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<WFQueryResponse> getWFQueryData(String type, String page, String num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qWorkFlow")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qWorkFlow")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(timeOkHttpClient)
@@ -894,7 +894,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> getZLXGFileUrl(String fileId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qFileUrl")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qFileUrl")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -905,7 +905,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<MeetingDetailXxResponse> getMeetingDetailXx(MeetingDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qMeetingDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingDetail")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -916,7 +916,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<MeetingDetailRyResponse> getMeetingDetailRy(MeetingDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qMeetingMembers")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingMembers")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -927,7 +927,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<MeetingDetailClResponse> getMeetingDetailCl(MeetingDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qMeetingFiles")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingFiles")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -938,7 +938,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> setMeetingFankui(MeetingDetailInfoFankuiRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/sMeetingFb")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/sMeetingFb")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -952,7 +952,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ProjectDetailTabResponse> getProjectDetailTab(ProjectDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qProjectNode")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectNode")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -963,7 +963,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ProjectDetailInfoResponse> getProjectDetailInfo(ProjectDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qProjectDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -974,7 +974,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ProjectDetailJzResponse> getProjectDetailJz(ProjectDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qProjectDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -985,7 +985,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ProjectDetailJzFjResponse> getProjectDetailJzFj(ProjectDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qProjectProgressFiles")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectProgressFiles")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -996,7 +996,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ProjectDetailClResponse> getProjectDetailCl(ProjectDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qProjectDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1007,7 +1007,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ProjectDetailSdhResponse> getProjectDetailSdh(ProjectDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qProjectDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1018,7 +1018,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ProjectDetailXmResponse> getProjectDetailXm(ProjectDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qProjectDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1029,7 +1029,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ProjectDetailZdxmjdResponse> getProjectDetailZdxmjd(ProjectDetailRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qProjectDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
                         "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1040,7 +1040,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> modifyPassword(ModifyPasswordRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/mPassword")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/mPassword")
                 .addBodyParameter(request)
                 .build()
                 .getObjectObservable(StringResponse.class);
@@ -1048,7 +1048,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<TabResponse> qOfficialDocTabs() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qOfficialDocTabs")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocTabs")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1057,7 +1057,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<OfficialDocResponse> qOfficialDocList(String condition, int page, int num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qOfficialDocList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("cxfw",condition)
@@ -1069,7 +1069,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<OfficialDocInfoResponse> qOfficialDocInfo(String docId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qOfficialDocDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocDetail")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("gwid",docId)
@@ -1080,7 +1080,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetOfficialDocFileResponse> qOfficialDocFile(String docId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qOfficialDocDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocDetail")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("gwid",docId)
@@ -1091,7 +1091,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetOfficialDocOrgnResponse> qOfficialDocOrgn(String docId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qOfficialDocDetail")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocDetail")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("gwid",docId)
@@ -1102,7 +1102,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<CodeResponse> qCode(String codeNo) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/qCode")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/qCode")
                 .addBodyParameter("dmbh",codeNo)
                 .build()
                 .getObjectObservable(CodeResponse.class);
@@ -1110,7 +1110,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetMeetingRoomResponse> qMeetingRoom() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qMeetingRoomList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingRoomList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1119,7 +1119,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> checkGroupName(String roomName) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/checkRoomName")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/checkRoomName")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomName",roomName)
@@ -1129,7 +1129,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> cancelMeetingRoomApply(String applyId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/cancelMeetingRoom")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/cancelMeetingRoom")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("sqid",applyId)
@@ -1139,7 +1139,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<MomentResponse> qMoment(int page, int num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qMoment")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMoment")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("page",""+page)
@@ -1150,7 +1150,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> likeMoment(String momentId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/likeMoment")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/likeMoment")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("momentId",momentId)
@@ -1160,7 +1160,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> unlikeMoment(String momentId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/unlikeMoment")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/unlikeMoment")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("momentId",momentId)
@@ -1170,7 +1170,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<CommentResponse> commitComment(CommitCommentRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/commentMoment")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/commentMoment")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -1180,7 +1180,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> deleteComment(String commentId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/dMomentComment")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dMomentComment")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("commentid",commentId)
@@ -1190,7 +1190,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> deleteTaskLog(String logNo) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/dTaskLog")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dTaskLog")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("rzlsh",logNo)
@@ -1200,7 +1200,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> deleteMoment(String momentId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/dMoment")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dMoment")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("momentid",momentId)
@@ -1210,7 +1210,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> deleteProjectProgress(String progressNo) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/dProjectProgress")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dProjectProgress")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("rzbh",progressNo)
@@ -1220,7 +1220,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> broadcastNewMembers(String empList,String roomId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/bNewMembers")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/bNewMembers")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("empList",empList)
@@ -1231,7 +1231,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> copyTo(CopyToRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/copyTo")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/copyTo")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -1241,7 +1241,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> modifySomeInfo(ModifyInfoRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/mSomeInfo")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/mSomeInfo")
                 .setOkHttpClient(timeOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1250,7 +1250,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> getJspUrl(GetJSPRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qOpenJSPUrl")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOpenJSPUrl")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -1291,7 +1291,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<MonitorResponse> loadMonitorConfig() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/loadMonitorConfig")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/loadMonitorConfig")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1300,7 +1300,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<MaintainInfoResponse> maintainInfo(MaintainInfoRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/setODSEmpInforByEmpno")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/setODSEmpInforByEmpno")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -1310,7 +1310,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetMaintainInfoResponse> getMaintainInfo(GetMaintainInfoRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/getMyEmpInfor")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getMyEmpInfor")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
@@ -1320,7 +1320,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetOpenWorkflowUrlResponse> getOpenWorkflowUrl(GetOpenWorkflowUrlRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qOpenProcessUrl")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOpenProcessUrl")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1330,7 +1330,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> getCookieUrl(String appId) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qCookieUrl")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qCookieUrl")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("appid",appId)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1340,7 +1340,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetJournalTypeResponse> loadJournalType() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qJournalType")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qJournalType")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1349,7 +1349,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetJournalListResponse> loadJournalList(GetJournalListRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qJournalList")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qJournalList")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1359,7 +1359,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetAttendanceResponse> loadSingleAttendance(GetAttendanceRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/statistics/attendance/single")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/statistics/attendance/single")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1369,7 +1369,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<GetAccountInfoResponse> qAccountInfo(String loginName) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/qAccountInfo")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/qAccountInfo")
                 .addBodyParameter("loginname",loginName)
                 .setOkHttpClient(timeOkHttpClient)
                 .build()
@@ -1378,7 +1378,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> sendVerificationCode(SendVerificationCodeRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/common/sendICode")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/sendICode")
                 .addBodyParameter(request)
                 .setOkHttpClient(timeOkHttpClient)
                 .build()
@@ -1387,7 +1387,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> submitSchedule(SubmitScheduleRequest request) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/submitSchedule")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/submitSchedule")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1397,7 +1397,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> qScheduleStatus(String date) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qScheduleStatus")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qScheduleStatus")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("rq",date)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1407,7 +1407,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> qThirdAccount(String systemName) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/oauth/qThirdAccount")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/oauth/qThirdAccount")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("systemName",systemName)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1417,7 +1417,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> checkFileExists(String fileNo) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/checkFileExists")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/checkFileExists")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("wjbh",fileNo)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1433,7 +1433,7 @@ public class AppApiHelper implements ApiHelper {
                 .readTimeout(3, TimeUnit.MINUTES)
                 .writeTimeout(3, TimeUnit.MINUTES)
                 .build();
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/extractMessageForSync")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/extractMessageForSync")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("time",""+time)
                 .setOkHttpClient(client)
@@ -1443,7 +1443,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> checkRemove(String roomId, JSONArray emps) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/checkRemove")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/checkRemove")
                 .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("roomId",roomId)
                 .addBodyParameter("emps",emps.toString())
@@ -1454,7 +1454,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> doFuncByIm(String funcId, String para) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/doFuncByIm")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/doFuncByIm")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("funcId",funcId)
                 .addBodyParameter("para",para)
@@ -1465,7 +1465,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> queryRzpzr() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/queryRzpzr")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryRzpzr")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1474,7 +1474,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<SearchGroupResponse> qGroupList(String condition, int page, int num) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qGroup")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qGroup")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("condition",condition)
                 .addBodyParameter("page",""+page)
@@ -1486,7 +1486,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> joinGroup(String groupName) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/joinGroup")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/joinGroup")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .addBodyParameter("groupName",groupName)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1496,7 +1496,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> qRzCount() {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/qPzCount")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qPzCount")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1505,7 +1505,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<StringResponse> saveDeviceToken(String deviceToken) {
-        return Rx2AndroidNetworking.post("http://203.0.113.1:8081/moas/secure/saveDeviceToken")
+        return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/saveDeviceToken")
                 .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("deviceToken",deviceToken)

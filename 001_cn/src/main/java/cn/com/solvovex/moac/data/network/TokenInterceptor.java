@@ -72,7 +72,7 @@ public class TokenInterceptor implements Interceptor {
                         .build();
                 Request request1 = request.newBuilder()
                         .post(formBody)
-                        .url("http://203.0.113.10:8081/moas/common/refreshToken")
+                        .url(ApiEndPoint.BASE_URL + "/moas/common/refreshToken")
                         .build();
                 Response response1 = client.newCall(request1).execute();
                 String newToken = "";

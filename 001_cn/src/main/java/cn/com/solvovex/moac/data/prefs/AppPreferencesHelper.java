@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.com.solvovex.moac.MvpApp;
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.di.ApplicationContext;
 import cn.com.solvovex.moac.di.PreferenceInfo;
 
@@ -24,6 +25,7 @@ public class AppPreferencesHelper implements PreferencesHelper {
     @Inject
     public AppPreferencesHelper(@ApplicationContext Context context, @PreferenceInfo String prefFileName) {
         mPrefs = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
+        ApiEndPoint.setServerIp(getServerIp());
     }
 
     /**
@@ -132,5 +134,19 @@ public class AppPreferencesHelper implements PreferencesHelper {
     @Override
     public String getDeviceToken() {
         return mPrefs.getString(MvpApp.instance.getUser_2().getEmpno() + "_deviceToken", "");
+    }
+
+    /**
+     * The ip is kept under "server_ip"; the server addresses in ApiEndPoint change at once.
+     */
+    @Override
+    public void saveServerIp(String ip) {
+        mPrefs.edit().putString("server_ip", ip).apply();
+        ApiEndPoint.setServerIp(ip);
+    }
+
+    @Override
+    public String getServerIp() {
+        return mPrefs.getString("server_ip", ApiEndPoint.DEFAULT_SERVER_IP);
     }
 }

@@ -123,4 +123,18 @@ public interface PreferencesHelper {
      * @return
      */
     String getDeviceToken();
+
+    /**
+     * 存储服务器IP，接口、上传和即时通讯地址随之改变
+     *
+     * @param ip
+     */
+    void saveServerIp(String ip);
+
+    /**
+     * 返回服务器IP
+     *
+     * @return
+     */
+    String getServerIp();
 }

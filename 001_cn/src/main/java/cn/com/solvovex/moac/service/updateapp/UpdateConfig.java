@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import cn.com.solvovex.moac.base.Flavor;
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.update.UpdateHelper;
 import cn.com.solvovex.moac.update.bean.UpdateInfo;
 import cn.com.solvovex.moac.update.bean.type.RequestType;
@@ -27,7 +28,7 @@ public class UpdateConfig {
         UpdateHelper.init(context);
         UpdateHelper.getInstance()
                 .setRequestMethod(RequestType.post)
-                .setRequestPostUrl("http://203.0.113.10:8081/moas/common/checkUpdate", module)
+                .setRequestPostUrl(ApiEndPoint.BASE_URL + "/moas/common/checkUpdate", module)
                 .setJsonParser(new UpdateHelper.ParseData() {
                     @Override
                     public UpdateInfo parse(String httpResponse) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import cn.com.solvovex.moac.data.DataManager;
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.model.StringResponse;
 import cn.com.solvovex.moac.ui.base.BasePresenter;
 import cn.com.solvovex.moac.utils.Md5Utils;
@@ -53,7 +54,7 @@ public class AddAssistHisPresenter<V extends AddAssistHisMvpView> extends BasePr
         }
       }
     }
-    getCompositeDisposable().add(getDataManager().uploadMultiFile("http://203.0.113.3:8081/moas/secure/saveBfjl",
+    getCompositeDisposable().add(getDataManager().uploadMultiFile(ApiEndPoint.BASE_URL + "/moas/secure/saveBfjl",
         params, files)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

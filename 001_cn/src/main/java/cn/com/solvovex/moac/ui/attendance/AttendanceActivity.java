@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.com.solvovex.moac.R;
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.location.CallLocationEvent;
 import cn.com.solvovex.moac.ui.base.BaseActivity;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveFragment;
@@ -55,7 +56,7 @@ public class AttendanceActivity extends BaseActivity implements BottomNavigation
         btnTab.setTabSelectedListener(this);
         btnTab.setFirstSelectedPosition(0);
         btnTab.initialise();
-        weexFragment = WeexFragment.newInstance("http://203.0.113.10:8081/weex/dist/attendance.js", "考勤签到", new Bundle());
+        weexFragment = WeexFragment.newInstance(ApiEndPoint.BASE_URL + "/weex/dist/attendance.js", "考勤签到", new Bundle());
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, weexFragment).commit();
     }
 
@@ -63,7 +64,7 @@ public class AttendanceActivity extends BaseActivity implements BottomNavigation
     public void onTabSelected(int position) {
         switch (position) {
             case 0:
-                weexFragment = WeexFragment.newInstance("http://203.0.113.10:8081/weex/dist/attendance.js", "考勤签到", new Bundle());
+                weexFragment = WeexFragment.newInstance(ApiEndPoint.BASE_URL + "/weex/dist/attendance.js", "考勤签到", new Bundle());
                 getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, weexFragment).commit();
                 break;
             case 1:

@@ -9,6 +9,7 @@ import cn.com.solvovex.moac.MvpApp;
 import cn.com.solvovex.moac.R;
 import cn.com.solvovex.moac.base.Flavor;
 import cn.com.solvovex.moac.data.db.model.Function;
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.di.FunAble;
 import cn.com.solvovex.moac.ui.attendance.AttendanceActivity;
 import cn.com.solvovex.moac.ui.attendance.appeal.AttendanceAppealActivity;
@@ -243,7 +244,7 @@ public class FunctionRegister {
 
             @Override
             public void onClick(View view) {
-                String url = "http://203.0.113.10:8081/weex/dist/asisstFamily.js";
+                String url = ApiEndPoint.BASE_URL + "/weex/dist/asisstFamily.js";
                 startWxActivity(view, this, url);
             }
         });
@@ -687,7 +688,7 @@ public class FunctionRegister {
         registerFunction(new FunctionTemp("", "3705F02014", R.mipmap.ic_bfsc) {
             @Override
             public void onClick(View view) {
-                String url = "http://203.0.113.10:8081/weex/dist/asisstFamily.js";
+                String url = ApiEndPoint.BASE_URL + "/weex/dist/asisstFamily.js";
                 startWxActivity(view, this, url);
             }
         });

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.ApiHelper;
 import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
 import cn.com.solvovex.moac.data.network.model.BaseResponse;
@@ -12,7 +13,7 @@ public abstract class CreateNoteApi extends RxJavaApi<CreateNoteRequest, BaseRes
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/workPlan/saveAddDiary";
+        return ApiEndPoint.BASE_URL + "/moas/secure/workPlan/saveAddDiary";
     }
 
     @Override

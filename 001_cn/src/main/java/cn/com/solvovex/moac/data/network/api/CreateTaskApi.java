@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.BaseResponse;
 import cn.com.solvovex.moac.data.network.model.CreateTaskRequest;
@@ -10,7 +11,7 @@ public abstract class CreateTaskApi extends NoRxJavaApi<CreateTaskRequest, BaseR
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/task/saveRwfp";
+        return ApiEndPoint.BASE_URL + "/moas/secure/task/saveRwfp";
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.ApiHelper;
 import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
 import cn.com.solvovex.moac.data.network.model.FunctionListResponse;
@@ -16,7 +17,7 @@ public abstract class FunctionListApi extends RxJavaApi<Object, FunctionListResp
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/common/system/getFunctionList";
+        return ApiEndPoint.BASE_URL + "/moas/common/system/getFunctionList";
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.LeaveDetailsByEmpnoRequest;
 import cn.com.solvovex.moac.data.network.model.LeaveDetailsResponse;
@@ -9,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 public abstract class GetLeaveDetailsByEmpnoApi extends NoRxJavaApi<LeaveDetailsByEmpnoRequest, LeaveDetailsResponse> {
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/qj/getMxList";
+        return ApiEndPoint.BASE_URL + "/moas/secure/qj/getMxList";
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.AttendanceSummaryResponse;
 import cn.com.solvovex.moac.data.network.model.PersonalAttendanceSummaryRequest;
@@ -9,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 public abstract class GetPersonalAttendanceSummaryApi extends NoRxJavaApi<PersonalAttendanceSummaryRequest, AttendanceSummaryResponse> {
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/clocking/queryPerKqhz";
+        return ApiEndPoint.BASE_URL + "/moas/secure/clocking/queryPerKqhz";
     }
 
     @Override

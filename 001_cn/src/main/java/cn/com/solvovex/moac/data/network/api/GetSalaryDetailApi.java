@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.GetSalaryDetailRequest;
 import cn.com.solvovex.moac.data.network.model.GetSalaryDetailResponse;
@@ -10,7 +11,7 @@ public abstract class GetSalaryDetailApi extends NoRxJavaApi<GetSalaryDetailRequ
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/businessQuery/queryWageDetail";
+        return ApiEndPoint.BASE_URL + "/moas/secure/businessQuery/queryWageDetail";
     }
 
     @Override

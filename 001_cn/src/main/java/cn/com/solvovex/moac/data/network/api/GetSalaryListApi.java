@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.GetSalaryListRequest;
 import cn.com.solvovex.moac.data.network.model.GetSalaryListResponse;
@@ -10,7 +11,7 @@ public abstract class GetSalaryListApi extends NoRxJavaApi<GetSalaryListRequest,
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/businessQuery/queryWageList";
+        return ApiEndPoint.BASE_URL + "/moas/secure/businessQuery/queryWageList";
     }
 
     @Override

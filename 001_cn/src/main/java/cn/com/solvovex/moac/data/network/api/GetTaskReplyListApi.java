@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.GetTaskReplyListRequest;
 import cn.com.solvovex.moac.data.network.model.GetTaskReplyListResponse;
@@ -21,7 +22,7 @@ public abstract class GetTaskReplyListApi extends NoRxJavaApi<GetTaskReplyListRe
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/task/queryRwfpReplyList";
+        return ApiEndPoint.BASE_URL + "/moas/secure/task/queryRwfpReplyList";
     }
 
 }

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.ApiHelper;
 import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
 import cn.com.solvovex.moac.data.network.model.InitParamResponse;
@@ -23,6 +24,6 @@ public abstract class InitParamApi extends RxJavaApi<Object, InitParamResponse> 
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/common/system/getInitParas";
+        return ApiEndPoint.BASE_URL + "/moas/common/system/getInitParas";
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.ApiHelper;
 import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
 import cn.com.solvovex.moac.data.network.model.BaseResponse;
@@ -18,7 +19,7 @@ public abstract class ModifyNoteApi extends RxJavaApi<ModifyNoteRequest, BaseRes
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/workPlan/saveModDiary";
+        return ApiEndPoint.BASE_URL + "/moas/secure/workPlan/saveModDiary";
     }
 
 }

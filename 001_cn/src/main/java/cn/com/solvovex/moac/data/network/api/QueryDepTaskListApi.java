@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.QueryDepTaskListRequest;
 import cn.com.solvovex.moac.data.network.model.QueryDepTaskListResponse;
@@ -26,7 +27,7 @@ public abstract class QueryDepTaskListApi extends NoRxJavaApi<QueryDepTaskListRe
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/queryDwRwList";
+        return ApiEndPoint.BASE_URL + "/moas/secure/queryDwRwList";
     }
 
 }

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.DepTaskNumberRequest;
 import cn.com.solvovex.moac.data.network.model.QueryDepTaskNumberResponse;
@@ -26,6 +27,6 @@ public abstract class QueryDepTaskNumberApi extends NoRxJavaApi<DepTaskNumberReq
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/queryDwRwCount";
+        return ApiEndPoint.BASE_URL + "/moas/secure/queryDwRwCount";
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.DepTaskGeneralRequest;
 import cn.com.solvovex.moac.data.network.model.QueryDepTaskSuperviseLogResponse;
@@ -21,7 +22,7 @@ public abstract class QueryDepTaskSuperviseLogApi extends NoRxJavaApi<DepTaskGen
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/queryDwRwdbjl";
+        return ApiEndPoint.BASE_URL + "/moas/secure/queryDwRwdbjl";
     }
 
 }

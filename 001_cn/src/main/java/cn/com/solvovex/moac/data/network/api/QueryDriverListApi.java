@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.QueryDriverListResponse;
 
@@ -20,7 +21,7 @@ public abstract class QueryDriverListApi extends NoRxJavaApi<Object, QueryDriver
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/businessQuery/queryDriverList";
+        return ApiEndPoint.BASE_URL + "/moas/secure/businessQuery/queryDriverList";
     }
 
 }

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.ApiHelper;
 import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
 import cn.com.solvovex.moac.data.network.model.GetEmpByOrgNoRequest;
@@ -18,7 +19,7 @@ public abstract class QueryEmpsByOrgnoApi extends RxJavaApi<GetEmpByOrgNoRequest
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/qj/getEmpListByOrgno";
+        return ApiEndPoint.BASE_URL + "/moas/secure/qj/getEmpListByOrgno";
     }
 
 }

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.ApiHelper;
 import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
 import cn.com.solvovex.moac.data.network.model.QueryNoteDetailRequest;
@@ -17,6 +18,6 @@ public abstract class QueryNoteDetailApi extends RxJavaApi<QueryNoteDetailReques
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/workPlan/queryDiaryDetail";
+        return ApiEndPoint.BASE_URL + "/moas/secure/workPlan/queryDiaryDetail";
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.QueryNoteListRequest;
 import cn.com.solvovex.moac.data.network.model.QueryNoteListResponse;
@@ -21,6 +22,6 @@ public abstract class QueryNoteListApi extends NoRxJavaApi<QueryNoteListRequest,
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/workPlan/queryDiaryList";
+        return ApiEndPoint.BASE_URL + "/moas/secure/workPlan/queryDiaryList";
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.BaseRequest;
 import cn.com.solvovex.moac.data.network.model.ProjectTabsResponse;
@@ -20,6 +21,6 @@ public abstract class QueryProjectTabsApi extends NoRxJavaApi<BaseRequest, Proje
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/qProjectTabs";
+        return ApiEndPoint.BASE_URL + "/moas/secure/qProjectTabs";
     }
 }

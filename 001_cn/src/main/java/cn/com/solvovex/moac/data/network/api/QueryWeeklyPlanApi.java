@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.QueryWeeklyPlanRequest;
 import cn.com.solvovex.moac.data.network.model.QueryWeeklyPlanResponse;
@@ -21,6 +22,6 @@ public abstract class QueryWeeklyPlanApi extends NoRxJavaApi<QueryWeeklyPlanRequ
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/workPlan/queryPerWeekPlan";
+        return ApiEndPoint.BASE_URL + "/moas/secure/workPlan/queryPerWeekPlan";
     }
 }

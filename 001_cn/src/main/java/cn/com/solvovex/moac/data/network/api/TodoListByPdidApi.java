@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.api;
 
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.ApiHelper;
 import cn.com.solvovex.moac.data.network.api.base.RxJavaApi;
 import cn.com.solvovex.moac.data.network.model.TodoListByPdidResponse;
@@ -17,7 +18,7 @@ public abstract class TodoListByPdidApi extends RxJavaApi<Object,TodoListByPdidR
 
     @Override
     protected String url() {
-        return "http://203.0.113.10:8081/moas/secure/getMWorklistByPdid";
+        return ApiEndPoint.BASE_URL + "/moas/secure/getMWorklistByPdid";
     }
 
 

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import cn.com.solvovex.moac.MvpApp;
 import cn.com.solvovex.moac.data.DataManager;
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.model.AddScheduleRequest;
 import cn.com.solvovex.moac.data.network.model.CodeResponse;
 import cn.com.solvovex.moac.data.network.model.StringResponse;
@@ -55,7 +56,7 @@ public class AddSchedulePresenter<V extends AddScheduleMvpView>
 
         getCompositeDisposable()
                 .add(getDataManager()
-                        .uploadMultiFile("http://203.0.113.10:8081/moas/secure/addSchedule", request.toMap(), map)
+                        .uploadMultiFile(ApiEndPoint.BASE_URL + "/moas/secure/addSchedule", request.toMap(), map)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<StringResponse>() {

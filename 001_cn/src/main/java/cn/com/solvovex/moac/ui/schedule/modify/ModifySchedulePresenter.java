@@ -6,6 +6,7 @@ import android.util.Log;
 
 import cn.com.solvovex.moac.MvpApp;
 import cn.com.solvovex.moac.data.DataManager;
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.api.GetScheduleResponse;
 import cn.com.solvovex.moac.data.network.model.CodeResponse;
 import cn.com.solvovex.moac.data.network.model.ModifyScheduleRequest;
@@ -229,7 +230,7 @@ public class ModifySchedulePresenter<V extends ModifyScheduleMvpView> extends Ba
                 }
             }
         }
-        getCompositeDisposable().add(getDataManager().uploadMultiFile("http://203.0.113.10:8081/moas/secure/updateSchedule", request.toMap(),
+        getCompositeDisposable().add(getDataManager().uploadMultiFile(ApiEndPoint.BASE_URL + "/moas/secure/updateSchedule", request.toMap(),
                 files).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<StringResponse>() {
                     @Override

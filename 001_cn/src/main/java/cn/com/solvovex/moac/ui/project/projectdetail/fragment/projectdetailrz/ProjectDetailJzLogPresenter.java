@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import cn.com.solvovex.moac.data.DataManager;
+import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.data.network.model.AddProjectDetailJzLogRequest;
 import cn.com.solvovex.moac.data.network.model.StringResponse;
 import cn.com.solvovex.moac.ui.base.BasePresenter;
@@ -59,7 +60,7 @@ public class ProjectDetailJzLogPresenter<V extends ProjectDetailJzLogMvpView> ex
             }
         }
         getCompositeDisposable().add(getDataManager()
-                .uploadMultiFile("http://203.0.113.10:8081/moas/secure/aProjectProgress", params,fileMap)
+                .uploadMultiFile(ApiEndPoint.BASE_URL + "/moas/secure/aProjectProgress", params,fileMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StringResponse>() {
