@@ -1,0 +1,4 @@
+package cn.com.solvovex.moac.utils;
+
+public class RelativePopFactory {
+}
