@@ -1,4 +1,0 @@
-package cn.com.solvovex.moac.utils;
-
-public class JsonUtils {
-}
