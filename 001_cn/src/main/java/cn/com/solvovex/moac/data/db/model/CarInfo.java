@@ -1,0 +1,4 @@
+package cn.com.solvovex.moac.data.db.model;
+
+public class CarInfo {
+}

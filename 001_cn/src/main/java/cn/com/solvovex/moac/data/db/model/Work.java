@@ -1,0 +1,18 @@
+package cn.com.solvovex.moac.data.db.model;
+
+/**
+ * An entry of the work list.
+ */
+public class Work {
+
+    private String entranceid;
+    private String tid;
+
+    public String getEntranceid() {
+        return entranceid;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.com.solvovex.moac.data.network.model;
+
+public class RemoveMemberResponse extends BaseResponse {
+}
