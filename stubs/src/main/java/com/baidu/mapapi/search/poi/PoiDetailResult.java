@@ -1,0 +1,7 @@
+// Plain stand-in for the Baidu map SDK's place detail result (not served).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}
