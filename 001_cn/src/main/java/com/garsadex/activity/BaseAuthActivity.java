@@ -191,7 +191,7 @@ public class BaseAuthActivity extends BaseActivity {
 
 	@Override
 	public void onConfigurationChanged(Configuration cfg) {
-		Log.d("EasyApp.BaseAuthActivity", "onConfigurationChanged");
+		Log.debug("EasyApp.BaseAuthActivity", "onConfigurationChanged");
 		LayoutUtils.adjust((Context) this);
 		super.onConfigurationChanged(cfg);
 	}

@@ -104,12 +104,12 @@ public class LockConfigManager {
                 }
 
                 buffer = output.toByteArray();
-                buffer = CryptoUtil.decrypt(buffer, deviceKey);
+                buffer = CryptoUtil.decryptToBytes(buffer, deviceKey);
                 if (buffer == null) {
                     return;
                 }
 
-                Map p = ConfigParser.parse(new String(buffer));
+                Map p = ConfigParser.parse2(new String(buffer));
                 if (p != null && p.containsKey("LockConfig")) {
                     Object lockConfig = p.get("LockConfig");
                     if (lockConfig instanceof Map) {
@@ -152,7 +152,7 @@ public class LockConfigManager {
 
             try {
                 fos = new FileOutputStream(configFilePath);
-                fos.write(CryptoUtil.encrypt(sb.toString().getBytes(), deviceKey));
+                fos.write(CryptoUtil.encryptBytes(sb.toString().getBytes(), deviceKey));
             } catch (Exception e) {
                 Log.error("EasyApp.Lock.Config", "save lock config failed", e);
             } finally {

@@ -59,7 +59,7 @@ public class WorkLockModel implements MutableLockModel {
             Log.info("WorkActivityLockModel", "updateLastHiddenTime");
             aWorkConfig.updateLastHiddenTime();
         } else {
-            Log.printf("WorkActivityLockModel",
+            Log.debug("WorkActivityLockModel",
                     "not update, isLockEnabled=%b, isLocked=%b, isAuthFinish=%b",
                     isEnabled(), isLocked(), AuthManager.getInstance().isIdle());
         }

@@ -439,6 +439,14 @@ public class Log
             nativeLog(android.util.Log.WARN, tag, formatMessage(msg, el[1]));
         }
     }
+    public static void warn(String tag, String format, Object ... args)
+    {
+        if (logLevel <= android.util.Log.WARN) {
+            StackTraceElement[] el = new Throwable().getStackTrace();
+            String msg = String.format(format, args);
+            nativeLog(android.util.Log.WARN, tag, formatMessage(msg, el[1]));
+        }
+    }
     public static void warn(String tag, String msg, Throwable throwable)
     {
         if (logLevel <= android.util.Log.WARN) {

@@ -56,7 +56,7 @@ public class SSOWebElement {
      */
     public static SSOWebElement fromJson(JSONObject json) {
         SSOWebElement element = new SSOWebElement();
-        Log.d("SSO-SSOWebElement", "formJson:" + json.toString());
+        Log.debug("SSO-SSOWebElement", "formJson:" + json.toString());
 
         element.inputType = JsonUtils.optStringOr(json, "type", "none");
         element.tagName = JsonUtils.optStringOr(json, "tagName", "");
@@ -131,7 +131,7 @@ public class SSOWebElement {
         this.setZOrder(zOrder);
         this.setLayer(layer);
 
-        Log.d("SSO-SSOWebElement", String.format(Locale.getDefault(),
+        Log.debug("SSO-SSOWebElement", String.format(Locale.getDefault(),
                 "html[l,t,w,h][%d,%d,%d,%d]--->view visible[x,y,w,h][%d,%d,%d,%d]--->rect:%s",
                 this.left, this.top, this.width, this.height, left, top, width, height, visibleRect.toString()));
     }

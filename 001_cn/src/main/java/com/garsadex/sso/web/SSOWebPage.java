@@ -114,7 +114,7 @@ public class SSOWebPage {
             JSONArray array = json.getJSONArray("document");
             page.elementCount = array.length();
 
-            Log.d("SSO-SSOWebPage", " url=" + page.pageUrl + " id=" + page.pageId
+            Log.debug("SSO-SSOWebPage", " url=" + page.pageUrl + " id=" + page.pageId
                     + "json obj size=" + page.elementCount);
 
             for (int i = 0; i < array.length(); i++) {

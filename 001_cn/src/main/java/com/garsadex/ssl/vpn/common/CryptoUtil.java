@@ -158,4 +158,74 @@ public class CryptoUtil {
         return domain + ":" + port;
     }
 
+
+    /**
+     * Description: the directory that keeps the imported client certificates.
+     */
+    public static String getCertDir() {
+        String base = getExternalDirPath();
+        if (base == null) {
+            return null;
+        }
+        File dir = new File(base, "certs");
+        if (!dir.exists())
+            dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /**
+     * Description: the certificate chosen for certificate login, or null when there is none.
+     */
+    public static String getCurrentCert() {
+        String dir = getCertDir();
+        File[] files = dir == null ? null : new File(dir).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().toLowerCase(Locale.ENGLISH).endsWith(".p12")) {
+                    return file.getAbsolutePath();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Description: whether the password opens the PKCS#12 certificate file.
+     */
+    public static boolean checkCertPassword(String certPath, String password) {
+        if (TextUtils.isEmpty(certPath) || password == null) {
+            return false;
+        }
+        java.io.InputStream in = null;
+        try {
+            in = new java.io.FileInputStream(certPath);
+            java.security.KeyStore.getInstance("PKCS12").load(in, password.toCharArray());
+            return true;
+        } catch (Exception e) {
+            Log.error("Common", "check cert password fail", e);
+            return false;
+        } finally {
+            IoUtil.closeQuietly(in);
+        }
+    }
+
+    /**
+     * Description: MD5 of the text as hex; used to compare VPN addresses without keeping them.
+     */
+    public static String hash(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format(Locale.ENGLISH, "%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
 }

@@ -1,0 +1,4 @@
+package com.garsadex.activity.password;
+
+public class SmsDialogView {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.activity.view;
+
+public class CertClickListener {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.activitylock;
+
+public class TopActivityTracker {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.activitylock.model;
+
+public interface MutableLockModel {
+}

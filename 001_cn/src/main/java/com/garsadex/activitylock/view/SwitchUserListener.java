@@ -1,0 +1,4 @@
+package com.garsadex.activitylock.view;
+
+public interface SwitchUserListener {
+}

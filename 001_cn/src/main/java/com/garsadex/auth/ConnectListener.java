@@ -1,0 +1,4 @@
+package com.garsadex.auth;
+
+public class ConnectListener {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.bugreport;
+
+public class BugReporter {
+}

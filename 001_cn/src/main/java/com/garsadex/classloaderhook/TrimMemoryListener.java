@@ -1,0 +1,4 @@
+package com.garsadex.classloaderhook;
+
+public interface TrimMemoryListener {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.config.signature;
+
+public class SignatureManager {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.hook;
+
+public interface ActivityLifecycleCallbacks {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.process;
+
+public class ProcessInfo {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.receiver;
+
+public class MultiProcessExitReceiver {
+}

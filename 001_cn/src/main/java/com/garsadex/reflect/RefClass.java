@@ -1,0 +1,4 @@
+package com.garsadex.reflect;
+
+public class RefClass {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.sec.clipboard;
+
+public class ClipboardStore {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.sec.hook;
+
+public class PackageChangeReceiver {
+}

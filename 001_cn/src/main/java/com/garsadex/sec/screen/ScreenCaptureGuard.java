@@ -1,0 +1,4 @@
+package com.garsadex.sec.screen;
+
+public class ScreenCaptureGuard {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.sec.share;
+
+public class LaunchRecord {
+}

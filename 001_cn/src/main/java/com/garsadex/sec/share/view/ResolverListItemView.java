@@ -1,0 +1,4 @@
+package com.garsadex.sec.share.view;
+
+public class ResolverListItemView {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.ssl.easyapp;
+
+public class VpnControllerFactory {
+}

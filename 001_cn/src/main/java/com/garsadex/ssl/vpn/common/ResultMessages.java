@@ -1,0 +1,4 @@
+package com.garsadex.ssl.vpn.common;
+
+public class ResultMessages {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.ssl.vpn.common.ui;
+
+public class NegativeIdListener {
+}

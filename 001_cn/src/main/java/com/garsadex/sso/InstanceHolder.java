@@ -1,0 +1,4 @@
+package com.garsadex.sso;
+
+public class InstanceHolder {
+}

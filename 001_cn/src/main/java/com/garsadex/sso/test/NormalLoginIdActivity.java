@@ -1,0 +1,4 @@
+package com.garsadex.sso.test;
+
+public class NormalLoginIdActivity {
+}

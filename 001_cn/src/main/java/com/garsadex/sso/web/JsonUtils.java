@@ -1,0 +1,4 @@
+package com.garsadex.sso.web;
+
+public class JsonUtils {
+}

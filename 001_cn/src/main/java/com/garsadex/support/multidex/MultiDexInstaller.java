@@ -1,0 +1,4 @@
+package com.garsadex.support.multidex;
+
+public class MultiDexInstaller {
+}

@@ -1,0 +1,4 @@
+package com.garsadex.work;
+
+public class WorkLockInfo {
+}
