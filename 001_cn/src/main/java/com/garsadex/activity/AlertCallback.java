@@ -1,4 +1,11 @@
 package com.garsadex.activity;
 
-public class AlertCallback {
+/**
+ * Answer to an alert of BaseAuthActivity.showAlert: the positive button calls
+ * onPasswordExpiring, a cancel calls onForcedLogout; both get the alert's event.
+ */
+public interface AlertCallback {
+    void onPasswordExpiring(int reserved);
+
+    void onForcedLogout(int reserved);
 }

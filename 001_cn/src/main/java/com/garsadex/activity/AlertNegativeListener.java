@@ -1,4 +1,16 @@
 package com.garsadex.activity;
 
-public class AlertNegativeListener {
+import android.content.DialogInterface;
+
+class AlertNegativeListener implements DialogInterface.OnClickListener {
+    final BaseAuthActivity activity;
+
+    AlertNegativeListener(BaseAuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.dismissAlert();
+    }
 }

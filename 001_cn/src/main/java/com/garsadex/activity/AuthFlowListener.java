@@ -1,4 +1,9 @@
 package com.garsadex.activity;
 
-public interface AuthFlowListener {
+/**
+ * Notices of the auth flow: password about to expire, forced logout, and progress codes.
+ */
+public interface AuthFlowListener extends AlertCallback {
+    default void onProgress(int eventCode) {
+    }
 }

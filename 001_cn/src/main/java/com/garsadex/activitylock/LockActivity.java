@@ -131,7 +131,7 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
                 boolean needReAuth = false;
                 // With the VPN up, a missing session file means the login must be redone. The
                 // fallback path is only used to make exists() return false.
-                if (sessionConfig.vpnEnabled && vpnSdk.isVpnConnected()) {
+                if (sessionConfig.vpnEnabled && vpnSdk.isLoggedIn()) {
                     ObjectStore appSettings = ObjectStore.getInstance();
                     String sessionFile = (String) appSettings.get("Settings_SessionFile", "com.example.easyapp.no_this_file");
                     File session = new File(sessionFile);
@@ -252,7 +252,7 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
             showStatusDialog(UiStrings.Texts.logoutTitle, UiStrings.Texts.logoutMessage);
             // If there is no connection to log out of, or logout cannot start, no callback will
             // arrive, so the reason screen is shown directly.
-            if (!vpnSdk.isVpnConnected() || !vpnSdk.vpnLogout()) {
+            if (!vpnSdk.isLoggedIn() || !vpnSdk.vpnLogout()) {
                 logoutAndShowReason();
             }
         }

@@ -1,4 +1,9 @@
 package com.garsadex.hook;
 
-public interface ActivityLifecycleCallbacks {
+import android.app.Application;
+
+/**
+ * The activity lifecycle callbacks that the SDK registers with the wrapped application.
+ */
+public interface ActivityLifecycleCallbacks extends Application.ActivityLifecycleCallbacks {
 }

@@ -40,7 +40,7 @@ class LoginAuthCallback implements AuthResultListener {
     activity.dismissProgress();
     activity.authManager.removeAuthResultListener(this);
     activity.logoutStarted = false;
-    activity.vpnSdk.clearLocalSession();
+    activity.vpnSdk.clearSession();
     activity.checkLoginAndFinish();
     return true;
   }

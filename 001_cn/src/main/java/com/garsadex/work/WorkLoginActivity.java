@@ -51,7 +51,7 @@ public class WorkLoginActivity extends BaseAuthActivity {
       } else {
         Log.debug("WorkLoginActivity", "invoke logout method failed.");
         logoutStarted = false;
-        vpnSdk.clearLocalSession();
+        vpnSdk.clearSession();
         authManager.removeAuthResultListener(authCallback);
       }
     }

@@ -1,4 +1,10 @@
 package com.garsadex.activity.password;
 
-public class ChangePasswordListener {
+/**
+ * Progress of ChangePasswordTask: started, and the gateway's result.
+ */
+public interface ChangePasswordListener {
+    void onChangeStarted(ChangePasswordTask task);
+
+    void onChangeFinished(ChangePasswordTask task, PasswordPolicyResult result);
 }

@@ -11,9 +11,9 @@ import com.garsadex.ssl.vpn.utils.network.SSLHttpRequest.HttpRequestResult;
  * Fetches the server's password policy page and reads the error mask and minimum length from it.
  */
 public class PasswordPolicyTask extends AsyncTask<Void, Void, String> {
-	private PasswordPolicyListener listener = null;
+	private PolicyTaskListener listener = null;
 
-	public PasswordPolicyTask(PasswordPolicyListener listener) {
+	public PasswordPolicyTask(PolicyTaskListener listener) {
 		this.listener = listener;
 	}
 
@@ -39,7 +39,7 @@ public class PasswordPolicyTask extends AsyncTask<Void, Void, String> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		if (this.listener != null) {
-			this.listener.onPolicyRequestStarted(this);
+			this.listener.onPolicyStart(this);
 		}
 	}
 
@@ -120,7 +120,7 @@ public class PasswordPolicyTask extends AsyncTask<Void, Void, String> {
 		super.onPostExecute(result);
 
 		if (!this.isCancelled() && this.listener != null) {
-			this.listener.onPolicyReceived(this, result);
+			this.listener.onPolicyResult(this, result);
 		}
 	}
 

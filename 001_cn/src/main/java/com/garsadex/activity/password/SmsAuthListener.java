@@ -1,4 +1,10 @@
 package com.garsadex.activity.password;
 
-public class SmsAuthListener {
+import com.garsadex.activity.view.SmsAuthViewImpl;
+
+/**
+ * The SMS-code dialog's events: confirm, cancel and "send the code again".
+ */
+public interface SmsAuthListener extends AuthEventListener {
+    void onRegetClick(SmsAuthViewImpl view);
 }

@@ -1,4 +1,10 @@
 package com.garsadex.activity.password;
 
-public class SmsDialogView {
+/**
+ * The SMS-code dialog's view, with the resend button and its countdown.
+ */
+public interface SmsDialogView extends AuthDialogView {
+    void setRegetTimeout(int timeOut);
+
+    void setRegetEnabled(boolean enable);
 }

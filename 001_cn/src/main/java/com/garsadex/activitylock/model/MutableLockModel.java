@@ -1,4 +1,10 @@
 package com.garsadex.activitylock.model;
 
-public interface MutableLockModel {
+/**
+ * A lock model whose switches can be changed.
+ */
+public interface MutableLockModel extends LockModel {
+    MutableLockModel setEnabled(boolean enabled);
+
+    MutableLockModel setLocked(boolean locked);
 }

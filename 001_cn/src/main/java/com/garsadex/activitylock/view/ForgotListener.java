@@ -1,4 +1,7 @@
 package com.garsadex.activitylock.view;
 
-public interface ForgotListener {
+/**
+ * A lock screen that handles "forgot pattern".
+ */
+public interface ForgotListener extends ForgotPasswordListener {
 }

@@ -1,4 +1,8 @@
 package com.garsadex.activitylock.view;
 
-public class ForgotPasswordListener {
+/**
+ * The "forgot pattern" link of the lock page.
+ */
+public interface ForgotPasswordListener {
+    void onForgotPassword();
 }

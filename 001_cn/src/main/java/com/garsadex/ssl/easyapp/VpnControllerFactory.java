@@ -1,4 +1,17 @@
 package com.garsadex.ssl.easyapp;
 
+import com.garsadex.ssl.vpn.VpnController;
+
+/**
+ * The one VPN controller of the process.
+ */
 public class VpnControllerFactory {
+    private static VpnController controller;
+
+    public static synchronized VpnController getController() {
+        if (controller == null) {
+            controller = new GatewayVpnController();
+        }
+        return controller;
+    }
 }

@@ -1,4 +1,7 @@
 package com.garsadex.ssl.vpn;
 
-public class VpnCallback {
+/**
+ * Callback type of VpnController.setCallback.
+ */
+public interface VpnCallback {
 }

@@ -32,9 +32,9 @@ public interface VpnController {
     public void setServer(String serverAndPort);
     public void setAutoLogin(boolean autoLogin);
      /**
-      * Takes an Android Context and a VpnConfig; presumably called before connect.
+      * Takes an Android Context and the listener that receives the login results; called before connect.
       */
-     public void init(Context context, VpnConfig config);
+     public void init(Context context, VpnResultListener listener) throws VpnException;
 
 
     public void connect();
@@ -63,5 +63,6 @@ public interface VpnController {
     public int getLineStatus(int lineIndex);
     public long getTrafficIn();
     public long getTrafficOut();
+    public String getPassAuthEmm();
 
 }

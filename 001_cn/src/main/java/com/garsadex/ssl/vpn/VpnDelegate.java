@@ -1,4 +1,7 @@
 package com.garsadex.ssl.vpn;
 
-public interface VpnDelegate {
+/**
+ * A screen that takes the controller's captcha images.
+ */
+public interface VpnDelegate extends VpnDelegateExt {
 }

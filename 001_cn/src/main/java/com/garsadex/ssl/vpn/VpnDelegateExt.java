@@ -1,4 +1,8 @@
 package com.garsadex.ssl.vpn;
 
-public class VpnDelegateExt {
+/**
+ * Receives the captcha image that VpnController.vpnGetRndCode fetches.
+ */
+public interface VpnDelegateExt {
+    void onImageReceived(byte[] imageData);
 }

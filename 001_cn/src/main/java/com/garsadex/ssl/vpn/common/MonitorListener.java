@@ -1,4 +1,10 @@
 package com.garsadex.ssl.vpn.common;
 
-public class MonitorListener {
+import android.content.Context;
+
+/**
+ * Told by AppMonitor when the network comes or goes.
+ */
+public interface MonitorListener {
+    void onEvent(Context context);
 }

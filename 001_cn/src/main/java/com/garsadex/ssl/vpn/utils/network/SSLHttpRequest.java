@@ -7,11 +7,18 @@ import java.util.Set;
 
 public class SSLHttpRequest {
 
+  /**
+   * The gateway's answer to one request; the native side fills it.
+   */
+  public static class HttpRequestResult {
+    public String mResponse;
+  }
+
   public static String postForJson(String jsonString, String url, byte[] fileContent) {
     return nSendRequestForJson(jsonString, url, fileContent);
   }
 
-  public static SSLHttpRequest$HttpRequestResult request(String url, Map requestProperties, int methodType,
+  public static HttpRequestResult request(String url, Map requestProperties, int methodType,
       String attachData, int timeout) {
     String serverUrl = getVpnUrl() + url;
     if (requestProperties == null) {
@@ -43,7 +50,7 @@ public class SSLHttpRequest {
 
   private static native String nGetVpnUrl();
 
-  private static native SSLHttpRequest$HttpRequestResult nSendRequest(String url, String[] keyValues, int length,
+  private static native HttpRequestResult nSendRequest(String url, String[] keyValues, int length,
       int methodType, String attachData, int timeout);
 
   private static native String nSendRequestForJson(String jsonString, String url, byte[] fileContent);

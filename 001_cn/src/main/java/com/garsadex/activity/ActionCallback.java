@@ -1,4 +1,0 @@
-package com.garsadex.activity;
-
-public interface ActionCallback {
-}

@@ -1,4 +1,0 @@
-package com.garsadex.ssl.easyapp;
-
-public class EasyappFactory {
-}

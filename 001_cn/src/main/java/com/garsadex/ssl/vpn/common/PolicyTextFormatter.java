@@ -1,4 +1,0 @@
-package com.garsadex.ssl.vpn.common;
-
-public class PolicyTextFormatter {
-}

@@ -1,0 +1,313 @@
+package stubs.server.vpn;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Plain stand-in for the VPN gateway that the com.garsadex SDK logs in to (not a VPN: no tunnel).
+ * It listens on 127.0.0.1 only, plain HTTP, and keeps its state in memory:
+ * <ul>
+ * <li>GET / : the line page, a window.location script that names this gateway as the one line;</li>
+ * <li>POST /por/login_psw.csp (svpn_name, svpn_password, svpn_rand_code): password step;</li>
+ * <li>POST /por/sms_code.csp, /por/login_sms.csp (svpn_inputsms): SMS-code step;</li>
+ * <li>POST /por/login_chall.csp (svpn_answer): challenge (second password) step;</li>
+ * <li>GET /por/rand_code.csp: captcha image, required after three wrong passwords;</li>
+ * <li>GET /por/perinfo.csp, POST /por/changepwd.csp (newpsw, pripsw): password policy and change;</li>
+ * <li>GET /por/author_check.csp: authorization rank "result interval rank";</li>
+ * <li>POST /por/logout.csp.</li>
+ * </ul>
+ * Login answers are JSON: {"result":1|0, "next":-1|2|6, "twfid", "message", "challenge"}. The
+ * session id comes in the TWFID header (or cookie). It accepts only the accounts it was set up with.
+ */
+public class VpnGateway {
+    /** Second factors an account may require after its password. */
+    public static final int NEXT_NONE = -1, NEXT_SMS = 2, NEXT_CHALLENGE = 6;
+
+    static final String BAD_PASSWORD = "Invalid username or password";
+    static final String BAD_CODE = "The verification code is incorrect or has expired";
+    static final String CAPTCHA_NEEDED = "brute-force login detected, graphic verification code enabled";
+    static final int MIN_PASSWORD_LENGTH = 6;
+
+    static class Account {
+        String password;
+        int next;
+        String answer;
+        int failures;
+    }
+
+    static class Session {
+        final String user;
+        boolean complete;
+        String smsCode;
+
+        Session(String user) {
+            this.user = user;
+        }
+    }
+
+    private final HttpServer server;
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private String captcha = null;
+
+    public VpnGateway(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public VpnGateway start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** Sets up an account; next is NEXT_NONE, NEXT_SMS or NEXT_CHALLENGE (answer = second password). */
+    public synchronized void addAccount(String user, String password, int next, String answer) {
+        Account account = new Account();
+        account.password = password;
+        account.next = next;
+        account.answer = answer;
+        accounts.put(user, account);
+    }
+
+    /** The SMS code last "sent" to the user (what would reach the phone), or null. */
+    public synchronized String sentSmsCode(String user) {
+        for (Session s : sessions.values()) {
+            if (s.user.equals(user) && s.smsCode != null) {
+                return s.smsCode;
+            }
+        }
+        return null;
+    }
+
+    /** The text in the current captcha image, or null when none was asked for. */
+    public synchronized String currentCaptcha() {
+        return captcha;
+    }
+
+    public synchronized String password(String user) {
+        Account a = accounts.get(user);
+        return a == null ? null : a.password;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> form = parse(ex.getRequestURI().getRawQuery());
+        form.putAll(parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+        String twfid = ex.getRequestHeaders().getFirst("TWFID");
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        if (twfid == null && cookie != null && cookie.contains("TWFID=")) {
+            twfid = cookie.substring(cookie.indexOf("TWFID=") + 6).split(";")[0];
+        }
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        synchronized (this) {
+            Session session = twfid == null ? null : sessions.get(twfid);
+            switch (path) {
+                case "/":
+                    int port = getPort();
+                    body = text("<html><script>setTimeout(\"window.location='https://127.0.0.1:" + port
+                            + "/por/login_psw.csp'\",0)</script></html>");
+                    type = "text/html; charset=utf-8";
+                    break;
+                case "/por/login_psw.csp":
+                    body = loginPassword(form);
+                    break;
+                case "/por/sms_code.csp":
+                    if (session == null) {
+                        body = json(0, NEXT_NONE, null, "Session timed out");
+                    } else {
+                        session.smsCode = String.format("%06d", random.nextInt(1000000));
+                        body = json(1, NEXT_SMS, twfid, "sent");
+                    }
+                    break;
+                case "/por/login_sms.csp":
+                    body = session == null || session.smsCode == null || !session.smsCode.equals(form.get("svpn_inputsms"))
+                            ? json(0, NEXT_SMS, null, BAD_CODE) : complete(twfid, session);
+                    break;
+                case "/por/login_chall.csp":
+                    body = session == null || !accounts.get(session.user).answer.equals(form.get("svpn_answer"))
+                            ? json(0, NEXT_CHALLENGE, null, BAD_PASSWORD) : complete(twfid, session);
+                    break;
+                case "/por/rand_code.csp":
+                    captcha = Integer.toString(1000 + random.nextInt(9000));
+                    body = image(captcha);
+                    type = "image/png";
+                    break;
+                case "/por/perinfo.csp":
+                    body = text("var g_all_pwp = parseInt(\"1\");\nvar g_pwd_minlen = \"" + MIN_PASSWORD_LENGTH + "\";\n");
+                    type = "text/html; charset=utf-8";
+                    break;
+                case "/por/changepwd.csp":
+                    body = text(changePassword(session, form) + "\r\n");
+                    type = "text/plain";
+                    break;
+                case "/por/author_check.csp":
+                    body = text(session != null && session.complete ? "1 60 2" : "-1 60 0");
+                    type = "text/plain";
+                    break;
+                case "/por/logout.csp":
+                    if (twfid != null) {
+                        sessions.remove(twfid);
+                    }
+                    body = json(1, NEXT_NONE, null, "logout");
+                    break;
+                default:
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                    return;
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private byte[] loginPassword(Map<String, String> form) {
+        String user = form.get("svpn_name");
+        Account account = user == null ? null : accounts.get(user);
+        if (account != null && account.failures >= 3) {
+            String code = form.get("svpn_rand_code");
+            if (captcha == null || !captcha.equals(code)) {
+                return json(0, 1, null, CAPTCHA_NEEDED);
+            }
+            captcha = null;
+        }
+        if (account == null || !account.password.equals(form.get("svpn_password"))) {
+            if (account != null) {
+                account.failures++;
+            }
+            return json(0, 1, null, BAD_PASSWORD);
+        }
+        account.failures = 0;
+        String twfid = UUID.randomUUID().toString().replace("-", "");
+        Session session = new Session(user);
+        sessions.put(twfid, session);
+        if (account.next == NEXT_NONE) {
+            return complete(twfid, session);
+        }
+        String challenge = account.next == NEXT_CHALLENGE ? "Please enter your second password" : null;
+        return json(1, account.next, twfid, "next auth", challenge);
+    }
+
+    private byte[] complete(String twfid, Session session) {
+        session.complete = true;
+        session.smsCode = null;
+        return json(1, NEXT_NONE, twfid, "login successful");
+    }
+
+    private String changePassword(Session session, Map<String, String> form) {
+        if (session == null || !session.complete) {
+            return "1";
+        }
+        Account account = accounts.get(session.user);
+        String newPassword = form.get("newpsw");
+        if (!account.password.equals(form.get("pripsw"))) {
+            return "4";
+        }
+        if (newPassword == null || newPassword.length() < MIN_PASSWORD_LENGTH) {
+            return "7";
+        }
+        if (newPassword.equals(account.password)) {
+            return "12";
+        }
+        account.password = newPassword;
+        return "0";
+    }
+
+    private static byte[] json(int result, int next, String twfid, String message) {
+        return json(result, next, twfid, message, null);
+    }
+
+    private static byte[] json(int result, int next, String twfid, String message, String challenge) {
+        StringBuilder sb = new StringBuilder("{\"result\":").append(result).append(",\"next\":").append(next);
+        if (twfid != null) {
+            sb.append(",\"twfid\":\"").append(twfid).append('"');
+        }
+        if (challenge != null) {
+            sb.append(",\"challenge\":\"").append(challenge).append('"');
+        }
+        sb.append(",\"message\":\"").append(message).append("\"}");
+        return text(sb.toString());
+    }
+
+    private static byte[] text(String s) {
+        return s.getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static byte[] image(String code) throws IOException {
+        BufferedImage img = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 20));
+        g.drawString(code, 14, 22);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> parse(String query) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        if (query == null || query.isEmpty()) {
+            return map;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Runs the gateway for a manual start: VpnGateway [port] [user password]... */
+    public static void main(String[] args) throws IOException {
+        VpnGateway gateway = new VpnGateway(args.length > 0 ? Integer.parseInt(args[0]) : 4430);
+        for (int i = 1; i + 1 < args.length; i += 2) {
+            gateway.addAccount(args[i], args[i + 1], NEXT_NONE, null);
+        }
+        gateway.start();
+        System.out.println("VPN gateway stand-in on 127.0.0.1:" + gateway.getPort());
+    }
+}
