@@ -1,5 +1,7 @@
 package com.garsadex.activity;
 
+import com.garsadex.activity.password.AuthEventListener;
+
 import com.garsadex.ssl.vpn.common.UiStrings;
 
 class EasyappEventListener implements AuthEventListener {

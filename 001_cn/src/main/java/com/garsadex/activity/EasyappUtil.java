@@ -1,4 +1,430 @@
 package com.garsadex.activity;
 
-public class EasyappUtil {
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.Window;
+
+import com.garsadex.activity.password.AuthEventListener;
+import com.garsadex.activity.password.SmsAuthListener;
+import com.garsadex.activity.view.AuthCallback;
+import com.garsadex.activity.view.AuthView;
+import com.garsadex.activity.view.BaseAuthDlgViewImpl;
+import com.garsadex.activity.view.SmsAuthViewImpl;
+import com.garsadex.auth.AuthManager;
+import com.garsadex.auth.AuthResultAdapter;
+import com.garsadex.bugreport.logger.Log;
+import com.garsadex.classloaderhook.HookedActivity;
+import com.garsadex.config.InjectManager;
+import com.garsadex.config.VpnConfig;
+import com.garsadex.ssl.vpn.VpnController;
+import com.garsadex.ssl.vpn.common.ObjectStore;
+import com.garsadex.ssl.vpn.common.SavedLoginStore;
+import com.garsadex.ssl.vpn.common.UiStrings;
+import com.garsadex.ssl.vpn.line.LineListener;
+import com.garsadex.sso.SsoFetchTask;
+import com.garsadex.work.ReloginInfo;
+
+import java.net.InetAddress;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The VPN login screen, the SDK's auth activity. It is transparent and shows the login form as a
+ * dialog over the app: the user name and password (or a certificate) go to the VPN line that
+ * line selection finds behind config.vpnAddress; the gateway may then ask for an SMS code, a
+ * challenge answer or a captcha. Once the session is up it opens the app's own launcher with the
+ * intent that started HookedActivity.
+ */
+public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineListener, RandCodeCallback {
+    static final String TAG = "EasyappUtil";
+
+    VpnConfig config;
+    VpnController vpnClient;
+    VpnController authClient;
+    /** The VPN line chosen by line selection, or null before that. */
+    String vpnAddress = null;
+    int loginType = 1;
+    Dialog authView;
+    SmsAuthDialog smsDialog;
+    AuthDialogBase challengeDialog;
+    AuthDialogBase tokenDialog;
+    ArrayList ssoCookies = null;
+    boolean ssoFetchDone = false;
+
+    private AuthView loginForm;
+    private String userName = "";
+    private String password = "";
+    private boolean authenticated = false;
+    private final UtilMessageHandler utilHandler = new UtilMessageHandler(this);
+    private final EasyappMessageHandler messageHandler = new EasyappMessageHandler(this);
+    private final CloseMessageHandler closeHandler = new CloseMessageHandler(this);
+    private final AuthEventListener eventListener = new EasyappEventListener(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UiStrings.init();
+        config = InjectManager.getInstance().getConfig();
+        vpnClient = vpnSdk;
+        authClient = vpnSdk;
+        authManager.addAuthResultListener(resultListener);
+
+        if (!authManager.shouldAuthenticate()) {
+            Log.info(TAG, "no authentication needed");
+            messageHandler.sendEmptyMessage(1);
+            return;
+        }
+        createDialogs();
+        checkPermissionsAndProceed();
+    }
+
+    private void createDialogs() {
+        loginForm = new AuthView(this, config);
+        loginForm.setOnLoginListener(this);
+        authView = new Dialog(this);
+        authView.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        authView.setCancelable(false);
+        authView.setContentView(loginForm);
+
+        smsDialog = new SmsAuthDialog(this, 60);
+        smsDialog.setSmsAuthListener(new SmsAuthListener() {
+            @Override
+            public void onConfirm() {
+                smsDialog.dismiss();
+                vpnClient.setLoginParam("SmsAuth.svpn_inputsms", smsDialog.getAuthView().getInputText());
+                showProgress(UiStrings.Text.loginProgressTitle, UiStrings.Text.loginProgressMessage);
+                vpnClient.vpnLogin(2);
+            }
+
+            @Override
+            public void onCancel() {
+                smsDialog.dismiss();
+                cancelLogin();
+            }
+
+            @Override
+            public void onRegetClick(SmsAuthViewImpl view) {
+                vpnClient.requestSmsCode();
+                view.setRegetTimeout(60);
+            }
+        });
+
+        challengeDialog = new AuthDialogBase(this, new BaseAuthDlgViewImpl(this, UiStrings.Texts.nextPassTitle));
+        challengeDialog.setAuthListener(new AuthEventListener() {
+            @Override
+            public void onConfirm() {
+                challengeDialog.dismiss();
+                vpnClient.setLoginParam("ChallengeAuth.svpn_answer", challengeDialog.getAuthView().getInputText());
+                showProgress(UiStrings.Text.loginProgressTitle, UiStrings.Text.loginProgressMessage);
+                vpnClient.vpnLogin(6);
+            }
+
+            @Override
+            public void onCancel() {
+                challengeDialog.dismiss();
+                cancelLogin();
+            }
+        });
+
+        tokenDialog = new AuthDialogBase(this, new BaseAuthDlgViewImpl(this, UiStrings.Texts.dialogTitle));
+        tokenDialog.setAuthListener(new AuthEventListener() {
+            @Override
+            public void onConfirm() {
+                tokenDialog.dismiss();
+                vpnClient.setLoginParam("TokenAuth.token", tokenDialog.getAuthView().getInputText());
+                showProgress(UiStrings.Text.loginProgressTitle, UiStrings.Text.loginProgressMessage);
+                vpnClient.vpnLogin(7);
+            }
+
+            @Override
+            public void onCancel() {
+                tokenDialog.dismiss();
+                cancelLogin();
+            }
+        });
+    }
+
+    // ---- permissions ----
+
+    void checkPermissionsAndProceed() {
+        List missing = new ArrayList();
+        if (Build.VERSION.SDK_INT >= 23) {
+            for (String permission : new String[] {Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+                if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    missing.add(permission);
+                }
+            }
+        }
+        if (missing.isEmpty()) {
+            handleReadPhoneStatePermission();
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(UiStrings.texts.confirmPermissionsTitle)
+                .setMessage(UiStrings.texts.externalStoragePrompt)
+                .setCancelable(false)
+                .setPositiveButton(UiStrings.texts.okButton, new ListConfirmClickListener(this, missing))
+                .setNegativeButton(UiStrings.texts.exitButton, new DismissClickListener(this))
+                .show();
+    }
+
+    void requestPermissionsArray(List list) {
+        requestPermissions((String[]) list.toArray(new String[list.size()]), 1);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                showPermissionRationale();
+                return;
+            }
+        }
+        handleReadPhoneStatePermission();
+    }
+
+    /** The permissions are in place: the login form shows. */
+    void handleReadPhoneStatePermission() {
+        authView.show();
+        eventListener.onStateChanged(0);
+    }
+
+    void showPermissionRationale() {
+        new AlertDialog.Builder(this)
+                .setTitle(UiStrings.texts.confirmPermissionsTitle)
+                .setMessage(UiStrings.texts.externalStoragePrompt)
+                .setCancelable(false)
+                .setPositiveButton(UiStrings.texts.okButton, new DismissAndResetClickListener(this))
+                .setNegativeButton(UiStrings.texts.exitButton, new DismissClickListener(this))
+                .show();
+    }
+
+    void openAppSettings() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    void exitApp() {
+        finish();
+        System.exit(0);
+    }
+
+    // ---- the login form ----
+
+    @Override
+    public void onSubmit(String userName, String password, boolean needsExtTokenUi, boolean needsExtEapTokenUi,
+                         boolean logonPwdExpired) {
+        if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)) {
+            showAuthError(0, UiStrings.texts.loginFailureTitle, UiStrings.texts.credentialsRequiredMessage);
+            return;
+        }
+        this.userName = userName;
+        this.password = password;
+        this.loginType = 1;
+        eventListener.onStateChanged(vpnAddress == null ? 5 : 6);
+    }
+
+    @Override
+    public void onForgot() {
+    }
+
+    @Override
+    public void onCancel() {
+        exitApp();
+    }
+
+    /** Starts line selection on the given address; the result comes to onContent or onError. */
+    static void access$7000(EasyappUtil util, String url) {
+        util.showProgress(UiStrings.texts.pleaseWaitTitle, UiStrings.texts.connectingMessage);
+        new Thread(new SelectUrlTask(util, url), "select-url").start();
+    }
+
+    /** Logs in on the chosen line with the given auth type. */
+    static void access$7400(EasyappUtil util, int loginType) {
+        VpnController client = util.vpnClient;
+        client.setLoginParam("GarsadexSdk.AutoLogin.Off.Key", "false");
+        client.setLoginParam("NamePasswordAuth.name", util.userName);
+        client.setLoginParam("NamePasswordAuth.password", util.password);
+        if (!client.vpnLogin(loginType)) {
+            util.onError(-1);
+        }
+    }
+
+    private void cancelLogin() {
+        dismissProgress();
+        vpnClient.vpnReset();
+    }
+
+    // ---- line selection ----
+
+    @Override
+    public void onContent(String content) throws UnknownHostException {
+        try {
+            URL url = new URL(content);
+            int port = url.getPort() > 0 ? url.getPort() : url.getDefaultPort();
+            InetAddress address = InetAddress.getByName(url.getHost());
+            ObjectStore.getInstance().put("Settings_SelectedVpnAddr", address);
+            ObjectStore.getInstance().put("Settings_SelectedVpnPort", Integer.valueOf(port));
+            vpnAddress = content;
+            new ConnectivityCheckThread(this, url.getHost(), (short) port, System.currentTimeMillis(), utilHandler).start();
+        } catch (java.net.MalformedURLException e) {
+            onError(-3);
+        }
+    }
+
+    @Override
+    public void onError(final int errCode) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Log.error(TAG, "select line failed: " + errCode);
+                dismissProgress();
+                vpnAddress = null;
+                showAuthError(0, UiStrings.texts.failureTitle, UiStrings.texts.cannotConnectMessage);
+            }
+        });
+    }
+
+    /** Result of ConnectivityCheckThread: 1 reachable, 2 not. */
+    void onVpnEvent(int event) {
+        if (event != 1) {
+            onError(-4);
+            return;
+        }
+        InetAddress address = (InetAddress) ObjectStore.getInstance().get("Settings_SelectedVpnAddr", null);
+        int port = ((Integer) ObjectStore.getInstance().get("Settings_SelectedVpnPort", Integer.valueOf(0))).intValue();
+        if (!authManager.startVpnInit(address, port)) {
+            onError(-5);
+        }
+    }
+
+    // ---- results of the VPN controller ----
+
+    private final AuthResultAdapter resultListener = new AuthResultAdapter() {
+        @Override
+        public boolean onVpnInitFailed(AuthManager manager) {
+            onError(-2);
+            return true;
+        }
+
+        @Override
+        public boolean onVpnInitSucceeded(AuthManager manager) {
+            eventListener.onStateChanged(6);
+            return true;
+        }
+
+        @Override
+        public boolean onAuthFailed(int type, String notes, AuthManager manager) {
+            onLoginFailed(notes);
+            return true;
+        }
+
+        @Override
+        public boolean onAuthSucceeded(int type, String notes, AuthManager manager) {
+            onLoginStep(type);
+            return true;
+        }
+
+        @Override
+        public boolean onAuthCancelled(AuthManager manager) {
+            dismissProgress();
+            return false;
+        }
+    };
+
+    private void onLoginFailed(String notes) {
+        dismissProgress();
+        String message = TextUtils.isEmpty(notes) ? vpnClient.vpnGeterr() : notes;
+        if (message != null && classifyError(message) == 1) {
+            new RandCodeDialog(this, this).show();
+            return;
+        }
+        showAuthError(0, UiStrings.texts.loginFailureTitle, message);
+    }
+
+    /** A login step passed: type is the step the gateway asks for next, -1 when none is left. */
+    private void onLoginStep(int type) {
+        dismissProgress();
+        switch (type) {
+            case 2:
+                vpnClient.requestSmsCode();
+                new EasyappLoginDialogListener(this).onProgress(type);
+                return;
+            case 6:
+                new EasyappChallengeDialogListener(this).onProgress(type);
+                return;
+            case 7:
+                new EasyappErrorDialogListener(this).onProgress(type);
+                return;
+            default:
+                break;
+        }
+        authenticated = true;
+        closeHandler.sendEmptyMessage(291);
+        if (config.savePasswordEnabled) {
+            SavedLoginStore.savePassword(this, config.autoLoginEnabled, userName, password);
+        }
+        authManager.setSession(new ReloginInfo(vpnClient.getSessionId(), loginType, userName, password, ""));
+        if (config.ssoEnabled) {
+            new SsoFetchTask(vpnClient.getLoginUrl(), vpnClient.getSessionId(), new DataLoadedCallback(this)).execute();
+        } else {
+            ssoFetchDone = true;
+            completeIfReady();
+        }
+    }
+
+    /** The captcha that the gateway asked for; the password step is sent again with it. */
+    @Override
+    public void submitCode(String code) {
+        vpnClient.setLoginParam("NamePasswordAuth.svpn_rand_code", code);
+        showProgress(UiStrings.Text.loginProgressTitle, UiStrings.Text.loginProgressMessage);
+        access$7400(this, loginType);
+    }
+
+    void completeIfReady() {
+        if (authenticated && ssoFetchDone) {
+            messageHandler.sendEmptyMessage(1);
+        }
+    }
+
+    /** Opens the app's own launcher with the intent that started HookedActivity. */
+    void finalizeVpnSession() {
+        ComponentName launcher = InjectManager.getInstance().getLauncherActivity();
+        if (launcher != null) {
+            Intent intent = HookedActivity.hookIntent != null ? new Intent(HookedActivity.hookIntent) : new Intent();
+            intent.setAction(Intent.ACTION_MAIN);
+            intent.setComponent(launcher);
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    void showAuthError(int event, String title, String message) {
+        dismissProgress();
+        showAlert(event, title, message, new LogoutAuthListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        authManager.removeAuthResultListener(resultListener);
+        if (authView != null) {
+            authView.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -194,7 +194,7 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
                 // user is told, so a restart cannot reuse them.
                 if (0 == remainingAttempts) {
                     SessionManager.deleteSessionFile();
-                    SavedLoginStore.clear(this);
+                    SavedLoginStore.removePasswordFile(this);
                     showInvalidPatternDialog();
                 }
             }
@@ -212,7 +212,7 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
     @Override
     public void onSwitchUser() {
         EventReporter.report(6920, "start switching user...");
-        SavedLoginStore.clear(this);
+        SavedLoginStore.removePasswordFile(this);
         SessionManager.deleteSessionFile();
         handleLogoutFlow();
     }

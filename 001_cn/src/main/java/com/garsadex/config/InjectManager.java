@@ -20,7 +20,8 @@ import java.util.Map;
  * Holds what was injected into the package: the original application, the auth activity, the
  * solution and the VpnConfig. They are read from the asset easyapp/config.xml, whose
  * &lt;config&gt; element has one child per field of VpnConfig (the original application is
- * &lt;application&gt;, the auth activity &lt;authActivity&gt;).
+ * &lt;application&gt;, the auth activity &lt;authActivity&gt;, the app's own launcher
+ * &lt;launcherActivity&gt;).
  */
 public class InjectManager {
     private static final String TAG = "EasyApp.InjectManager";
@@ -33,6 +34,7 @@ public class InjectManager {
     private int solution = 0;
     private String applicationName = null;
     private String authActivity = "com.garsadex.activity.EasyappUtil";
+    private String launcherActivity = null;
     private final VpnConfig config = new VpnConfig();
 
     public static InjectManager getInstance() {
@@ -68,6 +70,7 @@ public class InjectManager {
     private void apply(Map values) throws IllegalAccessException {
         applicationName = text(values.get("application"), applicationName);
         authActivity = text(values.get("authActivity"), authActivity);
+        launcherActivity = text(values.get("launcherActivity"), launcherActivity);
         solution = Integer.parseInt(text(values.get("solution"), "0"));
         for (Field field : VpnConfig.class.getFields()) {
             Object value = values.get(field.getName());
@@ -113,9 +116,15 @@ public class InjectManager {
         return new ComponentName(context, authActivity);
     }
 
+    /** The app's own launcher, which the auth activity opens once the user got through. */
+    public ComponentName getLauncherActivity() {
+        return launcherActivity == null ? null : new ComponentName(context, launcherActivity);
+    }
+
     public void dump(Printer printer, String prefix) {
         printer.println(prefix + "injected=" + injected + " solution=" + solution);
-        printer.println(prefix + "application=" + applicationName + " authActivity=" + authActivity);
+        printer.println(prefix + "application=" + applicationName + " authActivity=" + authActivity
+                + " launcherActivity=" + launcherActivity);
         for (Field field : VpnConfig.class.getFields()) {
             try {
                 printer.println(prefix + field.getName() + "=" + field.get(config));

@@ -71,4 +71,38 @@ public class ThemeColors {
     public static final int colorDarkSlate = Color.rgb(26, 56, 78);
 
     public static final int colorWhiteSmokeAlt = Color.rgb(246, 246, 246);
+
+    // Names the screens use for the colours above.
+    public static final int BACKGROUND = colorBgLight;
+    public static final int CERT_BUTTON_PRESSED_TEXT = colorBlueSoft;
+    public static final int CERT_BUTTON_TEXT = colorBlue;
+    public static final int CHECK_BOX_TEXT = Color.DKGRAY;
+    public static final int DIALOG_BUTTON_NORMAL = Color.WHITE;
+    public static final int DIALOG_BUTTON_PRESSED = colorGray217;
+    public static final int DIALOG_BUTTON_TEXT = colorBlue;
+    public static final int DIALOG_SEPARATOR = colorGray200;
+    public static final int DIALOG_TITLE_TEXT = Color.BLACK;
+    public static final int ERROR = Color.rgb(220, 50, 50);
+    public static final int ERROR_TEXT = ERROR;
+    public static final int FLAT_BUTTON_NORMAL = colorBlue;
+    public static final int FLAT_BUTTON_PRESSED = colorNavy;
+    public static final int ITEM_PRESSED = colorGray220;
+    public static final int LIST_DIVIDER = colorGray200;
+    public static final int PRESSED = colorGray217;
+    public static final int TITLE_BAR = colorBlue;
+    public static final int TITLE_BAR_BACKGROUND = colorBlue;
+    public static final int autoLoginTextColor = Color.DKGRAY;
+    public static final int background = colorBgLight;
+    public static final int divider = colorGray200;
+    public static final int dividerColor = colorGray200;
+    public static final int enabledText = Color.WHITE;
+    public static final int focusedText = colorBlueSoft;
+    public static final int hintText = Color.GRAY;
+    public static final int modifyTitleBarColor = colorBlue;
+    public static final int pressedText = colorBlueSoft;
+    public static final int rememberTextColor = Color.DKGRAY;
+    public static final int rowBackground = Color.WHITE;
+    public static final int switchBorder = colorBlue;
+    public static final int tabText = colorBlue;
+    public static final int titleBarColor = colorBlue;
 }
