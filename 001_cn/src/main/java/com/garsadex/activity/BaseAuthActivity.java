@@ -98,6 +98,20 @@ public class BaseAuthActivity extends BaseActivity {
 		this.alertDialog = builder.show();
 	}
 
+	/**
+	 * A notice with a single confirm button (event 0).
+	 */
+	public void showAuthMessage(String title, String message) {
+		showAlert(0, title, message, null);
+	}
+
+	/**
+	 * Ends this step of the auth flow; the screen that started it takes over.
+	 */
+	public void finishAuth() {
+		finish();
+	}
+
 	protected void dismissAlert() {
 		if ((this.alertDialog != null) && this.alertDialog.isShowing()) {
 			this.alertDialog.dismiss();

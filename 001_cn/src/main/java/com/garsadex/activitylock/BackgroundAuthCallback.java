@@ -97,7 +97,7 @@ public class BackgroundAuthCallback extends AuthResultAdapter {
     }
 
     final void checkTopActivity() {
-        Activity top = TopActivityTracker.getInstance().getTopActivity();
+        Activity top = ActivityMonitor.getInstance().getTopActivity();
 
         session.setSkipAuth(false);
 
@@ -111,7 +111,7 @@ public class BackgroundAuthCallback extends AuthResultAdapter {
         }
     }
 
-    private void launchLoginScreen(Activity topActivity) {
+    void launchLoginScreen(Activity topActivity) {
         // show re-login prompt on top of current screen
         if (workManager.getLoginType() == 2) {
             workManager.markSessionInvalid(session.getSession());

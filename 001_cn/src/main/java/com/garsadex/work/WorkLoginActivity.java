@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.garsadex.activity.BaseAuthActivity;
 import com.garsadex.activity.EasyappUtil;
-import com.garsadex.activitylock.ActivityLock;
+import com.garsadex.activitylock.ActivityMonitor;
 import com.garsadex.auth.AuthResultListener;
 import com.garsadex.bugreport.logger.Log;
 import com.garsadex.classloaderhook.HookedActivity;
@@ -130,7 +130,7 @@ public class WorkLoginActivity extends BaseAuthActivity {
   }
 
   final void exitApp() {
-    ActivityLock.getInstance().release();
+    ActivityMonitor.getInstance().release();
     System.exit(1);
   }
 

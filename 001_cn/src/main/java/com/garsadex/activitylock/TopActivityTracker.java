@@ -1,4 +1,0 @@
-package com.garsadex.activitylock;
-
-public class TopActivityTracker {
-}
