@@ -1,4 +1,16 @@
 package com.garsadex.activity;
 
-public class OverwriteCancelListener {
+import android.content.DialogInterface;
+
+class OverwriteCancelListener implements DialogInterface.OnClickListener {
+    final CertManageDialog dialog;
+
+    OverwriteCancelListener(CertManageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface d, int which) {
+        d.dismiss();
+    }
 }

@@ -39,7 +39,7 @@ public class PasswordPolicyActivity extends BaseAuthActivity implements
 		// Set up policy text.
 		String detail = getIntent().getStringExtra(
 				"PASSWORD_POLICY_ERROR_MSG");
-		CharSequence policy = PolicyTextUtil.formatPolicyError(detail);
+		String policy = PolicyTextUtil.formatPolicyError(detail);
 		passwordView.setPolicyText(policy);
 
 		// This local variable shadows the field, so onCancel cannot cancel the policy fetch.

@@ -34,7 +34,7 @@ public class FlatButton extends Button {
 		setBackgroundDrawable(sd);
 	}
 	
-	private void cancelLongPress(){
+	public void cancelLongPress(){
 		if(longPressTask!=null){
 			removeCallbacks(longPressTask);
 		}

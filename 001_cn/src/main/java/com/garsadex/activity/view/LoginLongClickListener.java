@@ -1,4 +1,8 @@
 package com.garsadex.activity.view;
 
-public class LoginLongClickListener {
+/**
+ * A long press on a login button (starts the SSO recording login).
+ */
+public interface LoginLongClickListener {
+    void onLongClick();
 }

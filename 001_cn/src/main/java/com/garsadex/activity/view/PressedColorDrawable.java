@@ -1,4 +1,12 @@
 package com.garsadex.activity.view;
 
-public class PressedColorDrawable {
+import android.graphics.drawable.ColorDrawable;
+
+/**
+ * One state's colour of a list-style button.
+ */
+class PressedColorDrawable extends ColorDrawable {
+    PressedColorDrawable(int color) {
+        super(color);
+    }
 }

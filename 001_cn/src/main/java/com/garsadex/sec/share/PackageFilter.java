@@ -158,4 +158,27 @@ public class PackageFilter {
         List activities = this.packageManager.queryIntentActivities(intent, 65536);
         return activities.isEmpty()?null:((ResolveInfo)activities.get(0)).activityInfo.packageName;
     }
+
+    /** Share intents: send, send-multiple and view of content, which the share policy filters. */
+    public boolean isShareIntent(Intent intent) {
+        if (intent == null || isMessagingIntent(intent)) {
+            return false;
+        }
+        String action = intent.getAction();
+        return Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action)
+                || Intent.ACTION_VIEW.equals(action) && intent.getData() != null
+                && ("file".equals(intent.getData().getScheme()) || "content".equals(intent.getData().getScheme()));
+    }
+
+    /** Whether the shared intent hands over a file (a stream or a file/content URI). */
+    public boolean readsFile(Intent intent) {
+        return intent.hasExtra(Intent.EXTRA_STREAM) || intent.getClipData() != null
+                || intent.getData() != null && !"http".equals(intent.getData().getScheme())
+                && !"https".equals(intent.getData().getScheme());
+    }
+
+    /** Whether a package may appear as a share target; a file goes only to system or secure apps. */
+    public boolean isAllowed(String packageName, boolean readsFile) {
+        return !isPackageIgnored(packageName) && isPackageAllowed(packageName, readsFile);
+    }
 }

@@ -21,6 +21,10 @@ public class AppSignatureUtils {
     public static void setSignatures(Signature[] signatures) {
         AppSignatureUtils.signatures = signatures;
     }
+
+    public static Signature[] getSignatures() {
+        return signatures;
+    }
     
     private static String toHex(byte[] bytes) {
 
