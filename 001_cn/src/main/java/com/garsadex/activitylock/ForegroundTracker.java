@@ -56,13 +56,13 @@ public class ForegroundTracker implements ActivityLifecycleCallbacks {
         return !inForeground;
     }
 
-    public void addListener(BackgroundWatcher listener) {
+    public void addListener(ForegroundListener listener) {
         synchronized (this) {
             this.listeners.add(listener);
         }
     }
 
-    public void removeListener(BackgroundWatcher listener) {
+    public void removeListener(ForegroundListener listener) {
         synchronized (this) {
             this.listeners.remove(listener);
         }
@@ -149,11 +149,11 @@ public class ForegroundTracker implements ActivityLifecycleCallbacks {
                 return;
             }
 
-            array = new BackgroundWatcher[this.listeners.size()];
+            array = new ForegroundListener[this.listeners.size()];
             this.listeners.toArray(array);
         }
 
-        for (BackgroundWatcher foreListener : (BackgroundWatcher[]) array) {
+        for (ForegroundListener foreListener : (ForegroundListener[]) array) {
             foreListener.onEnterForeground();
         }
     }
@@ -165,11 +165,11 @@ public class ForegroundTracker implements ActivityLifecycleCallbacks {
                 return;
             }
 
-            array = new BackgroundWatcher[this.listeners.size()];
+            array = new ForegroundListener[this.listeners.size()];
             this.listeners.toArray(array);
         }
 
-        for (BackgroundWatcher backgroundListener : (BackgroundWatcher[]) array) {
+        for (ForegroundListener backgroundListener : (ForegroundListener[]) array) {
             backgroundListener.onEnterBackground();
         }
     }

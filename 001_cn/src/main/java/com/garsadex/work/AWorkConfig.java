@@ -286,8 +286,8 @@ public class AWorkConfig implements Utf8Constants {
     return authInfo;
   }
 
-  public LockInfo getLockInfo() {
-    LockInfo lockInfo = null;
+  public WorkLockInfo getLockInfo() {
+    WorkLockInfo lockInfo = null;
     if (isSameVpnUrl(queryVpnUrls())) {
       Bundle result = queryAuthProvider("get_lock_info");
       if (result == null) {
@@ -299,7 +299,7 @@ public class AWorkConfig implements Utf8Constants {
         int maxUnlockWrongTimes = result.getInt("key.int.max_unlock_wrong_times", 5);
         int unlockWrongTimes = result.getInt("key.int.unlock_wrong_times", 0);
 
-        lockInfo = new LockInfo(lockPassword, maxUnlockWrongTimes, unlockWrongTimes);
+        lockInfo = new WorkLockInfo(lockPassword, maxUnlockWrongTimes, unlockWrongTimes);
       }
     }
     return lockInfo;

@@ -132,7 +132,7 @@ public class UiStrings {
     public String patternTooShort = "Pattern too short";
     public String patternTooShortMessage;
     public String permissionDeniedMessage;
-    public String permissionDescriptions;
+    public java.util.HashMap permissionDescriptions;
     public String permissionLaunchButton;
     public String permissionPrompt;
     public String permissionRequestButton;

@@ -1,4 +1,18 @@
 package com.garsadex.ssl.vpn.common.ui;
 
-public class PositiveIdListener {
+import android.content.DialogInterface;
+
+class PositiveIdListener implements DialogInterface.OnClickListener {
+    final AlertDialogFragment fragment;
+
+    PositiveIdListener(AlertDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (fragment.listener != null) {
+            fragment.listener.onDialogPositiveClick(fragment);
+        }
+    }
 }

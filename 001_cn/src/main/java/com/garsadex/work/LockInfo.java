@@ -1,4 +1,0 @@
-package com.garsadex.work;
-
-public class LockInfo {
-}
