@@ -2,6 +2,9 @@ package com.garsadex.activity;
 
 import android.content.DialogInterface;
 
+/**
+ * The negative button cancels the alert, so the alert's cancel listener tells the callback.
+ */
 class AlertNegativeListener implements DialogInterface.OnClickListener {
     final BaseAuthActivity activity;
 
@@ -11,6 +14,6 @@ class AlertNegativeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.dismissAlert();
+        dialog.cancel();
     }
 }

@@ -416,7 +416,8 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
 
     void showAuthError(int event, String title, String message) {
         dismissProgress();
-        showAlert(event, title, message, new LogoutAuthListener(this));
+        // Only the session error (event 1) ends the VPN session when it is left.
+        showAlert(event, title, message, event == 1 ? new LogoutAuthListener(this) : null);
     }
 
     @Override

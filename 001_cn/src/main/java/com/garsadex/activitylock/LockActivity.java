@@ -237,19 +237,19 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
             releaseLockAndFinish();
         } else if (startupAuth) {
             setResult(RESULT_CANCELED);
-            authManager.registerListener(connectListener);
+            authManager.addAuthResultListener(connectListener);
             InetAddress vpnServer = (InetAddress) appSettings.get("Settings_SelectedVpnAddr", null);
             int port = (Integer) appSettings.get("Settings_SelectedVpnPort", 0);
             // If connect cannot even start, the VPN is dropped and the lock released. The status
             // dialog below is still shown.
-            if (!authManager.connect(vpnServer, port)) {
+            if (!authManager.startVpnInit(vpnServer, port)) {
                 vpnSdk.disconnect();
                 releaseLockAndFinish();
             }
-            showStatusDialog(UiStrings.Texts.logoutTitle, UiStrings.Texts.logoutMessage);
+            showProgress(UiStrings.Texts.logoutTitle, UiStrings.Texts.logoutMessage);
         } else {
-            authManager.registerListener(logoutListener);
-            showStatusDialog(UiStrings.Texts.logoutTitle, UiStrings.Texts.logoutMessage);
+            authManager.addAuthResultListener(logoutListener);
+            showProgress(UiStrings.Texts.logoutTitle, UiStrings.Texts.logoutMessage);
             // If there is no connection to log out of, or logout cannot start, no callback will
             // arrive, so the reason screen is shown directly.
             if (!vpnSdk.isLoggedIn() || !vpnSdk.vpnLogout()) {
@@ -261,7 +261,7 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
     final void logoutAndShowReason() {
         dismissProgress();
         // Unregistered first so a late logout callback cannot run this flow a second time.
-        authManager.unregisterListener(logoutListener);
+        authManager.removeAuthResultListener(logoutListener);
         resetVpnSession();
         Intent intent = new Intent(this, EasyappUtilNonTransparent.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

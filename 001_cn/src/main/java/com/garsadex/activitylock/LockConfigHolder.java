@@ -1,4 +1,8 @@
 package com.garsadex.activitylock;
 
-public class LockConfigHolder {
+/**
+ * 惰性获取 LockConfigManager 的单例
+ */
+final class LockConfigHolder {
+    static final LockConfigManager instance = new LockConfigManager();
 }

@@ -1,4 +1,17 @@
 package com.garsadex.activitylock;
 
-public class ReloginRunnable {
+/**
+ * The delayed relogin of BackgroundAuthCallback.
+ */
+class ReloginRunnable implements Runnable {
+    final BackgroundAuthCallback callback;
+
+    ReloginRunnable(BackgroundAuthCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.checkTopActivity();
+    }
 }

@@ -1,4 +1,18 @@
 package com.garsadex.activitylock.view;
 
-public class SwitchUserClickListener {
+import android.view.View;
+
+class SwitchUserClickListener implements View.OnClickListener {
+    final LockPageView pageView;
+
+    SwitchUserClickListener(LockPageView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (pageView.switchUserListener != null) {
+            pageView.switchUserListener.onSwitchUser();
+        }
+    }
 }

@@ -12,6 +12,7 @@ import com.garsadex.ssl.vpn.VpnDelegateExt;
 import com.garsadex.ssl.vpn.VpnResultListener;
 import com.garsadex.ssl.vpn.common.IpUtils;
 import com.garsadex.ssl.vpn.common.StringsManager;
+import com.garsadex.ssl.vpn.common.UiStrings;
 
 import org.json.JSONObject;
 
@@ -115,7 +116,7 @@ class GatewayVpnController implements VpnController {
                 if (answer != null && answer.startsWith("1")) {
                     online(twfId, authType, "");
                 } else {
-                    fail(authType, StringsManager.uiStrings.sessionMessage);
+                    fail(authType, UiStrings.Texts.sessionMessage);
                 }
                 return;
             default:
