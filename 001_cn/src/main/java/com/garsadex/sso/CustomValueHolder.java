@@ -1,4 +1,8 @@
 package com.garsadex.sso;
 
-public class CustomValueHolder {
+/**
+ * 惰性获取 CustomValue 的单例
+ */
+final class CustomValueHolder {
+    static final CustomValue INSTANCE = new CustomValue();
 }

@@ -1,4 +1,14 @@
 package com.garsadex.sso;
 
-public class HintView {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * The recording hint over the screen; its drawing surface is a HintSurfaceView.
+ */
+class HintView extends FrameLayout {
+    HintView(Context context) {
+        super(context);
+        addView(new HintSurfaceView(this, context));
+    }
 }

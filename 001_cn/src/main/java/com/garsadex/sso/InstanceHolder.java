@@ -1,4 +1,8 @@
 package com.garsadex.sso;
 
-public class InstanceHolder {
+/**
+ * 惰性获取 SsoMonitor 的单例
+ */
+final class InstanceHolder {
+    static final SsoMonitor instance = new SsoMonitor();
 }

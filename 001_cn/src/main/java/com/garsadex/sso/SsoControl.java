@@ -256,7 +256,7 @@ public class SsoControl {
             return false;
         }
 
-        return idValue.equals(webElejment.id);
+        return idValue.equals(webElejment.elementId);
     }
 
     private boolean matchesCodedId(View view, String codedId) {

@@ -349,7 +349,7 @@ public class ViewInfoCollector {
                 if(!(child instanceof ViewGroup)) {
                     continue;
                 }
-                Class<? extends ViewGroup> clz = child.getClass();
+                Class<? extends ViewGroup> clz = ((ViewGroup) child).getClass();
                 if( WebView.class.isAssignableFrom(clz)) {
                     Log.debug(logTag, "add:" + child);
                     out_WebViews.add(WebView.class.cast(child));

@@ -58,12 +58,12 @@ public class SSOWebElement {
         SSOWebElement element = new SSOWebElement();
         Log.debug("SSO-SSOWebElement", "formJson:" + json.toString());
 
-        element.inputType = JsonUtils.optStringOr(json, "type", "none");
-        element.tagName = JsonUtils.optStringOr(json, "tagName", "");
-        element.elementId = JsonUtils.optStringOr(json, "id", "");
-        element.codedId = JsonUtils.optStringOr(json, "coded_id", "");
-        element.initCodedId = JsonUtils.optStringOr(json, "init_coded_id", "");
-        element.visibility = JsonUtils.optStringOr(json, "visibility", "");
+        element.inputType = WebUtils.optStringOr(json, "type", "none");
+        element.tagName = WebUtils.optStringOr(json, "tagName", "");
+        element.elementId = WebUtils.optStringOr(json, "id", "");
+        element.codedId = WebUtils.optStringOr(json, "coded_id", "");
+        element.initCodedId = WebUtils.optStringOr(json, "init_coded_id", "");
+        element.visibility = WebUtils.optStringOr(json, "visibility", "");
         element.childCount = json.optInt("tagChildElementCount", 0);
 
         // set init_coded_id if it's null
@@ -74,9 +74,9 @@ public class SSOWebElement {
         // set element's visibility by css's visibility
         element.visible = !"hidden".equalsIgnoreCase(element.visibility);
 
-        element.text = JsonUtils.optStringOr(json, "text", "");
+        element.text = WebUtils.optStringOr(json, "text", "");
 
-        String position = JsonUtils.optStringOr(json, "tagPosition", "");
+        String position = WebUtils.optStringOr(json, "tagPosition", "");
         if (!TextUtils.isEmpty(position)) {
             int index = position.indexOf("}");
             int indexEnd = position.indexOf("}}");

@@ -106,8 +106,8 @@ public class SSOWebPage {
         SSOWebPage page = new SSOWebPage();
         try {
             JSONObject json = new JSONObject(html);
-            page.pageId = JsonUtils.optStringOr(json, "id", "");
-            page.pageUrl = JsonUtils.optStringOr(json, "url", "");
+            page.pageId = WebUtils.optStringOr(json, "id", "");
+            page.pageUrl = WebUtils.optStringOr(json, "url", "");
 
             // A missing "document" array throws here. The page is still returned, with its id and
             // url set but with no elements.

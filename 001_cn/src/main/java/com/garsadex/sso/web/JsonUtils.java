@@ -1,4 +1,0 @@
-package com.garsadex.sso.web;
-
-public class JsonUtils {
-}
