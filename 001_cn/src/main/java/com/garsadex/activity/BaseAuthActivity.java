@@ -98,6 +98,20 @@ public class BaseAuthActivity extends BaseActivity {
 		this.alertDialog = builder.show();
 	}
 
+	/**
+	 * A notice with a single confirm button (event 0).
+	 */
+	public void showAuthMessage(String title, String message) {
+		showAlert(0, title, message, null);
+	}
+
+	/**
+	 * Ends this step of the auth flow; the screen that started it takes over.
+	 */
+	public void finishAuth() {
+		finish();
+	}
+
 	protected void dismissAlert() {
 		if ((this.alertDialog != null) && this.alertDialog.isShowing()) {
 			this.alertDialog.dismiss();
@@ -191,7 +205,7 @@ public class BaseAuthActivity extends BaseActivity {
 
 	@Override
 	public void onConfigurationChanged(Configuration cfg) {
-		Log.d("EasyApp.BaseAuthActivity", "onConfigurationChanged");
+		Log.debug("EasyApp.BaseAuthActivity", "onConfigurationChanged");
 		LayoutUtils.adjust((Context) this);
 		super.onConfigurationChanged(cfg);
 	}

@@ -185,7 +185,7 @@ public class AWorkConfig implements Utf8Constants {
         if (responseBundle != null) {
           String username = responseBundle.getString("key.string.vpn_user", "");
           String password =
-                  CryptoUtil.decrypt(responseBundle.getString("key.string.vpn_password", ""));
+                  CryptoUtil.decryptString(responseBundle.getString("key.string.vpn_password", ""));
 
           String authorResult = null;
           responseBundle = queryAuthProvider("get_author_info");
@@ -279,15 +279,15 @@ public class AWorkConfig implements Utf8Constants {
       Bundle result = queryAuthProvider("get_vpn_account");
       if (result != null) {
         authInfo = AuthInfo.create(result.getString("key.string.vpn_user", ""),
-                CryptoUtil.decrypt(result.getString("key.string.vpn_password", "")),
+                CryptoUtil.decryptString(result.getString("key.string.vpn_password", "")),
                 result.getString("key.string.vpn_cert", ""));
       }
     }
     return authInfo;
   }
 
-  public LockInfo getLockInfo() {
-    LockInfo lockInfo = null;
+  public WorkLockInfo getLockInfo() {
+    WorkLockInfo lockInfo = null;
     if (isSameVpnUrl(queryVpnUrls())) {
       Bundle result = queryAuthProvider("get_lock_info");
       if (result == null) {
@@ -299,7 +299,7 @@ public class AWorkConfig implements Utf8Constants {
         int maxUnlockWrongTimes = result.getInt("key.int.max_unlock_wrong_times", 5);
         int unlockWrongTimes = result.getInt("key.int.unlock_wrong_times", 0);
 
-        lockInfo = new LockInfo(lockPassword, maxUnlockWrongTimes, unlockWrongTimes);
+        lockInfo = new WorkLockInfo(lockPassword, maxUnlockWrongTimes, unlockWrongTimes);
       }
     }
     return lockInfo;

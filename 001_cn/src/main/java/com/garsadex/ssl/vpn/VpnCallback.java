@@ -1,0 +1,7 @@
+package com.garsadex.ssl.vpn;
+
+/**
+ * Callback type of VpnController.setCallback.
+ */
+public interface VpnCallback {
+}
