@@ -117,7 +117,7 @@ public class OtherRightContentAdapter extends CustomListViewAdatpter {
 			uncheckname.setOnClickListener(new View.OnClickListener() {				
 				@Override
 				public void onClick(View v) {
-					String url="http://203.0.113.10:8086/interface/readcheckdetail.aspx?id="+itemData.itemId+"&uid="+Const.strUserID;
+					String url=com.renvora.data2.Const.BASE_URL + "/interface/readcheckdetail.aspx?id="+itemData.itemId+"&uid="+Const.strUserID;
 					Intent subIntent=new Intent(pContext,ReadContentActivity.class);
 					subIntent.putExtra("url", url);
 					pContext.startActivity(subIntent);

@@ -124,7 +124,7 @@ public class RightContentAdpater extends CustomListViewAdatpter {
 			public void onClick(View arg0) {
 				// The item id and the current user id are passed as query parameters to the detail
 				// page.
-				String url = "http://203.0.113.10:8086/interface/readcheckdetail.aspx?id=" + itemData.itemId + "&uid=" + Const.strUserID;
+				String url = com.renvora.data2.Const.BASE_URL + "/interface/readcheckdetail.aspx?id=" + itemData.itemId + "&uid=" + Const.strUserID;
 
 				Intent subIntent = new Intent(pContext, ReadContentActivity.class);
 				subIntent.putExtra("url", url);

@@ -11,8 +11,8 @@ import android.widget.GridView;
 
 import com.renvora.jngs.tongzhi.LocalNotifyListActivity;
 import com.renvora.plat.data.Const;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

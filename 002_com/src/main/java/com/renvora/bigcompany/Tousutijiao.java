@@ -19,7 +19,7 @@ public class Tousutijiao extends JngsJsonBase {
 
 	public Tousutijiao() {
 		super(optString);
-		this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		this.interfaceUrl = com.renvora.jngs.data.Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ import java.util.HashMap;
  */
 public class Const {
 	/**
-	 * Most endpoint URLs below are built by concatenation with this base, so changing host or port
-	 * here moves all of them at once; the literal URLs further down do not follow it.
+	 * The endpoint URLs below are built by concatenation with this base, so changing host or port
+	 * here moves all of them at once; the host follows the server setting of jngs.data.Const.
 	 */
-	public static final String BASE_URL = "http://203.0.113.10:8086";
+	public static final String BASE_URL = "http://" + com.renvora.jngs.data.Const.host("203.0.113.10") + ":8086";
 	public static final String JSON_READ_LAWDESCRIBE = BASE_URL+"/interface/readcheckdetail.aspx";// 读取执法依据接口
 	public static final String JSON_RICHANGJIANCHA_ITEMDETAIL = BASE_URL+"/interface/scorecheckdetail.aspx";// 日常检查标准选择
 	public static final String JSON_DATA_INTERFACE_URL = BASE_URL+"/interface/datainterface.aspx";// 统计接口
@@ -73,11 +73,7 @@ public class Const {
 	
 	public static final int RETRYCOUNT = 5;
 	public static final int HEARTBEAT_TIME = 4;
-	/**
-	 * Must stay in step with the host inside BASE_URL and the literal URLs, which repeat it rather
-	 * than reference it.
-	 */
-	public static final String SERVER_ADDR="203.0.113.10" ;
+	public static final String SERVER_ADDR=com.renvora.jngs.data.Const.host("203.0.113.10") ;
 	public static final int SERVER_PORT = 9011;
 	public static final int NONE_NETWORK_WAIT_TIME = 60;
 	
@@ -109,16 +105,16 @@ public class Const {
 	public static final String httphead = "";
 	public static String imageDir = "/phoneshuigyimg";
 	/**
-	 * httphead is empty, so these constants equal their literal URL; a non-empty prefix would be
-	 * prepended to every one of them.
+	 * httphead is empty, so these constants equal BASE_URL plus their path; a non-empty prefix would
+	 * be prepended to every one of them.
 	 */
-	public static final String urlhead1 = httphead+"http://203.0.113.10:8086/interface/interface.aspx";  //发送消息URL
-	public static final String urlAttach_Url = httphead+"http://203.0.113.10:8086/interface/posttaskfile.aspx";
-	public static final String urlAttach_Url1 = httphead+"http://203.0.113.10:8086/interface/postcomplaintfile.aspx";
-	public static final String urlnoticeAttach_Url = httphead + "http://203.0.113.10:8086/interface/postnotifyfile.aspx";
-	public static final String urlrichangReadAttach_Url = httphead + "http://203.0.113.10:8086/interface/ReadDailyCheckFile.aspx";  //日常检查附件读取
-	public static final String urlXianChangAttach_Url = httphead + "http://203.0.113.10:8086/interface/postxianchangfile.aspx";  //现场检查附件上传
-	public static final String noticedetailURL = httphead + "http://203.0.113.10:8086/interface/ReadNoticeDetail.aspx";  //通知公告明细链接
+	public static final String urlhead1 = httphead+BASE_URL + "/interface/interface.aspx";  //发送消息URL
+	public static final String urlAttach_Url = httphead+BASE_URL + "/interface/posttaskfile.aspx";
+	public static final String urlAttach_Url1 = httphead+BASE_URL + "/interface/postcomplaintfile.aspx";
+	public static final String urlnoticeAttach_Url = httphead + BASE_URL + "/interface/postnotifyfile.aspx";
+	public static final String urlrichangReadAttach_Url = httphead + BASE_URL + "/interface/ReadDailyCheckFile.aspx";  //日常检查附件读取
+	public static final String urlXianChangAttach_Url = httphead + BASE_URL + "/interface/postxianchangfile.aspx";  //现场检查附件上传
+	public static final String noticedetailURL = httphead + BASE_URL + "/interface/ReadNoticeDetail.aspx";  //通知公告明细链接
     /**
      * Plain HashMap with no synchronization; concurrent writers from several threads need their
      * own locking.
@@ -130,13 +126,13 @@ public class Const {
 	public static final int nNotify = 3;
 	
 	//执法依据
-    public static String FaGui_READ_URL = "http://203.0.113.20:9020/interface/readfagui.aspx";
-    public static String new_Json = "http://203.0.113.10:8086/interface/zgyinterface.aspx";
+    public static String FaGui_READ_URL = "http://" + com.renvora.jngs.data.Const.host("203.0.113.20") + ":9020/interface/readfagui.aspx";
+    public static String new_Json = BASE_URL + "/interface/zgyinterface.aspx";
     
     //12366接口
-    public static String Data12366_READ_URL = "http://203.0.113.10:8086/interface/readhotspot.aspx";
-    public static String Data_MingYan_READ_URL = "http://203.0.113.10:8086/interface/readwarningword.aspx";
-    public static String Json2="http://203.0.113.10:8086/interface/interfacejson.aspx";
+    public static String Data12366_READ_URL = BASE_URL + "/interface/readhotspot.aspx";
+    public static String Data_MingYan_READ_URL = BASE_URL + "/interface/readwarningword.aspx";
+    public static String Json2=BASE_URL + "/interface/interfacejson.aspx";
   	public static String strYongZhongUrl = "http://dcsapi.com?k=YOUR_DCS_KEY&url=";  //永中解析链接
     
     /**

@@ -28,7 +28,7 @@ public class Jsonbanlizhinan extends JngsJsonBase{
 	public Jsonbanlizhinan(String opt) {
 		super(opt);
 		// Set after super(opt), so it overrides any interfaceUrl the base constructor assigned.
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = com.renvora.jngs.data.Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

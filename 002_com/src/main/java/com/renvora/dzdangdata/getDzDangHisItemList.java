@@ -1,9 +1,11 @@
 package com.renvora.dzdangdata;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
-import com.renvora.plat.data.GlobalData;
-import com.renvora.plat.dataopt.JsonBase;
+import com.renvora.jngs.data.GlobalData;
+import com.renvora.marketjgl.JsonBase;
 
 import java.util.ArrayList;
 
@@ -18,7 +20,7 @@ public class getDzDangHisItemList  extends JsonBase {
 
     public getDzDangHisItemList() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/nsrinterfacejson.aspx";
+        interfaceUrl = Const.JSON_INTERFACE_URL_FORNSR;
         retRows0 = new ArrayList<singleDzDangSubItems>();
         retRows1 = new ArrayList<singleDzDangHisItemList>();
     }

@@ -1,9 +1,11 @@
 package com.renvora.dzdangdata;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
-import com.renvora.plat.data.GlobalData;
-import com.renvora.plat.dataopt.JsonBase;
+import com.renvora.jngs.data.GlobalData;
+import com.renvora.marketjgl.JsonBase;
 
 import org.json.JSONObject;
 
@@ -12,7 +14,7 @@ public class getDzDangId extends JsonBase {
 
     public getDzDangId() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/nsrinterfacejson.aspx";
+        interfaceUrl = Const.JSON_INTERFACE_URL_FORNSR;
         snInfo = new singleYuBanLiId();
     }
 

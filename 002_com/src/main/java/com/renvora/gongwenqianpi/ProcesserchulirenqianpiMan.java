@@ -58,7 +58,7 @@ public class ProcesserchulirenqianpiMan extends Base_SocketProcesser
 	public ProcesserchulirenqianpiMan()
 	{
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

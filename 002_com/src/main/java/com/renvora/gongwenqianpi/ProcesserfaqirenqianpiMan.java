@@ -56,7 +56,7 @@ public class ProcesserfaqirenqianpiMan extends Base_SocketProcesser
 	public ProcesserfaqirenqianpiMan()
 	{
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class ProcessergongzuorenwuMan extends Base_SocketProcesser
 	public ProcessergongzuorenwuMan()
 	{
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = com.renvora.jngs.data.Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

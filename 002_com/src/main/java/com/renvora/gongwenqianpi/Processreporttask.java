@@ -22,7 +22,7 @@ public class Processreporttask extends Base_SocketProcesser {
 	public int type;
 	public Processreporttask() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.renvora.gongwenqianpi;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
 import com.renvora.plat.util.StringUtils;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.view.RoundProgressBar;
 import com.renvora.shichangjianguan_new.R;
 
@@ -82,7 +84,7 @@ public class wenjianchakanactivity extends Activity {
         TextView filename = (TextView) this.findViewById(R.id.filename);
 
         // 如果文件存在改变进度条样式
-        String path = "http://203.0.113.10:9000/upFiles/" + StringUtils.utf8Encode(fileInfo.filename);
+        String path = Const.DACJ_ATTACH_URL + StringUtils.utf8Encode(fileInfo.filename);
         try {
             if (fileIsExists(path)) {
                 pb_gress.setProgress(100);
@@ -125,7 +127,7 @@ public class wenjianchakanactivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String path = "http://203.0.113.10:9000/upFiles/" + StringUtils.utf8Encode(fileInfo.filename);
+                String path = Const.DACJ_ATTACH_URL + StringUtils.utf8Encode(fileInfo.filename);
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// 存在
 
                     if (!fileIsExists(path)) {// 判断本地是否存在此文件
@@ -156,7 +158,7 @@ public class wenjianchakanactivity extends Activity {
             @Override
             public void onClick(View v) {
                 pb_gress.setProgress(0);
-                String path = "http://203.0.113.10:9000/upFiles/" + StringUtils.utf8Encode(fileInfo.filename);
+                String path = Const.DACJ_ATTACH_URL + StringUtils.utf8Encode(fileInfo.filename);
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// 存在
 
                     if (fileIsExists(path)) {// 判断本地是否存在此文件

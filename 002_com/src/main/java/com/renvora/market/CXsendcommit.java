@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.ProgressDialog;
 import android.os.Message;
 import android.util.Log;
@@ -22,7 +24,7 @@ public class CXsendcommit extends JsonBase {
 	public String tasksource = "",paifaperson = "",banliperson = "",taskclass = "",taskspecial = "",riqiString = "",riqiString2 = "",remark = "",startdate = "",enddate = "";
 	public CXsendcommit() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:8086/interface/datainterface.aspx";
+		interfaceUrl = com.renvora.data2.Const.BASE_URL + "/interface/datainterface.aspx";
 
 		retRows = new ArrayList<String>();
 	}

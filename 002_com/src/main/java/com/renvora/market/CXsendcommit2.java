@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -22,7 +24,7 @@ public class CXsendcommit2 extends JsonBase {
     public String duixiang = null;
     public CXsendcommit2() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/zgyinterface.aspx";
+        interfaceUrl = Const.JSON_INTERFACE_URL_FORSGY;
 
         retRows = new ArrayList<String>();
     }

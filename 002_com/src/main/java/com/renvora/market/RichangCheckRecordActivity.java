@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -150,7 +152,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 						isbiluOK = true;
         				GlobalData.SetSharedData(getApplicationContext(), "biluOk","true");
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							docurl = "http://203.0.113.10:9000" + tuoguan.urldoc;
+							docurl = Const.BASE_URL + tuoguan.urldoc;
 							try{
 							readdownload(docurl, Environment.getExternalStorageDirectory());
 							}catch(Exception ex){
@@ -177,7 +179,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 						isbiluOK = true;
         				GlobalData.SetSharedData(getApplicationContext(), "biluOk","true");
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							docurl = "http://203.0.113.10:9000" + sendjiancha.urldoc;
+							docurl = Const.BASE_URL + sendjiancha.urldoc;
 
 							readdownload(docurl, Environment.getExternalStorageDirectory());
 						} else {

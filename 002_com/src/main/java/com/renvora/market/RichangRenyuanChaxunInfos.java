@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +21,7 @@ import com.renvora.jings.xianchangjiancha.getlishichakandata;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.jngs.util.Utility;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.singleAddCheckUnits;
 import com.renvora.xml.singleUnitsByTask;
@@ -152,7 +154,7 @@ public class RichangRenyuanChaxunInfos extends AbstractCwdtActivity{
 				Intent syIntent = new Intent(RichangRenyuanChaxunInfos.this, ReadContentActivity.class);
 				// htmlurl is a path relative to the host on port 9000; if htmlurl is null the URL
 				// ends in the text "null".
-				syIntent.putExtra("url", "http://203.0.113.10:9000"+htmlurl);
+				syIntent.putExtra("url", Const.BASE_URL+htmlurl);
 				syIntent.putExtra("cntitle","检查记录表");
 				syIntent.putExtra("type", "2");
 				syIntent.putExtras(b);
@@ -167,7 +169,7 @@ public class RichangRenyuanChaxunInfos extends AbstractCwdtActivity{
 				// The unit name is read back from the on-screen label that assignedDisplay filled
 				// in, and is inserted without URL encoding. type=2 here and type=1 for the
 				// storefront photo button are the only difference between the two requests.
-				String urlStr = "http://203.0.113.10:8086/interface/ReadDailyCheckFile.aspx?unitname="+tvGongsiming.getText().toString()+"&type=2&taskid="+singleUnitInfo.id;
+				String urlStr = com.renvora.data2.Const.BASE_URL + "/interface/ReadDailyCheckFile.aspx?unitname="+tvGongsiming.getText().toString()+"&type=2&taskid="+singleUnitInfo.id;
 		        Intent syIntent = new Intent(RichangRenyuanChaxunInfos.this, ReadContentActivity.class);
 		        syIntent.putExtra("url", urlStr);
 		        startActivityForResult(syIntent,99);
@@ -178,7 +180,7 @@ public class RichangRenyuanChaxunInfos extends AbstractCwdtActivity{
 			
 			public void onClick(View arg0) {
 				TextView tvGongsiming = (TextView)findViewById(R.id.checkunitname);
-				String urlStr = "http://203.0.113.10:8086/interface/ReadDailyCheckFile.aspx?unitname="+tvGongsiming.getText().toString()+"&type=1&taskid="+singleUnitInfo.id;
+				String urlStr = com.renvora.data2.Const.BASE_URL + "/interface/ReadDailyCheckFile.aspx?unitname="+tvGongsiming.getText().toString()+"&type=1&taskid="+singleUnitInfo.id;
 		        Intent syIntent = new Intent(RichangRenyuanChaxunInfos.this, ReadContentActivity.class);
 		        syIntent.putExtra("url", urlStr);
 		        startActivityForResult(syIntent,99);
@@ -241,7 +243,7 @@ public class RichangRenyuanChaxunInfos extends AbstractCwdtActivity{
 				b.putSerializable("singleUnitInfo", wenshudata);
 				String htmlurl = wenshudata.htmlurls;
 				Intent syIntent = new Intent(RichangRenyuanChaxunInfos.this, ReadContentActivity.class);
-				syIntent.putExtra("url", "http://203.0.113.10:9000"+htmlurl);
+				syIntent.putExtra("url", Const.BASE_URL+htmlurl);
 				syIntent.putExtra("cntitle","检查记录表");
 				syIntent.putExtra("jctype", "2");
 				syIntent.putExtras(b);

@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,7 +87,7 @@ public class RichangjianchaCheckUnitInfoByCX extends AbstractCwdtActivity {
                 String htmlurlString = RichangjianchaCheckUnitInfoByCX.this.singleUnitInfo.htmlurl;
                 Intent subIntent = new Intent(RichangjianchaCheckUnitInfoByCX.this,
                         ReadContentActivity.class);
-                subIntent.putExtra("url", "http://203.0.113.10:8086" + htmlurlString);
+                subIntent.putExtra("url", com.renvora.data2.Const.BASE_URL + htmlurlString);
                 subIntent.putExtra("cntitle", "检查记录表");
                 RichangjianchaCheckUnitInfoByCX.this
                         .startActivity(subIntent);
@@ -100,7 +102,7 @@ public class RichangjianchaCheckUnitInfoByCX extends AbstractCwdtActivity {
                 // change the query string.
                 TextView gongsimingTextView = (TextView) RichangjianchaCheckUnitInfoByCX.this
                         .findViewById(R.id.checkunitname);
-                String url = "http://203.0.113.10:8086/interface/ReadDailyCheckFile.aspx?unitname="
+                String url = com.renvora.data2.Const.BASE_URL + "/interface/ReadDailyCheckFile.aspx?unitname="
                         + gongsimingTextView.getText().toString() + "&type=2&taskid="
                         + RichangjianchaCheckUnitInfoByCX.this.singleUnitInfo.id;
                 Intent intent = new Intent(

@@ -34,7 +34,7 @@ public class RichangjianchachaxunGeren extends JsonBase {
 
     public RichangjianchachaxunGeren() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         this.retRows = new ArrayList<singleUnitsByTask>();
     }
 

@@ -45,7 +45,7 @@ public class ShowHtml extends AbstractCwdtActivity {
         // and ".html" is swapped for ".doc". A value already starting with "http" is loaded as
         // given.
         if (html_url != null && !html_url.startsWith("http")) {
-            html_url = "http://203.0.113.10:9000" + html_url;
+            html_url = Const.BASE_URL + html_url;
             html_url = Const.strYongZhongUrl + html_url;
             // replace changes every ".html" in the built URL, not just the suffix.
             html_url = html_url.replace(".html", ".doc");

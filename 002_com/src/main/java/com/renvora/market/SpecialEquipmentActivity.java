@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -436,7 +438,7 @@ public class SpecialEquipmentActivity extends AbstractCwdtActivity {
 					msg.obj = postconstraint_decisiondata.strRet;
 					docurl = postconstraint_decisiondata.strRet;
 					if(docurl.indexOf("http")==-1){
-						docurl = "http://203.0.113.10:9000"+docurl;
+						docurl = Const.BASE_URL+docurl;
 					}
 					unitlistHandler.sendMessage(msg);
 				}

@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.renvora.adapters.TaskClassAdapter;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -702,7 +702,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                                     // SendItemInfo always returns true, so the early exit below
                                     // never runs and every file is attempted.
                                     boolean bSubRet = SendItemInfo(
-                                            "http://203.0.113.10:9000/interface/posttaskfile.aspx",
+                                            Const.RW_FuJian_URL,
                                             strCurrTaskId,
                                             hashmapdata.get("title"),
                                             "",

@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -27,7 +29,7 @@ import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
 import com.renvora.plat.util.TimeUtils;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.sgySendRichangdayin1;
 import com.renvora.xml.singleAddCheckUnits1;
@@ -175,7 +177,7 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
                         GlobalData.SetSharedData(getApplicationContext(), "recidok", "true");
                         if (Environment.getExternalStorageState().equals(
                                 Environment.MEDIA_MOUNTED)) {
-                            docurl = "http://203.0.113.10:9000" + sendjiancha.urldoc;
+                            docurl = Const.BASE_URL + sendjiancha.urldoc;
                             readdownload(docurl, Environment.getExternalStorageDirectory());
                         } else {
                             Toast.makeText(Zhizuojianchabaogao.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();

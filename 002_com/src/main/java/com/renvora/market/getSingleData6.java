@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import com.renvora.xml.JsonBase;
@@ -25,7 +27,7 @@ public class getSingleData6 extends JsonBase {
     //构造函数
     public getSingleData6() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:8086/interface/datainterface.aspx";
+        interfaceUrl = com.renvora.data2.Const.BASE_URL + "/interface/datainterface.aspx";
         retRows = new ArrayList<singledata1>();
     }
 

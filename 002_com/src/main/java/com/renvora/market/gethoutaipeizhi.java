@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -26,7 +28,7 @@ public class gethoutaipeizhi extends JsonBase {
     //构造函数
     public gethoutaipeizhi() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:8086/interface/interfacejson.aspx";
+        interfaceUrl = com.renvora.data2.Const.BASE_URL + "/interface/interfacejson.aspx";
         retRows = new ArrayList<singlehoutaidata>();
     }
 

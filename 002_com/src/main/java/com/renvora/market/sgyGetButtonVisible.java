@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import com.renvora.xml.JsonBase;
@@ -25,7 +27,7 @@ public class sgyGetButtonVisible extends JsonBase{
 	public sgyGetButtonVisible() {
 		super(optString);
 		
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 		retRows = new ArrayList<singleButtonVisible>();
 	}
 

@@ -31,7 +31,7 @@ public class sgypost_Richangjianchachaxun extends JsonBase {
     public String endtime = "";
     public sgypost_Richangjianchachaxun() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 		retRows = new ArrayList<singleUnitsByTask>();
 	}
 

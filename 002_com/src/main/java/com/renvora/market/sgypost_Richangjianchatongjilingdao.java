@@ -1,5 +1,7 @@
 package com.renvora.market;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -24,7 +26,7 @@ public class sgypost_Richangjianchatongjilingdao extends JsonBase {
     public int nRet = 0;
     public sgypost_Richangjianchatongjilingdao() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 		retRows = new ArrayList<singleUnitsByTask>();
 	}
 

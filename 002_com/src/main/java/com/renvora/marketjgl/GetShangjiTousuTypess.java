@@ -1,5 +1,7 @@
 package com.renvora.marketjgl;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -24,7 +26,7 @@ public class GetShangjiTousuTypess  extends WorkFlowJsonBase{
 
 	public GetShangjiTousuTypess() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

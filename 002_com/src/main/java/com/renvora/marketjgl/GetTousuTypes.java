@@ -1,5 +1,7 @@
 package com.renvora.marketjgl;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -26,7 +28,7 @@ public class GetTousuTypes extends WorkFlowJsonBase {
 
 	public GetTousuTypes() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.renvora.marketjgl;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -21,7 +23,7 @@ public class GetTousuTypess extends WorkFlowJsonBase {
 
     public GetTousuTypess() {
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
     public ArrayList<ItemTousu> retData = new ArrayList<ItemTousu>();
     public boolean ParsReturnData() {

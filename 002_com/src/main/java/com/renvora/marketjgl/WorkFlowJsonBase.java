@@ -5,7 +5,7 @@ import com.renvora.jngs.data.Const;
 public class WorkFlowJsonBase extends CustomJsonBase {
     public WorkFlowJsonBase(String sOtpString) {
         super(sOtpString);
-        this.interfaceUrl= "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl= Const.JSON_DATA_INTERFACE_URL;
     }
 
     public void prepareCustomData()

@@ -1,5 +1,7 @@
 package com.renvora.mjson;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import com.renvora.xml.JsonBase;
@@ -19,7 +21,7 @@ public class PostAskingRecordData extends JsonBase {
     public String id = "";
     public PostAskingRecordData(){
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_INTERFACE_URL;
 
         retRows=new ArrayList<String>();
     }
@@ -34,7 +36,7 @@ public class PostAskingRecordData extends JsonBase {
                     if (strRet.startsWith("http")){
                         bRet=true;
                     }else{
-                        strRet = "http://203.0.113.10:9000" + strRet;
+                        strRet = Const.BASE_URL + strRet;
                         bRet = true;
                     }
                 }

@@ -1,5 +1,7 @@
 package com.renvora.mjson;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -25,7 +27,7 @@ public class PostLiveRecordData extends JsonBase {
     public PostLiveRecordData(){
         super(optString);
 
-        this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows=new ArrayList<String>();
     }
     @Override
@@ -39,14 +41,14 @@ public class PostLiveRecordData extends JsonBase {
                   strRet =  outJsonObject.getJSONObject("result").optString("urldoc");
 
                 if (strRet.indexOf("http")<0){
-                    strRet = "http://203.0.113.10:9000/"+strRet;
+                    strRet = Const.BASE_URL + "/"+strRet;
                 }
 
                 if(strRet!=""){
                     if (strRet.startsWith("http")){
                         bRet=true;
                     }else{
-                        strRet = "http://203.0.113.10:9000" + strRet;
+                        strRet = Const.BASE_URL + strRet;
                         bRet = true;
                     }
 

@@ -1,5 +1,7 @@
 package com.renvora.mjson;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import com.renvora.xml.JsonBase;
@@ -29,7 +31,7 @@ public class PostReform_recordData2 extends JsonBase {
                     if(strRet.startsWith("http")){
                         bRet=true;
                     }else{
-                        strRet = "http://203.0.113.10:9000"+strRet;
+                        strRet = Const.BASE_URL+strRet;
                         bRet = true;
                     }
                 }

@@ -30,7 +30,7 @@ import com.renvora.jngs.data.Const;
 import com.renvora.jngs.dataopt.get_valid_apps;
 import com.renvora.plat.data.singleRollingPicItem;
 import com.renvora.plat.dataopt.single_app_info;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.view.ScrollGridView;
 
 import java.util.ArrayList;
@@ -213,21 +213,21 @@ public class Dongguan_fragment_Main extends Fragment
 				{
 					Random random = new Random();
 					Intent intent = new Intent(getActivity(), Web_public_Activity.class);
-					String url= "http://203.0.113.10:9008/DangjianHtml/index.html?id="+ random.nextInt();
+					String url= "http://" + Const.host("203.0.113.10") + ":9008/DangjianHtml/index.html?id="+ random.nextInt();
 					intent.putExtra("URL", url);
 					intent.putExtra("TITLE", "党建引领");
 					startActivity(intent);
 				}
 				else if (sdgdata.modelclass.equals("com.renvora.xuexiyuandi.ZaiXianCeShiActivity")){
 					Intent intent = new Intent(getActivity(), Web_public_Activity.class);
-					String url= "http://203.0.113.10:9008/WeChart/scoreactive/dati_index.aspx?userid="+ Const.curUserInfo.UserId;
+					String url= "http://" + Const.host("203.0.113.10") + ":9008/WeChart/scoreactive/dati_index.aspx?userid="+ Const.curUserInfo.UserId;
 					intent.putExtra("URL", url);
 					intent.putExtra("TITLE", "在线测试");
 					startActivity(intent);
 				}
 				else if (sdgdata.modelclass.equals("com.renvora.xuexiyuandi.PaihangbangActivity")){
 					Intent intent = new Intent(getActivity(), Web_public_Activity.class);
-					String url= "http://203.0.113.10:9008/WeChart/scoreactive/paiming.aspx";
+					String url= "http://" + Const.host("203.0.113.10") + ":9008/WeChart/scoreactive/paiming.aspx";
 					intent.putExtra("URL", url);
 					intent.putExtra("TITLE", "排行榜");
 					startActivity(intent);
@@ -452,7 +452,7 @@ public class Dongguan_fragment_Main extends Fragment
 					public void onClick(View v)
 					{
 						//产生URL，并打开web控件浏览
-						String strUrlString="http://203.0.113.20:9000/interface/rollingread.aspx?id="+rollID;
+						String strUrlString="http://" + Const.host("203.0.113.20") + ":9000/interface/rollingread.aspx?id="+rollID;
 						Uri.parse(strUrlString);
 						Intent intent=new Intent(getActivity(),Web_public_Activity.class);
 						intent.putExtra("URL", strUrlString);

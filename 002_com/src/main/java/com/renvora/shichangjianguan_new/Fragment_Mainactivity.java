@@ -40,7 +40,7 @@ import com.renvora.jngs.tongzhi.LocalNotifyList_Fragment;
 import com.renvora.jngs.util.FloatView_dongguan;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.dataopt.single_app_info;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.tousuchuli_xiaji.Jinggao;
 import com.renvora.workalarm.alarm_info_activity;
 import com.renvora.workalarm.get_work_alarms;
@@ -500,7 +500,7 @@ public class Fragment_Mainactivity extends FragmentActivity implements View.OnCl
             Intent intent = new Intent(Fragment_Mainactivity.this, Web_public_Activity.class);
             intent.putExtra("TITLE", "绩效看板");
             intent.putExtra("URL",
-                    "http://203.0.113.10:9000/Statisticsshow/PhoneKpiData_index.aspx?uid="
+                    Const.BASE_URL + "/Statisticsshow/PhoneKpiData_index.aspx?uid="
                             + Const.curUserInfo.UserId);
             startActivity(intent);
             break;

@@ -24,11 +24,11 @@ import com.renvora.jings.huping.gongnengjieshao_activity;
 import com.renvora.jngs.activity.LoginActivity;
 import com.renvora.jngs.activity.ModifyPassActivity;
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.activity.MyDialog;
-import com.renvora.plat.data.GlobalData;
+import com.renvora.jngs.activity.MyDialog;
+import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.util.ImageUtils;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 
 import java.util.ArrayList;
 
@@ -143,7 +143,7 @@ public class UserInfo_fragment extends Fragment {
                 }
                 else if (sui.title.equals("功能介绍")) {
                     Intent intent = new Intent(getActivity(), gongnengjieshao_activity.class);
-                    intent.putExtra("URL", "http://203.0.113.10:9000/help/INDEX.html");
+                    intent.putExtra("URL", Const.BASE_URL + "/help/INDEX.html");
                     intent.putExtra("TITLE", "功能介绍");
                     UserInfo_fragment.this.startActivity(intent);
                 }

@@ -1,9 +1,11 @@
 package com.renvora.tousuchuli;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
-import com.renvora.plat.workflowbase.WorkFlowJsonBase;
+import com.renvora.marketjgl.WorkFlowJsonBase;
 
 import org.json.JSONObject;
 
@@ -26,7 +28,7 @@ public class shangji_tongyi_tousu extends WorkFlowJsonBase{
 	
 	public shangji_tongyi_tousu() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.30:8086/interface/datainterface.aspx";
+		interfaceUrl = "http://" + Const.host("203.0.113.30") + ":8086/interface/datainterface.aspx";
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.renvora.tousuchuli;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -26,7 +28,7 @@ public class shangji_xiapai_tousu extends WorkFlowJsonBase{
 	
 	public shangji_xiapai_tousu() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.30:9000/interface/jsoninterface.ashx";
+		interfaceUrl = "http://" + Const.host("203.0.113.30") + ":9000/interface/jsoninterface.ashx";
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class GetShangjiTousuJinggao extends WorkFlowJsonBase {
 	
 	public GetShangjiTousuJinggao() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.30:9000/interface/jsoninterface.ashx";
+		interfaceUrl = "http://" + Const.host("203.0.113.30") + ":9000/interface/jsoninterface.ashx";
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.renvora.tousuchuli_xiaji;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -24,7 +26,7 @@ public class GetShangjiTousuTypes extends WorkFlowJsonBase {
 	
 	public GetShangjiTousuTypes() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.30:9000/interface/jsoninterface.ashx";
+		interfaceUrl = "http://" + Const.host("203.0.113.30") + ":9000/interface/jsoninterface.ashx";
 	}
 
 	@Override

@@ -37,7 +37,7 @@ import com.renvora.jngs.data.Const;
 import com.renvora.jngs.data.GlobalData;
 import com.renvora.marketjgl.ItemTousuxiangqing;
 import com.renvora.marketjgl.shangji_xiapai_tousu_xiangqing;
-import com.renvora.plat.activity.MyDialog;
+import com.renvora.jngs.activity.MyDialog;
 import com.renvora.plat.util.OpenFiles;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tousuchuli.ManyixiangqingActivity;
@@ -526,7 +526,7 @@ public class XiajiWodeTousuActivity extends AbstractCwdtActivity {
     	                            HashMap<String, String> hashmapdata = arrList.get(j);
     	                            final File imagefile  = Tools.getImageByPathFileName(hashmapdata.get("filename"));
     	                            
-    	                            final boolean bSubRet = SendItemInfo("http://203.0.113.10:9000/interface/postcomplaintfile.aspx", renwuid, hashmapdata.get("attach_name"),"", null, imagefile);
+    	                            final boolean bSubRet = SendItemInfo(Const.urlAttach_Url1, renwuid, hashmapdata.get("attach_name"),"", null, imagefile);
 
     	                            if (!bSubRet) {
     	                                Message submsg = addtaskHandler.obtainMessage();

@@ -25,7 +25,7 @@ public class getfenliuinfos extends WorkFlowJsonBase {
 
 	public getfenliuinfos() {
 		super(optString);
-		this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class getfenliuinfos2 extends WorkFlowJsonBase{
 
     public getfenliuinfos2(){
         super(optString);
-        this.interfaceUrl ="http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl =Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override

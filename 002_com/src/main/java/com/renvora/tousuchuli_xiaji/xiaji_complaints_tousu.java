@@ -21,7 +21,7 @@ public class xiaji_complaints_tousu extends WorkFlowJsonBase {
 
     public xiaji_complaints_tousu(){
         super(optString);
-        this.interfaceUrl ="http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl =Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.renvora.tousuchuli_xiaji;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -29,7 +31,7 @@ public class xiaji_huifu_tousu extends WorkFlowJsonBase {
 
     public xiaji_huifu_tousu(){
         super(optString);
-        this.interfaceUrl ="http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl =Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override

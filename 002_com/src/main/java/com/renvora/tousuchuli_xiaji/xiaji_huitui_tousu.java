@@ -19,7 +19,7 @@ public class xiaji_huitui_tousu extends WorkFlowJsonBase {
 
     public xiaji_huitui_tousu(){
         super(optString);
-        this.interfaceUrl ="http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl =Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class update_rejected_readstatus extends JngsJsonBase {
     public update_rejected_readstatus() {
         super(optString);
         this.strUserId = Const.curUserInfo.UserId;
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 
     }
 

@@ -23,7 +23,7 @@ public class ProcessergongzuorenwuCuiBan extends Base_SocketProcesser
 	public ProcessergongzuorenwuCuiBan()
 	{
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = com.renvora.jngs.data.Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class ProcesserqunzhongjianduMan extends Base_SocketProcesser {
 
     public ProcesserqunzhongjianduMan() {
         super(optString);//在这里传入方法名称
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = com.renvora.jngs.data.Const.JSON_DATA_INTERFACE_URL;
     }
 
 

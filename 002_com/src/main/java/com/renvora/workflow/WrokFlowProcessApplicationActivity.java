@@ -17,9 +17,9 @@ import com.renvora.customClock.DeskClockMainActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
-import com.renvora.plat.dataopt.NotifyReceivers;
+import com.renvora.jngs.tongzhi.NotifyReceivers;
 import com.renvora.plat.util.StreamTool;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowbase.forward_workflow_task;
 import com.renvora.plat.workflowbase.update_workflow_task;
@@ -201,7 +201,7 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
       public void onClick(View arg0)
       {
         Intent subIntent = new Intent(WrokFlowProcessApplicationActivity.this, Web_public_Activity.class);
-        subIntent.putExtra("URL", "http://203.0.113.10:9000/reporthtml/workflowliucheng.aspx?appid=" + tcap_application.ID);
+        subIntent.putExtra("URL", Const.BASE_URL + "/reporthtml/workflowliucheng.aspx?appid=" + tcap_application.ID);
         subIntent.putExtra("TITLE", "任务追踪");
         startActivity(subIntent);
       }
@@ -268,7 +268,7 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
       public void onClick(View arg0)
       {
 
-        String s = "http://203.0.113.10:9000/interface/postnotifyfile.aspx?taskid="
+        String s = Const.BASE_URL + "/interface/postnotifyfile.aspx?taskid="
             + tcap_application.ID;
         singleTaskItemInfo st = new singleTaskItemInfo();
         st.ID = tcap_application.ID;

@@ -1,5 +1,7 @@
 package com.renvora.workflow;
 
+import com.renvora.jngs.data.Const;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**
@@ -56,7 +58,7 @@ public class workTongJiActivity extends AbstractCwdtActivity {
         // Throws when the intent has no extras; the value read is overwritten on the next line
         // anyway.
         URL = intent.getExtras().getString("URL");
-        URL = "http://203.0.113.10:9000/report/KeshiAnalysisTotal.aspx";
+        URL = Const.BASE_URL + "/report/KeshiAnalysisTotal.aspx";
         String content = URL;
         web_detail = (WebView) findViewById(R.id.web_detail);
         web_detail.setHorizontalScrollBarEnabled(false);//水平不显示滚动条

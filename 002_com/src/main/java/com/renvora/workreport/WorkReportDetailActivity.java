@@ -17,8 +17,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.dataopt.NotifyReceivers;
-import com.renvora.plat.util.Tools;
+import com.renvora.jngs.tongzhi.NotifyReceivers;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowbase.forward_workflow_task;
 import com.renvora.plat.workflowbase.update_workflow_task;
@@ -158,7 +158,7 @@ public class WorkReportDetailActivity extends WorkFlowFormActivity {
 
             @Override
             public void onClick(View v) {
-                String url = "http://203.0.113.10:9000/interface/postnotifyfile.aspx?taskid=" + tcap_application.ID;
+                String url = Const.BASE_URL + "/interface/postnotifyfile.aspx?taskid=" + tcap_application.ID;
 
                 singleTaskItemInfo st = new singleTaskItemInfo();
                 st.ID = tcap_application.ID;

@@ -16,7 +16,7 @@ import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.plat.adapter.CustomViewPagersAdapter;
 import com.renvora.plat.data.Const;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
@@ -226,7 +226,7 @@ public class WorkReportListActivity extends AbstractCwdtActivity {
         baobiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://203.0.113.10:9000/report/ReportAnalysis.aspx?userid=" + Const.curUserInfo.UserId;
+                String url = com.renvora.jngs.data.Const.BASE_URL + "/report/ReportAnalysis.aspx?userid=" + Const.curUserInfo.UserId;
                 Intent subIntent = new Intent(WorkReportListActivity.this, Web_public_Activity.class);
                 subIntent.putExtra("URL", url);
                 subIntent.putExtra("TITLE", "报表");
@@ -268,7 +268,7 @@ public class WorkReportListActivity extends AbstractCwdtActivity {
         btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://203.0.113.10:9000/report/ReportAnalysis.aspx?userid=" + Const.curUserInfo.UserId;
+                String url = com.renvora.jngs.data.Const.BASE_URL + "/report/ReportAnalysis.aspx?userid=" + Const.curUserInfo.UserId;
                 Intent subIntent = new Intent(WorkReportListActivity.this, ReadContentActivity.class);
                 subIntent.putExtra("url", url);
                 startActivity(subIntent);

@@ -15,8 +15,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.dataopt.NotifyReceivers;
-import com.renvora.plat.util.Tools;
+import com.renvora.jngs.tongzhi.NotifyReceivers;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowbase.forward_workflow_task;
 import com.renvora.plat.workflowbase.get_workflow_info;
@@ -307,7 +307,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
         bt_fujianchakan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s= "http://203.0.113.10:9000/interface/postnotifyfile.aspx?taskid="+tcap_application.ID;
+                String s= Const.BASE_URL + "/interface/postnotifyfile.aspx?taskid="+tcap_application.ID;
 
                 singleTaskItemInfo st = new singleTaskItemInfo();
                 st.ID = tcap_application.ID;

@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import com.renvora.mjson.singleAskingData;
@@ -18,7 +20,7 @@ public class GetAskingRecordDataByCX extends JsonBase {
 
     public GetAskingRecordDataByCX() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows = new ArrayList<singleAskingData>();
     }
 

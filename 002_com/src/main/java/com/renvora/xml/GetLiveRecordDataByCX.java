@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import com.renvora.mjson.singleCheckRecordData;
@@ -19,7 +21,7 @@ public class GetLiveRecordDataByCX extends JsonBase {
 
     public GetLiveRecordDataByCX() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows = new ArrayList<singleCheckRecordData>();
     }
 

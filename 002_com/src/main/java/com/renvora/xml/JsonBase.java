@@ -21,8 +21,8 @@ public abstract class JsonBase {
 	public JSONObject inJsonObject;
 	public JSONObject outJsonObject;
 	public String recvString = "";
-	public String interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
-	public String interfaceJsonUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+	public String interfaceUrl = Const.JSON_INTERFACE_URL;
+	public String interfaceJsonUrl = Const.JSON_INTERFACE_URL;
 	public String currentPage = "1";  
 	
 	public ArrayList<String> RevFieldNameArrList;

@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ public class getSinglecompanyData extends JsonBase {
 	public ArrayList<singleUnitsByTask> retRows = new ArrayList<singleUnitsByTask>();
 	public getSinglecompanyData() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public class getSinglegongdanData1 extends JsonBase {
 	public ArrayList<singleUnitsByTask> retRows = new ArrayList<singleUnitsByTask>();
 	public getSinglegongdanData1() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

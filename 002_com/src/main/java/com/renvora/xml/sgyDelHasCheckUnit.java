@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -21,7 +23,7 @@ public class sgyDelHasCheckUnit extends JsonBase {
 		
 		super(optString);
 		retRows=new ArrayList<singleCheckListData2ByCX>();
-		interfaceUrl="http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl=Const.JSON_INTERFACE_URL;
 	}
 	
 	@Override

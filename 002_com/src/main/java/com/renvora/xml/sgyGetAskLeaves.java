@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import com.renvora.jngs.dataopt.JngsJsonBase;
@@ -21,7 +23,7 @@ public class sgyGetAskLeaves extends JngsJsonBase {
 	public sgyGetAskLeaves(){
 		
 		super(optString);
-		interfaceUrl="http://203.0.113.10:9000/interface/zgyinterface.aspx";
+		interfaceUrl=Const.JSON_INTERFACE_URL_FORSGY;
 		retRows=new ArrayList<singleAskLeaveInfo>();
 	}
 	

@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -37,7 +39,7 @@ public class sgyGetSearchUnits extends JngsJsonBase {
     public sgyGetSearchUnits() {
 
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         retRows = new ArrayList<singleUnitsByTask>();
     }
 

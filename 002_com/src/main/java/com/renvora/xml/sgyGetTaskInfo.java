@@ -52,7 +52,7 @@ public class sgyGetTaskInfo extends JsonBase {
     public sgyGetTaskInfo() {
 
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows = new ArrayList<singleTaskInfo>();
     }
 

@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ public class sgyGetTaskpaifa extends JsonBase {
 
     public sgyGetTaskpaifa() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows = new ArrayList<singleTaskpaifa>();
     }
     @Override

@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -29,7 +31,7 @@ public class sgyGetUnitsYanzheng extends JsonBase{
     public sgyGetUnitsYanzheng() {
         super(optString);
         // Points to a different server endpoint than the other task classes.
-        interfaceUrl =  "http://203.0.113.10:8086/interface/datainterface.aspx";
+        interfaceUrl =  com.renvora.data2.Const.BASE_URL + "/interface/datainterface.aspx";
         retRows = new ArrayList<singleUnitsByTask>();
     }
 

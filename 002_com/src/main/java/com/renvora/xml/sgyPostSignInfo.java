@@ -1,5 +1,7 @@
 package com.renvora.xml;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import com.renvora.jngs.dataopt.JngsJsonBase;
@@ -23,7 +25,7 @@ public class sgyPostSignInfo extends JngsJsonBase {
     public sgyPostSignInfo()
     {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/zgyinterface.aspx";
+        interfaceUrl = Const.JSON_INTERFACE_URL_FORSGY;
         ssInfo = new singleSignInfo();
     }
 

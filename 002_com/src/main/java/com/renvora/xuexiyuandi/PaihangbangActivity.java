@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.MyWebView;
 import com.renvora.shichangjianguan_new.R;
 
@@ -28,7 +28,7 @@ public class PaihangbangActivity extends AbstractCwdtActivity {
 	 * The user id is appended directly to this path, so the final URL is this string followed by
 	 * the id, with no separator.
 	 */
-	public static String URL = "http://203.0.113.10:9008/WeChart/scoreactive/paiming.aspx";
+	public static String URL = "http://" + Const.host("203.0.113.10") + ":9008/WeChart/scoreactive/paiming.aspx";
 	public static String TITLE = "TITLE";
 	private MyWebView web_detail;
 	private TextView guanbi_btn;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.MyWebView;
 import com.renvora.shichangjianguan_new.R;
 
@@ -25,7 +25,7 @@ public class ShowWebActivity extends AbstractCwdtActivity {
 	/**
 	 * Only a default: onCreate always replaces it with the "URL" extra or "".
 	 */
-	public static String URL = "http://203.0.113.11:9000/Statisticsshow/PhoneKpiData_index.aspx?uid=";
+	public static String URL = "http://" + Const.host("203.0.113.11") + ":9000/Statisticsshow/PhoneKpiData_index.aspx?uid=";
 	public static String TITLE = "TITLE";
 	private MyWebView web_detail;
 	private TextView guanbi_btn;

@@ -1,5 +1,7 @@
 package com.renvora.xuexiyuandi;
 
+import com.renvora.jngs.data.Const;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -87,7 +89,7 @@ public class YewuxuexiActivity extends AbstractCwdtActivity {
 							YewuxuexiActivity.this,
 							Web_public_Activity.class);
 					yblsqIntent2.putExtra("TITLE", "最新政策");
-					yblsqIntent2.putExtra("URL", "http://203.0.113.10:9008/WeChart/zuixinzhengce/ZhengceList.aspx");
+					yblsqIntent2.putExtra("URL", "http://" + Const.host("203.0.113.10") + ":9008/WeChart/zuixinzhengce/ZhengceList.aspx");
 					YewuxuexiActivity.this
 							.startActivity(yblsqIntent2);
 					break;
@@ -96,7 +98,7 @@ public class YewuxuexiActivity extends AbstractCwdtActivity {
 							YewuxuexiActivity.this,
 							Web_public_Activity.class);
 					yblsqIntent3.putExtra("TITLE", "知识题库");
-					yblsqIntent3.putExtra("URL", "http://203.0.113.10:9008/WeChart/zuixinzhengce/ZhengceList.aspx");
+					yblsqIntent3.putExtra("URL", "http://" + Const.host("203.0.113.10") + ":9008/WeChart/zuixinzhengce/ZhengceList.aspx");
 					YewuxuexiActivity.this
 							.startActivity(yblsqIntent3);
 					break;

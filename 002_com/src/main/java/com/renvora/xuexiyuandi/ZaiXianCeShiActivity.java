@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.MyWebView;
 import com.renvora.shichangjianguan_new.R;
 
@@ -29,7 +29,7 @@ public class ZaiXianCeShiActivity extends AbstractCwdtActivity {
     private TextView guanbi_btn;
     private LinearLayout btn_l;
     private TextView shouye;
-    public static String URL = "http://203.0.113.20:9000/Statisticsshow/PhoneKpiData_index.aspx?uid=";
+    public static String URL = "http://" + Const.host("203.0.113.20") + ":9000/Statisticsshow/PhoneKpiData_index.aspx?uid=";
     public static String TITLE = "TITLE";
 
     public static ProgressBar bar;

@@ -1,5 +1,7 @@
 package com.renvora.azdg.zhuantitaolun;
 
+import com.renvora.jngs.data.Const;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;
@@ -76,7 +78,7 @@ public class ZTTLNextActivity extends AbstractCwdtActivity {
 
 		huifulist = new ArrayList<single_huifu_Item>();
 		wentidata = new single_jieda_Item();
-		url = "http://203.0.113.1:9090/interface/specialreader.aspx?id=";
+		url = "http://" + Const.host("203.0.113.1") + ":9090/interface/specialreader.aspx?id=";
 		// URL is static, so it keeps the last loaded detail address across instances. For example,
 		// id "42" gives an address ending in "id=42".
 		URL = url + id;

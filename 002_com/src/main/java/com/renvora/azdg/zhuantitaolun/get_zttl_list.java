@@ -1,5 +1,7 @@
 package com.renvora.azdg.zhuantitaolun;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -24,7 +26,7 @@ public class get_zttl_list extends JngsJsonBase {
 
 	public get_zttl_list(){
 		super(optString);
-		interfaceUrl = "http://203.0.113.2:9000/interface/jsoninterface.ashx";
+		interfaceUrl = "http://" + Const.host("203.0.113.2") + ":9000/interface/jsoninterface.ashx";
 		retRows=new ArrayList<single_jieda_Item>();
 	}
 

@@ -1,5 +1,7 @@
 package com.renvora.azdg.zhuantitaolun;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -23,7 +25,7 @@ public class setHuidaneirongData  extends JngsJsonBase {
 
 	public setHuidaneirongData() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.2:9000/interface/jsoninterface.ashx";
+		interfaceUrl = "http://" + Const.host("203.0.113.2") + ":9000/interface/jsoninterface.ashx";
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.renvora.jings.baojianshipinshengchan;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -59,7 +61,7 @@ public class sgySendBaojianshipinData extends JsonBase {
                     // "/doc/a.doc" becomes the host plus "/doc/a.doc"; a value that already starts
                     // with "http" is kept as is.
                     if(!urldoc.startsWith("http")){
-                        urldoc = "http://203.0.113.10:9000"+urldoc;
+                        urldoc = Const.BASE_URL+urldoc;
                     }
                     bRet = true;
                 }

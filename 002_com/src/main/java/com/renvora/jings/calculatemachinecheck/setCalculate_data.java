@@ -1,5 +1,7 @@
 package com.renvora.jings.calculatemachinecheck;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -26,7 +28,7 @@ public class setCalculate_data extends JngsJsonBase {
 
     public setCalculate_data() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     /*打包需要提交的数据*/
@@ -96,7 +98,7 @@ public class setCalculate_data extends JngsJsonBase {
                 }else
                 {
                     //如果只返回了相对路径
-                    dataMessage.obj = "http://203.0.113.10:9000"+urlString;
+                    dataMessage.obj = Const.BASE_URL+urlString;
                 }
 
                 bIsOk = true;

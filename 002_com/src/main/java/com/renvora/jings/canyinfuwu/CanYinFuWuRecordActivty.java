@@ -1,5 +1,7 @@
 package com.renvora.jings.canyinfuwu;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +23,7 @@ import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.singleAddCheckUnits;
 
@@ -144,7 +146,7 @@ public class CanYinFuWuRecordActivty extends AbstractCwdtActivity {
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
-                        docurl = "http://203.0.113.10:9000"+tuoguan.urldoc;
+                        docurl = Const.BASE_URL+tuoguan.urldoc;
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
                         Toast.makeText(CanYinFuWuRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
@@ -169,7 +171,7 @@ public class CanYinFuWuRecordActivty extends AbstractCwdtActivity {
                     isbiluOK = true;
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                        docurl = "http://203.0.113.10:9000" + sendjiancha.urldoc;
+                        docurl = Const.BASE_URL + sendjiancha.urldoc;
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
                         Toast.makeText(CanYinFuWuRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();

@@ -1,5 +1,7 @@
 package com.renvora.jings.canyinfuwu;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -27,7 +29,7 @@ public class setcanyinfuwu_data
         // The operation name passed up is the static optString, so every instance posts
         // "post_pubdoc_rcjc".
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         arrayList = new ArrayList<single_canyinfuwu_data>();
     }
 
@@ -53,7 +55,7 @@ public class setcanyinfuwu_data
 					   }
 					   else
 					   {
-						   dataMessage.obj = "http://203.0.113.10:9000" +sdocurl ;
+						   dataMessage.obj = Const.BASE_URL +sdocurl ;
 					   }
 					
 					 

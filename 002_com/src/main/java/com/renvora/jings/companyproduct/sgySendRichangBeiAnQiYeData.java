@@ -1,5 +1,7 @@
 package com.renvora.jings.companyproduct;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -21,7 +23,7 @@ public class sgySendRichangBeiAnQiYeData extends JsonBase {
 	public sgySendRichangBeiAnQiYeData(){ 
 		super(optString);
 		// This operation targets its own fixed interface URL instead of the base class default.
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override 
@@ -45,7 +47,7 @@ public class sgySendRichangBeiAnQiYeData extends JsonBase {
                }
                else
                {
-                 dataMessage.obj = ("http://203.0.113.10:9000" + urlString);
+                 dataMessage.obj = (Const.BASE_URL + urlString);
                }
                // Success does not depend on the URL being non-empty; any non-null response with a
                // "result" object counts.

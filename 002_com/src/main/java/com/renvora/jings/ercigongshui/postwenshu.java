@@ -1,5 +1,7 @@
 package com.renvora.jings.ercigongshui;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -18,7 +20,7 @@ public static String optString = "printscore_public";
 
     public postwenshu() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.renvora.jings.ercigongshui;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -13,7 +15,7 @@ public class setshipinxiaoshou_data extends JngsJsonBase {
     public setshipinxiaoshou_data() {
         super(optString);
         shipinxiaoshou = new single_shipinxiaoshou_data();
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override
@@ -28,7 +30,7 @@ public class setshipinxiaoshou_data extends JngsJsonBase {
                     dataMessage.obj = urlString;
 
                 }else{
-                    dataMessage.obj = "http://203.0.113.10:9000" + urlString;
+                    dataMessage.obj = Const.BASE_URL + urlString;
                 }
                 bRet = true;
                 dataMessage.arg1 = 0;

@@ -1,5 +1,7 @@
 package com.renvora.jings.ercigongshui;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -32,7 +34,7 @@ public class sgyGetTedingqiyeUnits extends JngsJsonBase {
         unit_address = "";
         unit_reg_code = "";
         unit_phone_num = "";
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.renvora.jings.ercigongshui;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -59,7 +61,7 @@ public class sgySendErcigongshuiData extends JsonBase {
 								else{
 									// 相对路径补全为服务器地址
 									if(!urldoc.startsWith("http")){
-										urldoc = "http://203.0.113.10:9000" + urldoc;
+										urldoc = Const.BASE_URL + urldoc;
 									}
 								    bRet = true;
 								}

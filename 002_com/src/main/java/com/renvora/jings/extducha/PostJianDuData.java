@@ -16,7 +16,7 @@ public class PostJianDuData extends JngsJsonBase  {
 
     public PostJianDuData() {
         super(optString);
-        interfaceUrl="http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl=Const.JSON_INTERFACE_URL;
     }
     public boolean ParsReturnData() {
         boolean bRet = false;

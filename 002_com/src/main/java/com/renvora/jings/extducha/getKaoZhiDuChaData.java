@@ -20,7 +20,7 @@ public class getKaoZhiDuChaData extends JngsJsonBase {
 
 	public getKaoZhiDuChaData() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 	
 	/**

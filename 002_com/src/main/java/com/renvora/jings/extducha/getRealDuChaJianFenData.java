@@ -26,7 +26,7 @@ public class getRealDuChaJianFenData extends JngsJsonBase {
 
 	public getRealDuChaJianFenData() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

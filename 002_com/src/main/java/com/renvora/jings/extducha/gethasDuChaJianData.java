@@ -19,7 +19,7 @@ public class gethasDuChaJianData extends JngsJsonBase{
 	public static String optString = "get_extDuChaJianFenRenYuanDataList";
     public gethasDuChaJianData(){
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     public String jidu = "0";

@@ -1,5 +1,7 @@
 package com.renvora.jings.gongyechanpin;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -13,7 +15,7 @@ public class setgongyechanpin_data extends JngsJsonBase{
 	public single_gongychanpinjiancha_data gongyechanpin;
 	public setgongyechanpin_data() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 		gongyechanpin = new single_gongychanpinjiancha_data();
 	}
 
@@ -32,7 +34,7 @@ public class setgongyechanpin_data extends JngsJsonBase{
 				if(urlString.startsWith("http"))
 					dataMessage.obj = urlString;
 				else 
-					dataMessage.obj = "http://203.0.113.10:9000"+urlString;
+					dataMessage.obj = Const.BASE_URL+urlString;
 				bRet = true;
 				dataMessage.arg1 = 0;
 			}         

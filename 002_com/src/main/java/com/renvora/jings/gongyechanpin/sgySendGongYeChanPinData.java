@@ -1,5 +1,7 @@
 package com.renvora.jings.gongyechanpin;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -53,7 +55,7 @@ public class sgySendGongYeChanPinData extends JsonBase{
 				if(!urldoc.equals(""))
 				{
 					if(!urldoc.startsWith("http"))
-						urldoc = "http://203.0.113.10:9000"+urldoc;
+						urldoc = Const.BASE_URL+urldoc;
 					bRet = true;
 				}			
 			}

@@ -1,5 +1,7 @@
 package com.renvora.jings.huazhuangpin;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -54,7 +56,7 @@ public class sgySendHuazhuangpinData extends JsonBase {
 				// urldoc获取到了文件地址
 				if (!urldoc.equals("")) {
 					if (!urldoc.startsWith("http"))
-						urldoc = "http://203.0.113.10:9000" + urldoc;
+						urldoc = Const.BASE_URL + urldoc;
 					bRet = true;
 				}
 			} catch (Exception e) {

@@ -24,7 +24,7 @@ public class Gethuping extends JngsJsonBase {
 
 	public Gethuping() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 		strUserId = Const.curUserInfo.UserId;
 	}
 

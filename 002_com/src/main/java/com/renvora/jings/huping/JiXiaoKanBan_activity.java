@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.MyWebView;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;
 
 public class JiXiaoKanBan_activity extends AbstractCwdtActivity {
-	public static String URL = "http://203.0.113.10:9000/Statisticsshow/PhoneKpiData_index.aspx?uid=";
+	public static String URL = Const.BASE_URL + "/Statisticsshow/PhoneKpiData_index.aspx?uid=";
 	public static String TITLE = "TITLE";
 	private TextView guanbi_btn;
 	private com.renvora.plat.view.MyWebView web_detail;

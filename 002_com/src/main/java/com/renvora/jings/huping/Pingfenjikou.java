@@ -1,10 +1,12 @@
 package com.renvora.jings.huping;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.dataopt.JngsJsonBase;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -23,7 +25,7 @@ public class Pingfenjikou extends JngsJsonBase
 	public Pingfenjikou()
 	{ 
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 		
 	@Override

@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.MyWebView;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;
 
 public class ZaiXianCePing_activity extends AbstractCwdtActivity {
-    public static String URL = "http://203.0.113.10:9008/WeChart/scoreactive/dati_index.aspx?userid=";
+    public static String URL = "http://" + Const.host("203.0.113.10") + ":9008/WeChart/scoreactive/dati_index.aspx?userid=";
     public static String TITLE = "TITLE";
     /**
      * 进度条

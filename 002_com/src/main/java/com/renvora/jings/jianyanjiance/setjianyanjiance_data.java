@@ -1,5 +1,7 @@
 package com.renvora.jings.jianyanjiance;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -14,7 +16,7 @@ public class setjianyanjiance_data extends JngsJsonBase {
 
     public setjianyanjiance_data() {
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override
@@ -28,7 +30,7 @@ public class setjianyanjiance_data extends JngsJsonBase {
                 if (urlString.startsWith("http")) {
                     dataMessage.obj = urlString;
                 } else {
-                    dataMessage.obj = "http://203.0.113.10:9000"+urlString;
+                    dataMessage.obj = Const.BASE_URL+urlString;
                 }
 
                 bRet = true;

@@ -1,5 +1,7 @@
 package com.renvora.jings.jianyanjiance;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -47,7 +49,7 @@ public class sgySendJianYanJianCeData extends JsonBase {
 
                 if (!urldoc.equals("")) {
                     if (!urldoc.startsWith("http")) {
-                        urldoc = "http://203.0.113.10:9000" + urldoc;
+                        urldoc = Const.BASE_URL + urldoc;
                     }
                    bRet = true;
                 }

@@ -11,7 +11,7 @@ public class Post_ZiTianXie_Data extends JngsJsonBase {
 
     public Post_ZiTianXie_Data() {
         super(optString);
-        interfaceUrl = "http://203.0.113.30:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.30") + ":9000/Interface/jsoninterface.ashx";
     }
 
     public String zibiaoid = "";

@@ -12,7 +12,7 @@ public class alter_ziti_Data extends JngsJsonBase {
     public  alter_ziti_Data()
     {
         super(optString);
-        interfaceUrl= "http://203.0.113.30:9000/Interface/jsoninterface.ashx";
+        interfaceUrl= "http://" + Const.host("203.0.113.30") + ":9000/Interface/jsoninterface.ashx";
     }
 
     public String id = "";

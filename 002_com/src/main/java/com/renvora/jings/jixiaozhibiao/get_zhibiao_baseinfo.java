@@ -17,7 +17,7 @@ public class get_zhibiao_baseinfo extends JngsJsonBase {
     public  get_zhibiao_baseinfo()
     {
         super(optString);
-        interfaceUrl= "http://203.0.113.30:9000/Interface/jsoninterface.ashx";
+        interfaceUrl= "http://" + Const.host("203.0.113.30") + ":9000/Interface/jsoninterface.ashx";
         retRows=new ArrayList<singlezhibiaobaseinfodata>();
     }
 

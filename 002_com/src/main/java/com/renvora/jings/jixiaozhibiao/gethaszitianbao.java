@@ -17,7 +17,7 @@ public class gethaszitianbao extends JngsJsonBase {
 
     public gethaszitianbao() {
         super(optString);
-        interfaceUrl = "http://203.0.113.30:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.30") + ":9000/Interface/jsoninterface.ashx";
         retRows = new ArrayList<singlezitijiaodata>();
     }
 

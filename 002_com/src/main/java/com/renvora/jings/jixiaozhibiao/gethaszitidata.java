@@ -15,7 +15,7 @@ public class gethaszitidata extends JngsJsonBase {
     public static String optString = "gethaszitidata";
     public gethaszitidata() {
         super(optString);
-        interfaceUrl = "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
         retRows = new ArrayList<>();
     }
 

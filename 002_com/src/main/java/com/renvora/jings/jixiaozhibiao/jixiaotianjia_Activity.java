@@ -1,5 +1,7 @@
 package com.renvora.jings.jixiaozhibiao;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,8 +17,8 @@ import android.widget.Toast;
 
 import com.renvora.attach.ImageListActivity;
 import com.renvora.jngs.tongzhi.fujianyulan_Activity;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;
@@ -228,7 +230,7 @@ public class jixiaotianjia_Activity extends AbstractCwdtActivity {
 									HashMap<String, String> hashmapdata = ImageListActivity.AllarrList.get(j);
 									
 									File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
-									SendItemInfo("http://203.0.113.1:9000/interface/postnotifyfile.aspx",noticeid, hashmapdata.get("title"), "",null, imagefile);
+									SendItemInfo("http://" + Const.host("203.0.113.1") + ":9000/interface/postnotifyfile.aspx",noticeid, hashmapdata.get("title"), "",null, imagefile);
 								}
 							}
 						}	public boolean SendItemInfo(String url,String noticeid,	String noticeresname,String mailaddress, String mailcontent,	File bitmap) {

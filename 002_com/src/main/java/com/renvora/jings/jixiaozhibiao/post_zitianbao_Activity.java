@@ -1,5 +1,7 @@
 package com.renvora.jings.jixiaozhibiao;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,8 +17,8 @@ import android.widget.Toast;
 
 import com.renvora.attach.ImageListActivity;
 import com.renvora.jngs.tongzhi.fujianyulan_Activity;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;
@@ -249,7 +251,7 @@ public class post_zitianbao_Activity extends AbstractCwdtActivity  {
 									File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
 									// Each file is tagged with the new noticeid, its "title" entry
 									// and strDataType, with a null item type.
-									SendItemInfo("http://203.0.113.10:9000/interface/fileupload.aspx",
+									SendItemInfo(Const.urlJiXiaoKaoheAttach_Url,
 											noticeid, hashmapdata.get("title"), strDataType, null,  imagefile);
 				    			}
 				    		

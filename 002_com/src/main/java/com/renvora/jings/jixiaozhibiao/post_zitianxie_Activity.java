@@ -1,5 +1,7 @@
 package com.renvora.jings.jixiaozhibiao;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,8 +17,8 @@ import android.widget.Toast;
 
 import com.renvora.attach.ImageListActivity;
 import com.renvora.jngs.tongzhi.fujianyulan_Activity;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;
@@ -263,7 +265,7 @@ private Handler postdataHandler = new Handler() {
                         {
                             HashMap<String, String> hashmapdata=ImageListActivity.AllarrList.get(j);
                             File imagefile=Tools.getImageByPathFileName(hashmapdata.get("filename"));
-                           SendItemInfo("http://203.0.113.10:9000/interface/postnotifyfile.aspx",noticeid, hashmapdata.get("title"), "", 
+                           SendItemInfo(Const.urlnoticeAttach_Url,noticeid, hashmapdata.get("title"), "", 
                                        null, imagefile);
                         } 
                         } 

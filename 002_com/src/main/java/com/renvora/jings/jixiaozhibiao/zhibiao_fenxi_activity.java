@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.MyWebView;
 import com.renvora.shichangjianguan_new.R;
 
@@ -51,10 +51,10 @@ public class zhibiao_fenxi_activity extends AbstractCwdtActivity {
                 SetAppTitle("局指标");
                 // "zb" equal to "0" selects the bureau-wide page; any other non-null value selects
                 // the per-unit page keyed by the current user's id.
-                URL = "http://203.0.113.10:9000/Statisticsshow/PhoneKpiData_jidu.aspx";
+                URL = Const.BASE_URL + "/Statisticsshow/PhoneKpiData_jidu.aspx";
             } else {
                 SetAppTitle("单位指标");
-                URL = "http://203.0.113.10:9000/Statisticsshow/Phone_kpi_keshi.aspx?uid="
+                URL = Const.BASE_URL + "/Statisticsshow/Phone_kpi_keshi.aspx?uid="
                         + Const.curUserInfo.UserId;
             }
         }

@@ -1,5 +1,7 @@
 package com.renvora.jings.jixiaozhibiao;
 
+import com.renvora.jngs.data.Const;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import android.widget.Toast;
 import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;
@@ -73,7 +75,7 @@ public class zhibiao_fujian_Activity extends AbstractCwdtActivity {
         // Relative entries are resolved against the fixed server root; anything already starting
         // with "http" is used as given.
         if (!fujiandata.startsWith("http")) {
-            fujiandata = "http://203.0.113.10:9000/" + fujiandata;
+            fujiandata = Const.BASE_URL + "/" + fujiandata;
         }
         itemData = fujiandata;
         View convertView = LayoutInflater.from(this).inflate(

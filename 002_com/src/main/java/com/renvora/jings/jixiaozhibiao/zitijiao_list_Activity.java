@@ -1,5 +1,7 @@
 package com.renvora.jings.jixiaozhibiao;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,9 +24,9 @@ import com.renvora.attach.ImageListActivity;
 import com.renvora.jings.renwuguanli.singlezhibiaoqiyexuanzedata;
 import com.renvora.jngs.data.GlobalData;
 import com.renvora.jngs.tongzhi.fujianyulan_Activity;
-import com.renvora.plat.activity.MyDialog;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.MyDialog;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
@@ -668,7 +670,7 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 									// entry as the key text and strDataType ("zitidata") as the
 									// document type. This runs on a background thread, so the
 									// success toast below does not wait for the uploads.
-									SendItemInfo("http://203.0.113.10:9000/interface/fileupload.aspx",noticeid,hashmapdata.get("title"),strDataType,null,imagefile);
+									SendItemInfo(Const.urlJiXiaoKaoheAttach_Url,noticeid,hashmapdata.get("title"),strDataType,null,imagefile);
 								}
 							}
 						}

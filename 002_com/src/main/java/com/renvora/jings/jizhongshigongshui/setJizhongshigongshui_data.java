@@ -1,5 +1,7 @@
 package com.renvora.jings.jizhongshigongshui;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -15,7 +17,7 @@ public class setJizhongshigongshui_data extends JngsJsonBase
 
 	public setJizhongshigongshui_data() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 
         shipinxiaoshou = new single_Jizhongshigongshui_data();
     }
@@ -33,7 +35,7 @@ public class setJizhongshigongshui_data extends JngsJsonBase
                 if(result.startsWith("http")) {
                     dataMessage.obj = result;
                 } else {
-                    dataMessage.obj = "http://203.0.113.10:9000"+result;
+                    dataMessage.obj = Const.BASE_URL+result;
                 }
                 bRet = true;
                 dataMessage.arg1 = 0;

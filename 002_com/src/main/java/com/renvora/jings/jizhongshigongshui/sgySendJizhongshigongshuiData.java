@@ -1,5 +1,7 @@
 package com.renvora.jings.jizhongshigongshui;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -55,7 +57,7 @@ public class sgySendJizhongshigongshuiData extends JsonBase
                 {
                     // relative document paths are prefixed with the server address
                     if(!urldoc.startsWith("http")) {
-                        urldoc = "http://203.0.113.10:9000"+urldoc;
+                        urldoc = Const.BASE_URL+urldoc;
                     }
                     bRet = true;
                 }

@@ -1,5 +1,7 @@
 package com.renvora.jings.putongzhiji;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -29,7 +31,7 @@ public class setputongzhiji_data extends JsonBase{
 		super(optString);
 		// Overrides the endpoint set by the base class; the same host prefixes relative document
 		// paths in ParsReturnData.
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 		putongzhiji = new  single_putongzhiji_data();
 	}
 	@Override
@@ -49,7 +51,7 @@ public class setputongzhiji_data extends JsonBase{
 				if(urldoc.startsWith("http")){
 					dataMessage.obj = urldoc;
 				} else{
-					dataMessage.obj = "http://203.0.113.10:9000" + urldoc;
+					dataMessage.obj = Const.BASE_URL + urldoc;
 				}
 				bRet = true;
 				dataMessage.arg1=0;

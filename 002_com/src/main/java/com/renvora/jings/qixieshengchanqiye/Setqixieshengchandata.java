@@ -1,5 +1,7 @@
 package com.renvora.jings.qixieshengchanqiye;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -17,7 +19,7 @@ public class Setqixieshengchandata extends JsonBase
 	public Setqixieshengchandata()
 	{
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	public static String optString = "printScore_25";
@@ -59,7 +61,7 @@ public class Setqixieshengchandata extends JsonBase
 					if (urlString.startsWith("http"))
 						this.dataMessage.obj = urlString;
 					else
-						this.dataMessage.obj = "http://203.0.113.10:9000" + urlString;
+						this.dataMessage.obj = Const.BASE_URL + urlString;
 					bRet = true;
 					
 					this.dataMessage.arg1 = 0;

@@ -16,7 +16,7 @@ public class Post_JiXiao_CheckUnit extends JngsJsonBase
 	public Post_JiXiao_CheckUnit()
 	{
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 	
 	public static String optString = "Post_JiXiao_CheckUnit";

@@ -26,7 +26,7 @@ public class get_renwuzhibiaoqiyedata extends JsonBase {
 	public get_renwuzhibiaoqiyedata() {
 		super(optString);
 		strUserId = Const.curUserInfo.UserId;
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 		retRows = new ArrayList<singleUnitsByTask>();
 	}
 

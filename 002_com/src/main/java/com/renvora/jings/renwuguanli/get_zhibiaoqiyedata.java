@@ -39,7 +39,7 @@ public class get_zhibiaoqiyedata extends JngsJsonBase {
         super(optString);
         // Read again in PacketData, so a user change after construction still reaches the request.
         strUserId = Const.curUserInfo.UserId;
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         retRows = new ArrayList<singleUnitsByTask>();
     }
 

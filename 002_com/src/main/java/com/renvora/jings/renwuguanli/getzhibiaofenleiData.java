@@ -19,7 +19,7 @@ public class getzhibiaofenleiData extends JngsJsonBase {
 
     public getzhibiaofenleiData() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     public static String optString = "getzhibiaofenlei";

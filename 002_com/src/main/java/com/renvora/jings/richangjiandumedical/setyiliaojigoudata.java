@@ -1,5 +1,7 @@
 package com.renvora.jings.richangjiandumedical;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -29,7 +31,7 @@ public class setyiliaojigoudata extends JsonBase {
 	public setyiliaojigoudata() {
 		// optString is handed to the JsonBase constructor, so every instance uses "printScore_25".
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override
@@ -51,7 +53,7 @@ public class setyiliaojigoudata extends JsonBase {
 				if (strurldoc.startsWith("http")) {
 					dataMessage.obj = strurldoc;
 				} else {
-					dataMessage.obj = "http://203.0.113.10:9000" + strurldoc;
+					dataMessage.obj = Const.BASE_URL + strurldoc;
 				}
 
 				bFlag = true;

@@ -1,5 +1,7 @@
 package com.renvora.jings.richangjianguan;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -23,7 +25,7 @@ public class Getrichangjiandujianchajilubiao extends JngsJsonBase {
 
 	public Getrichangjiandujianchajilubiao() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

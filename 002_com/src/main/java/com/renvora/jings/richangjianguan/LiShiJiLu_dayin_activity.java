@@ -1,5 +1,7 @@
 package com.renvora.jings.richangjianguan;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.shichangjianguan_new.R;
 
@@ -79,7 +81,7 @@ public class LiShiJiLu_dayin_activity extends WorkFlowFormActivity {
                 if(docurl != null && !"".equals(docurl)){
                     //如果URL不以http开头拼接
                     if(!docurl.startsWith("http")){
-                        docurl = "http://203.0.113.10:9000" + docurl;
+                        docurl = Const.BASE_URL + docurl;
                     }
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {

@@ -42,7 +42,7 @@ import com.renvora.jngs.lianzheng.HomePageGridViewAdapter;
 import com.renvora.jngs.zidingyimokuai.ZidingyiGridView;
 import com.renvora.market.MainZZZT;
 import com.renvora.market.RichangRenyuanChaxunList;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.singleAddCheckUnits;
 

@@ -1,5 +1,7 @@
 package com.renvora.jings.richangjianguan;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -25,7 +27,7 @@ public class getZidingyigridview extends JngsJsonBase {
 
     public getZidingyigridview() {
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     @Override

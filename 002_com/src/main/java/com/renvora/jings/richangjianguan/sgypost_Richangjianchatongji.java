@@ -1,5 +1,7 @@
 package com.renvora.jings.richangjianguan;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -22,7 +24,7 @@ public class sgypost_Richangjianchatongji extends JsonBase {
 
 	public sgypost_Richangjianchatongji() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:8086/interface/datainterface.aspx";
+		interfaceUrl = com.renvora.data2.Const.BASE_URL + "/interface/datainterface.aspx";
 		retRows = new ArrayList<singleUnitsByTask>();
 	}
 

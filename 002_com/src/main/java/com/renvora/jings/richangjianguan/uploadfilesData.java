@@ -1,5 +1,7 @@
 package com.renvora.jings.richangjianguan;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -19,7 +21,7 @@ public class uploadfilesData {
 	public Handler dataHandler = null;
 
 	public uploadfilesData() {
-		interfaceUrl = "http://203.0.113.10:9000/interface/postfile.aspx";
+		interfaceUrl = Const.BASE_URL + "/interface/postfile.aspx";
 		dataHandler = new Handler();
 	}
 

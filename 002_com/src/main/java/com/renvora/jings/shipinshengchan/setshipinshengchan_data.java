@@ -1,5 +1,7 @@
 package com.renvora.jings.shipinshengchan;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -20,7 +22,7 @@ public class setshipinshengchan_data extends JngsJsonBase {
      */
     public setshipinshengchan_data(){
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         arrayList = new ArrayList<single_shipinshengchan_data>();
     }
 
@@ -48,7 +50,7 @@ public class setshipinshengchan_data extends JngsJsonBase {
                 }
                 else{
                     // 相对路径则补全服务器地址
-                    this.dataMessage.obj = "http://203.0.113.10:9000" + urlString;
+                    this.dataMessage.obj = Const.BASE_URL + urlString;
                 }
                 // arg1 0 means success, with obj holding the full document URL. arg1 1 means
                 // failure.

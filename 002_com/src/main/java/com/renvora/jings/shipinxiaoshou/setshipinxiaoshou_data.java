@@ -1,5 +1,7 @@
 package com.renvora.jings.shipinxiaoshou;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -22,7 +24,7 @@ public class setshipinxiaoshou_data extends JngsJsonBase {
         // optString is static, so it is already set when passed to super even though it is
         // declared below.
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
      public static String optString = "post_pubdoc_rcjc";
@@ -47,7 +49,7 @@ public class setshipinxiaoshou_data extends JngsJsonBase {
                 }
                 else
                 {
-                    dataMessage.obj = "http://203.0.113.10:9000" + urlString;
+                    dataMessage.obj = Const.BASE_URL + urlString;
                 }
                 bRet  =true;
                 // arg1 0 marks success and 1 marks parse failure; when outJsonObject is null arg1

@@ -1,5 +1,7 @@
 package com.renvora.jings.shipinxiaoshou;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -48,7 +50,7 @@ public class sgySendShiPinXiaoShouData  extends JsonBase {
 
                 // Relative paths are prefixed with the host so callers always get an absolute URL.
                 if (!urldoc.startsWith("http"))
-                    urldoc = "http://203.0.113.10:9000" + urldoc;
+                    urldoc = Const.BASE_URL + urldoc;
                 bRet = true;
 
             }

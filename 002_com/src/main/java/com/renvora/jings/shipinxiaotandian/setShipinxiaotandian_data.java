@@ -1,5 +1,7 @@
 package com.renvora.jings.shipinxiaotandian;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -14,7 +16,7 @@ public class setShipinxiaotandian_data extends JngsJsonBase {
     public setShipinxiaotandian_data() {
         super(optString);
         this.shipinxiaoshou = new single_Shipinxiaotandian_data();
-        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override
@@ -32,7 +34,7 @@ public class setShipinxiaotandian_data extends JngsJsonBase {
                 dataMessage.obj=urlString;
             }
             else{
-                dataMessage.obj="http://203.0.113.10:9000"+urlString;
+                dataMessage.obj=Const.BASE_URL+urlString;
             }
             bRet = true;
             dataMessage.arg1 = 0;

@@ -1,5 +1,7 @@
 package com.renvora.jings.shipinxiaotandian;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -55,7 +57,7 @@ public class sgySendShipinxiaotandianData extends JsonBase {
             urldoc = tmpObject.getString("urldoc");
             if (!urldoc.equals("")){
                 if(!urldoc.startsWith("http")){
-                    urldoc="http://203.0.113.10:9000"+urldoc;
+                    urldoc=Const.BASE_URL+urldoc;
                 }
                 bRet = true;
             }

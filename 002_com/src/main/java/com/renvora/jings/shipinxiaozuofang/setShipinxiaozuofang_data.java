@@ -1,5 +1,7 @@
 package com.renvora.jings.shipinxiaozuofang;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -18,7 +20,7 @@ public class setShipinxiaozuofang_data extends JngsJsonBase {
         super(optString);
         // Overrides the endpoint set by the base class; the relative-URL prefix in ParsReturnData
         // uses the same host and port.
-        interfaceUrl = "http://203.0.113.30:9000/interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.30") + ":9000/interface/jsoninterface.ashx";
         shipinxiaoshou = new single_Shipinxiaozuofang_data();
 
     }
@@ -37,7 +39,7 @@ public class setShipinxiaozuofang_data extends JngsJsonBase {
                 if (urlstring.startsWith("http")) {
                     dataMessage.obj = urlstring;
                 } else{
-                    dataMessage.obj = "http://203.0.113.30:9000" + urlstring;
+                    dataMessage.obj = "http://" + Const.host("203.0.113.30") + ":9000" + urlstring;
                 }
 
                 bRet = true;

@@ -1,5 +1,7 @@
 package com.renvora.jings.shipinxiaozuofang;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -63,7 +65,7 @@ public class sgySendShipinxiaozuofangData extends JsonBase {
                     if (!urldoc.startsWith("http")) {
                         // A relative path gets the same server prefix as in
                         // setShipinxiaozuofang_data.
-                        urldoc = "http://203.0.113.30:9000" + urldoc;
+                        urldoc = "http://" + Const.host("203.0.113.30") + ":9000" + urldoc;
                     }
             		bRet = true;
             	}

@@ -1,5 +1,7 @@
 package com.renvora.jings.tongji;
 
+import com.renvora.jngs.data.Const;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -100,7 +102,7 @@ public class TongJi_MainActivity extends AbstractCwdtActivity {
 						// Only the first report asks ReadContentActivity for landscape; the other
 						// two pass no flag.
 						yblsqIntent.putExtra("flag", "landscape");
-						yblsqIntent.putExtra("url", "http://203.0.113.10:9000/interface/ScoreAnalysis.aspx");
+						yblsqIntent.putExtra("url", Const.BASE_URL + "/interface/ScoreAnalysis.aspx");
 						startActivity(yblsqIntent);
 						break;
 					}
@@ -110,7 +112,7 @@ public class TongJi_MainActivity extends AbstractCwdtActivity {
 
 					Intent yblsqIntent = new Intent(TongJi_MainActivity.this, ReadContentActivity.class);
 					yblsqIntent.putExtra("cntitle", "日常监管统计");
-					yblsqIntent.putExtra("url","http://203.0.113.10:9000/interface/DailyAnalysisTotal.aspx");
+					yblsqIntent.putExtra("url",Const.BASE_URL + "/interface/DailyAnalysisTotal.aspx");
 					startActivity(yblsqIntent);
 					break;
 				}
@@ -119,7 +121,7 @@ public class TongJi_MainActivity extends AbstractCwdtActivity {
 
 					Intent yblsqIntent = new Intent(TongJi_MainActivity.this, ReadContentActivity.class);
 					yblsqIntent.putExtra("cntitle", "现场执法统计");
-					yblsqIntent.putExtra("url","http://203.0.113.10:9000/interface/ZhifaAnalysisTotal.aspx");
+					yblsqIntent.putExtra("url",Const.BASE_URL + "/interface/ZhifaAnalysisTotal.aspx");
 					startActivity(yblsqIntent);
 					break;
 				}

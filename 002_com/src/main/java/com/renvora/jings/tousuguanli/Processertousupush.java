@@ -23,7 +23,7 @@ public class Processertousupush extends Base_SocketProcesser {
 
     public Processertousupush(){
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.renvora.jings.xianchangjiancha;
 
+import com.renvora.jngs.data.Const;
+
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -15,7 +17,7 @@ import android.widget.ListView;
 import com.renvora.plat.adapter.CustomListViewAdatpter;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;
@@ -85,7 +87,7 @@ public class fujianchakan extends AbstractCwdtActivity {
         }
         public View getView(final int position, View convertView, ViewGroup parent) {
             final String dizhi=huoqudizhi.get(position);
-            final   String    url ="http://203.0.113.10:9000"+dizhi;
+            final   String    url =Const.BASE_URL+dizhi;
             getCacheView(position);
             View cacheView = inflater.inflate(R.layout.capimageactivityitem, null);
             Button LookImageButton = (Button) cacheView.findViewById(R.id.lookimages);

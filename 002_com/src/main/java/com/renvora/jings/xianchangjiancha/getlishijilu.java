@@ -21,7 +21,7 @@ public class getlishijilu extends JngsJsonBase {
 	  public String check_mainperson;
 	  public getlishijilu(){
 		  super(optString);
-		  super.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		  super.interfaceUrl = Const.JSON_INTERFACE_URL;
 		  retRows=new ArrayList<getlishichakandata>();
 	  }
 	    @Override

@@ -1,5 +1,7 @@
 package com.renvora.jings.xianchangjiancha;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -21,7 +23,7 @@ public class  getpicture extends JngsJsonBase
     public getpicture()
     {
         super(optString);
-        super.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        super.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
 

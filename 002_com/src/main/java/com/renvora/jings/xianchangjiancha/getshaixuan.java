@@ -17,7 +17,7 @@ public class getshaixuan extends JngsJsonBase {
 	    public  String company="";
 	  public getshaixuan(){
 		  super(optString);
-		  super.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		  super.interfaceUrl = Const.JSON_INTERFACE_URL;
 		  retRows=new ArrayList<getlishichakandata>();
 	  }
 	    @Override

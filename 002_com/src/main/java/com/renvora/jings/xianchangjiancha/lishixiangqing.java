@@ -1,5 +1,7 @@
 package com.renvora.jings.xianchangjiancha;
 
+import com.renvora.jngs.data.Const;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -19,7 +21,7 @@ import com.renvora.jings.renwuguanli.singlezhibiaoqiyexuanzedata;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.jngs.util.Utility;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.sgyGetCheckUnitsByCX;
 import com.renvora.xml.singleAddCheckUnits;
@@ -147,7 +149,7 @@ public class lishixiangqing extends AbstractCwdtActivity {
                 Intent subIntent = new Intent(lishixiangqing.this, ReadContentActivity.class);
                 // htmlurls is appended to the fixed host and port as it stands. It is expected to
                 // start with a path.
-                subIntent.putExtra("url", "http://203.0.113.10:9000" + htmlurlString);
+                subIntent.putExtra("url", Const.BASE_URL + htmlurlString);
                 subIntent.putExtra("cntitle", "检查记录表");
                 subIntent.putExtra("type", "1");
 
@@ -221,7 +223,7 @@ public class lishixiangqing extends AbstractCwdtActivity {
                 bundle.putSerializable("singleUnitInfo", wenshudata);
                 String htmlurlString = wenshudata.htmlurls;
                 Intent subIntent = new Intent(lishixiangqing.this, ReadContentActivity.class);
-                subIntent.putExtra("url", "http://203.0.113.10:9000" + htmlurlString);
+                subIntent.putExtra("url", Const.BASE_URL + htmlurlString);
                 subIntent.putExtra("cntitle", "检查记录文书");
                 subIntent.putExtra("jctype", "1");
 

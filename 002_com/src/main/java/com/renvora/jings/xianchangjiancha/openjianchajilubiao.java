@@ -1,5 +1,7 @@
 package com.renvora.jings.xianchangjiancha;
 
+import com.renvora.jngs.data.Const;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -18,7 +20,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.renvora.jngs.activity.ShowInWebActivity;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**
@@ -75,7 +77,7 @@ public class openjianchajilubiao extends AbstractCwdtActivity {
 
                     // nid comes from the "nid" extra and is appended unencoded as the id query
                     // parameter.
-                    String url = "http://203.0.113.10:9000/interface/readnotifyresult.aspx?id=" + nid;
+                    String url = Const.BASE_URL + "/interface/readnotifyresult.aspx?id=" + nid;
                     Intent intent = new Intent(openjianchajilubiao.this, ShowInWebActivity.class);
                     intent.putExtra(ShowInWebActivity.EXT_URL, url);
                     intent.putExtra(APP_TITLE, "通知详情");

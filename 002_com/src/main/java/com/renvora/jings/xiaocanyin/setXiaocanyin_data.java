@@ -1,5 +1,7 @@
 package com.renvora.jings.xiaocanyin;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -19,7 +21,7 @@ public class setXiaocanyin_data extends JngsJsonBase {
 	public setXiaocanyin_data() {
 		super(optString);
 		// Replaces the interface address for this request only.
-		this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override
@@ -41,7 +43,7 @@ public class setXiaocanyin_data extends JngsJsonBase {
 				if(temurl.startsWith("http")){
 					dataMessage.obj = temurl;
 				}else{
-					dataMessage.obj = "http://203.0.113.10:9000" + temurl;
+					dataMessage.obj = Const.BASE_URL + temurl;
 				}
 
 				bRet = true;

@@ -1,5 +1,7 @@
 package com.renvora.jings.xiaocanyin;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -58,7 +60,7 @@ public class sgySendXiaocanyinData extends JsonBase {
 					// An empty urldoc counts as failure and gets no prefix.
 					if (!urldoc.equals("")) {
 						if(!urldoc.startsWith("http")){
-							urldoc = "http://203.0.113.10:9000" + urldoc;
+							urldoc = Const.BASE_URL + urldoc;
 						}
 						bRet = true;
 					}

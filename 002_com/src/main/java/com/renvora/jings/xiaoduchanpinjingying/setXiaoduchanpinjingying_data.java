@@ -1,5 +1,7 @@
 package com.renvora.jings.xiaoduchanpinjingying;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -14,7 +16,7 @@ public class setXiaoduchanpinjingying_data extends JngsJsonBase {
     public setXiaoduchanpinjingying_data() {
         super(optString);
         shipinxiaoshou=new single_Xiaoduchanpinjingying_data();
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
 
@@ -31,7 +33,7 @@ public class setXiaoduchanpinjingying_data extends JngsJsonBase {
                 if(sReturned.startsWith("http"))
                    dataMessage.obj=sReturned;
                 else
-                    dataMessage.obj= "http://203.0.113.10:9000"+sReturned;
+                    dataMessage.obj= Const.BASE_URL+sReturned;
                 bRet = true;
                 dataMessage.arg1=0;
             } catch (Exception e) {

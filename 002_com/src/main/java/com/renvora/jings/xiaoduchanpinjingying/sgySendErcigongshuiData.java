@@ -1,5 +1,7 @@
 package com.renvora.jings.xiaoduchanpinjingying;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -50,7 +52,7 @@ public class sgySendErcigongshuiData extends JsonBase {
                 if (!urldoc.equals("")) {
                     // relative document paths are served from the same host
                     if (!urldoc.startsWith("http"))
-                        urldoc = "http://203.0.113.10:9000" + urldoc;
+                        urldoc = Const.BASE_URL + urldoc;
                     bRet = true;
                 }
 

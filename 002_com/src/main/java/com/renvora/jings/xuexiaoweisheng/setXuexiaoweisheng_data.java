@@ -1,5 +1,7 @@
 package com.renvora.jings.xuexiaoweisheng;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -19,7 +21,7 @@ public class setXuexiaoweisheng_data extends JngsJsonBase {
 
     public setXuexiaoweisheng_data() {
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override
@@ -37,7 +39,7 @@ public class setXuexiaoweisheng_data extends JngsJsonBase {
                     dataMessage.obj = obj;
                 } else {
                     // 相对路径时补全服务器地址
-                    dataMessage.obj = "http://203.0.113.10:9000" + obj;
+                    dataMessage.obj = Const.BASE_URL + obj;
                 }
 
 

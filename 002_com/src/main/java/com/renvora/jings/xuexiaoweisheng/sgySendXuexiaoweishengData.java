@@ -1,5 +1,7 @@
 package com.renvora.jings.xuexiaoweisheng;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -46,7 +48,7 @@ public class   sgySendXuexiaoweishengData extends JsonBase {
                     urldoc =this.outJsonObject.getJSONObject("result").getString("urldoc");
                     if(!urldoc.equals("")){
                         if (!urldoc.startsWith("http")) {
-                             urldoc = "http://203.0.113.10:9000" + urldoc;
+                             urldoc = Const.BASE_URL + urldoc;
                         }
                         isParseData=true;
                     }

@@ -1,5 +1,7 @@
 package com.renvora.jings.youeryuanweisheng;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -19,7 +21,7 @@ public class setYoueryuanweisheng_data extends JngsJsonBase
         super(optString);
         // Overrides the endpoint set by the base class; the same host is used below to complete
         // relative document paths, so both must change together.
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
     /**
      * The form record is read field by field in PacketData, so fill it before the request is
@@ -42,7 +44,7 @@ public class setYoueryuanweisheng_data extends JngsJsonBase
                 if (urldocString.startsWith("http"))
                     dataMessage.obj = urldocString;
                 else {
-                    dataMessage.obj = "http://203.0.113.10:9000" + urldocString;
+                    dataMessage.obj = Const.BASE_URL + urldocString;
                 }
 
                 bRet = true;

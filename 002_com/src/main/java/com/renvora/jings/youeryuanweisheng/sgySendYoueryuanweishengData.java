@@ -1,5 +1,7 @@
 package com.renvora.jings.youeryuanweisheng;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -37,7 +39,7 @@ public class sgySendYoueryuanweishengData extends JsonBase
 				if (!urldoc.equals("")){
 					bRet = true;
 					if (!urldoc.startsWith("http"))
-						urldoc = "http://203.0.113.10:9000" + urldoc;
+						urldoc = Const.BASE_URL + urldoc;
 				}
 			}catch (Exception e){
 				Log.e(LogTAG, e.getMessage());

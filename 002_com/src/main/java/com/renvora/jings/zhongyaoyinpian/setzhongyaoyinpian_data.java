@@ -1,5 +1,7 @@
 package com.renvora.jings.zhongyaoyinpian;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -25,7 +27,7 @@ public class setzhongyaoyinpian_data extends JngsJsonBase {
     public setzhongyaoyinpian_data() {
         super(optString);
         // Replaces the endpoint set by the base class, for this request type only.
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     //解析json数据
@@ -49,7 +51,7 @@ public class setzhongyaoyinpian_data extends JngsJsonBase {
                 if (urlString.startsWith("http")) {
                     dataMessage.obj = urlString;
                 } else {
-                    dataMessage.obj = "http://203.0.113.10:9000"+urlString;
+                    dataMessage.obj = Const.BASE_URL+urlString;
                 }
 
                 bRet = true;

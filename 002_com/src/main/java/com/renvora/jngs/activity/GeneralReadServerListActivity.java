@@ -1,5 +1,7 @@
 package com.renvora.jngs.activity;
 
+import com.renvora.jngs.data.Const;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,8 +13,8 @@ import android.widget.ImageView;
 import com.renvora.jngs.adapter.general_single_adapter;
 import com.renvora.jngs.dataopt.GetGeneralListData;
 import com.renvora.jngs.dataopt.singleFaGui;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
@@ -147,7 +149,7 @@ public class GeneralReadServerListActivity extends AbstractCwdtActivity {
 		GetGeneralListData.optString = "nsrGetAllNoteInfoJson";
 
 		GetGeneralListData shuifaitem = new GetGeneralListData();
-		shuifaitem.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		shuifaitem.interfaceUrl = Const.JSON_INTERFACE_URL;
 		shuifaitem.currentPage = strCurrentPage;
 		shuifaitem.dataHandler = getlistHandler;
 		shuifaitem.RevFieldNameArrList = RevFieldNameArrList;

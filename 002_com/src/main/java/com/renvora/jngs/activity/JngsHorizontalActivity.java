@@ -54,7 +54,7 @@ import com.renvora.jngs.zixunhudong.get_chatgroup_Items;
 import com.renvora.jngs.zixunhudong.singlebaiduyuntuisonglistItem;
 import com.renvora.plat.activity.BaseHorizontalMutipageActivity;
 import com.renvora.plat.data.Const;
-import com.renvora.plat.data.GlobalData;
+import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.data.singleRollingPicItem;
 import com.renvora.plat.dataopt.sgyGetRollingPics;
 import com.renvora.plat.dataopt.single_app_info;
@@ -62,7 +62,7 @@ import com.renvora.plat.service.NetWorkDataService;
 import com.renvora.plat.service.YxSocketService;
 import com.renvora.plat.util.DownLoadRollingPicTask;
 import com.renvora.plat.util.GeTuiUtil;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.view.FloatView;
 import com.renvora.plat.view.ViewPagerCubeTransformer;
 import com.renvora.shichangjianguan_new.R;
@@ -346,7 +346,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
                     // Blocks repeated taps until the next rotation tick turns clicking back on.
                     tv_local_notify.setClickable(false);
                     //将这条设为已读
-                    String url = "http://203.0.113.10:9000/interface/readlocalnotify.aspx?id="
+                    String url = com.renvora.jngs.data.Const.BASE_URL + "/interface/readlocalnotify.aspx?id="
                             + slni.id
                             + "&uid="
                             + com.renvora.plat.data.Const.strUserID;
@@ -697,7 +697,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(JngsHorizontalActivity.this, Web_public_Activity.class);
-                        String strUrl = "http://203.0.113.10:9000/interface/rollingread.aspx"
+                        String strUrl = com.renvora.jngs.data.Const.ROLLING_PIC_READ_URL
                                 + "?id=" + rollID;
                         intent.putExtra("URL", strUrl);
                         intent.putExtra("TITLE", "详情");

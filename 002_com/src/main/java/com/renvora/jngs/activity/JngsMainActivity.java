@@ -42,7 +42,7 @@ import com.renvora.jngs.zhaobumen_map.MapListActivity;
 import com.renvora.jngs.zixunhudong.get_chatgroup_Items;
 import com.renvora.jngs.zixunhudong.singlebaiduyuntuisonglistItem;
 import com.renvora.plat.data.Const;
-import com.renvora.plat.data.GlobalData;
+import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.data.singleRollingPicItem;
 import com.renvora.plat.dataopt.sgyGetRollingPics;
 import com.renvora.plat.dataopt.single_app_info;
@@ -50,8 +50,8 @@ import com.renvora.plat.service.NetWorkDataService;
 import com.renvora.plat.service.YxSocketService;
 import com.renvora.plat.util.DownLoadRollingPicTask;
 import com.renvora.plat.util.GeTuiUtil;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tongxunlu.tongxunluMainActivity;
 
@@ -332,7 +332,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
                         tv_local_notify.setClickable(false);
 
                         localNotifyInfos_maindialog.remove(arg1);
-                        String url = "http://203.0.113.10:9000/interface/readlocalnotify.aspx?id=" + slni.id + "&uid="
+                        String url = com.renvora.jngs.data.Const.BASE_URL + "/interface/readlocalnotify.aspx?id=" + slni.id + "&uid="
                                 + Const.strUserID;
 
                         Intent subIntent = new Intent(JngsMainActivity.this, ReadContentActivity.class);
@@ -627,7 +627,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        Uri strUrl = Uri.parse("http://203.0.113.10:9000/interface/rollingread.aspx?id=" + rollID);
+                        Uri strUrl = Uri.parse(com.renvora.jngs.data.Const.BASE_URL + "/interface/rollingread.aspx?id=" + rollID);
                         intent.setData(strUrl);
                         startActivity(intent);
                     }

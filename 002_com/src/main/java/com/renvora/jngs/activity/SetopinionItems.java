@@ -1,9 +1,11 @@
 package com.renvora.jngs.activity;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
-import com.renvora.plat.dataopt.JsonBase;
+import com.renvora.marketjgl.JsonBase;
 
 import org.json.JSONException;
 
@@ -14,7 +16,7 @@ public class SetopinionItems extends JsonBase {
 
 	public SetopinionItems() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/nsrdatainterface.ashx";
+		interfaceUrl = Const.HUOQUXINXI;
 	}
 
 	@Override

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import com.renvora.jngs.util.Common;
 import com.renvora.jngs.util.JngsApplication;
 import com.renvora.plat.data.Const;
-import com.renvora.plat.data.GlobalData;
+import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class UserInfoActivity extends AbstractCwdtActivity {
 						startActivity(intent);
 					}else if (strText.equals("帮助指南")){
 						Intent intent = new Intent(UserInfoActivity.this, Web_public_Activity.class);
-						intent.putExtra("URL", "http://203.0.113.10:9060/guanhuai/help/index.html");
+						intent.putExtra("URL", "http://" + com.renvora.jngs.data.Const.host("203.0.113.10") + ":9060/guanhuai/help/index.html");
 						intent.putExtra("TITLE", "帮助指南");
 						startActivity(intent);
 					}else if (strText.equals("查看二维码")){

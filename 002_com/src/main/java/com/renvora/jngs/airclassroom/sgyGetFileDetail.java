@@ -1,5 +1,7 @@
 package com.renvora.jngs.airclassroom;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -18,7 +20,7 @@ public class sgyGetFileDetail extends JngsJsonBase {
 
     public sgyGetFileDetail() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     /**

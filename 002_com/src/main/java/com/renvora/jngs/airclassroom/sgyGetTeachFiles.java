@@ -1,5 +1,7 @@
 package com.renvora.jngs.airclassroom;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -23,7 +25,7 @@ public class sgyGetTeachFiles extends JngsJsonBase {
 
     public sgyGetTeachFiles() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
 
         // retRows is created once per object, so running the same object twice would add the
         // second result after the first.

@@ -1,5 +1,7 @@
 package com.renvora.jngs.airclassroom;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -20,7 +22,7 @@ public class sgyGetTeachTypes extends JngsJsonBase {
 
     public sgyGetTeachTypes() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
 
         // retRows is created once per object, so each load needs a new instance to start empty.
         retRows = new ArrayList<singleTeachTypeInfo>();

@@ -22,7 +22,7 @@ public class getBSZNlistItems extends JngsJsonBase {
 	public getBSZNlistItems() {
 		super(optString);
 		strUserId = Const.curUserInfo.UserId;
-		interfaceUrl = "http://203.0.113.10:9000/Interface/nsrdatainterface.ashx";
+		interfaceUrl = Const.HUOQUXINXI;
 		retRows = new ArrayList<single_BSZN_data>();
 	}
 

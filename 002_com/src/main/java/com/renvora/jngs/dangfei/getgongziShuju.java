@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.dataopt.JsonBase;
+import com.renvora.marketjgl.JsonBase;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class getgongziShuju extends JsonBase {
 
 	public getgongziShuju() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/nsrdatainterface.ashx";
+		interfaceUrl = Const.HUOQUXINXI;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.dataopt.JsonBase;
+import com.renvora.marketjgl.JsonBase;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class getgongziinfos extends JsonBase {
 
 	public getgongziinfos() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/nsrdatainterface.ashx";
+		interfaceUrl = Const.HUOQUXINXI;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.renvora.jngs.dangzuzhi;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -23,7 +25,7 @@ public class getDZZlistItems extends JngsJsonBase
     public getDZZlistItems()
     {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/nsrdatainterface.ashx";
+        interfaceUrl = Const.HUOQUXINXI;
         retRows = new ArrayList<single_DZZ_data>();
     }
 public String class_type = "";

@@ -3,7 +3,7 @@ package com.renvora.jngs.data;
 import com.renvora.jings.richangjianguan.singzidingwenshudata;
 import com.renvora.jngs.activity.fm_single_userinfo_old;
 import com.renvora.jngs.kaoqinguanli.singleSignTypeInfo;
-import com.renvora.plat.data.singleSignInfo;
+import com.renvora.jngs.dataopt.singleSignInfo;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.dataopt.single_app_info;
 import com.renvora.xml.singleAddCheckUnits;
@@ -16,9 +16,16 @@ public class Const {
 	public static final int RETRYCOUNT=5;
 	public static boolean isDebug=false;
 
+	//服务器地址：系统属性 renvora.server.host 设定后，所有服务器都用这一地址（运行和测试时指向本机）
+	public static final String SERVER_HOST = System.getProperty("renvora.server.host");
+
+	public static String host(String addr) {
+		return SERVER_HOST == null || SERVER_HOST.length() == 0 ? addr : SERVER_HOST;
+	}
+
 	//URL接口的基地址
-	public static final String  BASE_URL = "http://203.0.113.10:9000";
-    public static final String  TEST_BASE_URL = "http://203.0.113.30:9008";
+	public static final String  BASE_URL = "http://" + host("203.0.113.10") + ":9000";
+    public static final String  TEST_BASE_URL = "http://" + host("203.0.113.30") + ":9008";
 	//轮播图获取地址
 	public static final String ROLLING_PIC_READ_URL = BASE_URL + "/interface/rollingread.aspx";
 	// 本地化动态拉取地址
@@ -30,7 +37,7 @@ public class Const {
 	//新闻阅读地址
 	public static final String NEWS_READ_URL = BASE_URL + "/interface/readnews.aspx";
 	//法规阅读地址
-	public static String FaGui_READ_URL ="http://203.0.113.20:9020/interface/readfagui.aspx";
+	public static String FaGui_READ_URL ="http://" + host("203.0.113.20") + ":9020/interface/readfagui.aspx";
 	// 读知识库文章
 	public static final String KNOWLEDGE_READ_URL = BASE_URL + "/interface/readknowledge.aspx";
 	// 在线电子书头列表
@@ -68,9 +75,9 @@ public class Const {
 	//获取信息接口
 	public static final String HUOQUXINXI =BASE_URL + "/Interface/nsrdatainterface.ashx";
 	//片区信息接口地址
-	public static final String Http_Login_Address = "http://203.0.113.20:9001/interface/areainfointerface.aspx";
+	public static final String Http_Login_Address = "http://" + host("203.0.113.20") + ":9001/interface/areainfointerface.aspx";
 	//排队接口地址
-	public static final String paidui_Address ="http://203.0.113.20:9002/interface/nsrinterfacejson.aspx";
+	public static final String paidui_Address ="http://" + host("203.0.113.20") + ":9002/interface/nsrinterfacejson.aspx";
 	//电子书文章列表地址
 	public static final String E_BOOKARTICLELIST_URL =BASE_URL + "/Interface/jsoninterface.ashx";
 	//电子书阅读地址
@@ -145,11 +152,11 @@ public class Const {
 	public static final String version = "5.03";
 
 	/** 后台通信刷新 Socket地址 **/
-	public static final String SERVER_ADDR = "203.0.113.10";
+	public static final String SERVER_ADDR = host("203.0.113.10");
 	/** 后台通信刷新 Socket端口 **/
 	public static final int SERVER_PORT = 9091;
 
-	public static final String STATICADDR = "203.0.113.20";
+	public static final String STATICADDR = host("203.0.113.20");
 
 	public static int iTimeWuCha=1000*60*20;
 	public static int iTimeAlarmWuCha=1000*60*30;
@@ -165,7 +172,7 @@ public class Const {
 	public static int iSocketBufferSize=8196;
 
 	// 上传附件服务器
-	public static String UPLOAD_SERVER_IP = "203.0.113.10";
+	public static String UPLOAD_SERVER_IP = host("203.0.113.10");
 	public static Integer UPLOAD_SERVER_PORT = 9092;
 
 	public static final int NOTIFY_KEEPIN = 10;

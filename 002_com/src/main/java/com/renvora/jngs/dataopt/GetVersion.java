@@ -1,5 +1,7 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import org.json.JSONArray;
@@ -17,7 +19,7 @@ public class GetVersion extends JngsJsonBase {
 
     public GetVersion() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     @Override

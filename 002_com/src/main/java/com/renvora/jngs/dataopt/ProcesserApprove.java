@@ -15,7 +15,7 @@ public class ProcesserApprove extends Base_SocketProcesser {
 
     public ProcesserApprove() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = com.renvora.jngs.data.Const.JSON_INTERFACE_URL;
     }
 
     @Override

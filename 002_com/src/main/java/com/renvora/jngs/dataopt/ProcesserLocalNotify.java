@@ -20,7 +20,7 @@ public class ProcesserLocalNotify extends Base_SocketProcesser {
 
     public ProcesserLocalNotify() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = com.renvora.jngs.data.Const.JSON_INTERFACE_URL;
 
     }
 

@@ -1,5 +1,7 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -18,7 +20,7 @@ public class ShouwenJson extends JngsJsonBase {
 
     public ShouwenJson(String optData) {
         super(optData);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
 
         retRows = new ArrayList<HashMap<String, String>>();
     }

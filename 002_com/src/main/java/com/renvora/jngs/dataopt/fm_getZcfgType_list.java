@@ -1,5 +1,7 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -15,7 +17,7 @@ public class fm_getZcfgType_list extends JngsJsonBase {
 
     public fm_getZcfgType_list() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         retRows = new ArrayList<singleFaGui>();
 
     }

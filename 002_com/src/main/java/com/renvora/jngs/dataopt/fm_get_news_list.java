@@ -1,5 +1,7 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -14,7 +16,7 @@ public class fm_get_news_list extends JngsJsonBase {
 
     public fm_get_news_list() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
 

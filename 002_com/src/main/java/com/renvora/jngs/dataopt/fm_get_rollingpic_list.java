@@ -1,5 +1,7 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -13,7 +15,7 @@ public class fm_get_rollingpic_list extends JngsJsonBase {
     public   ArrayList<fm_single_rollingpic> retRows =new ArrayList<fm_single_rollingpic>();
     public fm_get_rollingpic_list() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     @Override

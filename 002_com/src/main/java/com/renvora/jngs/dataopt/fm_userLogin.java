@@ -1,12 +1,14 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.activity.fm_single_userinfo_old;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +21,7 @@ public class fm_userLogin extends JngsJsonBase {
     public  fm_single_userinfo_old userinfo=new fm_single_userinfo_old();
     public fm_userLogin()   {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     @Override

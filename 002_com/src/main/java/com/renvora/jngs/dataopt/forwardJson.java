@@ -1,5 +1,7 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -29,7 +31,7 @@ public class forwardJson extends JngsJsonBase {
 
     public forwardJson(String opt) {
         super(opt);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows = new ArrayList<HashMap<String, String>>();
     }
 

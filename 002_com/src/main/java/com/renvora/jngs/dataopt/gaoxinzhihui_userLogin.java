@@ -1,5 +1,7 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
@@ -19,7 +21,7 @@ public class gaoxinzhihui_userLogin extends JngsJsonBase{
 
     public gaoxinzhihui_userLogin() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.data.GlobalData;
-import com.renvora.plat.dataopt.CustomJsonBase;
+import com.renvora.jngs.data.GlobalData;
+import com.renvora.marketjgl.CustomJsonBase;
 import com.renvora.plat.dataopt.single_app_info;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class get_valid_apps extends CustomJsonBase {
     public String ctype="";
     public get_valid_apps() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     @Override

@@ -1,12 +1,14 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.activity.fm_single_userinfo_old;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +29,7 @@ public class getuserinfo extends JngsJsonBase
 
     public getuserinfo() {
         super(optString);
-        interfaceUrl = "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
     }
 
     @Override

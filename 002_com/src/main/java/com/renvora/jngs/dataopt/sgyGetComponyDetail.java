@@ -1,10 +1,12 @@
 package com.renvora.jngs.dataopt;
 
+import com.renvora.jngs.data.Const;
+
 import android.util.Log;
 
 import com.renvora.dzdangdata.singleComponyInfo;
-import com.renvora.plat.data.GlobalData;
-import com.renvora.plat.dataopt.JsonBase;
+import com.renvora.jngs.data.GlobalData;
+import com.renvora.marketjgl.JsonBase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +22,7 @@ public class sgyGetComponyDetail extends JsonBase {
 
     public sgyGetComponyDetail() {
         super(optString);
-        interfaceUrl = "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
     }
 
     public sgyGetComponyDetail(String optString){

@@ -19,7 +19,7 @@ public class add_insp_remark extends JngsJsonBase
 	public add_insp_remark()
 	{
 		super(optString);
-		this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		this.interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class get_chushi_jiandu_zibiao extends JngsJsonBase {
 	public get_chushi_jiandu_zibiao() {
 		super(optString);
 		// Each call goes to this fixed host over plain HTTP.
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class get_insp_checklist extends JngsJsonBase {
 	public get_insp_checklist() {
 		super(optString);
 		// Each call goes to this fixed host over plain HTTP.
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

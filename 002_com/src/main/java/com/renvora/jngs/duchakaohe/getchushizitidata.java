@@ -30,7 +30,7 @@ public class getchushizitidata extends JngsJsonBase {
 	public getchushizitidata() {
 		// Each call goes to this fixed host over plain HTTP.
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

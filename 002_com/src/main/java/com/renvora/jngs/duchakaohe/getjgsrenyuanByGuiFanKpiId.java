@@ -24,7 +24,7 @@ public class getjgsrenyuanByGuiFanKpiId extends JngsJsonBase {
 	public getjgsrenyuanByGuiFanKpiId() {
 		super(optString);
 		// Each call goes to this fixed host over plain HTTP.
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class getkeShiLeiXing extends JngsJsonBase {
 
 	public getkeShiLeiXing() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 	}
 
 	@Override

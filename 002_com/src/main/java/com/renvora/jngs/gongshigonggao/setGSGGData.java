@@ -1,5 +1,7 @@
 package com.renvora.jngs.gongshigonggao;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -22,7 +24,7 @@ public class setGSGGData extends JngsJsonBase {
 
 	public setGSGGData() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/nsrdatainterface.ashx";
+		interfaceUrl = Const.HUOQUXINXI;
 		retRows = new ArrayList<singleGSGGdata>();
 	}
 

@@ -21,7 +21,7 @@ public class get_gongzuoliangdata extends JngsJsonBase {
 
     public get_gongzuoliangdata() {
         super(optString);
-        interfaceUrl= "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl= "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
         strUserId=Const.curUserInfo.UserId;
     }
 

@@ -23,7 +23,7 @@ public class get_rizhi_pizhu_data extends JngsJsonBase {
 
     public get_rizhi_pizhu_data() {
         super(optString);
-        interfaceUrl= "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl= "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
         strUserId=Const.curUserInfo.UserId;
     }
 

@@ -27,7 +27,7 @@ public class get_rizhi_pizhu_day extends JngsJsonBase {
     public get_rizhi_pizhu_day() {
         super(optString);
 
-        this.interfaceUrl= "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        this.interfaceUrl= "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
         strUserId=Const.curUserInfo.UserId;
     }
 

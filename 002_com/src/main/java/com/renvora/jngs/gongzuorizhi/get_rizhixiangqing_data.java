@@ -1,5 +1,7 @@
 package com.renvora.jngs.gongzuorizhi;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -21,7 +23,7 @@ public class get_rizhixiangqing_data extends JngsJsonBase {
 
     public get_rizhixiangqing_data() {
         super(optString);
-        interfaceUrl= "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl= "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
     }
 
     @Override

@@ -18,7 +18,7 @@ public class get_rizhixuanzeqiyedata extends JngsJsonBase {
     public get_rizhixuanzeqiyedata() {
         super(optString);
 
-        interfaceUrl = "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
         strUserId=Const.curUserInfo.UserId;
     }
 

@@ -11,7 +11,7 @@ public class get_xiugairizhi extends JngsJsonBase {
 
     public get_xiugairizhi() {
         super(optString);
-        interfaceUrl = "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
     }
 
     public String textinfo = "";

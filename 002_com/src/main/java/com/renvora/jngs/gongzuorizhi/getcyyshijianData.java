@@ -16,7 +16,7 @@ public class getcyyshijianData extends JngsJsonBase {
 
     public getcyyshijianData() {
         super(optString);
-        interfaceUrl = "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
         retRows = new ArrayList<>();
     }
 

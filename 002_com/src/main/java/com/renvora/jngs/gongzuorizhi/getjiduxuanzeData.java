@@ -18,7 +18,7 @@ public class getjiduxuanzeData extends JngsJsonBase {
 
     public getjiduxuanzeData() {
         super(optString);
-        interfaceUrl = "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
         retRows = new ArrayList<>();
     }
 

@@ -1,5 +1,7 @@
 package com.renvora.jngs.gongzuorizhi;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -24,7 +26,7 @@ public class getqitayongyuxuanzeData extends JngsJsonBase {
 
     public getqitayongyuxuanzeData() {
         super(optString);
-        interfaceUrl= "http://203.0.113.1:9000/Interface/jsoninterface.ashx";
+        interfaceUrl= "http://" + Const.host("203.0.113.1") + ":9000/Interface/jsoninterface.ashx";
         retRows=new ArrayList<>();
     }
 

@@ -24,7 +24,7 @@ public class getsinglerizhiData extends JngsJsonBase {
 
     public getsinglerizhiData() {
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_INTERFACE_URL;
         strUserId= Const.curUserInfo.UserId;
     }
 

@@ -20,7 +20,7 @@ public class getyongyuxuanzeData extends JngsJsonBase {
     public ArrayList<singlegongzuoneirongdata> retRows;
     public getyongyuxuanzeData() {
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows = new ArrayList<>();
     }
     @Override

@@ -20,7 +20,7 @@ public class neirongtijiao extends JngsJsonBase {
 
 	public neirongtijiao() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_INTERFACE_URL;
 		// The user id is taken from Const.curUserInfo at construction time, so that must already
 		// be set.
 		strUserId = Const.curUserInfo.UserId;

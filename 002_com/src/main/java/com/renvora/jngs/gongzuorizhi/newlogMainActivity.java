@@ -49,8 +49,8 @@ import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
 import com.renvora.jngs.tongzhi.NotifyReceivers;
 import com.renvora.plat.util.HttpConnection;
 import com.renvora.plat.util.ImageUtils;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.wenjianxuanze.FileExplorerActivity;
 
@@ -344,7 +344,7 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 				File bmpFile = new File(pathString);
 				// 上传文件
 				JSONObject jRet = HttpConnection
-						.UploadAttach("http://203.0.113.10:9000/Interface/xwlogpicpost.aspx", paraMap, bmpFile);
+						.UploadAttach(Const.RIZHIPIC_UPLOAD_URL, paraMap, bmpFile);
 				try {
 					iRet = jRet.getJSONObject("result").optInt("id");
 				} catch (JSONException e) {

@@ -99,7 +99,7 @@ public class rizhifenxi_fenlei_activity extends WorkFlowFormActivity {
 
 			// UserId comes from the shared Const.curUserInfo, which must be set before this click
 			// or this line throws.
-			String url = "http://203.0.113.10:9000/Statisticsshow/rzhi_tongyong.aspx?uid="+Const.curUserInfo.UserId+"&type="+type;
+			String url = Const.BASE_URL + "/Statisticsshow/rzhi_tongyong.aspx?uid="+Const.curUserInfo.UserId+"&type="+type;
 			Intent intent = new Intent(rizhifenxi_fenlei_activity.this, Web_public_Activity.class);
 			intent.putExtra("URL", url);
 			intent.putExtra("isno", "1");

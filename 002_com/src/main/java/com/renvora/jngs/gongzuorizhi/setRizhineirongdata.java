@@ -24,7 +24,7 @@ public class setRizhineirongdata extends JngsJsonBase{
 	public String date="";	
 	public setRizhineirongdata() {
 		super(optString);
-		this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		this.interfaceUrl = Const.JSON_INTERFACE_URL;
 		this.xuanzhongxiang = new HashMap<String, singlegongzuoneirongdata>();
 		// Const.curUserInfo must already be set before this is built.
 		this.strUserId = Const.curUserInfo.UserId;

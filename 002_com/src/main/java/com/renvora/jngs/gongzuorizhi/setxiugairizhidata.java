@@ -21,7 +21,7 @@ public class setxiugairizhidata extends JngsJsonBase{
 	public String date="";	
 	public setxiugairizhidata() {
 		super(optString);
-		this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		this.interfaceUrl = Const.JSON_INTERFACE_URL;
 		this.xuanzhongxiang = new HashMap<String, singlegongzuoneirongdata>();
 		this.strUserId = Const.curUserInfo.UserId;
 	}

@@ -20,12 +20,12 @@ import com.baidu.mapapi.SDKInitializer;
 import com.renvora.jngs.activity.ShowInWebActivity;
 import com.renvora.plat.data.Const;
 import com.renvora.plat.data.singleAskLeaveInfo;
-import com.renvora.plat.data.singleSignInfo;
+import com.renvora.jngs.dataopt.singleSignInfo;
 import com.renvora.plat.dataopt.sgyGetIsAlarmData;
 import com.renvora.plat.dataopt.sgyPostSignInfo;
 import com.renvora.plat.service.Weizhiservice;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.text.SimpleDateFormat;
@@ -159,7 +159,7 @@ public class Kaoqin_guanli_Activity extends AbstractCwdtActivity {
 				@Override
 				public void onClick(View view) {
 					Intent intent = new Intent(Kaoqin_guanli_Activity.this, ShowInWebActivity.class);
-					intent.putExtra(ShowInWebActivity.EXT_URL, "http://203.0.113.10:9000/interface/SignedOn.aspx");
+					intent.putExtra(ShowInWebActivity.EXT_URL, com.renvora.jngs.data.Const.KAOQIN_REPORT_URL);
 					intent.putExtra(APP_TITLE, "考勤报表");
 					startActivity(intent);
 				}

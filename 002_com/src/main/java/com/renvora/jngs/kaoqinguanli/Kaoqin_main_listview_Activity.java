@@ -23,13 +23,13 @@ import com.renvora.jngs.qingjia.QingjiaMainListActivity;
 import com.renvora.jngs.qingjia.get_qingjia_infos;
 import com.renvora.jngs.qingjia.new_qingjiamain_Activity;
 import com.renvora.jngs.qingjia.single_qingjia_info;
-import com.renvora.plat.data.GlobalData;
-import com.renvora.plat.data.singleSignInfo;
+import com.renvora.jngs.data.GlobalData;
+import com.renvora.jngs.dataopt.singleSignInfo;
 import com.renvora.plat.dataopt.sgyPostSignInfo;
 import com.renvora.plat.service.Weizhiservice;
 import com.renvora.plat.util.TimeUtils;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.text.SimpleDateFormat;
@@ -198,7 +198,7 @@ public class Kaoqin_main_listview_Activity extends AbstractCwdtActivity {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(Kaoqin_main_listview_Activity.this, ShowInWebActivity.class);
-					intent.putExtra(ShowInWebActivity.EXT_URL, "http://203.0.113.10:9000/interface/SignedOn.aspx");
+					intent.putExtra(ShowInWebActivity.EXT_URL, Const.KAOQIN_REPORT_URL);
 					intent.putExtra(AbstractCwdtActivity.APP_TITLE, "考勤报表");
 					startActivity(intent);
 				}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**
@@ -27,7 +27,7 @@ public class QingjiajiluActivity extends AbstractCwdtActivity{
 		PrepareComponents();
 		btn_TopRightButton.setVisibility(View.GONE);
 		web_detail = (WebView) findViewById(R.id.web_detail);
-		String urlString = "http://203.0.113.10:9000/Interface/AskLeaveLogReport.aspx?";
+		String urlString = Const.BASE_URL + "/Interface/AskLeaveLogReport.aspx?";
 		// The organisation id is appended without URL encoding.
 		urlString += "userarea=" + Const.curUserInfo.OrganizationId;
 		web_detail.loadUrl(urlString);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.dataopt.JngsJsonBase;
-import com.renvora.plat.data.singleSignInfo;
+import com.renvora.jngs.dataopt.singleSignInfo;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class getSignTypeInfos extends JngsJsonBase {
 
     public getSignTypeInfos() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         super.prepareCustomData();
         // The user id is read again in PacketData, so the value used is the one current when the
         // request is packed.

@@ -1,5 +1,7 @@
 package com.renvora.jngs.lianzheng;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -13,7 +15,7 @@ public class Tousutijiao extends JngsJsonBase {
 
     public Tousutijiao() {
         super(optString);//设置操作类型
-        interfaceUrl="http://203.0.113.30:9000/Interface/jsoninterface.ashx";
+        interfaceUrl="http://" + Const.host("203.0.113.30") + ":9000/Interface/jsoninterface.ashx";
     }
     @Override
     public boolean ParsReturnData() {

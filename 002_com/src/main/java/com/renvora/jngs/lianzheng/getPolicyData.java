@@ -23,7 +23,7 @@ public class getPolicyData extends JngsJsonBase
 	public getPolicyData()
 	{
 		super(optString);
-		this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		this.interfaceUrl = com.renvora.jngs.data.Const.JSON_INTERFACE_URL;
 		retRows = new ArrayList<singlePolicy>();
 	}
 

@@ -22,7 +22,7 @@ public class getPolicyTypeData extends JngsJsonBase
 	public getPolicyTypeData()
 	{
 		super(optString);
-		this.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+		this.interfaceUrl = com.renvora.jngs.data.Const.JSON_INTERFACE_URL;
 		retRows = new ArrayList<singlePolicyType>();
 	}
 

@@ -1,5 +1,7 @@
 package com.renvora.jngs.minshengxinwen;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -22,7 +24,7 @@ public class getxiwnenData extends JngsJsonBase
 	public getxiwnenData() 
 	{
 		super(optString);
-		this.interfaceUrl = "http://203.0.113.10:9000/Interface/nsrdatainterface.ashx";
+		this.interfaceUrl = Const.HUOQUXINXI;
 		retRows = new ArrayList<singleXinwendata>();
 	}
 

@@ -21,7 +21,7 @@ public class get_leavetype_info extends JngsJsonBase {
     private ArrayList<singleTcapData> retRows = new ArrayList<singleTcapData>();
     public get_leavetype_info() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         // Reads the user id when constructed, so Const.curUserold must already be set.
         strUserId = Const.curUserold.id;
     }

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.workflowbase.WorkFlowJsonBase;
+import com.renvora.marketjgl.WorkFlowJsonBase;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class get_qingjia_infos extends WorkFlowJsonBase {
 	public ArrayList<single_qingjia_info> retData = new ArrayList<single_qingjia_info>();
 	public get_qingjia_infos() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

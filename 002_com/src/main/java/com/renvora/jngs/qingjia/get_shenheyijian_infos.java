@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.workflowbase.WorkFlowJsonBase;
+import com.renvora.marketjgl.WorkFlowJsonBase;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class get_shenheyijian_infos extends WorkFlowJsonBase {
 	public ArrayList<single_qingjiashenpi_state> retData = new ArrayList<single_qingjiashenpi_state>();
 	public get_shenheyijian_infos() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 		// The user id is read once, at construction, from Const.curUserold.
 		strUserId = Const.curUserold.id;
 	}

@@ -1,5 +1,7 @@
 package com.renvora.jngs.qingjia;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -18,7 +20,7 @@ public class set_shenheyijian_infos extends JngsJsonBase {
 
 	public set_shenheyijian_infos() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+		interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 	@Override
 	public boolean ParsReturnData() {

@@ -1,9 +1,11 @@
 package com.renvora.jngs.qingjia;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
-import com.renvora.plat.workflowbase.WorkFlowJsonBase;
+import com.renvora.marketjgl.WorkFlowJsonBase;
 
 import org.json.JSONObject;
 
@@ -18,7 +20,7 @@ public class update_workeraskleave_info extends WorkFlowJsonBase {
 
     public update_workeraskleave_info() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override

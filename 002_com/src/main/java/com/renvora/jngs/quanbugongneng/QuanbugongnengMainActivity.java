@@ -17,7 +17,7 @@ import com.renvora.jings.xianchangjiancha.TaskMoniListActivity;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.dataopt.get_valid_apps;
 import com.renvora.plat.dataopt.single_app_info;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.shichangjianguan_new.singledongguanmaindata;
 import com.renvora.tongxunlu.tongxunluMainActivity;

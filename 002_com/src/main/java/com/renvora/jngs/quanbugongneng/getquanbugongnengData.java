@@ -1,5 +1,7 @@
 package com.renvora.jngs.quanbugongneng;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -23,7 +25,7 @@ public class getquanbugongnengData extends JngsJsonBase {
 
     public getquanbugongnengData() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/nsrdatainterface.ashx";
+        interfaceUrl = Const.HUOQUXINXI;
         retRows = new ArrayList<singledongguanmaindata>();
     }
 

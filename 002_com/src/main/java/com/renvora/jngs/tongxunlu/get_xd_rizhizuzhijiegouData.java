@@ -17,7 +17,7 @@ public class get_xd_rizhizuzhijiegouData  extends JngsJsonBase{
 
     public get_xd_rizhizuzhijiegouData(){
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         this.retRows = new ArrayList<singlelianxirenData>();
         this.strUserId = Const.curUserold.id;
 

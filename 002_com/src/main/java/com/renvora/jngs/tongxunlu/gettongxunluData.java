@@ -17,7 +17,7 @@ public class gettongxunluData  extends JngsJsonBase{
 
     public gettongxunluData(){
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         this.retRows = new ArrayList<singlelianxirenData>();
         this.strUserId = Const.curUserold.id;
 

@@ -18,7 +18,7 @@ public class gettongxunlu_keshiid_Data extends JngsJsonBase{
 
     public gettongxunlu_keshiid_Data(){
         super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         this.retRows = new ArrayList<singlekeshirenyuan_Data>();
         this.strUserId = Const.curUserold.id;
 

@@ -22,7 +22,7 @@ public class getKeshiData extends JngsJsonBase {
 		super(optString);
 		// 赋值用户信息
 		strUserId = Const.curUserInfo.UserId;
-		interfaceUrl = "http://203.0.113.30:9000/interface/jsoninterface.ashx";
+		interfaceUrl = "http://" + Const.host("203.0.113.30") + ":9000/interface/jsoninterface.ashx";
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.renvora.jngs.tongxunlu_qitadanwei;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -17,7 +19,7 @@ public class getqitadanweilistData extends JngsJsonBase {
     public ArrayList<singleoffice_Data> retRows;
     public getqitadanweilistData() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
         retRows = new ArrayList<>();
     }
 

@@ -1,5 +1,7 @@
 package com.renvora.jngs.tongxunlu_zidingyifenzu;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -18,7 +20,7 @@ public String name;
     public ArrayList<singleoffice_Data> retRows = new ArrayList<singleoffice_Data>();
     public getzidingyifenzulistData() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 
     }
     public boolean ParsReturnData() {

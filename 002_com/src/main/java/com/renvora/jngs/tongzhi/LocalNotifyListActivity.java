@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvora.plat.data.Const;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
@@ -92,7 +92,7 @@ public class LocalNotifyListActivity extends AbstractCwdtActivity {
 					singleLocalNotifyInfo slniInfo = (singleLocalNotifyInfo)arg0.getItemAtPosition(arg2);
 					// The read broadcast is sent before the detail screen opens.
 					Tools.SendBroadCast(LocalNotifyListActivity.this, BROADCAST_LOCALNOTIFY_READED);
-		            String url = "http://203.0.113.10:9000/interface/readlocalnotify.aspx?id=" + slniInfo.id + "&uid=" + Const.curUserInfo.UserId;
+		            String url = com.renvora.jngs.data.Const.BASE_URL + "/interface/readlocalnotify.aspx?id=" + slniInfo.id + "&uid=" + Const.curUserInfo.UserId;
 					Intent subIntent = new Intent(LocalNotifyListActivity.this, TongzhiReadContentActivity.class);
 					subIntent.putExtra("url", url);
 					subIntent.putExtra("nid", slniInfo.id);

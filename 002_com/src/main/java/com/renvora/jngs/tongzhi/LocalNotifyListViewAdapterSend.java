@@ -1,5 +1,7 @@
 package com.renvora.jngs.tongzhi;
 
+import com.renvora.jngs.data.Const;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -88,7 +90,7 @@ public class LocalNotifyListViewAdapterSend extends BaseAdapter {
 			public void onClick(View arg0) {
 				Intent subIntent = new Intent(context,
 						Web_public_Activity.class);
-				subIntent.putExtra("URL", "http://203.0.113.10:9000"
+				subIntent.putExtra("URL", Const.BASE_URL
 						+ "/interface/readnotifyresult.aspx?id=" + nid);
 				subIntent.putExtra("TITLE", "阅读详情");
 				context.startActivity(subIntent);

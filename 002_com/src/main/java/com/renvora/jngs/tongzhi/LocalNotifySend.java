@@ -13,9 +13,9 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.data.GlobalData;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.data.GlobalData;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
@@ -107,7 +107,7 @@ public class LocalNotifySend extends AbstractCwdtActivity {
 
                     Tools.SendBroadCast(LocalNotifySend.this,BROADCAST_LOCALNOTIFY_READED);
 
-                    String url = "http://203.0.113.10:9000/interface/readlocalnotify" +
+                    String url = Const.BASE_URL + "/interface/readlocalnotify" +
                             ".aspx?id="+slniInfo.id+"&uid="+com.renvora.plat.data.Const.curUserInfo.UserNo;
 
                     Intent subIntent = new Intent(LocalNotifySend.this, TongzhiReadContentActivity.class);

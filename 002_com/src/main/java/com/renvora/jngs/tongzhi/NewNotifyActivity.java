@@ -25,9 +25,9 @@ import android.widget.Toast;
 import com.renvora.attach.ImageListActivity;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
-import com.renvora.plat.dataopt.NotifyReceivers;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.tongzhi.NotifyReceivers;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public class NewNotifyActivity extends AbstractCwdtActivity {
                                 HashMap<String, String> hashmapdata = ImageListActivity.AllarrList.get(j);
                                 File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
                                 SendItemInfo(
-                                        "http://203.0.113.10:9000/interface/postnotifyfile.aspx",
+                                        Const.urlnoticeAttach_Url,
                                         noticeid, hashmapdata.get("title"), "", null,
                                         imagefile);
                             }

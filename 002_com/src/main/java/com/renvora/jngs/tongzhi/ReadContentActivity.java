@@ -1,5 +1,7 @@
 package com.renvora.jngs.tongzhi;
 
+import com.renvora.jngs.data.Const;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,7 +22,7 @@ import android.widget.TextView;
 import com.renvora.jings.richangjianguan.LiShiJiLu_dayin_activity;
 import com.renvora.jings.xianchangjiancha.getlishichakandata;
 import com.renvora.jngs.activity.ShowInWebActivity;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**
@@ -127,7 +129,7 @@ public class ReadContentActivity extends AbstractCwdtActivity {
 					public void onClick(View v) {
 						// nid is appended as the id query parameter, e.g. nid "57" gives
 						// "...readnotifyresult.aspx?id=57".
-						String url = "http://203.0.113.10:9000/interface/readnotifyresult.aspx?id="
+						String url = Const.BASE_URL + "/interface/readnotifyresult.aspx?id="
 								+ nid;
 
 						Intent intent = new Intent(ReadContentActivity.this,

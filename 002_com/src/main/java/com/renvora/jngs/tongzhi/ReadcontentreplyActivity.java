@@ -24,11 +24,11 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.activity.MyDialog;
+import com.renvora.jngs.activity.MyDialog;
 import com.renvora.plat.adapter.CustomListViewAdatpter;
-import com.renvora.plat.data.GlobalData;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.data.GlobalData;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
@@ -133,7 +133,7 @@ public class ReadcontentreplyActivity extends AbstractCwdtActivity {
         huifuTextView = (TextView) findViewById(R.id.tv2);
         btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = "http://203.0.113.10:9000/interface/readlocalnotify.aspx?id=" + noticeid + "&uid=" + Const.strUserID;
+                String url = Const.BASE_URL + "/interface/readlocalnotify.aspx?id=" + noticeid + "&uid=" + Const.strUserID;
                 Intent intent = new Intent();
                 intent.setClass(ReadcontentreplyActivity.this, TongzhiReadContentActivity.class);
                 intent.putExtra("url", url);

@@ -30,10 +30,10 @@ import android.widget.TextView;
 
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.activity.MyDialog;
-import com.renvora.plat.data.GlobalData;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jngs.activity.MyDialog;
+import com.renvora.jngs.data.GlobalData;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class TongzhiReadContentActivity extends AbstractCwdtActivity {
             public void onClick(View arg0) {
                 Intent subIntent = new Intent(TongzhiReadContentActivity.this, Web_public_Activity.class);
                 // The "readnotifyresult" page is keyed by the notice id passed in as "nid".
-                subIntent.putExtra("URL", "http://203.0.113.10:9000/interface/readnotifyresult.aspx?id=" + nid);
+                subIntent.putExtra("URL", Const.BASE_URL + "/interface/readnotifyresult.aspx?id=" + nid);
                 subIntent.putExtra("TITLE", "阅读详情");
                 startActivity(subIntent);
             }

@@ -1,5 +1,7 @@
 package com.renvora.jngs.tongzhi;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -15,7 +17,7 @@ public class gettypeData extends JngsJsonBase {
 
     public gettypeData() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows = new ArrayList<singletypedata>();
 
     }

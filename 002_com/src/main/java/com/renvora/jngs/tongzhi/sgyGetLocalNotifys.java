@@ -28,7 +28,7 @@ public class sgyGetLocalNotifys extends JngsJsonBase {
 
     public sgyGetLocalNotifys() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows = new ArrayList<singleLocalNotifyInfo>();
         strUserId = Const.curUserInfo.UserId;
     }

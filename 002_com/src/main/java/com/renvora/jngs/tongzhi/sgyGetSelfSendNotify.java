@@ -19,7 +19,7 @@ public class sgyGetSelfSendNotify extends JngsJsonBase {
 
     public sgyGetSelfSendNotify() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         retRows = new ArrayList<singleLocalNotifyInfo>();
         super.prepareCustomData();
     }

@@ -25,7 +25,7 @@ public class sgySendNoticeSend extends JngsJsonBase{
 
     public sgySendNoticeSend() {
         super(optString);
-        super.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        super.interfaceUrl = Const.JSON_INTERFACE_URL;
         super.prepareCustomData();
     }
 
@@ -50,7 +50,7 @@ public class sgySendNoticeSend extends JngsJsonBase{
         return bRet;
     }
 
-    public com.renvora.plat.dataopt.NotifyReceivers notifyReceivers;
+    public com.renvora.jngs.tongzhi.NotifyReceivers notifyReceivers;
 
     @Override
     public void PacketData() {

@@ -31,7 +31,7 @@ public static String optString = "postNoticeReply";
 
     public sgySubmitReply() {
         super(optString);
-        super.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        super.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**
@@ -150,7 +150,7 @@ public class xianshishezhi_activity_send extends AbstractCwdtActivity {
 				
 				Intent xiangqing;
 				xiangqing = new Intent(xianshishezhi_activity_send.this,Web_public_Activity.class);
-				xiangqing.putExtra("URL", "http://203.0.113.10:9000/interface/readnotifyresult.aspx?id="
+				xiangqing.putExtra("URL", Const.BASE_URL + "/interface/readnotifyresult.aspx?id="
 						+ strnid );
 				xiangqing.putExtra("TITLE", "阅读详情");
 				startActivity(xiangqing);

@@ -14,8 +14,8 @@ import com.renvora.jngs.data.Const;
 import com.renvora.jngs.dataopt.getuserinfo;
 import com.renvora.jngs.duchakaohe.getkeShiLeiXing;
 import com.renvora.jngs.service.notifyService;
-import com.renvora.plat.data.BaseDao;
-import com.renvora.plat.data.GlobalData;
+import com.renvora.jngs.data.BaseDao;
+import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.util.CwdtApplication;
 import com.renvora.plat.util.YxPushManager;
@@ -117,14 +117,14 @@ public class JngsApplication extends CwdtApplication {
 
     @Override
     public void initGlobalData() {
-        com.renvora.plat.data.Const.BASE_URL = "http://203.0.113.10:9000";
+        com.renvora.plat.data.Const.BASE_URL = Const.BASE_URL;
 
 
         com.renvora.plat.data.Const.strAppId = "A00002";
         com.renvora.plat.data.Const.version = "5.03";
 
         com.renvora.plat.data.Const.SOCKETRECONNECT_TIME = Const.SOCKETRECONNECT_TIME;
-        com.renvora.plat.data.Const.SERVER_ADDR = "203.0.113.10";//socket链接地址
+        com.renvora.plat.data.Const.SERVER_ADDR = Const.SERVER_ADDR;//socket链接地址
         com.renvora.plat.data.Const.SERVER_PORT = 9091;
         com.renvora.plat.data.Const.HEARTBEAT_TIME = 1;
 
@@ -140,7 +140,7 @@ public class JngsApplication extends CwdtApplication {
             com.renvora.plat.data.Const.BD_Listend_channels.add("shuiguanyuan");
         }
 
-        com.renvora.plat.data.Const.JSON_INTERFACE_URL = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        com.renvora.plat.data.Const.JSON_INTERFACE_URL = Const.JSON_INTERFACE_URL;
         com.renvora.plat.data.Const.InitData();
         keShiLeiXing();
     }

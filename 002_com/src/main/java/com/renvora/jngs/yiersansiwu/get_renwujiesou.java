@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.plat.data.Const;
-import com.renvora.plat.dataopt.JsonBase;
+import com.renvora.marketjgl.JsonBase;
 
 import java.util.ArrayList;
 

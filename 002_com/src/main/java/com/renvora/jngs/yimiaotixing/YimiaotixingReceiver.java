@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.util.JngsApplication;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 
 public class YimiaotixingReceiver extends BroadcastReceiver {
 

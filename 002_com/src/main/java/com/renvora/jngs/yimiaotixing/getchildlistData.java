@@ -1,5 +1,7 @@
 package com.renvora.jngs.yimiaotixing;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -16,7 +18,7 @@ public class getchildlistData extends JngsJsonBase{
 
 	public getchildlistData() {
 		super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 		retRows = new ArrayList<singlechilddata>();
 	}
 	

@@ -1,5 +1,7 @@
 package com.renvora.jngs.yimiaotixing;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
@@ -23,7 +25,7 @@ public class setchildData extends JngsJsonBase{
 	
 	public setchildData() {
 		super(optString);
-        this.interfaceUrl = "http://203.0.113.10:9000/interface/jsoninterface.ashx";
+        this.interfaceUrl = Const.JSON_DATA_INTERFACE_URL;
 	}
 
 	@Override

@@ -1,9 +1,11 @@
 package com.renvora.jngs.zhaobumen_map;
 
+import com.renvora.jngs.data.Const;
+
 import android.os.Message;
 import android.util.Log;
 
-import com.renvora.plat.dataopt.JsonBase;
+import com.renvora.marketjgl.JsonBase;
 
 import java.util.ArrayList;
 
@@ -26,7 +28,7 @@ public class getmaplistItems extends JsonBase {
 
 	public getmaplistItems() {
 		super(optString);
-		interfaceUrl = "http://203.0.113.10:9000/Interface/nsrdatainterface.ashx";
+		interfaceUrl = Const.HUOQUXINXI;
 		retRows = new ArrayList<single_area_data>();
 	}
 

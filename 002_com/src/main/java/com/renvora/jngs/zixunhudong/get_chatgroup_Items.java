@@ -17,7 +17,7 @@ public class get_chatgroup_Items extends JngsJsonBase {
 
     public get_chatgroup_Items() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         strUserId = Const.curUserInfo.UserId;
         retRows = new ArrayList<singlebaiduyuntuisonglistItem>();
     }

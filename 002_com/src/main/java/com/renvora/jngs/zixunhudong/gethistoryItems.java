@@ -18,7 +18,7 @@ public class gethistoryItems extends JngsJsonBase {
 
     public gethistoryItems() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         strUserId = Const.curUserInfo.UserId;
         retRows = new ArrayList<singlehistoryItem>();
     }

@@ -22,7 +22,7 @@ public class getzixunItems extends JngsJsonBase {
         super(optString);
 
         // 准备接口地址
-        super.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        super.interfaceUrl = Const.JSON_INTERFACE_URL;
         super.strUserId = Const.curUserInfo.UserId;
         retRows = new ArrayList<singlezixunItem>();
 

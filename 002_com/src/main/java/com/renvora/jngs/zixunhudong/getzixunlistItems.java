@@ -19,7 +19,7 @@ public class getzixunlistItems extends JngsJsonBase {
     public getzixunlistItems() {
         super(optString);
         // 准备接口地址
-        super.interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        super.interfaceUrl = com.renvora.jngs.data.Const.JSON_INTERFACE_URL;
         super.strUserId = Const.strUserID;
         retRows = new ArrayList<singlezixunlistItem>();
     }

@@ -10,7 +10,7 @@ import com.renvora.jngs.util.JngsApplication;
 import com.renvora.plat.data.Const;
 import com.renvora.plat.dataopt.Base_SocketProcesser;
 import com.renvora.plat.dataopt.SocketDataInfo;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 
 public class ProcesserChuangjianhuihua extends Base_SocketProcesser{
     public static String optString = "sgy_get_attendance_info";
@@ -18,7 +18,7 @@ public class ProcesserChuangjianhuihua extends Base_SocketProcesser{
 
     public ProcesserChuangjianhuihua(){
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = com.renvora.jngs.data.Const.JSON_INTERFACE_URL;
     }//end func
 
     @Override

@@ -11,7 +11,7 @@ import com.renvora.jngs.util.JngsApplication;
 import com.renvora.plat.data.Const;
 import com.renvora.plat.dataopt.Base_SocketProcesser;
 import com.renvora.plat.dataopt.SocketDataInfo;
-import com.renvora.plat.util.Tools;
+import com.renvora.jings.richangjianguan.Tools;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class ProcesserZixun extends Base_SocketProcesser {
 
     public ProcesserZixun(){
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = com.renvora.jngs.data.Const.JSON_INTERFACE_URL;
     }//end func
 
     @Override

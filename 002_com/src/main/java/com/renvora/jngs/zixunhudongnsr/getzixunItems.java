@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.dataopt.JsonBase;
+import com.renvora.marketjgl.JsonBase;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class getzixunItems extends JsonBase {
 
     public getzixunItems() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = Const.JSON_INTERFACE_URL;
         strUserId = Const.curUserInfo.UserId;
         retRows = new ArrayList<singlezixunItem>();
     }

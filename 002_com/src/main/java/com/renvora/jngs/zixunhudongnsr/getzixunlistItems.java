@@ -17,7 +17,7 @@ public class getzixunlistItems extends JngsJsonBase {
 
     public getzixunlistItems() {
         super(optString);
-        interfaceUrl = "http://203.0.113.10:9000/Interface/jsoninterface.ashx";
+        interfaceUrl = com.renvora.jngs.data.Const.JSON_INTERFACE_URL;
         strUserId = Const.strUserID;
         retRows = new ArrayList<singlezixunlistItem>();
     }

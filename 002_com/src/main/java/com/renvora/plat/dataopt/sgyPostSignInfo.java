@@ -1,10 +1,12 @@
 package com.renvora.plat.dataopt;
 
+import com.renvora.marketjgl.JsonBase;
+
 import android.os.Message;
 import android.util.Log;
 
 import com.renvora.plat.data.Const;
-import com.renvora.plat.data.singleSignInfo;
+import com.renvora.jngs.dataopt.singleSignInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,5 +1,7 @@
 package com.renvora.plat.util;
 
+import com.renvora.jings.richangjianguan.Tools;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;

@@ -1,0 +1,16 @@
+package com.renvora.jngs.dataopt;
+
+import com.renvora.marketjgl.CustomJsonBase;
+import com.renvora.plat.data.Const;
+
+/**
+ * 本应用的接口请求基类：默认提交到平台的 JSON 接口，带上当前用户
+ */
+public abstract class JngsJsonBase extends CustomJsonBase {
+
+	public JngsJsonBase(String optString) {
+		super(optString);
+		interfaceUrl = Const.JSON_INTERFACE_URL;
+		strUserId = Const.strUserID;
+	}
+}
