@@ -23,7 +23,7 @@ import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowbase.forward_workflow_task;
 import com.renvora.plat.workflowbase.update_workflow_task;
-import com.renvora.plat.workflowdata.singleComponyInfo;
+import com.renvora.dzdangdata.singleComponyInfo;
 import com.renvora.plat.workflowdata.singleRemoteAttacheData;
 import com.renvora.plat.workflowdata.singleTaskItemDataInfo;
 import com.renvora.plat.workflowdata.singleTaskItemInfo;

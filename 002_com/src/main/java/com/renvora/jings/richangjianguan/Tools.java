@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renvora.jngs.data.Const;
+import com.renvora.plat.util.BaiduPushUtil;
+import com.renvora.plat.util.CwdtApplication;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.single_phone_info;
 
@@ -41,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
@@ -594,6 +598,91 @@ public class Tools {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public static void ShowToast(String strContent) {
+        ShowToast(CwdtApplication.getInstance().getContext(), strContent);
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static String getDateStr() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /**
+     * 设备唯一编号，登录时发送给服务器
+     */
+    public static String getDeviceUnionID() {
+        Context context = CwdtApplication.getInstance().getContext();
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /**
+     * 应用的工作目录（下载文件保存在这里）
+     */
+    public static File getApplicationWorkDirectory() {
+        File dir = CwdtApplication.getInstance().getContext().getExternalFilesDir(null);
+        if (dir == null) {
+            dir = CwdtApplication.getInstance().getContext().getFilesDir();
+        }
+        dir = new File(dir, "download");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    public static File getThumbImageFileByName(String strFileName) {
+        return getImageFileByName("thumb_" + strFileName);
+    }
+
+    /**
+     * 让控件取得焦点
+     */
+    public static void setjiaodian(View view) {
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
+    }
+
+    public static void startBaiduPush(Context context) {
+        BaiduPushUtil.startBaiduPush(context);
+    }
+
+    public static void setBaiduTags(Context context, List<String> tags) {
+        BaiduPushUtil.setTags(context, tags);
+    }
+
+    public static void delBaiduTags(Context context, List<String> tags) {
+        BaiduPushUtil.delTags(context, tags);
+    }
+
+    public static JSONObject UpLoadJiXiaoDocRes(String url, String nid, String attachName,
+                                                String itemId, String itemType, File file) {
+        JSONObject result = null;
+        HttpPost httpRequestHttpPost = new HttpPost(url);
+        MultipartEntity multipartEntity = new MultipartEntity(
+                HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
+        try {
+            multipartEntity.addPart("nid", new StringBody(nid, Charset.forName("UTF-8")));
+            multipartEntity.addPart("attach_name", new StringBody(attachName, Charset.forName("UTF-8")));
+            multipartEntity.addPart("item_id", new StringBody(itemId, Charset.forName("UTF-8")));
+            multipartEntity.addPart("item_type", new StringBody(itemType, Charset.forName("UTF-8")));
+            if (file != null) {
+                multipartEntity.addPart("image", new FileBody(file));
+            }
+            httpRequestHttpPost.setEntity(multipartEntity);
+            HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequestHttpPost);
+            result = new JSONObject(EntityUtils.toString(httpResponse.getEntity()));
         } catch (Exception e) {
             e.printStackTrace();
         }

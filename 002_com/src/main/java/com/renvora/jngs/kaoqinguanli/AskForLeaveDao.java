@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.renvora.jngs.data.BaseDao;
 import com.renvora.plat.data.Const;
-import com.renvora.plat.data.singleAskLeaveInfo;
+import com.renvora.jngs.dataopt.singleAskLeaveInfo;
 
 public class AskForLeaveDao {
 	public BaseDao dbDao;

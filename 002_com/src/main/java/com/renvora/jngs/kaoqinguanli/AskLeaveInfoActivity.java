@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jngs.receiver.LeaveOffAlarmReceiver;
-import com.renvora.plat.data.singleAskLeaveInfo;
+import com.renvora.jngs.dataopt.singleAskLeaveInfo;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.dataopt.sgyGetUserInfoByID;
 import com.renvora.plat.service.NetWorkDataService;
