@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.HashMap;
+
 import com.renvora.plat.util.ResourceUtils;
 import com.renvora.shichangjianguan_new.R;
 
@@ -27,6 +29,8 @@ public abstract class AbstractCwdtActivity extends Activity {
 	public Bundle baseBundle;
 	// 当前分页页面
 	public String strCurrentPage = "1";
+	// 已查找过的控件
+	private HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +56,20 @@ public abstract class AbstractCwdtActivity extends Activity {
 				}
 			});
 		}
+	}
+
+	/**
+	 * 按编号查找控件，查到后缓存
+	 */
+	public View getView(int id) {
+		View view = viewCache.get(id);
+		if (view == null) {
+			view = findViewById(id);
+			if (view != null) {
+				viewCache.put(id, view);
+			}
+		}
+		return view;
 	}
 
 	public void SetAppTitle(String title) {

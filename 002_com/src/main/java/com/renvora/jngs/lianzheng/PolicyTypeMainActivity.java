@@ -1,5 +1,7 @@
 package com.renvora.jngs.lianzheng;
 
+import com.renvora.jngs.adapter.HomePageGridViewAdapter;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

@@ -35,4 +35,13 @@ public abstract class Base_SocketProcesser extends CustomJsonBase {
 
 	public void doOnParseErr() {
 	}
+
+	@Override
+	public void PacketData() {
+	}
+
+	@Override
+	public boolean ParsReturnData() {
+		return false;
+	}
 }
