@@ -16,7 +16,6 @@ import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.data.singleContact;
 import com.renvora.plat.data.singleDepartmentInfo;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.tongxunlu.ContactsActivity;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.tongxunlu.ContactsListViewAdapter;
 
@@ -111,14 +110,14 @@ public class ContactsActivityNew extends AbstractCwdtActivity {
 							return;
 						} else {
 							// Flags are cleared before the list is shared, so the list handed to
-							// ContactsActivity carries no selection marks.
+							// ContactsActivityNew carries no selection marks.
 							for (int i = 0; i < arrayList.size(); i++) {
 								singleContact listCActionData = arrayList.get(i);
 								if (listCActionData.bselect_flag == true) {
 									listCActionData.bselect_flag = false;
 								}
 							}
-							ContactsActivity.HasSelectedContact = arrayList;
+							ContactsActivityNew.HasSelectedContact = arrayList;
 							if (arrayList.size() == 0) {
 								Toast.makeText(getApplicationContext(), "未选择联系人", Toast.LENGTH_SHORT).show();
 							} else {

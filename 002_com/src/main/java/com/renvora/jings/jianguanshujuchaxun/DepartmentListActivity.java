@@ -23,7 +23,6 @@ import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.service.NetWorkDataService;
 import com.renvora.plat.data.singleContact;
 import com.renvora.plat.data.singleDepartmentInfo;
-import com.renvora.tongxunlu.ContactsActivity;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.yxplatform.R;
 
@@ -78,7 +77,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 			// screen is opened.
 			nSelectIndex = Integer.parseInt(strPos);
 
-			Intent myIntent = new Intent(DepartmentListActivity.this, ContactsActivity.class);
+			Intent myIntent = new Intent(DepartmentListActivity.this, ContactsActivityNew.class);
 
 			myIntent.putExtra("keshi", sdInfo);
 			myIntent.putExtra("displaytyep", displayType);
@@ -262,8 +261,8 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					public void onClick(View arg0) 
 					{
 						// The list is published only after a contact was picked in
-						// ContactsActivity. Otherwise the caller sees null.
-						if(ContactsActivity.keyuanid!=null){
+						// ContactsActivityNew. Otherwise the caller sees null.
+						if(ContactsActivityNew.keyuanid!=null){
 							arrSelectDepartmentInfos = arrDepartmentInfos;
 						}
 						setResult(RESULT_OK);
@@ -365,7 +364,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 	
 	/**
 	 * Contacts are loaded only where AllContact is null. A department whose contacts were
-	 * hand-picked in ContactsActivity keeps that subset, still with its own flags.
+	 * hand-picked in ContactsActivityNew keeps that subset, still with its own flags.
 	 */
 	private void AddSelectDepartmentAndContacts()
 	{
@@ -427,12 +426,12 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					// the adapter's own controls.
 					if(!displayType.equals("onlydepartment"))
 					{
-						// Stored so the result from ContactsActivity can be applied to this
+						// Stored so the result from ContactsActivityNew can be applied to this
 						// department.
 						nSelectIndex = arg2;
 						DelHasOfDepartment(sdi);
 						Intent intent = new Intent(DepartmentListActivity.this,
-								ContactsActivity.class);
+								ContactsActivityNew.class);
 						intent.putExtra("keshi", sdi);
 						intent.putExtra("names", AutoComplateArray);
 						intent.putExtra("displaytyep", displayType);
@@ -451,7 +450,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 	//填充自动搜索部分
 	private void prepareAutoComplateInfos()
 	{
-		// The names list also goes to ContactsActivity with each launch, as the "names" extra.
+		// The names list also goes to ContactsActivityNew with each launch, as the "names" extra.
 		AutoComplateArray = contactsDao.prepareContactsArray();
 				
 		ArrayAdapter<String> auAdapter = new ArrayAdapter<String>(this, com.renvora.shichangjianguan_new.R.layout.simple_dropdown_item_1line, AutoComplateArray);
@@ -495,7 +494,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 	private void searchKeyWord() {
 		// Passes the raw text, which may be empty, as the search name.
 		String depName = txt_keyword.getText().toString();
-		Intent intent = new Intent(this, ContactsActivity.class);
+		Intent intent = new Intent(this, ContactsActivityNew.class);
 		intent.putExtra("name", depName);
 		intent.putExtra("names", AutoComplateArray);
 		startActivity(intent);
@@ -505,16 +504,16 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 		// Only resultCode is checked, because every launch here uses request code 0.
 		switch (resultCode) {
 		case RESULT_OK:
-			if (ContactsActivity.HasSelectedContact.size() > 0) {
+			if (ContactsActivityNew.HasSelectedContact.size() > 0) {
 				
-				if(ContactsActivity.HasSelectedContact.size() == 0)
+				if(ContactsActivityNew.HasSelectedContact.size() == 0)
 				{
 					arrDepartmentInfos.get(nSelectIndex).bSelected = false;
 				}
 				else
 				{
 					// Replaces the department's contacts with exactly those chosen in
-					// ContactsActivity, reusing the existing list when there is one.
+					// ContactsActivityNew, reusing the existing list when there is one.
 					singleDepartmentInfo sdi = arrDepartmentInfos.get(nSelectIndex);
 					sdi.bSelected = true;
 					if(sdi.AllContact == null)
@@ -525,18 +524,18 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					{
 						sdi.AllContact.clear();
 					}
-					// The contact objects are shared with ContactsActivity's static list, not
+					// The contact objects are shared with ContactsActivityNew's static list, not
 					// copied.
-					sdi.AllContact.addAll(ContactsActivity.HasSelectedContact);
+					sdi.AllContact.addAll(ContactsActivityNew.HasSelectedContact);
 					
 				}
-				Toast.makeText(DepartmentListActivity.this, "办理人员:"+ContactsActivity.keyuanname, 1).show();
+				Toast.makeText(DepartmentListActivity.this, "办理人员:"+ContactsActivityNew.keyuanname, 1).show();
 				lvAdapter.notifyDataSetChanged();
 			}
 						
 			break;
 		case RESULT_CANCELED:
-			ContactsActivity.keyuanStringCnew.size();
+			ContactsActivityNew.keyuanStringCnew.size();
 			break;
 		default:
 			break;

@@ -35,7 +35,6 @@ import com.renvora.market.getSingleData6;
 import com.renvora.market.singledata1;
 import com.renvora.plat.data.singleDepartmentInfo;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.tongxunlu.ContactsActivity;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.xml.sgyGetSpecial;
 import com.renvora.xml.sgyGetTaskpaifa;
@@ -414,7 +413,7 @@ public class companySearch extends AbstractCwdtActivity {
 
     /**
      * The switch is on resultCode, not requestCode. Each picker therefore tells its result apart
-     * by the code it returns: RESULT_OK comes from ContactsActivity, 100 from ContactsActivityNew,
+     * by the code it returns: RESULT_OK comes from ContactsActivityNew, 100 from ContactsActivityNew,
      * and 2 from the task-type picker.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -422,14 +421,14 @@ public class companySearch extends AbstractCwdtActivity {
         switch (resultCode) {
 
             case Activity.RESULT_OK: {
-                // The chosen staff member arrives through static fields on ContactsActivity, not
+                // The chosen staff member arrives through static fields on ContactsActivityNew, not
                 // through the Intent extras.
-                if (ContactsActivity.keyuanid == null) {
+                if (ContactsActivityNew.keyuanid == null) {
                     Toast.makeText(this, "未选择办理人员", Toast.LENGTH_LONG).show();
                 } else {
-                    keyuan_id = ContactsActivity.keyuanid;
+                    keyuan_id = ContactsActivityNew.keyuanid;
                     Button leixingButton = (Button) findViewById(R.id.Button01);
-                    leixingButton.setText(ContactsActivity.keyuanname);
+                    leixingButton.setText(ContactsActivityNew.keyuanname);
                 }
             }
             break;

@@ -52,6 +52,9 @@ public class BaseDao {
 			db.execSQL("create table Tongxunlu_info (id text, office_id text, officename text, keshi_id text,"
 					+ " keshiname text, name text, name_pinyin text, phone1 text, phone2 text, phone3 text,"
 					+ " leftviewcolor text)");
+			// 通讯录自定义分组
+			db.execSQL("create table customgroups (id integer primary key autoincrement, name text)");
+			db.execSQL("create table customgroupcontacts (group_id text, contact_id text, contact_name text)");
 		}
 
 		@Override

@@ -13,4 +13,23 @@ public abstract class JngsJsonBase extends CustomJsonBase {
 		interfaceUrl = Const.JSON_INTERFACE_URL;
 		strUserId = Const.strUserID;
 	}
+
+	/**
+	 * 没有业务参数的请求不必打包
+	 */
+	@Override
+	public void PacketData() {
+	}
+
+	/**
+	 * 带上当前用户（uid）后提交
+	 */
+	@Override
+	public boolean RunData(String strHttp) {
+		try {
+			optData.put("uid", strUserId);
+		} catch (Exception e) {
+		}
+		return super.RunData(strHttp);
+	}
 }

@@ -39,7 +39,7 @@ import com.renvora.jngs.service.NetWorkDataService;
 import com.renvora.plat.data.singleContact;
 import com.renvora.plat.data.singleDepartmentInfo;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.tongxunlu.ContactsActivity;
+import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.tongxunlu.ListViewAdapter2;
 import com.renvora.tongxunlu.ViewPagerAdapter;
@@ -894,7 +894,7 @@ public class MainActivity extends AbstractCwdtActivity {
         et1.setAdapter(auAdapter);
 
         String depName = et1.getText().toString();
-        Intent intent = new Intent(this, ContactsActivity.class);
+        Intent intent = new Intent(this, ContactsActivityNew.class);
         intent.putExtra("name", depName);
         intent.putExtra("names", AutoCompleteArray);
         startActivity(intent);
@@ -909,7 +909,7 @@ public class MainActivity extends AbstractCwdtActivity {
         et2.setAdapter(auAdapter);
 
         String depName = et2.getText().toString();
-        Intent intent = new Intent(this, ContactsActivity.class);
+        Intent intent = new Intent(this, ContactsActivityNew.class);
         intent.putExtra("name", depName);
         intent.putExtra("names", AutoCompleteArray);
         startActivity(intent);

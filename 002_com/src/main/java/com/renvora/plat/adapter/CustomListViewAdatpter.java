@@ -3,6 +3,7 @@ package com.renvora.plat.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.HashMap;
@@ -31,5 +32,21 @@ public abstract class CustomListViewAdatpter extends BaseAdapter {
 
 	public void clearCacheViews() {
 		viewItemList.clear();
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * 子类生成行视图后调用：缓存并返回该视图
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView != null) {
+			addToCache(position, convertView);
+		}
+		return convertView;
 	}
 }

@@ -11,5 +11,14 @@ public class singleDepartmentInfo extends BaseSerializableData {
 	public java.util.ArrayList<singleContact> AllContact;
 	public boolean bSelected = false;
 	public boolean bPartSelected = false;
-	public boolean xuanzhong = false;
+	public String xuanzhong = "";
+
+	public singleDepartmentInfo() {
+	}
+
+	public singleDepartmentInfo(String id, String name, java.util.ArrayList<singleContact> contacts) {
+		this.id = id;
+		this.name = name;
+		this.AllContact = contacts;
+	}
 }

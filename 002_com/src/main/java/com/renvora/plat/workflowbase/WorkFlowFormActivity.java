@@ -120,6 +120,13 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 	}
 
 	/**
+	 * 附件管理界面中显示的按钮（控件编号），默认不指定
+	 */
+	protected ArrayList<Integer> getAttacheManagerShowBtns() {
+		return new ArrayList<Integer>();
+	}
+
+	/**
 	 * 用取回的数据初始化表单界面（由子类填写控件）
 	 */
 	protected void initWorkFlowForm() {
