@@ -1,0 +1,61 @@
+package com.renvora.attach;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.renvora.jings.richangjianguan.CheckUnitInfoActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.data.Const;
+
+import java.io.File;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * 日常检查的证据照片：完成时把照片逐张上传到当前检查单位，全部成功后交回调用的界面
+ */
+public class richangzhengjuImageListActivity extends ImageListActivity {
+
+	@Override
+	protected String getScreenTitle() {
+		return "证据照片";
+	}
+
+	protected String getUploadUrl() {
+		return Const.urlrichangAttach_Url;
+	}
+
+	@Override
+	protected void onComplete() {
+		showProgressDialog("上传", "照片上传中，请稍候...");
+		final String unitId = CheckUnitInfoActivity.singleUnitInfo == null ? ""
+				: CheckUnitInfoActivity.singleUnitInfo.HasUnitId;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				int failed = 0;
+				for (HashMap<String, String> item : AllarrList) {
+					JSONObject ret = Tools.UpLoadRes(getUploadUrl(), unitId, item.get("title"), unitName, "",
+							new File(item.get("filename")));
+					if (ret == null) {
+						failed++;
+					}
+				}
+				uploadHandler.sendEmptyMessage(failed);
+			}
+		}).start();
+	}
+
+	private Handler uploadHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			closeProgressDialog();
+			if (msg.what == 0) {
+				richangzhengjuImageListActivity.super.onComplete();
+			} else {
+				Tools.ShowToast(richangzhengjuImageListActivity.this, msg.what + "张照片上传失败，请重试");
+			}
+		}
+	};
+}
