@@ -27,7 +27,7 @@ public class QunzhongJianduManageListActivity extends
     protected int iCurrentRoll = 0;
     protected int oldPosition = 0;
     public ArrayList<ArrayList<single_tcap_application>> arrayAppLists;
-    public ArrayList<com.renvora.plat.adapter.TcapApplicationListAdapter> appListadapters;
+    public ArrayList<com.renvora.gongwenqianpi.TcapApplicationListAdapter> appListadapters;
     public LayoutInflater inflater;
     public ArrayList<View> viewList;
     private CustomViewPagersAdapter pagesAdapter;
@@ -179,7 +179,7 @@ public class QunzhongJianduManageListActivity extends
             ArrayList<single_tcap_application> tmpApplications = new ArrayList<single_tcap_application>();
             arrayAppLists.add(tmpApplications);
 
-            com.renvora.plat.adapter.TcapApplicationListAdapter tmpAdapter = new com.renvora.plat.adapter.TcapApplicationListAdapter(
+            com.renvora.gongwenqianpi.TcapApplicationListAdapter tmpAdapter = new com.renvora.gongwenqianpi.TcapApplicationListAdapter(
                     this, tmpApplications);
             lv_tasks.setAdapter(tmpAdapter);
             appListadapters.add(tmpAdapter);

@@ -23,6 +23,7 @@ import com.renvora.plat.workflowbase.get_workflow_info;
 import com.renvora.plat.workflowbase.update_workflow_task;
 import com.renvora.dzdangdata.singleComponyInfo;
 import com.renvora.plat.workflowdata.singleItemRelationData;
+import com.renvora.plat.workflowdata.singleItemResData;
 import com.renvora.plat.workflowdata.singleRemoteAttacheData;
 import com.renvora.plat.workflowdata.singleTaskItemDataInfo;
 import com.renvora.plat.workflowdata.singleTaskItemInfo;
@@ -30,7 +31,7 @@ import com.renvora.plat.workflowdata.single_tcap_application;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tongxunlu.TongXunLuMain;
 import com.renvora.workflow.WorkFlowAttachesManagerActivity;
-import com.renvora.workflow.WorkFlowTaskForwardActivity;
+import com.renvora.plat.workflowbase.WorkFlowTaskForwardActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -545,7 +546,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
     @Override
     protected void initWorkFlowHisData() {
         tcap_application = (single_tcap_application) (workFlowDataBundle.get(get_workflow_info.EXT_APPBASEINFO));
-        hmResDatas = (HashMap<String, singleTaskItemInfo>) (workFlowDataBundle.get(get_workflow_info.EXT_TCAP_RES));
+        hmResDatas = (HashMap<String, ArrayList<singleItemResData>>) (workFlowDataBundle.get(get_workflow_info.EXT_TCAP_RES));
         taskItemInfos = (ArrayList<singleTaskItemInfo>) (workFlowDataBundle.get(get_workflow_info.EXT_TCAP_ITEMS));
         hmAttacheDatas = (HashMap<String, ArrayList<singleRemoteAttacheData>>) (workFlowDataBundle.get(get_workflow_info.EXT_TCAPATTACHES));
 
@@ -561,7 +562,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
             tcap_application = new single_tcap_application();
         }
         if (null == hmResDatas) {
-            hmResDatas = new HashMap<String, singleTaskItemInfo>();
+            hmResDatas = new HashMap<String, ArrayList<singleItemResData>>();
         }
         if (null == taskItemInfos) {
             taskItemInfos = new ArrayList<singleTaskItemInfo>();

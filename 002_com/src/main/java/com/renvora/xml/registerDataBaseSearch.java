@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.renvora.jngs.adapter.HomePageGridViewAdapter;
+import com.renvora.adapters.HomePageGridViewAdapter;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchMain1;
 import com.renvora.jings.jianguanshujuchaxun.permitSearch1;
 import com.renvora.jings.jianguanshujuchaxun.specialDeviceSearch1;

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.renvora.jngs.adapter.HomePageGridViewAdapter;
+import com.renvora.adapters.HomePageGridViewAdapter;
 import com.renvora.jings.huping.hupingActivity;
 import com.renvora.jings.jixiaozhibiao.post_zitianbao_Activity;
 import com.renvora.jngs.activity.AbstractCwdtActivity;

@@ -38,7 +38,7 @@ import com.renvora.jings.youeryuanweisheng.Youeryuanweisheng_one_Activity;
 import com.renvora.jings.zhongyaoyinpian.Zhongyaoyinpian_one_Activity;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.data.GlobalData;
-import com.renvora.jngs.adapter.HomePageGridViewAdapter;
+import com.renvora.adapters.HomePageGridViewAdapter;
 import com.renvora.jngs.zidingyimokuai.ZidingyiGridView;
 import com.renvora.market.MainZZZT;
 import com.renvora.market.RichangRenyuanChaxunList;

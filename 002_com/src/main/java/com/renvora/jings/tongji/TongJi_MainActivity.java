@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.renvora.jngs.adapter.HomePageGridViewAdapter;
+import com.renvora.adapters.HomePageGridViewAdapter;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.shichangjianguan_new.R;

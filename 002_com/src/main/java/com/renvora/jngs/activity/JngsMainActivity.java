@@ -44,7 +44,7 @@ import com.renvora.jngs.zixunhudong.singlebaiduyuntuisonglistItem;
 import com.renvora.plat.data.Const;
 import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.data.singleRollingPicItem;
-import com.renvora.plat.dataopt.sgyGetRollingPics;
+import com.renvora.shichangjianguan_new.GZGetRollingPics;
 import com.renvora.plat.dataopt.single_app_info;
 import com.renvora.jngs.service.NetWorkDataService;
 import com.renvora.plat.service.YxSocketService;
@@ -685,7 +685,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
     }
 
     private void getRollingPics() {
-        sgyGetRollingPics fgrl = new sgyGetRollingPics();
+        GZGetRollingPics fgrl = new GZGetRollingPics();
         fgrl.dataHandler = RollingListGethandler;
         fgrl.RunDataAsync();
     }

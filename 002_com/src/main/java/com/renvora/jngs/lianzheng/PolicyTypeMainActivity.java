@@ -1,6 +1,6 @@
 package com.renvora.jngs.lianzheng;
 
-import com.renvora.jngs.adapter.HomePageGridViewAdapter;
+import com.renvora.adapters.HomePageGridViewAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;

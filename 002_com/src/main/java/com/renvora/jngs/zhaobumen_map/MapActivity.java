@@ -97,10 +97,10 @@ public class MapActivity extends AbstractCwdtActivity {
 				mLat1 =Double.valueOf(((single_fenjuinfo_data)curFenjuData).lat);
 				maptitle = ((single_fenjuinfo_data)curFenjuData).areaname;
 			}
-			else if(curFenjuData.getClass().getName().equals(com.renvora.plat.dataopt.single_area_data.class.getName())){
-				mLon1 =Double.valueOf(((com.renvora.plat.dataopt.single_area_data)curFenjuData).lng);
-				mLat1 =Double.valueOf(((com.renvora.plat.dataopt.single_area_data)curFenjuData).lat);
-				maptitle = ((com.renvora.plat.dataopt.single_area_data)curFenjuData).areaname;
+			else if(curFenjuData.getClass().getName().equals(com.renvora.jngs.zhaobumen_map.single_area_data.class.getName())){
+				mLon1 =Double.valueOf(((com.renvora.jngs.zhaobumen_map.single_area_data)curFenjuData).lng);
+				mLat1 =Double.valueOf(((com.renvora.jngs.zhaobumen_map.single_area_data)curFenjuData).lat);
+				maptitle = ((com.renvora.jngs.zhaobumen_map.single_area_data)curFenjuData).areaname;
 			}
 		}else{
 			mLon1 =116.995438;
@@ -275,8 +275,8 @@ public class MapActivity extends AbstractCwdtActivity {
 			txt_area_contactus.setText(sfd.contactus);
 			txt_area_address.setText(sfd.address);
 		}
-		else if(curFenjuData.getClass().getName().equals(com.renvora.plat.dataopt.single_area_data.class.getName())){
-			com.renvora.plat.dataopt.single_area_data sfd = (com.renvora.plat.dataopt.single_area_data)curFenjuData;
+		else if(curFenjuData.getClass().getName().equals(com.renvora.jngs.zhaobumen_map.single_area_data.class.getName())){
+			com.renvora.jngs.zhaobumen_map.single_area_data sfd = (com.renvora.jngs.zhaobumen_map.single_area_data)curFenjuData;
 			txt_area_name.setText(sfd.areaname);
 			txt_area_detail.setText(sfd.addrinfo);
 			txt_area_contactus.setText(sfd.contactus);
