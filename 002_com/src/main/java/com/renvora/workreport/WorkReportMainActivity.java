@@ -15,14 +15,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.dataopt.NotifyReceivers;
-import com.renvora.plat.util.Tools;
+import com.renvora.jngs.tongzhi.NotifyReceivers;
+import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowbase.forward_workflow_task;
 import com.renvora.plat.workflowbase.get_workflow_info;
 import com.renvora.plat.workflowbase.update_workflow_task;
-import com.renvora.plat.workflowdata.singleComponyInfo;
+import com.renvora.dzdangdata.singleComponyInfo;
 import com.renvora.plat.workflowdata.singleItemRelationData;
+import com.renvora.plat.workflowdata.singleItemResData;
 import com.renvora.plat.workflowdata.singleRemoteAttacheData;
 import com.renvora.plat.workflowdata.singleTaskItemDataInfo;
 import com.renvora.plat.workflowdata.singleTaskItemInfo;
@@ -30,7 +31,7 @@ import com.renvora.plat.workflowdata.single_tcap_application;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tongxunlu.TongXunLuMain;
 import com.renvora.workflow.WorkFlowAttachesManagerActivity;
-import com.renvora.workflow.WorkFlowTaskForwardActivity;
+import com.renvora.plat.workflowbase.WorkFlowTaskForwardActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -307,7 +308,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
         bt_fujianchakan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s= "http://203.0.113.10:9000/interface/postnotifyfile.aspx?taskid="+tcap_application.ID;
+                String s= Const.BASE_URL + "/interface/postnotifyfile.aspx?taskid="+tcap_application.ID;
 
                 singleTaskItemInfo st = new singleTaskItemInfo();
                 st.ID = tcap_application.ID;
@@ -545,7 +546,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
     @Override
     protected void initWorkFlowHisData() {
         tcap_application = (single_tcap_application) (workFlowDataBundle.get(get_workflow_info.EXT_APPBASEINFO));
-        hmResDatas = (HashMap<String, singleTaskItemInfo>) (workFlowDataBundle.get(get_workflow_info.EXT_TCAP_RES));
+        hmResDatas = (HashMap<String, ArrayList<singleItemResData>>) (workFlowDataBundle.get(get_workflow_info.EXT_TCAP_RES));
         taskItemInfos = (ArrayList<singleTaskItemInfo>) (workFlowDataBundle.get(get_workflow_info.EXT_TCAP_ITEMS));
         hmAttacheDatas = (HashMap<String, ArrayList<singleRemoteAttacheData>>) (workFlowDataBundle.get(get_workflow_info.EXT_TCAPATTACHES));
 
@@ -561,7 +562,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
             tcap_application = new single_tcap_application();
         }
         if (null == hmResDatas) {
-            hmResDatas = new HashMap<String, singleTaskItemInfo>();
+            hmResDatas = new HashMap<String, ArrayList<singleItemResData>>();
         }
         if (null == taskItemInfos) {
             taskItemInfos = new ArrayList<singleTaskItemInfo>();

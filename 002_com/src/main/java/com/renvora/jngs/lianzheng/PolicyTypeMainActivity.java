@@ -1,5 +1,7 @@
 package com.renvora.jngs.lianzheng;
 
+import com.renvora.adapters.HomePageGridViewAdapter;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,8 +10,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.renvora.plat.util.Tools;
-import com.renvora.plat.view.AbstractCwdtActivity;
+import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
