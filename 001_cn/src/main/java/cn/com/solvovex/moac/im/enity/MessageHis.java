@@ -1,7 +1,8 @@
 package cn.com.solvovex.moac.im.enity;
 
 /**
- * Entity for the messagehis table: one stored chat message (history view); msgId is the row key per MessageHisDao.
+ * Entity for the messagehis table: one stored chat message (history view); msgId is the row key
+ * per MessageHisDao.
  */
 public class MessageHis {
 
@@ -55,7 +56,16 @@ public class MessageHis {
     /**
      * Argument order matches MessageHisDao.readEntity's column order.
      */
-    public MessageHis(Long msgId, int type, String chatType, String messageType, int sendState, long time, String avatar, String fromId, String id, String talkerId, String talkerName, String talkerAvatar, boolean mine, String username, String groupName, String groupAvatar, String belongId, String text, String fileUrl, String fileName, float fileSize, String voiceUrl, long voiceTime, String imageUrl, String contactAvatar, String contactName, String contactPhoneNumber, String contactType, String contactNo, String linkTitle, String linkDigest, String linkPicUrl, String linkOriginUrl, String linkMimeType, String locationName, double latitude, double longitude, String locationDigest, int hasRead, String content, int sendStatus, String hzkey, String clhzkey) {
+    public MessageHis(Long msgId, int type, String chatType, String messageType, int sendState,
+            long time, String avatar, String fromId, String id, String talkerId, String talkerName,
+            String talkerAvatar, boolean mine, String username, String groupName,
+            String groupAvatar, String belongId, String text, String fileUrl, String fileName,
+            float fileSize, String voiceUrl, long voiceTime, String imageUrl, String contactAvatar,
+            String contactName, String contactPhoneNumber, String contactType, String contactNo,
+            String linkTitle, String linkDigest, String linkPicUrl, String linkOriginUrl,
+            String linkMimeType, String locationName, double latitude, double longitude,
+            String locationDigest, int hasRead, String content, int sendStatus, String hzkey,
+            String clhzkey) {
         this.msgId = msgId;
         this.type = type;
         this.chatType = chatType;

@@ -1,7 +1,8 @@
 package cn.com.solvovex.moac.im.enity;
 
 /**
- * Entity for the messageinfo table: the latest message of each conversation (message list); msgId is the row key per MessageInfoDao.
+ * Entity for the messageinfo table: the latest message of each conversation (message list); msgId
+ * is the row key per MessageInfoDao.
  */
 public class MessageInfo {
 
@@ -57,7 +58,16 @@ public class MessageInfo {
     /**
      * Argument order matches MessageInfoDao.readEntity's column order.
      */
-    public MessageInfo(Long msgId, int type, String chatType, String messageType, int sendState, long time, String avatar, String fromId, String id, String talkerId, String talkerName, String talkerAvatar, boolean mine, String username, String groupName, String groupAvatar, String belongId, String text, String fileUrl, String fileName, float fileSize, String filePath, String voiceUrl, long voiceTime, String imageUrl, String contactAvatar, String contactName, String contactPhoneNumber, String contactType, String contactNo, String linkTitle, String linkDigest, String linkPicUrl, String linkOriginUrl, String linkMimeType, String locationName, double latitude, double longitude, String locationDigest, String content, int sendStatus, String hzkey, String clhzkey) {
+    public MessageInfo(Long msgId, int type, String chatType, String messageType, int sendState,
+            long time, String avatar, String fromId, String id, String talkerId, String talkerName,
+            String talkerAvatar, boolean mine, String username, String groupName,
+            String groupAvatar, String belongId, String text, String fileUrl, String fileName,
+            float fileSize, String filePath, String voiceUrl, long voiceTime, String imageUrl,
+            String contactAvatar, String contactName, String contactPhoneNumber,
+            String contactType, String contactNo, String linkTitle, String linkDigest,
+            String linkPicUrl, String linkOriginUrl, String linkMimeType, String locationName,
+            double latitude, double longitude, String locationDigest, String content,
+            int sendStatus, String hzkey, String clhzkey) {
         this.msgId = msgId;
         this.type = type;
         this.chatType = chatType;

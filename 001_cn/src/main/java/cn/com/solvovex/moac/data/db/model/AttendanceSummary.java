@@ -30,7 +30,8 @@ public class AttendanceSummary {
      * The day as yyyy-MM-dd.
      */
     public String getFormattedDate() {
-        return DateUtils.format(qdrq, DateUtils.DateFormat.SimpleNotFormatted(), DateUtils.DateFormat.SimpleFormatToDay());
+        return DateUtils.format(qdrq, DateUtils.DateFormat.SimpleNotFormatted(),
+                DateUtils.DateFormat.SimpleFormatToDay());
     }
 
     public String getQdid() {

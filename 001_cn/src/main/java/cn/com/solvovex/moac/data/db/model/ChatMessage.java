@@ -1,7 +1,9 @@
 package cn.com.solvovex.moac.data.db.model;
 
 /**
- * Entity for the chat_message table: the last message of one conversation (id = the other party or the group) of the user belongId. unReadNumber is not stored; AppDbHelper counts it from unread_message.
+ * Entity for the chat_message table: the last message of one conversation (id = the other party or
+ * the group) of the user belongId. unReadNumber is not stored; AppDbHelper counts it from
+ * unread_message.
  */
 public class ChatMessage {
 
@@ -23,7 +25,8 @@ public class ChatMessage {
     /**
      * Argument order matches ChatMessageDao.readEntity's column order.
      */
-    public ChatMessage(Long msgId, String id, String belongId, String fromid, String username, String avatar, String type, String content, boolean mine, long timestamp) {
+    public ChatMessage(Long msgId, String id, String belongId, String fromid, String username,
+            String avatar, String type, String content, boolean mine, long timestamp) {
         this.msgId = msgId;
         this.id = id;
         this.belongId = belongId;

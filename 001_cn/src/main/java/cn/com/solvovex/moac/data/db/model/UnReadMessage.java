@@ -1,7 +1,8 @@
 package cn.com.solvovex.moac.data.db.model;
 
 /**
- * Entity for the unread_message table: one message of conversation id not yet read by the user belongId (see MessageManager.toUnReadMessage).
+ * Entity for the unread_message table: one message of conversation id not yet read by the user
+ * belongId (see MessageManager.toUnReadMessage).
  */
 public class UnReadMessage {
 
@@ -22,7 +23,8 @@ public class UnReadMessage {
     /**
      * Argument order matches UnReadMessageDao.readEntity's column order.
      */
-    public UnReadMessage(Long msgId, String id, String belongId, String fromid, String username, String avatar, String type, String content, boolean mine, long timestamp) {
+    public UnReadMessage(Long msgId, String id, String belongId, String fromid, String username,
+            String avatar, String type, String content, boolean mine, long timestamp) {
         this.msgId = msgId;
         this.id = id;
         this.belongId = belongId;

@@ -3,7 +3,8 @@ package cn.com.solvovex.moac.data.db.model;
 import java.io.Serializable;
 
 /**
- * Entity for the user table: the logged-in user as the login returns it, with both tokens. AppDbHelper keeps one row.
+ * Entity for the user table: the logged-in user as the login returns it, with both tokens.
+ * AppDbHelper keeps one row.
  */
 public class User implements Serializable {
 
@@ -30,7 +31,9 @@ public class User implements Serializable {
     /**
      * Argument order matches UserDao.readEntity's column order.
      */
-    public User(Long id, String userId, String userName, String empno, String password, String avatar, String shortToken, String longToken, String orgnRoot, String dwbh, String dwmc, String departName, String post, String needxgxx) {
+    public User(Long id, String userId, String userName, String empno, String password,
+            String avatar, String shortToken, String longToken, String orgnRoot, String dwbh,
+            String dwmc, String departName, String post, String needxgxx) {
         this.id = id;
         this.userId = userId;
         this.userName = userName;
