@@ -134,7 +134,10 @@ public class FileUtils {
     /** "file(地址)[文件名]" 中圆括号里的地址 */
     public static String getLittleBracketContent(String content) {
         int start = content.indexOf('(');
-        int end = content.lastIndexOf(')');
+        int end = content.lastIndexOf(")[");
+        if (end < 0) {
+            end = content.lastIndexOf(')');
+        }
         return start < 0 || end <= start ? "" : content.substring(start + 1, end);
     }
 

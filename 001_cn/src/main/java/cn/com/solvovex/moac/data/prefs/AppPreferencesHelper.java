@@ -22,9 +22,15 @@ public class AppPreferencesHelper implements PreferencesHelper {
 
     private final SharedPreferences mPrefs;
 
+    /**
+     * The server ip lives in a file of its own, so clearData (logout) keeps it.
+     */
+    private final SharedPreferences mServerPrefs;
+
     @Inject
     public AppPreferencesHelper(@ApplicationContext Context context, @PreferenceInfo String prefFileName) {
         mPrefs = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
+        mServerPrefs = context.getSharedPreferences(prefFileName + "_server", Context.MODE_PRIVATE);
         ApiEndPoint.setServerIp(getServerIp());
     }
 
@@ -141,12 +147,12 @@ public class AppPreferencesHelper implements PreferencesHelper {
      */
     @Override
     public void saveServerIp(String ip) {
-        mPrefs.edit().putString("server_ip", ip).apply();
+        mServerPrefs.edit().putString("server_ip", ip).apply();
         ApiEndPoint.setServerIp(ip);
     }
 
     @Override
     public String getServerIp() {
-        return mPrefs.getString("server_ip", ApiEndPoint.DEFAULT_SERVER_IP);
+        return mServerPrefs.getString("server_ip", ApiEndPoint.DEFAULT_SERVER_IP);
     }
 }
