@@ -12,8 +12,8 @@ import cn.com.solvovex.moac.di.component.ActivityComponent;
 
 /**
  * Base of the fragments of a BaseActivity. MvpView calls go to the host screen. lazyLoad runs
- * each time the fragment becomes visible to the user once its view exists (tabs and pagers set
- * the visible hint).
+ * when the fragment's view exists and the fragment becomes visible to the user: a pager page when
+ * it gets the visible hint, a tab (BaseTabFragment) when it is shown.
  */
 public abstract class BaseFragment extends Fragment implements MvpView {
 
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mViewCreated = true;
-        if (getUserVisibleHint()) {
+        if (isVisibleToUser()) {
             lazyLoad();
         }
     }
@@ -43,9 +43,24 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && mViewCreated) {
+        if (isVisibleToUser && mViewCreated && isVisibleToUser()) {
             lazyLoad();
         }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && mViewCreated && isVisibleToUser()) {
+            lazyLoad();
+        }
+    }
+
+    /**
+     * Whether the user sees this fragment now: it has the visible hint and is not hidden.
+     */
+    protected boolean isVisibleToUser() {
+        return getUserVisibleHint() && !isHidden();
     }
 
     /**

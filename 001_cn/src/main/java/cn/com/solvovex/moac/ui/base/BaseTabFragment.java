@@ -19,4 +19,12 @@ public abstract class BaseTabFragment extends BaseFragment {
     public void setNotifier(BadgeUtil.Notifier notifier) {
         this.notifier = notifier;
     }
+
+    /**
+     * TabHub shows one tab and hides the others, so a tab is seen exactly while it is not hidden.
+     */
+    @Override
+    protected boolean isVisibleToUser() {
+        return !isHidden();
+    }
 }
