@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for 001_cn's servers, which can't be had: the MOAS REST API under /moas, uploads and
  * downloads under /upload, the workflow engine's logon, session check and (plain) pages under
- * /wf and plain pages for the Weex bundles under /weex, on 127.0.0.1:8081. The chat websocket is
+ * /workflow and plain pages for the Weex bundles under /weex, on 127.0.0.1:8081. The chat websocket is
  * {@link ChatServer} on the next port, since its library listens on a socket of its own.
  * <p>
  * Answers come from a {@link Store} seeded from moas.json, whose "ops" table gives each path
@@ -52,7 +52,7 @@ public class MoasServer implements HttpHandler {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
         start(port);
         System.out.println("MOAS stand-in on http://127.0.0.1:" + port + "/moas, chat on ws://127.0.0.1:"
-                + (port + 1) + "/ws");
+                + (port + 1) + "/websocket");
     }
 
     public static synchronized void start(int port) throws IOException {
@@ -89,7 +89,7 @@ public class MoasServer implements HttpHandler {
                 Http.send(ex, "application/json", out.toString());
             } else if (path.startsWith("/upload/f/")) {
                 Http.download(ex, path.substring(10));
-            } else if (path.startsWith("/wf")) {
+            } else if (path.startsWith("/workflow")) {
                 workflow(ex, path, in);
             } else if (path.startsWith("/weex/")) {
                 Http.send(ex, "text/html", Http.page("Weex", "The bundle " + path + " is not served here."));
@@ -153,11 +153,11 @@ public class MoasServer implements HttpHandler {
                     break;
                 case "init":
                     JsonObject data = new JsonObject();
-                    data.addProperty("get_cookie_url", base + "/wf");
+                    data.addProperty("get_cookie_url", base + "/workflow");
                     data.addProperty("upload_url", base + "/upload");
                     data.addProperty("openfire_url", "");
                     data.addProperty("ws_url", "ws://" + ex.getLocalAddress().getHostString() + ":"
-                            + (ex.getLocalAddress().getPort() + 1) + "/ws");
+                            + (ex.getLocalAddress().getPort() + 1) + "/websocket");
                     out.add("data", data);
                     break;
                 case "list":
@@ -372,7 +372,7 @@ public class MoasServer implements HttpHandler {
         }
     }
 
-    /** /wf/logon.do, /wf/checkSession and the workflow page. */
+    /** /workflow/logon.do, /workflow/checkSession and the workflow page. */
     static void workflow(HttpExchange ex, String path, JsonObject in) throws IOException {
         JsonObject out = new JsonObject();
         if (path.endsWith("/logon.do")) {

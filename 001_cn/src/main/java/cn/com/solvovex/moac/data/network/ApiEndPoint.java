@@ -11,6 +11,8 @@ public final class ApiEndPoint {
 
     private static final int PORT = 8081;
 
+    private static final int WS_PORT = 8082;
+
     public static String BASE_URL;         // http://ip:8081, 接口地址前缀（后接 /moas/...）
 
     public static String UPLOAD_URL;       // 文件上传服务器
@@ -30,6 +32,6 @@ public final class ApiEndPoint {
         BASE_URL = "http://" + ip + ":" + PORT;
         UPLOAD_URL = BASE_URL + "/upload";
         COOKIE_URL = BASE_URL + "/workflow";
-        WS_BASE_URL = "ws://" + ip + ":" + PORT + "/websocket";
+        WS_BASE_URL = "ws://" + ip + ":" + WS_PORT + "/websocket";
     }
 }
