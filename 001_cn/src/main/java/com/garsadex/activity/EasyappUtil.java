@@ -92,6 +92,8 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
     private void createDialogs() {
         loginForm = new AuthView(this, config);
         loginForm.setOnLoginListener(this);
+        // Builds the password/certificate tabs; the password form shows first.
+        loginForm.hideSoftInput();
         authView = new Dialog(this);
         authView.requestWindowFeature(Window.FEATURE_NO_TITLE);
         authView.setCancelable(false);

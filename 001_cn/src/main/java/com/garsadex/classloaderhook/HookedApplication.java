@@ -245,7 +245,7 @@ public class HookedApplication extends Application {
             return super.getPackageName();
         }
         Log.debug("EasyApp.HookedApplication", "getPackageName, mIsInjected: " + injectManager.isInjected() + ", mHasCreateApp: " + appCreated + ", mRestoring: " + restoring);
-        if (needsOriginalApp(injectManager) && appCreated && !restoring) {
+        if (needsOriginalApp(injectManager) && originalApplication != null && appCreated && !restoring) {
             restoreOriginalApplication();
             return "";
         } else {
