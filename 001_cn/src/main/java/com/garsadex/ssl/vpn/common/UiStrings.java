@@ -57,10 +57,10 @@ public class UiStrings {
     public String credentialPasswordLabel;
     public String credentialTitle;
     public String credentialsRequiredMessage;
-    public String defaultErrorText = "Unknown error";
+    public String defaultErrorText = "Unknown error.";
     public String deviceNotAuthorizedMessage;
     public String disconnectingMessage;
-    public String drawPatternAgain = "Draw pattern again";
+    public String drawPatternAgain = "Draw the pattern again";
     public String drawPatternAgainHint;
     public String drawPatternAgainTitle;
     public String drawPatternHint;
@@ -72,13 +72,13 @@ public class UiStrings {
     public String[] errorDetails = {"VPN error", "Network unreachable", "Server refused the request", "Authentication failed"};
     public String[] errorTexts = {"Success", "Network error", "Server error", "Authentication failed"};
     public String errorTitle = "Error";
-    public String errorTitleWithCode = "Error (code)";
+    public String errorTitleWithCode = "Error";
     public String exitButton;
     public String externalStoragePrompt;
     public String failureTitle;
     public String finishButton;
     public String forgetPatternButton;
-    public String forgotPassword = "Forgot password";
+    public String forgotPassword = "Forgot pattern password";
     public String hardwareIdPermissionPrompt;
     public String importButton;
     public String initFailedTitle;
@@ -87,9 +87,9 @@ public class UiStrings {
     public String justOnceButton;
     public String launchWorkAppButton;
     public String launchWorkAppFailedMessage;
-    public String localLockHint = "Local lock hint";
-    public String lockPageTitle = "Lock page";
-    public String lockTopButton = "Lock top";
+    public String localLockHint = "Draw your pattern to unlock";
+    public String lockPageTitle = "Pattern Password";
+    public String lockTopButton = "Redraw";
     public String loginButton;
     public String loginFailureTitle;
     public String loginSuccessMessage;
@@ -124,12 +124,12 @@ public class UiStrings {
     public String patternForgetLink;
     public String patternForgottenHint;
     public String patternIncorrectMessage;
-    public String patternMismatch = "Pattern mismatch";
+    public String patternMismatch = "The patterns do not match. Draw again.";
     public String patternPasswordSavedMessage;
     public String patternPasswordTitle;
     public String patternRecorded = "Pattern recorded";
     public String patternSavedMessage;
-    public String patternTooShort = "Pattern too short";
+    public String patternTooShort = "Connect at least 4 dots.";
     public String patternTooShortMessage;
     public String permissionDeniedMessage;
     public java.util.HashMap permissionDescriptions;
@@ -143,7 +143,7 @@ public class UiStrings {
     public String publicAccountSmsMessage;
     public String recordingLoginButton;
     public String reloginButton;
-    public String reloginToast = "Relogin";
+    public String reloginToast = "Session expired, please log in again";
     public String rememberPassword;
     public String resetButton;
     public String retryButton;
@@ -188,7 +188,7 @@ public class UiStrings {
     public String ssoUnknownErrorMessage;
     public String ssoVerificationFailedTitle;
     public String ssoVerificationSuccessMessage;
-    public String switchUser = "Switch user";
+    public String switchUser = "Logout/Change user";
     public String tipsLabel;
     public String tokenBackButton;
     public String tokenOkButton;
@@ -208,7 +208,7 @@ public class UiStrings {
     public String vpnErrorCodePrefix = "VPN error code: ";
     public String workAppLoggedOutMessage;
     public String workAppLoggedOutTitle;
-    public String workLockHint = "Work lock hint";
+    public String workLockHint = "Draw your work-area pattern";
     public String yesButton;
 
     public static synchronized void init() {
@@ -220,136 +220,152 @@ public class UiStrings {
     }
 
     public static class Texts {
-        public static String acceptText = "Accept";
-        public static String authPassedToast = "Auth passed";
-        public static String authorCheckFailed = "Author check failed";
-        public static String authorCode2 = "Author code2";
-        public static String authorCodeMinus3 = "Author code minus3";
-        public static String authorCodeMinus6 = "Author code minus6";
-        public static String authorCodeMinus7 = "Author code minus7";
-        public static String authorCodeOther = "Author code other";
-        public static String authorIsolationUnauthorized = "Author isolation unauthorized";
-        public static String authorRankMismatch = "Author rank mismatch";
-        public static String autoLogin = "Auto login";
-        public static String backText = "Back";
-        public static String cancelImportText = "Cancel import";
-        public static String cancelText = "Cancel";
-        public static String certExistsMessage = "Cert exists";
-        public static String certExistsTitle = "Cert exists";
-        public static String certTab = "Cert tab";
-        public static String changingPasswordMessage = "Changing password";
-        public static String codeHint = "Code hint";
-        public static String codeLabel = "Code";
-        public static String confirmPasswordHint = "Confirm password hint";
-        public static String confirmText = "Confirm";
-        public static String connectServerFailed = "Connect server failed";
-        public static String crashMessage = "Crash";
-        public static String declineText = "Decline";
-        public static String dialogMessage = "Dialog";
-        public static String dialogTitle = "Dialog";
-        public static String emptyCodeToast = "Empty code";
-        public static String emptyUsernameMessage = "Empty username";
-        public static String errorTitle = "Error";
-        public static String exitText = "Exit";
-        public static String forgotMessage = "Forgot";
-        public static String forgotTitle = "Forgot";
-        public static String frozenMessageFormat = "Frozen message format";
-        public static String frozenRemainingFormat = "Frozen remaining format";
-        public static String frozenTitle = "Frozen";
-        public static String invalidPatternButton = "Invalid pattern";
-        public static String invalidPatternMessage = "Invalid pattern";
-        public static String invalidPatternTitle = "Invalid pattern";
-        public static String laterText = "Later";
-        public static String localHint = "Local hint";
-        public static String loggingInMessage = "Logging in";
-        public static String login = "Login";
-        public static String loginFailedTitle = "Login failed";
-        public static String logoutMessage = "Logout";
-        public static String logoutTitle = "Logout";
-        public static String modifyBack = "Modify back";
-        public static String modifyOk = "Modify ok";
-        public static String modifyTitle = "Modify";
-        public static String negativeButton = "Negative";
-        public static String newPasswordHint = "New password hint";
-        public static String nextPassBack = "Next pass back";
-        public static String nextPassOk = "Next pass ok";
-        public static String nextPassPasswordHint = "Next pass password hint";
-        public static String nextPassTitle = "Next pass";
-        public static String okLabel = "Ok";
-        public static String okText = "Ok";
-        public static String oldPasswordHint = "Old password hint";
-        public static String overwriteText = "Overwrite";
-        public static String password = "Password";
-        public static String passwordErrorMessage = "Password error";
-        public static String passwordErrorTitle = "Password error";
-        public static String passwordMismatch = "Password mismatch";
-        public static String passwordTab = "Password tab";
-        public static String positiveButton = "Positive";
-        public static String positiveLabel = "Positive";
-        public static String progressMessage = "Progress";
-        public static String progressTitle = "Progress";
-        public static String promptMessage = "Prompt";
-        public static String promptTitle = "Prompt";
-        public static String refreshText = "Refresh";
-        public static String regetText = "Reget";
-        public static String remainingAttemptsFormat = "Remaining attempts format";
-        public static String rememberPassword = "Remember password";
-        public static String retryMessage = "Retry";
-        public static String retryTitle = "Retry";
-        public static String sessionMessage = "Session";
-        public static String sessionTitle = "Session";
-        public static String smsTips = "Sms tips";
-        public static String smsTitle = "Sms";
-        public static String ssoInitRequestFailed = "Sso init request failed";
-        public static String ssoInitServerError = "Sso init server error";
-        public static String ssoRequestFailed = "Sso request failed";
-        public static String ssoResultAppNotFound = "Sso result app not found";
-        public static String ssoResultAuthFailed = "Sso result auth failed";
-        public static String ssoResultNoResponse = "Sso result no response";
-        public static String ssoResultServerError = "Sso result server error";
-        public static String ssoResultSuccess = "Sso result success";
-        public static String ssoResultUnauthorized = "Sso result unauthorized";
-        public static String startAWorkFailed = "Start a work failed";
-        public static String submitText = "Submit";
-        public static String titleText = "Title";
-        public static String userName = "User name";
-        public static String usernameRequired = "Username required";
-        public static String verifyButtonText = "Verify button";
-        public static String verifyCodeHint = "Verify code hint";
-        public static String verifyCodeLengthError = "Verify code length error";
-        public static String workHint = "Work hint";
-        public static String wrongCertPasswordMessage = "Wrong cert password";
+        static {
+            init();
+        }
+
+        public static String acceptText = texts.okButton;
+        public static String authPassedToast = texts.loginSuccessMessage;
+        public static String authorCheckFailed = texts.authCheckFailedMessage;
+        public static String authorCode2 = texts.authFrozenMessage;
+        public static String authorCodeMinus3 = texts.authParamErrorMessage;
+        public static String authorCodeMinus6 = texts.authRandomErrorMessage;
+        public static String authorCodeMinus7 = texts.authNetworkErrorMessage;
+        public static String authorCodeOther = texts.authUnknownResultMessage;
+        public static String authorIsolationUnauthorized = texts.deviceNotAuthorizedMessage;
+        public static String authorRankMismatch = texts.authRankTooLowMessage;
+        public static String autoLogin = texts.autoLogin;
+        public static String backText = texts.backButton;
+        public static String cancelImportText = texts.cancelButton;
+        public static String cancelText = texts.cancelButton;
+        public static String certExistsMessage = texts.certificateExistsMessage;
+        public static String certExistsTitle = texts.selectCertificateTitle;
+        public static String certTab = texts.certificateLoginTab;
+        public static String changingPasswordMessage = texts.modifyingPasswordMessage;
+        public static String codeHint = texts.verificationHint;
+        public static String codeLabel = texts.verificationLabel;
+        public static String confirmPasswordHint = texts.confirmNewPasswordLabel;
+        public static String confirmText = texts.okButton;
+        public static String connectServerFailed = texts.ssoConnectFailedMessage;
+        public static String crashMessage = "The application stopped unexpectedly; a crash log was written.";
+        public static String declineText = texts.noButton;
+        public static String dialogMessage = texts.tipsLabel;
+        public static String dialogTitle = texts.credentialTitle;
+        public static String emptyCodeToast = texts.verificationRequiredMessage;
+        public static String emptyUsernameMessage = texts.credentialsRequiredMessage;
+        public static String errorTitle = texts.failureTitle;
+        public static String exitText = texts.exitButton;
+        public static String forgotMessage = texts.patternForgottenHint;
+        public static String forgotTitle = texts.forgetPatternButton;
+        public static String frozenMessageFormat = texts.tooManyAttemptsMessage;
+        public static String frozenRemainingFormat = texts.tooManyAttemptsMessage;
+        public static String frozenTitle = texts.patternPasswordTitle;
+        public static String invalidPatternButton = texts.reloginButton;
+        public static String invalidPatternMessage = texts.patternClearedMessage;
+        public static String invalidPatternTitle = texts.patternClearedTitle;
+        public static String laterText = texts.noButton;
+        public static String localHint = texts.drawPatternHint;
+        public static String loggingInMessage = texts.connectingMessage;
+        public static String login = texts.loginButton;
+        public static String loginFailedTitle = texts.loginFailureTitle;
+        public static String logoutMessage = texts.disconnectingMessage;
+        public static String logoutTitle = texts.pleaseWaitTitle;
+        public static String modifyBack = texts.backButton;
+        public static String modifyOk = texts.changePasswordOkButton;
+        public static String modifyTitle = texts.changePasswordTitle;
+        public static String negativeButton = texts.cancelButton;
+        public static String newPasswordHint = texts.newPasswordLabel;
+        public static String nextPassBack = texts.backButton;
+        public static String nextPassOk = texts.okButton;
+        public static String nextPassPasswordHint = texts.credentialPasswordLabel;
+        public static String nextPassTitle = texts.credentialTitle;
+        public static String okLabel = texts.okButton;
+        public static String okText = texts.okButton;
+        public static String oldPasswordHint = "Old Password";
+        public static String overwriteText = texts.okButton;
+        public static String password = texts.passwordLabel;
+        public static String passwordErrorMessage = texts.mustChangePasswordMessage;
+        public static String passwordErrorTitle = texts.changePasswordTitle;
+        public static String passwordMismatch = texts.passwordsMismatchMessage;
+        public static String passwordTab = texts.accountLoginTab;
+        public static String positiveButton = texts.okButton;
+        public static String positiveLabel = texts.okButton;
+        public static String progressMessage = texts.sendingRequestMessage;
+        public static String progressTitle = texts.pleaseWaitTitle;
+        public static String promptMessage = texts.selectPasswordPrompt;
+        public static String promptTitle = texts.certificatePasswordTitle;
+        public static String refreshText = texts.verificationChangeButton;
+        public static String regetText = texts.smsResendButton;
+        public static String remainingAttemptsFormat = "Password is incorrect. %d attempts remaining";
+        public static String rememberPassword = texts.rememberPassword;
+        public static String retryMessage = texts.sessionTimeoutMessage;
+        public static String retryTitle = texts.sessionTimeoutTitle;
+        public static String sessionMessage = texts.sessionTimeoutMessage;
+        public static String sessionTitle = texts.sessionTimeoutTitle;
+        public static String smsTips = texts.otpRequiredMessage;
+        public static String smsTitle = texts.smsTitle;
+        public static String ssoInitRequestFailed = texts.ssoConfigFailedMessage;
+        public static String ssoInitServerError = texts.ssoServerUnreachableMessage;
+        public static String ssoRequestFailed = texts.ssoRetryFailedMessage;
+        public static String ssoResultAppNotFound = "Application not found";
+        public static String ssoResultAuthFailed = texts.ssoVerificationFailedTitle;
+        public static String ssoResultNoResponse = texts.ssoServerUnreachableMessage;
+        public static String ssoResultServerError = texts.ssoUnknownErrorMessage;
+        public static String ssoResultSuccess = texts.ssoVerificationSuccessMessage;
+        public static String ssoResultUnauthorized = texts.ssoCodeErrorMessage;
+        public static String startAWorkFailed = texts.launchWorkAppFailedMessage;
+        public static String submitText = texts.ssoSubmitButton;
+        public static String titleText = texts.verificationTitle;
+        public static String userName = texts.usernameLabel;
+        public static String usernameRequired = texts.credentialsRequiredMessage;
+        public static String verifyButtonText = texts.ssoSubmitButton;
+        public static String verifyCodeHint = texts.ssoRandCodeLabel;
+        public static String verifyCodeLengthError = texts.ssoCodeLengthMessage;
+        public static String workHint = texts.enterPatternPrompt;
+        public static String wrongCertPasswordMessage = texts.certificatePasswordInvalidMessage;
     }
 
     public static class Text {
-        public static String cancelButton = "Cancel";
-        public static String certPasswordError = "Cert password error";
-        public static String challengePrefix = "Challenge prefix";
-        public static String confirmButton = "Confirm";
-        public static String loginProgressMessage = "Login progress";
-        public static String loginProgressTitle = "Login progress";
-        public static String overwriteMessage = "Overwrite";
-        public static String overwriteTitle = "Overwrite";
-        public static String tipsTitle = "Tips";
+        static {
+            init();
+        }
+
+        public static String cancelButton = texts.cancelButton;
+        public static String certPasswordError = texts.certificatePasswordInvalidMessage;
+        public static String challengePrefix = texts.tipsLabel;
+        public static String confirmButton = texts.okButton;
+        public static String loginProgressMessage = texts.connectingMessage;
+        public static String loginProgressTitle = texts.pleaseWaitTitle;
+        public static String overwriteMessage = texts.certificateExistsMessage;
+        public static String overwriteTitle = texts.selectCertificateTitle;
+        public static String tipsTitle = texts.tipsLabel;
     }
 
     public static class text {
-        public static String authDialogTips = "Auth dialog tips";
-        public static String back = "Back";
-        public static String cancel = "Cancel";
-        public static String certCheckBox = "Cert check box";
-        public static String certMissing = "Cert missing";
-        public static String certificate = "Certificate";
-        public static String confirm = "Confirm";
+        static {
+            init();
+        }
+
+        public static String authDialogTips = texts.tipsLabel;
+        public static String back = texts.backButton;
+        public static String cancel = texts.cancelButton;
+        public static String certCheckBox = texts.rememberPassword;
+        public static String certMissing = texts.certificateRequiredMessage;
+        public static String certificate = texts.certificateLabel;
+        public static String confirm = texts.okButton;
         public static String edit = "Edit";
-        public static String login = "Login";
-        public static String next = "Next";
-        public static String noCertSelected = "No cert selected";
-        public static String resolverDifferentItemHeader = "Resolver different item header";
+        public static String login = texts.loginButton;
+        public static String next = texts.importButton;
+        public static String noCertSelected = texts.certificateRequiredMessage;
+        public static String resolverDifferentItemHeader = texts.useDifferentAppButton;
     }
 
     public static class TextsEnum {
-        public static String STR_LOGGING_TEXT = "Logging";
-        public static String STR_PLEASE_WAIT_TITLE = "Please wait";
+        static {
+            init();
+        }
+
+        public static String STR_LOGGING_TEXT = texts.connectingMessage;
+        public static String STR_PLEASE_WAIT_TITLE = texts.pleaseWaitTitle;
     }
 }
