@@ -293,9 +293,18 @@ JNIEXPORT jobject JNICALL Java_com_garsadex_sso_AuthInfo_nGetAuthInfo(JNIEnv *en
     return auth_info != NULL ? (*env)->NewLocalRef(env, auth_info) : NULL;
 }
 
+/* The SSO custom values file of the user whose SSO auth info is held: "custom_" + FNV-1a of the name. */
 JNIEXPORT jstring JNICALL Java_com_garsadex_sso_CustomValue_nGetCustomFileName(JNIEnv *env, jclass cls) {
-    char name[300];
-    snprintf(name, sizeof name, "custom_%s", twf_id[0] ? "session" : "default");
+    unsigned long long h = 1469598103934665603ULL;
+    if (auth_info != NULL) {
+        jclass ic = (*env)->GetObjectClass(env, auth_info);
+        jmethodID getUser = (*env)->GetMethodID(env, ic, "getUser", "()Ljava/lang/String;");
+        char *user = dup_string(env, (jstring)(*env)->CallObjectMethod(env, auth_info, getUser));
+        for (const unsigned char *c = (const unsigned char *)(user ? user : ""); *c; c++) { h ^= *c; h *= 1099511628211ULL; }
+        free(user);
+    }
+    char name[40];
+    snprintf(name, sizeof name, "custom_%016llx", h);
     return (*env)->NewStringUTF(env, name);
 }
 

@@ -20,7 +20,11 @@ import com.garsadex.activity.view.AuthView;
 import com.garsadex.activity.view.BaseAuthDlgViewImpl;
 import com.garsadex.activity.view.SmsAuthViewImpl;
 import com.garsadex.auth.AuthManager;
+import com.garsadex.activitylock.LockConfigManager;
+import com.garsadex.activitylock.LockLauncher;
 import com.garsadex.auth.AuthResultAdapter;
+import com.garsadex.auth.AuthorManager;
+import com.garsadex.auth.SessionManager;
 import com.garsadex.bugreport.logger.Log;
 import com.garsadex.classloaderhook.HookedActivity;
 import com.garsadex.config.InjectManager;
@@ -31,6 +35,7 @@ import com.garsadex.ssl.vpn.common.SavedLoginStore;
 import com.garsadex.ssl.vpn.common.UiStrings;
 import com.garsadex.ssl.vpn.line.LineListener;
 import com.garsadex.sso.SsoFetchTask;
+import com.garsadex.sso.SsoMonitor;
 import com.garsadex.work.ReloginInfo;
 
 import java.net.InetAddress;
@@ -377,6 +382,12 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
         }
         authenticated = true;
         closeHandler.sendEmptyMessage(291);
+        SessionManager.getInstance().startSessionMonitor();
+        AuthorManager.getInstance().checkAuthorization(loginType);
+        if (config.patternLockEnabled) {
+            LockConfigManager.getInstance().init(getApplicationContext(), userName, false, true, vpnClient);
+            LockLauncher.enableLock();
+        }
         if (config.savePasswordEnabled) {
             SavedLoginStore.savePassword(this, config.autoLoginEnabled, userName, password);
         }
@@ -403,8 +414,15 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
         }
     }
 
-    /** Opens the app's own launcher with the intent that started HookedActivity. */
+    /**
+     * Opens the app's own launcher with the intent that started HookedActivity; with SSO on, the
+     * SSO monitor fills in the app's login pages from the fetched SSO info.
+     */
     void finalizeVpnSession() {
+        if (config.ssoEnabled && ssoCookies != null) {
+            SsoMonitor.getInstance().init(getApplication());
+            SsoMonitor.getInstance().setPages(ssoCookies);
+        }
         ComponentName launcher = InjectManager.getInstance().getLauncherActivity();
         if (launcher != null) {
             Intent intent = HookedActivity.hookIntent != null ? new Intent(HookedActivity.hookIntent) : new Intent();

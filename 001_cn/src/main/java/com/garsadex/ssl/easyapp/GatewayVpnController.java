@@ -159,9 +159,7 @@ class GatewayVpnController implements VpnController {
         retryCount = 0;
         status = STATUS_ONLINE;
         GarsadexAuthForward.nSetVpnSession(gatewayUrl, session);
-        ArrayList items = new ArrayList();
-        items.add(session);
-        post(2, -1, items, message);
+        post(2, -1, null, message);
         Log.info(TAG, "online, auth type " + authType);
     }
 
@@ -342,6 +340,7 @@ class GatewayVpnController implements VpnController {
     public void setCallback(VpnCallback callback) {
     }
 
+    /** AuthManager reads the type of the last login step here. */
     @Override
     public int getTimeout() {
         return lastAuthType;
