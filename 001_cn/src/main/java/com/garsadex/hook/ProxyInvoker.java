@@ -1,13 +1,16 @@
 package com.garsadex.hook;
 
 import android.os.Handler;
+import android.os.IBinder;
 
 import com.garsadex.bugreport.logger.Log;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Map;
 
 /**
  * Installs the SDK's proxies on the system services of this process (the activity manager, the
@@ -84,6 +87,38 @@ public class ProxyInvoker {
             return true;
         } catch (Throwable t) {
             Log.warn(TAG, fieldName + " hook not installed: " + t);
+            return false;
+        }
+    }
+
+    /**
+     * Puts a proxy of the named system service into ServiceManager's cache, so every manager the
+     * process creates for it (each context has its own) talks to the factory's handler.
+     */
+    public static boolean installServiceCacheHook(String serviceName, Class iface, HandlerFactory factory) {
+        try {
+            Class serviceManager = Class.forName("android.os.ServiceManager");
+            final IBinder raw = (IBinder) serviceManager.getMethod("getService", String.class).invoke(null, serviceName);
+            Object rawService = Class.forName(iface.getName() + "$Stub").getMethod("asInterface", IBinder.class)
+                    .invoke(null, raw);
+            final Object service = Proxy.newProxyInstance(iface.getClassLoader(), new Class[] {iface},
+                    factory.createHandler(rawService));
+            Object binder = Proxy.newProxyInstance(IBinder.class.getClassLoader(), new Class[] {IBinder.class},
+                    new InvocationHandler() {
+                        @Override
+                        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                            if ("queryLocalInterface".equals(method.getName())) {
+                                return service;
+                            }
+                            return ProxyInvoker.invoke(raw, method, args);
+                        }
+                    });
+            Field cache = serviceManager.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map) cache.get(null)).put(serviceName, binder);
+            return true;
+        } catch (Throwable t) {
+            Log.warn(TAG, serviceName + " service hook not installed: " + t);
             return false;
         }
     }

@@ -1,6 +1,5 @@
 package com.garsadex.sec.clipboard;
 
-import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.garsadex.hook.ProxyInvoker;
@@ -16,10 +15,9 @@ public class ClipboardIsolator {
         if (holder[0] != null) {
             return;
         }
-        ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         try {
-            ProxyInvoker.installFieldHook(manager, ClipboardManager.class, "mService",
-                    Class.forName("android.content.IClipboard"), new ClipboardProxyFactory(holder, context, mode));
+            ProxyInvoker.installServiceCacheHook(Context.CLIPBOARD_SERVICE, Class.forName("android.content.IClipboard"),
+                    new ClipboardProxyFactory(holder, context, mode));
         } catch (ClassNotFoundException e) {
             // no clipboard service interface on this platform
         }

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.WindowManager;
+
+import com.garsadex.classloaderhook.ReflectionHelper;
 
 /**
  * Blocks screenshots and screen recording: every activity of the app gets FLAG_SECURE.
@@ -12,12 +16,25 @@ import android.view.WindowManager;
 public class ScreenCaptureGuard implements Application.ActivityLifecycleCallbacks {
     private static boolean installed = false;
 
+    /**
+     * Called while the wrapper application attaches; the callbacks go to the application that is
+     * current once the start has finished (the wrapped app's own).
+     */
     public static synchronized void install(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (!installed && app instanceof Application) {
-            ((Application) app).registerActivityLifecycleCallbacks(new ScreenCaptureGuard());
-            installed = true;
+        if (installed) {
+            return;
         }
+        installed = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Object app = ReflectionHelper.invokeStatic("android.app.ActivityThread", "currentApplication",
+                        ReflectionHelper.EMPTY_TYPES);
+                if (app instanceof Application) {
+                    ((Application) app).registerActivityLifecycleCallbacks(new ScreenCaptureGuard());
+                }
+            }
+        });
     }
 
     @Override
