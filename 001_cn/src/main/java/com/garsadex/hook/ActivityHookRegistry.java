@@ -26,14 +26,6 @@ public class ActivityHookRegistry {
         exemptActivities.add(className);
     }
 
-    public synchronized boolean isEntryActivity(String className) {
-        return entryActivities.contains(className);
-    }
-
-    public synchronized boolean isExempt(String className) {
-        return exemptActivities.contains(className);
-    }
-
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

@@ -1,7 +1,6 @@
 package com.garsadex.hook;
 
 import android.content.Context;
-import android.content.pm.Signature;
 
 import com.garsadex.config.signature.SignatureManager;
 
@@ -24,9 +23,5 @@ public class SimplePackageManagerProxy {
 
     public void setSignatureSource(SignatureManager source) {
         signatureSource = source;
-    }
-
-    public Signature[] getSignatures(String packageName) {
-        return signatureSource == null ? null : signatureSource.getSignatures(packageName);
     }
 }

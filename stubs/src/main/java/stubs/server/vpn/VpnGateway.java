@@ -96,26 +96,6 @@ public class VpnGateway {
         accounts.put(user, account);
     }
 
-    /** The SMS code last "sent" to the user (what would reach the phone), or null. */
-    public synchronized String sentSmsCode(String user) {
-        for (Session s : sessions.values()) {
-            if (s.user.equals(user) && s.smsCode != null) {
-                return s.smsCode;
-            }
-        }
-        return null;
-    }
-
-    /** The text in the current captcha image, or null when none was asked for. */
-    public synchronized String currentCaptcha() {
-        return captcha;
-    }
-
-    public synchronized String password(String user) {
-        Account a = accounts.get(user);
-        return a == null ? null : a.password;
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> form = parse(ex.getRequestURI().getRawQuery());
@@ -144,6 +124,8 @@ public class VpnGateway {
                         body = json(0, NEXT_NONE, null, "Session timed out");
                     } else {
                         session.smsCode = String.format("%06d", random.nextInt(1000000));
+                        // No SMS leaves this machine: the code that would reach the phone is printed.
+                        System.out.println("VPN gateway: SMS code for " + session.user + ": " + session.smsCode);
                         body = json(1, NEXT_SMS, twfid, "sent");
                     }
                     break;

@@ -22,8 +22,4 @@ public class ClipboardIsolator {
             // no clipboard service interface on this platform
         }
     }
-
-    public static ClipboardStore getStore() {
-        return holder[0];
-    }
 }

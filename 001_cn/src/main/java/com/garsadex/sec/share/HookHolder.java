@@ -31,6 +31,7 @@ public class HookHolder {
     StartActivityInterceptor startActivityInterceptor;
     ShareRestrictionHandler restrictionHandler;
     private LaunchActivityCallback launchCallback;
+    private ActivityHookRegistry registry;
 
     private HookHolder(Context context, PackageFilter policy) {
         this.context = context;
@@ -65,6 +66,7 @@ public class HookHolder {
         if (registry == null) {
             return;
         }
+        this.registry = registry;
         ProxyInvoker.installProxyHook(new ActivityHookFactory(this));
         ProxyInvoker.installCallbackHook(new HandlerCallbackFactory() {
             @Override
@@ -81,7 +83,7 @@ public class HookHolder {
 
     /** A share intent without a fixed target goes to the SDK's chooser with the original inside. */
     Intent wrapIntent(Intent intent) {
-        if (intent == null || intent.getComponent() != null || !policy.isShareIntent(intent)) {
+        if (intent == null || intent.getComponent() != null || !registry.isEnabled() || !policy.isShareIntent(intent)) {
             return intent;
         }
         Intent wrapped = new Intent(context, ResolverActivity.class);

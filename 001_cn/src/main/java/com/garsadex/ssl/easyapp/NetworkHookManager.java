@@ -28,8 +28,4 @@ public class NetworkHookManager {
             Log.info("NetworkHook", "network hook on, line " + (line == null ? "not chosen" : IpUtils.longToIp(IpUtils.ipToLong(line.getHostAddress()))));
         }
     }
-
-    public boolean isInstalled() {
-        return installed;
-    }
 }

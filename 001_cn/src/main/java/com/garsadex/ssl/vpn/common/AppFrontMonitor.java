@@ -28,10 +28,6 @@ public class AppFrontMonitor {
         }
     }
 
-    public boolean isInFront() {
-        return inFront;
-    }
-
     public Activity getFrontActivity() {
         synchronized (activities) {
             return activities.isEmpty() ? null : (Activity) activities.get(activities.size() - 1);
