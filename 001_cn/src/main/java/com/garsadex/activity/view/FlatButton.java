@@ -35,6 +35,7 @@ public class FlatButton extends Button {
 	}
 	
 	public void cancelLongPress(){
+		super.cancelLongPress();
 		if(longPressTask!=null){
 			removeCallbacks(longPressTask);
 		}
