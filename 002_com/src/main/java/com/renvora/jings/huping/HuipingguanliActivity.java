@@ -25,7 +25,7 @@ public class HuipingguanliActivity extends AbstractCwdtActivity implements
 	private TextView dafen;
 	private PullToRefreshListView listView;
 	private huipingListAdatpter huipingListAdatpter;
-	private ArrayList<huipingshijianren> localdatas;
+	private ArrayList<pingfenjilu> localdatas;
 	private boolean isRefresh;
 	private CustomProgressDialog progressDialog = null;
 	private String search_type = "0";
@@ -53,7 +53,7 @@ public class HuipingguanliActivity extends AbstractCwdtActivity implements
 
 	private void InitListView() {
 		listView = (PullToRefreshListView) findViewById(R.id.lv_attach_history);
-		localdatas = new ArrayList<huipingshijianren>();
+		localdatas = new ArrayList<pingfenjilu>();
 		huipingListAdatpter = new huipingListAdatpter(this, localdatas);
 		listView.setAdapter(huipingListAdatpter);
 		listView.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
@@ -85,7 +85,7 @@ public class HuipingguanliActivity extends AbstractCwdtActivity implements
 				if (((PullToRefreshListView) parent).isHeaderOrFooter(view))
 					return;
 
-				huipingshijianren tmpApplication = (huipingshijianren) parent
+				pingfenjilu tmpApplication = (pingfenjilu) parent
 						.getAdapter().getItem(position);
 				Bundle bundle = new Bundle();
 				Intent intent = new Intent(HuipingguanliActivity.this,
@@ -107,7 +107,7 @@ public class HuipingguanliActivity extends AbstractCwdtActivity implements
 			switch (msg.what) {
 			case 0: {
 				try {
-					ArrayList<huipingshijianren> tmpArrayList = (ArrayList<huipingshijianren>) msg.obj;
+					ArrayList<pingfenjilu> tmpArrayList = (ArrayList<pingfenjilu>) msg.obj;
 					if (isRefresh) {
 						localdatas.clear();
 					}

@@ -18,11 +18,11 @@ public class huipingListAdatpter extends CustomListViewAdatpter {
 
 
     public huipingListAdatpter(Context baseContext,
-                                     ArrayList<huipingshijianren> listDatas) {
+                                     ArrayList<pingfenjilu> listDatas) {
 		super(baseContext);
 		datas = listDatas;
 	}
-    public ArrayList<huipingshijianren> datas;
+    public ArrayList<pingfenjilu> datas;
 
 
 	@Override
@@ -44,7 +44,7 @@ public class huipingListAdatpter extends CustomListViewAdatpter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		View tempView = getCacheView(position);
-		final huipingshijianren huipingshijianrenData = datas.get(position);
+		final pingfenjilu huipingshijianrenData = datas.get(position);
 		if(tempView == null)
 		{
 			tempView = inflater.inflate(R.layout.huipingzhuyelist_item, null);

@@ -16,7 +16,7 @@ import com.renvora.shichangjianguan_new.R;
  * Shows the details of one mutual rating, passed in as the serializable extra "tmpApplication".
  */
 public class pingfenxciangqing extends AbstractCwdtActivity {
-    private huipingshijianren huipingshijianren=new huipingshijianren();
+    private pingfenjilu huipingshijianren=new pingfenjilu();
     private ImageButton fanhui;//返回按钮
     @SuppressLint("WrongViewCast")
     @Override
@@ -26,7 +26,7 @@ public class pingfenxciangqing extends AbstractCwdtActivity {
         ((TextView)findViewById(R.id.apptitle)).setText("互评详情");
         // Throws NullPointerException if the activity is started without extras; the extra is only
         // cast, so any other type fails here.
-        huipingshijianren=(huipingshijianren) this.getIntent().getExtras().getSerializable("tmpApplication");
+        huipingshijianren=(pingfenjilu) this.getIntent().getExtras().getSerializable("tmpApplication");
         fanhui=findViewById(R.id.fanhui);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
