@@ -55,6 +55,10 @@ public class BaseDao {
 			// 通讯录自定义分组
 			db.execSQL("create table customgroups (id integer primary key autoincrement, name text)");
 			db.execSQL("create table customgroupcontacts (group_id text, contact_id text, contact_name text)");
+			// 工作日志提醒
+			db.execSQL("create table Rizhitixing (id integer primary key autoincrement, TixingShijian text,"
+					+ " Tixingneirong text, changyongyu text, changyongyuid text, shichang text, guanjianci text,"
+					+ " day text, date_ text, beizhu text, files text)");
 		}
 
 		@Override

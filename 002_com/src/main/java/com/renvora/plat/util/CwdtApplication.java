@@ -24,6 +24,13 @@ public abstract class CwdtApplication extends Application {
 	}
 
 	/**
+	 * 启动百度推送
+	 */
+	public void initBaiduPush() {
+		BaiduPushUtil.startBaiduPush(this);
+	}
+
+	/**
 	 * 填写平台常量（接口地址、推送地址等）
 	 */
 	public abstract void initGlobalData();
