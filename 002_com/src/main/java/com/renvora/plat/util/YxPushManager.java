@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.renvora.plat.dataopt.SocketDataInfo;
+import com.renvora.plat.service.YxSocketService;
 
 import java.util.List;
 
@@ -18,8 +19,15 @@ public class YxPushManager {
 	public static final String BROADCAST_NETWORK_DATA_RECEIVED = "BROADCAST_NETWORK_DATA_RECEIVED";
 	public static final String EXT_DTA_SOCKET_COMMAND = "EXT_DTA_SOCKET_COMMAND";
 
+	/**
+	 * 按应用的推送方式启动推送：0 为自己的推送长连接，其余为百度推送
+	 */
 	public static void startPush(Context context) {
-		BaiduPushUtil.startBaiduPush(context);
+		if (com.renvora.jngs.data.Const.PUSH_TYPE == 0) {
+			context.startService(new Intent(context, YxSocketService.class));
+		} else {
+			BaiduPushUtil.startBaiduPush(context);
+		}
 	}
 
 	public static void setTags(Context context, List<String> tags) {
