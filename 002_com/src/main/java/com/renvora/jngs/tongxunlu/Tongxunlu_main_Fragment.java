@@ -139,8 +139,8 @@ public class Tongxunlu_main_Fragment extends Fragment {
 
 
             } else {
-                Message msg = new Message();
-                PinyinzhuanhuanHandler.sendMessage(msg);
+                Message msgNext = new Message();
+                PinyinzhuanhuanHandler.sendMessage(msgNext);
             }
         }
     };
