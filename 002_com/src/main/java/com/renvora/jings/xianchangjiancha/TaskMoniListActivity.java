@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.renvora.jings.renwuguanli.TaskRegistrationActivity;
+import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.adapter.TaskListAdapter;
 import com.renvora.jngs.data.Const;

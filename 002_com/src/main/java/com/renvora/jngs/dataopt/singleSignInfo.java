@@ -13,6 +13,7 @@ public class singleSignInfo extends BaseSerializableData {
 	public String sgy_lat;
 	public String sgy_clienttime;
 	public String signedtype;
+	public String signedid;
 	
 	
 	@Override

@@ -1,5 +1,7 @@
 package com.renvora.jngs.zhengcefagui;
 
+import com.renvora.jngs.minshengxinwen.DownLoadPic_topimg;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
