@@ -31,7 +31,8 @@ import javax.imageio.ImageIO;
  * <li>POST /por/login_chall.csp (svpn_answer): challenge (second password) step;</li>
  * <li>GET /por/rand_code.csp: captcha image, required after three wrong passwords;</li>
  * <li>GET /por/perinfo.csp, POST /por/changepwd.csp (newpsw, pripsw): password policy and change;</li>
- * <li>GET /por/author_check.csp: authorization rank "result interval rank";</li>
+ * <li>GET /por/author_check.csp: authorization rank "result interval rank"; this stand-in of the
+ * SDK's licence check always refuses (no rank is granted);</li>
  * <li>POST /por/logout.csp.</li>
  * </ul>
  * Login answers are JSON: {"result":1|0, "next":-1|2|6, "twfid", "message", "challenge"}. The
@@ -151,7 +152,7 @@ public class VpnGateway {
                     type = "text/plain";
                     break;
                 case "/por/author_check.csp":
-                    body = text(session != null && session.complete ? "1 60 2" : "-1 60 0");
+                    body = text("-1 60 0");
                     type = "text/plain";
                     break;
                 case "/por/logout.csp":
