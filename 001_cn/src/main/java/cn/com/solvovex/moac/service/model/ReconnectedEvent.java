@@ -1,7 +1,8 @@
 package cn.com.solvovex.moac.service.model;
 
 /**
- * Posted by IMService when the chat socket connects (type 1) or is lost (type 2, with a hint).
+ * Posted by IMService when the chat connection changes: type 1 connected, type 2 connecting or
+ * lost, with the hint to show.
  */
 public class ReconnectedEvent {
     int type;
@@ -14,9 +15,5 @@ public class ReconnectedEvent {
 
     public int getType() {
         return type;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -9,7 +9,7 @@ import java.io.File;
 public class DownloadEntry {
 
     public enum DownloadStatus {
-        downloading, finish, error
+        downloading, finish, cancel, error
     }
 
     private DownloadStatus status;

@@ -166,15 +166,15 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnCo
             // Queries phone rows, not contacts, so a contact with several numbers shows up once
             // per number.
             cursor = getContentResolver().query(uriPhone,
-                    new String[]{ContactsContract.Contacts.Data.DISPLAY_NAME,
-                            ContactsContract.Contacts.Data.SORT_KEY_PRIMARY,//sort key
+                    new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                            ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY,//sort key
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID,//CONTACT_ID associate phone number and contact id
                             ContactsContract.CommonDataKinds.Phone.NUMBER},//phone number
                     null, null, "sort_key");
             // Iterate through the contact number
             while (cursor.moveToNext()) {
                 //To obtain the contact name
-                String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.Data.DISPLAY_NAME));
+                String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 //contact number
                 String phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 //Gets the contact name simple alphabet

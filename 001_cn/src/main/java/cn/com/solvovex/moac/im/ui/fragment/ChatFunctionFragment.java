@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.com.solvovex.moac.R;
+import cn.com.solvovex.moac.im.ui.activity.ContactActivity;
 import cn.com.solvovex.moac.im.ui.sharecontact.ShareContactActivity;
 import cn.com.solvovex.moac.ui.base.BaseFragment;
 import cn.com.solvovex.moac.utils.FileUtils;
@@ -21,7 +22,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 /**
- * The chat's "+" panel: send a picture, a file or a colleague's card. Pictures are compressed and
+ * The chat's "+" panel: send a picture, a file, a colleague's card or a phone-book card. Pictures are compressed and
  * uploaded, files uploaded; the host chat gets the uploaded address through OnChatFunctionListener.
  */
 public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMvpView {
@@ -29,6 +30,7 @@ public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMv
     private static final int REQUEST_PICTURE = 0x21;
     private static final int REQUEST_FILE = 0x22;
     private static final int REQUEST_CONTACT = 0x23;
+    private static final int REQUEST_PHONE_CONTACT = 0x24;
 
     @Inject
     ChatFunctionMvpPresenter<ChatFunctionMvpView> mPresenter;
@@ -78,6 +80,14 @@ public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMv
                 startActivityForResult(intent, REQUEST_CONTACT);
             }
         });
+        view.findViewById(R.id.btn_phone_contact).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), ContactActivity.class);
+                intent.putExtra("name", getArguments().getString("name"));
+                startActivityForResult(intent, REQUEST_PHONE_CONTACT);
+            }
+        });
     }
 
     private void pick(String mimeType, int requestCode) {
@@ -106,6 +116,7 @@ public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMv
                         uploadProgressListener);
                 break;
             case REQUEST_CONTACT:
+            case REQUEST_PHONE_CONTACT:
                 ((OnChatFunctionListener) getActivity()).onContactPick(data);
                 break;
         }
