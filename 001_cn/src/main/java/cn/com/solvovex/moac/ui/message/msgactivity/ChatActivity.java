@@ -170,7 +170,7 @@ public class ChatActivity extends BaseIMActivity implements ChatMvpView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageInfo messageInfo) {
-        if (id.equalsIgnoreCase(messageInfo.getId())) {
+        if (id.equalsIgnoreCase(messageInfo.getTalkerId())) {
             addMessage(messageInfo);
             mPresenter.setAllMessageChecked(id);
         }

@@ -168,6 +168,9 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
         EventBus.getDefault().register(this);
 
         mPresenter.loadConversation(id, 0, PAGE_SIZE, 0);
+        if (isGroup()) {
+            mPresenter.getGroupMembers(id, false, null, 0);
+        }
         mPresenter.setAllMessageChecked(id);
         mPresenter.getTotalUnread();
     }
@@ -409,7 +412,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(MessageInfo messageInfo) {
-        if (id.equalsIgnoreCase(messageInfo.getId())) {
+        if (id.equalsIgnoreCase(messageInfo.getTalkerId())) {
             handleMessage(messageInfo);
         }
     }
@@ -478,6 +481,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
             messageInfo.setTime(System.currentTimeMillis() + AppConstants.TIME_INTERVAL);
             messageInfo.setClhzkey(MvpApp.instance.getUser_2().getEmpno() + System.currentTimeMillis());
             messageInfo.setHzkey(null);
+            messageInfo.setMsgId(null);
             messageInfo.setSendStatus(MessageSend.SENDING);
             MessageCenter.generateMsgByTransit(true, data.getStringExtra("empNo").toLowerCase(),
                     data.getStringExtra("empName"), messageInfo);
