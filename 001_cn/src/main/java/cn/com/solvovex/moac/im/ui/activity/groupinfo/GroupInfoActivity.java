@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.com.solvovex.moac.R;
 import cn.com.solvovex.moac.data.db.model.GroupRoleRank;
 import cn.com.solvovex.moac.data.db.model.Member;
+import cn.com.solvovex.moac.data.network.model.GetGroupInfoResponse;
 import cn.com.solvovex.moac.im.ui.activity.groupfile.GroupFileActivity;
 import cn.com.solvovex.moac.ui.base.ValidateTokenActivity;
 import cn.com.solvovex.moac.ui.contact.addmember.AddMemberActivity;
@@ -37,7 +38,8 @@ public class GroupInfoActivity extends ValidateTokenActivity implements GroupInf
     private String roomName;
     private GroupRoleRank role;
     private ArrayList<Member> members = new ArrayList<>();
-    private TextView tvMembers;
+    private String owner;
+    private TextView tvTitle, tvMembers;
 
     public static void start(Context context, String roomId, String roomName, GroupRoleRank role) {
         Intent intent = new Intent(context, GroupInfoActivity.class);
@@ -63,7 +65,8 @@ public class GroupInfoActivity extends ValidateTokenActivity implements GroupInf
         role = (GroupRoleRank) getIntent().getSerializableExtra("role");
         boolean manager = role == GroupRoleRank.MANAGER || role == GroupRoleRank.MANAGER_LAST;
 
-        ((TextView) findViewById(R.id.tv_title)).setText(roomName);
+        tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText(roomName);
         tvMembers = findViewById(R.id.tv_members);
         findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,6 +151,7 @@ public class GroupInfoActivity extends ValidateTokenActivity implements GroupInf
     protected void onResume() {
         super.onResume();
         // Reloaded on return, since members may have been added or removed meanwhile.
+        mPresenter.getGroupInfo(roomId);
         mPresenter.getRoomMembers(roomId);
     }
 
@@ -160,17 +164,35 @@ public class GroupInfoActivity extends ValidateTokenActivity implements GroupInf
     }
 
     @Override
+    public void loadGroupInfo(GetGroupInfoResponse.GroupInfo groupInfo) {
+        roomName = groupInfo.getRoomName();
+        tvTitle.setText(roomName);
+        owner = groupInfo.getOwner();
+        showMembers();
+    }
+
+    @Override
     public void loadMembers(List<Member> memberList) {
         members.clear();
         members.addAll(memberList);
+        showMembers();
+    }
+
+    /**
+     * The member names, the owner marked.
+     */
+    private void showMembers() {
         StringBuilder names = new StringBuilder();
-        for (Member member : memberList) {
+        for (Member member : members) {
             if (names.length() > 0) {
                 names.append("、");
             }
             names.append(member.getEmpname());
+            if (member.getEmpno() != null && member.getEmpno().equalsIgnoreCase(owner)) {
+                names.append(getString(R.string.im_owner));
+            }
         }
-        tvMembers.setText(getString(R.string.im_members, memberList.size(), names));
+        tvMembers.setText(getString(R.string.im_members, members.size(), names));
     }
 
     @Override

@@ -2,6 +2,8 @@ package cn.com.solvovex.moac.im.ui.activity.groupinfo;
 
 import cn.com.solvovex.moac.MvpApp;
 import cn.com.solvovex.moac.data.DataManager;
+import cn.com.solvovex.moac.data.network.model.GetGroupInfoRequest;
+import cn.com.solvovex.moac.data.network.model.GetGroupInfoResponse;
 import cn.com.solvovex.moac.data.network.model.GetRoomMemberRequest;
 import cn.com.solvovex.moac.data.network.model.GetRoomMemberResponse;
 import cn.com.solvovex.moac.data.network.model.StringResponse;
@@ -21,6 +23,31 @@ public class GroupInfoPresenter<V extends GroupInfoMvpView> extends BasePresente
     @Inject
     public GroupInfoPresenter(DataManager dataManager, CompositeDisposable compositeDisposable) {
         super(dataManager, compositeDisposable);
+    }
+
+    @Override
+    public void getGroupInfo(String roomId) {
+        getCompositeDisposable().add(getDataManager().getGroupInfo(new GetGroupInfoRequest(roomId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GetGroupInfoResponse>() {
+                    @Override
+                    public void accept(@NonNull GetGroupInfoResponse response) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        if ("0".equals(response.getErrorCode()) && response.getData() != null) {
+                            getMvpView().loadGroupInfo(response.getData());
+                        } else {
+                            getMvpView().onError(response.getErrorText());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                }));
     }
 
     @Override
