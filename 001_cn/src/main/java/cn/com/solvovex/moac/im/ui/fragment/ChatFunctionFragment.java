@@ -11,18 +11,20 @@ import android.view.ViewGroup;
 
 import cn.com.solvovex.moac.R;
 import cn.com.solvovex.moac.im.ui.activity.ContactActivity;
+import cn.com.solvovex.moac.im.ui.location.BaiduActivity;
 import cn.com.solvovex.moac.im.ui.sharecontact.ShareContactActivity;
 import cn.com.solvovex.moac.ui.base.BaseFragment;
 import cn.com.solvovex.moac.utils.FileUtils;
 
 import com.androidnetworking.interfaces.UploadProgressListener;
+import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.io.File;
 
 import javax.inject.Inject;
 
 /**
- * The chat's "+" panel: send a picture, a file, a colleague's card or a phone-book card. Pictures are compressed and
+ * The chat's "+" panel: send a picture, a file, a colleague's card, a phone-book card or a place. Pictures are compressed and
  * uploaded, files uploaded; the host chat gets the uploaded address through OnChatFunctionListener.
  */
 public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMvpView {
@@ -31,6 +33,7 @@ public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMv
     private static final int REQUEST_FILE = 0x22;
     private static final int REQUEST_CONTACT = 0x23;
     private static final int REQUEST_PHONE_CONTACT = 0x24;
+    private static final int REQUEST_LOCATION = 0x25;
 
     @Inject
     ChatFunctionMvpPresenter<ChatFunctionMvpView> mPresenter;
@@ -88,6 +91,14 @@ public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMv
                 startActivityForResult(intent, REQUEST_PHONE_CONTACT);
             }
         });
+        view.findViewById(R.id.btn_location).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), BaiduActivity.class);
+                intent.putExtra(BaiduActivity.DEFINE_UI_TAG_LOCATION, true);
+                startActivityForResult(intent, REQUEST_LOCATION);
+            }
+        });
     }
 
     private void pick(String mimeType, int requestCode) {
@@ -118,6 +129,12 @@ public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMv
             case REQUEST_CONTACT:
             case REQUEST_PHONE_CONTACT:
                 ((OnChatFunctionListener) getActivity()).onContactPick(data);
+                break;
+            case REQUEST_LOCATION:
+                PoiInfo poiInfo = data.getParcelableExtra("position");
+                if (poiInfo != null && poiInfo.location != null) {
+                    ((OnChatFunctionListener) getActivity()).onLocationPick(poiInfo);
+                }
                 break;
         }
     }
@@ -171,5 +188,7 @@ public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMv
         void onFileUpload(String url, File file);
 
         void onContactPick(Intent data);
+
+        void onLocationPick(PoiInfo poiInfo);
     }
 }

@@ -30,6 +30,7 @@ import cn.com.solvovex.moac.im.enity.MessageInfo;
 import cn.com.solvovex.moac.im.ui.activity.FullImageActivity;
 import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
 import cn.com.solvovex.moac.im.ui.fragment.ChatFunctionFragment;
+import cn.com.solvovex.moac.im.ui.location.BaiduActivity;
 import cn.com.solvovex.moac.im.ui.sharecontact.ShareContactActivity;
 import cn.com.solvovex.moac.im.util.ImplicitLinkHandler;
 import cn.com.solvovex.moac.service.IMService;
@@ -43,6 +44,9 @@ import cn.com.solvovex.moac.utils.FileUtils;
 import cn.com.solvovex.moac.utils.MessageCenter;
 import cn.com.solvovex.moac.utils.RegexUtils;
 import cn.com.solvovex.moac.websocket.WsStatus;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -474,6 +478,16 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
     }
 
     @Override
+    public void onLocationPick(PoiInfo poiInfo) {
+        MessageInfo messageInfo = newMessage("location");
+        messageInfo.setLatitude(poiInfo.location.latitude);
+        messageInfo.setLongitude(poiInfo.location.longitude);
+        messageInfo.setLocationName(poiInfo.name);
+        messageInfo.setLocationDigest(poiInfo.address);
+        send(messageInfo);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TRANSIT && resultCode == RESULT_OK && transitMessage != null) {
@@ -556,7 +570,13 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
     @Override
     public void onLocationClick(View view, int position) {
         MessageInfo messageInfo = messageInfoList.get(position);
-        showToast(messageInfo.getLocationName() + " " + messageInfo.getLocationDigest());
+        PoiInfo poiInfo = new PoiInfo();
+        poiInfo.name = messageInfo.getLocationName();
+        poiInfo.address = messageInfo.getLocationDigest();
+        poiInfo.location = new LatLng(messageInfo.getLatitude(), messageInfo.getLongitude());
+        Intent intent = new Intent(this, BaiduActivity.class);
+        intent.putExtra("position", poiInfo);
+        startActivity(intent);
     }
 
     @Override
