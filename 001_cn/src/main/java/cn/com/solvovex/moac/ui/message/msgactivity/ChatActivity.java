@@ -74,6 +74,7 @@ public class ChatActivity extends BaseIMActivity implements ChatMvpView {
         ((TextView) findViewById(R.id.tv_title)).setText(name);
         findViewById(R.id.tv_info).setVisibility(View.GONE);
         findViewById(R.id.btn_more).setVisibility(View.GONE);
+        findViewById(R.id.btn_voice).setVisibility(View.GONE);
         findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,19 +1,25 @@
 package cn.com.solvovex.moac.im.ui.activity.baseim;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,6 +99,10 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
     private boolean firstLoad = true;
     private MessageInfo transitMessage;
     private MediaPlayer mMediaPlayer;
+    private MediaRecorder mRecorder;
+    private File voiceFile;
+    private long recordStart;
+    private Button btnVoice;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,6 +151,17 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
             @Override
             public void onClick(View v) {
                 sendText();
+            }
+        });
+        btnVoice = findViewById(R.id.btn_voice);
+        btnVoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mRecorder == null) {
+                    startRecord();
+                } else {
+                    stopRecordAndSend();
+                }
             }
         });
         findViewById(R.id.btn_more).setOnClickListener(new View.OnClickListener() {
@@ -197,6 +218,9 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
         EventBus.getDefault().unregister(this);
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
         }
         mPresenter.onDetach();
         super.onDestroy();
@@ -281,6 +305,50 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
         } else {
             IMService.pushMessage(this, MessageCenter.getSendData(messageInfo).toString());
         }
+    }
+
+    /**
+     * A first tap starts recording a voice message, the second sends it.
+     */
+    private void startRecord() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+            return;
+        }
+        voiceFile = new File(getCacheDir(), "voice_" + System.currentTimeMillis() + ".amr");
+        mRecorder = new MediaRecorder();
+        try {
+            mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            mRecorder.setOutputFile(voiceFile.getAbsolutePath());
+            mRecorder.prepare();
+            mRecorder.start();
+            recordStart = System.currentTimeMillis();
+            btnVoice.setText(R.string.im_voice_stop);
+        } catch (Exception e) {
+            mRecorder.release();
+            mRecorder = null;
+            onError(getString(R.string.im_record_failed));
+        }
+    }
+
+    private void stopRecordAndSend() {
+        long seconds = Math.max(1, (System.currentTimeMillis() - recordStart) / 1000);
+        btnVoice.setText(R.string.im_voice);
+        try {
+            mRecorder.stop();
+        } catch (Exception e) {
+            onError(getString(R.string.im_record_failed));
+            return;
+        } finally {
+            mRecorder.release();
+            mRecorder = null;
+        }
+        MessageInfo messageInfo = newMessage("audio");
+        messageInfo.setVoiceTime(seconds);
+        // Sent once the recording is uploaded and its address known.
+        mPresenter.transformChatVoiceToUrl(voiceFile, messageInfo);
     }
 
     private void addMessage(MessageInfo messageInfo) {
