@@ -184,13 +184,6 @@ public class MvpApp extends Application {
     }
 
     /**
-     * The same user as getUser_2, under the name the API helpers call.
-     */
-    public User getUser() {
-        return getUser_2();
-    }
-
-    /**
      * Passing null clears the cached user and also deletes the stored user. The next getUser_2
      * call then returns a fresh empty User.
      */

@@ -203,7 +203,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> addScheduleApiCall(AddScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/addSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -213,7 +213,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> modifyScheduleApiCall(ModifyScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/updateSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -223,7 +223,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> completeScheduleApiCall(CompleteScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/maintainSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -233,7 +233,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<DeleteScheduleResponse> deleteScheduleApiCall(DeleteScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/deleteSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -243,7 +243,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<WorkListResponse> getWorkList(WorkListRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qWorkList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -253,7 +253,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetBaseUrlResponse> getBaseUrlApiCall(GetBaseUrlRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qAPPUrl")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -263,7 +263,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetTicketResponse> getTicketApiCall(GetTickerRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qSSOTicket")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -273,7 +273,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetOpenWorkflowUrlResponse> getWholeUrlApiCall(GetWholeUrlRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOpenProcessUrl")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -283,7 +283,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetUpdateResponse> getUpdateApiCall(GetUpdateRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/checkUpdate")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -293,7 +293,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactResponse> getAllContactApiCall(AllContactRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getPageEmp")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -303,7 +303,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactTdwResponse> getTdwContactApiCall() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMyOrgn")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(ContactTdwResponse.class);
@@ -312,7 +312,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactWdxsResponse> getWdxsContactApiCall() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryEmpByWdxs")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(ContactWdxsResponse.class);
@@ -321,7 +321,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactCollectResponse> getWdscContactApiCall() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryscLxr")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(ContactCollectResponse.class);
@@ -331,7 +331,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ContactResponse> getSearchContactApiCall(SearchContactRequest request) {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryEmp")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -342,7 +342,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<DepartmentContactResponse> getLowerDepartmentContactApiCall(DepartmentContactRequest request) {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getChildOrg")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -354,7 +354,7 @@ public class AppApiHelper implements ApiHelper {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getFilesChild")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("nodeno", nodeNo)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -366,7 +366,7 @@ public class AppApiHelper implements ApiHelper {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getNodeFiles")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -377,7 +377,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<StringResponse> getTaskQRCodeSendCall(QRCodeRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/appScan")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken()).addBodyParameter(request)
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken()).addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(StringResponse.class);
     }
@@ -386,7 +386,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<DepartmentContactListResponse> getOrgDepartmentContactListApiCall(DepartmentContactListRequest request) {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getOrgEmp")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -397,7 +397,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ContactDetailResponse> getContactDetailApiCall(ContactDetailRequest request) {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getEmpInfor")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -408,7 +408,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<BaseResponse> setContactStoreApiCall(ContactStoreRequest request,boolean cancel) {
         return Rx2AndroidNetworking.post(
                 cancel ? ApiEndPoint.BASE_URL + "/moas/secure/qxscLxr" : ApiEndPoint.BASE_URL + "/moas/secure/scLxr")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(BaseResponse.class);
@@ -417,7 +417,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetRoomMemberResponse> getRoomMembers(GetRoomMemberRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getMembers")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(GetRoomMemberResponse.class);
@@ -426,7 +426,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetAllContactResponse> getAllContact(GetAllContactRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getPageEmp")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(GetAllContactResponse.class);
@@ -435,7 +435,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<AddMemberResponse> addMembers(AddMemberRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/addMember")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(AddMemberResponse.class);
@@ -444,7 +444,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<AddMeToRoomResponse> addMeToRoom(AddMeToRoomRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/updateMember")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(AddMeToRoomResponse.class);
@@ -453,7 +453,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetGroupByUserNoResponse> getGroupByUserNo(GetGroupByUserNoRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryMyRoom")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(GetGroupByUserNoResponse.class);
@@ -470,7 +470,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<AutoLoginResponse> autoLogin() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/login")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(AutoLoginResponse.class);
@@ -479,7 +479,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<RemoveMemberResponse> removeMember(RemoveMemberRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/removeMember")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -489,7 +489,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetGroupInfoResponse> getGroupInfo(GetGroupInfoRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getRoomInfo")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -499,7 +499,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<WorkListResponse> getClaimedWorkList() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qClaimedWorkList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(WorkListResponse.class);
@@ -508,7 +508,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<WorkListResponse> getUnClaimedWorkList() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qUnClaimedWorkList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(WorkListResponse.class);
@@ -517,7 +517,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TodoWorkResponse> getTodoWorkUrl(TodoWorkRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qTodoProcessUrl")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -527,7 +527,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ClockConfigResponse> getClockConfig() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/clockConfig")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(ClockConfigResponse.class);
@@ -536,7 +536,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<BaseResponse> signIn(SignInAndOutRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/clockin")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -546,7 +546,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetTaskResponse> getTaskList(GetTaskRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryRwList")
-                .addHeaders("cookie", "TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -564,7 +564,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetNoticeColumnResponse> getNoticeColumn() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/noticeColumn")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(GetNoticeColumnResponse.class);
@@ -573,7 +573,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetNoticeListResponse> getNoticeList(GetNoticeListRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/columnList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -583,7 +583,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetNoticeContentResponse> getNoticeContent(GetNoticeContentRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/noticeInfo")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -593,7 +593,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TodoList> getTodoList(TodoListRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getMWorklistGroupsByPD")
-                .addHeaders("cookie", "TOKEN=" +MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" +MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build().getObjectObservable(TodoList.class);
@@ -602,7 +602,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetTaskDetailResponse> getTaskDetail(GetTaskDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryRwInfor")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -651,7 +651,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> uploadMultiFile(String url, Map<String, String> params, Map<String, File> files) {
         return Rx2AndroidNetworking.upload(url)
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addMultipartParameter(params)
                 .addMultipartFile(files)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -662,7 +662,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> storeImageOrFile(String fileUrl) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/collectFile")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("fileUrl",fileUrl)
                 .build()
@@ -672,7 +672,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GroupFileResponse> getGroupFile(String groupId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qGroupFiles")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("groupId",groupId)
                 .build()
@@ -682,7 +682,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> delGroupFile(String fileNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/delGroupFile")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("wjbh",fileNo)
                 .build()
@@ -692,7 +692,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> transformImImgUrl(String fileScr, String objectNo, String imageUrl) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/uploadImFile")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("wjscr",fileScr)
                 .addBodyParameter("dxbh",objectNo)
@@ -704,7 +704,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> identityMineRank(String roomId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qIdentity")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomId",roomId)
                 .build()
@@ -714,7 +714,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> quitGroup(String roomId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/quitGroup")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomId",roomId)
                 .build()
@@ -724,7 +724,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> dismissGroup(String roomId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dismissGroup")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomId",roomId)
                 .build()
@@ -734,7 +734,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TravelResponse> getTravels(TravelRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/businessProcess/getClbxList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -744,7 +744,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetScheduleResponse> loadScheduleDetail(String scheduleNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qSingleSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("rcbh",scheduleNo)
                 .build()
@@ -754,7 +754,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<BaseInfoResponse> getBaseInfo() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qEmpInfo")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(BaseInfoResponse.class);
@@ -763,7 +763,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TabResponse> getMeetingTabs() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingTabs")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(TabResponse.class);
@@ -772,7 +772,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<MeetingResponse> getMeetingData(DataPageRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -782,7 +782,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ProjectResponse> getProductData(DataPageRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -792,7 +792,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<AnnualLeaveResponse> getAnnualLeaveData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qAnnualLeave")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -805,7 +805,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<NormalLeaveResponse> getNormalLeaveData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qNormalLeave")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -818,7 +818,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<TravelsResponse> getTravelsData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qEvection")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -831,7 +831,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<UseCarResponse> getUseCarData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qCar")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -844,7 +844,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<StampResponse> getStampData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qStamp")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -857,7 +857,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ExpensesResponse> getExpensesData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qExpenses")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -870,7 +870,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<OfficialApplyResponse> getOfficialApplyData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qStuff")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -883,7 +883,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<WFQueryResponse> getWFQueryData(String type, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qWorkFlow")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(timeOkHttpClient)
                 .addBodyParameter("type", type)
                 .addBodyParameter("page", page)
@@ -896,7 +896,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<StringResponse> getZLXGFileUrl(String fileId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qFileUrl")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("zlid",fileId)
                 .build()
@@ -907,7 +907,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<MeetingDetailXxResponse> getMeetingDetailXx(MeetingDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -918,7 +918,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<MeetingDetailRyResponse> getMeetingDetailRy(MeetingDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingMembers")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -929,7 +929,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<MeetingDetailClResponse> getMeetingDetailCl(MeetingDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingFiles")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -940,7 +940,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<StringResponse> setMeetingFankui(MeetingDetailInfoFankuiRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/sMeetingFb")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("meetid", request.getMeetid())
                 .addBodyParameter("fkxx", request.getFkxx())
@@ -954,7 +954,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailTabResponse> getProjectDetailTab(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectNode")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("xmbh", request.getXmbh())
                 .build()
@@ -965,7 +965,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailInfoResponse> getProjectDetailInfo(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -976,7 +976,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailJzResponse> getProjectDetailJz(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -987,7 +987,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailJzFjResponse> getProjectDetailJzFj(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectProgressFiles")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -998,7 +998,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailClResponse> getProjectDetailCl(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1009,7 +1009,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailSdhResponse> getProjectDetailSdh(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1020,7 +1020,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailXmResponse> getProjectDetailXm(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1031,7 +1031,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailZdxmjdResponse> getProjectDetailZdxmjd(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1049,7 +1049,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TabResponse> qOfficialDocTabs() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocTabs")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(TabResponse.class);
@@ -1058,7 +1058,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<OfficialDocResponse> qOfficialDocList(String condition, int page, int num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("cxfw",condition)
                 .addBodyParameter("page",""+page)
@@ -1070,7 +1070,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<OfficialDocInfoResponse> qOfficialDocInfo(String docId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocDetail")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("gwid",docId)
                 .addBodyParameter("tabid","gwxq")
@@ -1081,7 +1081,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetOfficialDocFileResponse> qOfficialDocFile(String docId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocDetail")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("gwid",docId)
                 .addBodyParameter("tabid","gwfj")
@@ -1092,7 +1092,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetOfficialDocOrgnResponse> qOfficialDocOrgn(String docId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocDetail")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("gwid",docId)
                 .addBodyParameter("tabid","swdw")
@@ -1111,7 +1111,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetMeetingRoomResponse> qMeetingRoom() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingRoomList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(GetMeetingRoomResponse.class);
@@ -1120,7 +1120,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> checkGroupName(String roomName) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/checkRoomName")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomName",roomName)
                 .build()
@@ -1130,7 +1130,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> cancelMeetingRoomApply(String applyId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/cancelMeetingRoom")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("sqid",applyId)
                 .build()
@@ -1140,7 +1140,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<MomentResponse> qMoment(int page, int num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMoment")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("page",""+page)
                 .addBodyParameter("num",""+num)
@@ -1151,7 +1151,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> likeMoment(String momentId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/likeMoment")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("momentId",momentId)
                 .build()
@@ -1161,7 +1161,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> unlikeMoment(String momentId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/unlikeMoment")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("momentId",momentId)
                 .build()
@@ -1171,7 +1171,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<CommentResponse> commitComment(CommitCommentRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/commentMoment")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1181,7 +1181,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> deleteComment(String commentId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dMomentComment")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("commentid",commentId)
                 .build()
@@ -1191,7 +1191,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> deleteTaskLog(String logNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dTaskLog")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("rzlsh",logNo)
                 .build()
@@ -1201,7 +1201,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> deleteMoment(String momentId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dMoment")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("momentid",momentId)
                 .build()
@@ -1211,7 +1211,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> deleteProjectProgress(String progressNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dProjectProgress")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("rzbh",progressNo)
                 .build()
@@ -1221,7 +1221,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> broadcastNewMembers(String empList,String roomId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/bNewMembers")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("empList",empList)
                 .addBodyParameter("roomId",roomId)
@@ -1232,7 +1232,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> copyTo(CopyToRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/copyTo")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1251,7 +1251,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> getJspUrl(GetJSPRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOpenJSPUrl")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1292,7 +1292,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<MonitorResponse> loadMonitorConfig() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/loadMonitorConfig")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(MonitorResponse.class);
@@ -1301,7 +1301,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<MaintainInfoResponse> maintainInfo(MaintainInfoRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/setODSEmpInforByEmpno")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1311,7 +1311,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetMaintainInfoResponse> getMaintainInfo(GetMaintainInfoRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getMyEmpInfor")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1321,7 +1321,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetOpenWorkflowUrlResponse> getOpenWorkflowUrl(GetOpenWorkflowUrlRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOpenProcessUrl")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1331,7 +1331,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> getCookieUrl(String appId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qCookieUrl")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("appid",appId)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1341,7 +1341,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetJournalTypeResponse> loadJournalType() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qJournalType")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(GetJournalTypeResponse.class);
@@ -1350,7 +1350,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetJournalListResponse> loadJournalList(GetJournalListRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qJournalList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1360,7 +1360,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetAttendanceResponse> loadSingleAttendance(GetAttendanceRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/statistics/attendance/single")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1388,7 +1388,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> submitSchedule(SubmitScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/submitSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1398,7 +1398,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> qScheduleStatus(String date) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qScheduleStatus")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("rq",date)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1408,7 +1408,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> qThirdAccount(String systemName) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/oauth/qThirdAccount")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("systemName",systemName)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1418,7 +1418,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> checkFileExists(String fileNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/checkFileExists")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("wjbh",fileNo)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1434,7 +1434,7 @@ public class AppApiHelper implements ApiHelper {
                 .writeTimeout(3, TimeUnit.MINUTES)
                 .build();
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/extractMessageForSync")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("time",""+time)
                 .setOkHttpClient(client)
                 .build()
@@ -1444,7 +1444,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> checkRemove(String roomId, JSONArray emps) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/checkRemove")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("roomId",roomId)
                 .addBodyParameter("emps",emps.toString())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1455,7 +1455,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> doFuncByIm(String funcId, String para) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/doFuncByIm")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("funcId",funcId)
                 .addBodyParameter("para",para)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1466,7 +1466,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> queryRzpzr() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryRzpzr")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(StringResponse.class);
@@ -1475,7 +1475,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<SearchGroupResponse> qGroupList(String condition, int page, int num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qGroup")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("condition",condition)
                 .addBodyParameter("page",""+page)
                 .addBodyParameter("num",""+num)
@@ -1487,7 +1487,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> joinGroup(String groupName) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/joinGroup")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .addBodyParameter("groupName",groupName)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1497,7 +1497,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> qRzCount() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qPzCount")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(StringResponse.class);
@@ -1506,7 +1506,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> saveDeviceToken(String deviceToken) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/saveDeviceToken")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("deviceToken",deviceToken)
                 .build()
@@ -1516,7 +1516,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ObjectResponse> post(String url, Map<String, String> params) {
         return Rx2AndroidNetworking.post(url)
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(params)
                 .build()
