@@ -1,0 +1,6 @@
+package cn.com.solvovex.moac.ui.about;
+
+import cn.com.solvovex.moac.ui.base.MvpView;
+
+public interface AboutMvpView extends MvpView {
+}
