@@ -1,5 +1,10 @@
 package cn.com.solvovex.moac.ui.base;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
 import cn.com.solvovex.moac.R;
 import cn.com.solvovex.moac.base.Flavor;
 import cn.com.solvovex.moac.ui.contact.ContactFragment;
@@ -7,6 +12,7 @@ import cn.com.solvovex.moac.ui.home.HomeFragment;
 import cn.com.solvovex.moac.ui.message.MessageFragment;
 import cn.com.solvovex.moac.ui.mine.MineFragment;
 import cn.com.solvovex.moac.ui.mine.changxing.MineCXFragment;
+import cn.com.solvovex.moac.ui.quickentry.QuickEntryDialog;
 import cn.com.solvovex.moac.ui.work.WorkFragment;
 import cn.com.solvovex.moac.utils.AppConstants;
 
@@ -57,6 +63,22 @@ public class TabRegister {
       @Override
       protected MessageFragment createFragment() {
         return MessageFragment.newInstance();
+      }
+    });
+    registerTab(new TabHub.UiTab<BaseTabFragment>("3701T5", "快捷") {
+      @Override
+      protected int setImageRes() {
+        return R.mipmap.icon_more;
+      }
+
+      @Override
+      protected BaseTabFragment createFragment() {
+        return null;
+      }
+
+      @Override
+      public void onTabClick(Context ctx) {
+        openQuickEntry((BaseActivity) ctx);
       }
     });
     registerTab(new TabHub.UiTab<WorkFragment>("3701T2", "工作") {
@@ -131,6 +153,21 @@ public class TabRegister {
         return MineFragment.newInstance();
       }
     });
+  }
+
+  /**
+   * 快捷入口：以当前界面的截图作模糊背景弹出
+   */
+  private static void openQuickEntry(BaseActivity activity) {
+    View decor = activity.getWindow().getDecorView();
+    Bitmap bitmap = null;
+    if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+      bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+      decor.draw(new Canvas(bitmap));
+    }
+    QuickEntryDialog dialog = new QuickEntryDialog();
+    dialog.setBackground(bitmap);
+    dialog.show(activity.getSupportFragmentManager(), "quick_entry");
   }
 
   private void registerTab(TabHub.UiTab tab) {
