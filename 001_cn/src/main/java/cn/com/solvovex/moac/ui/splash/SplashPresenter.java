@@ -62,7 +62,6 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V> i
             getMvpView().openLoginActivity();
             return;
         }
-        MvpApp.instance.setUser(user);
         getCompositeDisposable().add(getDataManager().autoLogin()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
