@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.solvovex.moac.R;
-import cn.com.solvovex.moac.ui.base.BaseActivity;
 import cn.com.solvovex.moac.ui.base.FunAbleAdapter;
+import cn.com.solvovex.moac.ui.base.ValidateTokenActivity;
 import cn.com.solvovex.moac.ui.work.FunctionTemp;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 /**
  * 全部功能：点击打开功能；编辑时勾选首页的常用功能，完成时保存
  */
-public class AllFuncActivity extends BaseActivity implements IAllFunctionView {
+public class AllFuncActivity extends ValidateTokenActivity implements IAllFunctionView {
 
     private static final int COLUMNS = 4;
 

@@ -65,6 +65,15 @@ public class FunAbleAdapter extends RecyclerView.Adapter<FunAbleAdapter.ViewHold
     return functions.size();
   }
 
+  /**
+   * Shows a new list of functions, e.g. after the common functions were edited.
+   */
+  public void update(List<FunctionTemp> newFunctions) {
+    functions.clear();
+    functions.addAll(newFunctions);
+    notifyDataSetChanged();
+  }
+
   @Override
   public void update(BadgeNumberResponse.BadgeNumber badgeNumber) {
     for (int i = 0; i < functions.size(); i++) {

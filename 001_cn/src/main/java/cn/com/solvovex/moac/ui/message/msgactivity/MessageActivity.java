@@ -9,13 +9,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.solvovex.moac.R;
-import cn.com.solvovex.moac.ui.base.BaseActivity;
+import cn.com.solvovex.moac.ui.base.ValidateTokenActivity;
 import cn.com.solvovex.moac.ui.news.NewsFragment;
 
 /**
  * 我的消息：工作页铃铛打开的任务消息列表
  */
-public class MessageActivity extends BaseActivity {
+public class MessageActivity extends ValidateTokenActivity {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

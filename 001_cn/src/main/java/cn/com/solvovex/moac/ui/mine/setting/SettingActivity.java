@@ -12,7 +12,7 @@ import cn.com.solvovex.moac.R;
 import cn.com.solvovex.moac.service.IMService;
 import cn.com.solvovex.moac.service.updateapp.UpdateConfig;
 import cn.com.solvovex.moac.ui.about.AboutFragment;
-import cn.com.solvovex.moac.ui.base.BaseActivity;
+import cn.com.solvovex.moac.ui.base.ValidateTokenActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.mine.SetIpActivity;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 /**
  * 设置：检查更新、服务器地址、关于、退出登录
  */
-public class SettingActivity extends BaseActivity implements SettingMvpView {
+public class SettingActivity extends ValidateTokenActivity implements SettingMvpView {
 
     @Inject
     SettingMvpPresenter<SettingMvpView> mPresenter;

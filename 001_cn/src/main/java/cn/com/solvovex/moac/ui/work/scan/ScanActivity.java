@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.com.solvovex.moac.R;
-import cn.com.solvovex.moac.ui.base.BaseActivity;
+import cn.com.solvovex.moac.ui.base.ValidateTokenActivity;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 /**
  * 扫一扫：相机预览中识别二维码，把业务码交给服务器处理
  */
-public class ScanActivity extends BaseActivity implements ScanMvpView, SurfaceHolder.Callback, Camera.PreviewCallback {
+public class ScanActivity extends ValidateTokenActivity implements ScanMvpView, SurfaceHolder.Callback, Camera.PreviewCallback {
 
     private static final int REQUEST_CAMERA = 1;
 
