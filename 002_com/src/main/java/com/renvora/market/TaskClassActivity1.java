@@ -16,12 +16,13 @@ import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
+import com.renvora.xml.sgyGetTaskClass;
 import com.renvora.xml.singleTaskClass;
 
 import java.util.ArrayList;
 
 /**
- * Variant of the task class picker that loads through GetTaskClass and a Handler instead of the
+ * Variant of the task class picker that loads through sgyGetTaskClass and a Handler instead of the
  * service broadcast. Every selected sub name goes into TaskClassGS.
  */
 public class TaskClassActivity1 extends AbstractCwdtActivity {
@@ -79,7 +80,7 @@ public class TaskClassActivity1 extends AbstractCwdtActivity {
     {
         // taskid "-1" is passed as given. The result comes back to TaskHandler on the thread that
         // created it.
-        GetTaskClass dsadClass = new GetTaskClass();
+        sgyGetTaskClass dsadClass = new sgyGetTaskClass();
         dsadClass.dataHandler = TaskHandler;
         dsadClass.currentPage = strCurrentPage;
         dsadClass.taskid = "-1";

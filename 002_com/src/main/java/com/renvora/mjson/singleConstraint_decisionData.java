@@ -17,6 +17,7 @@ public class singleConstraint_decisionData extends BaseSerializableData{
 	public String id;						//ID
 	public String taskid;				//任务ID
 	public String unitid;				//单位ID
+	public String unit_reg_code;		//单位许可证编号
 	public String punishmentname;		//事由当事人
 	public String punishmentaddress;	//当事人地址
 	public String punishmentform1;		//申请事项

@@ -7,4 +7,5 @@ public class singleContact extends BaseSerializableData {
 	public String id = "";
 	public String name = "";
 	public boolean bselect_flag = false;
+	public String zhifa_number = "";	//执法证号
 }
