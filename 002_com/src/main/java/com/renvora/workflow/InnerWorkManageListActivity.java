@@ -14,11 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
+import com.renvora.jngs.qingjia.QingjiaShaixuanActivity;
 import com.renvora.plat.adapter.CustomViewPagersAdapter;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
+import com.renvora.gongwenqianpi.get_workflow_selfpost;
 import com.renvora.plat.workflowdata.single_tcap_application;
 import com.renvora.shichangjianguan_new.R;
 
@@ -178,7 +180,7 @@ public class InnerWorkManageListActivity extends AbstractCwdtActivity
 			public void onClick(View v)
 			{
 				Intent intent = new Intent(InnerWorkManageListActivity.this,
-						WorkFlowShaixuanActivity.class);
+						QingjiaShaixuanActivity.class);
 				startActivityForResult(intent, 100);
 			}
 		});
@@ -194,7 +196,7 @@ public class InnerWorkManageListActivity extends AbstractCwdtActivity
 			public void onClick(View v)
 			{
 				Intent intent = new Intent(InnerWorkManageListActivity.this,
-						WorkFlowShaixuanActivity.class);
+						QingjiaShaixuanActivity.class);
 				startActivityForResult(intent, 100);
 			}
 		});

@@ -15,6 +15,7 @@ import com.renvora.plat.adapter.CustomViewPagersAdapter;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
+import com.renvora.gongwenqianpi.get_qunzhongjiandu_datas;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowdata.single_tcap_application;
 import com.renvora.shichangjianguan_new.R;

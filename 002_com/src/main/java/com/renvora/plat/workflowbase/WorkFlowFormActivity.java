@@ -7,9 +7,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renvora.jings.richangjianguan.Tools;
@@ -68,6 +70,29 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 	public Handler submitTaskItemsHandler;
 	// 表单项编号 -> 附件
 	public HashMap<String, ArrayList<singleRemoteAttacheData>> hmAttacheDatas = new HashMap<String, ArrayList<singleRemoteAttacheData>>();
+	public LayoutInflater inflater;
+	// 表单内容的滚动区
+	public ScrollView lay_scroll;
+	// 为 false 时停止正在上传的附件
+	public static boolean isFileUploadf = true;
+
+	/**
+	 * 取回的办理部门列表由它处理（子类可换成自己的，须在 getWorkFlowData 之前设置）
+	 */
+	public Handler getDepartmentHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.arg1 == 0) {
+				arrayOrgDatas.clear();
+				ArrayList<singleDepartmentData> tmparray = (ArrayList<singleDepartmentData>) msg.obj;
+				if (tmparray != null) {
+					arrayOrgDatas.addAll(tmparray);
+				}
+				singledepartmentselectAdapter.notifyDataSetChanged();
+				setDepartmentSelected();
+			}
+		}
+	};
 
 	/**
 	 * 在部门列表中选中表单的办理部门
@@ -110,6 +135,7 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 			tcap_application = new single_tcap_application();
 		}
 		singledepartmentselectAdapter = new spiner_singledepartmentselect_adapter(this, arrayOrgDatas);
+		inflater = getLayoutInflater();
 		tcap_application_id = baseBundle.getString(EXT_APPID);
 		if (tcap_application_id == null) {
 			tcap_application_id = "";
@@ -127,6 +153,9 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 	 * @param taskCode      任务编码
 	 */
 	protected void getWorkFlowData(String workFlowGroup, String taskCode) {
+		get_department_infos departments = new get_department_infos();
+		departments.dataHandler = getDepartmentHandler;
+		departments.RunDataAsync();
 		get_workflow_info info = new get_workflow_info();
 		info.tcap_application_id = tcap_application_id == null || tcap_application_id.equals("") ? "0"
 				: tcap_application_id;
@@ -191,6 +220,12 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 	 */
 	protected ArrayList<Integer> getAttacheManagerShowBtns() {
 		return new ArrayList<Integer>();
+	}
+
+	/**
+	 * 上传第 index 个附件，由带附件上传的子类实现
+	 */
+	protected void uploadFile(int index) {
 	}
 
 	/**

@@ -19,6 +19,7 @@ import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.workflowdata.singleDepartmentData;
 import com.renvora.plat.workflowdata.singleTcapData;
 import com.renvora.plat.workflowdata.single_tcap_application;
+import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.yxplatform.R;
 
 import java.util.ArrayList;
