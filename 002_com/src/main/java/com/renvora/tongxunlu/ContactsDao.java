@@ -134,4 +134,43 @@ public class ContactsDao {
 		}
 		return ret;
 	}
+
+	/**
+	 * 新建自定义分组
+	 */
+	public boolean addGroup(String name) {
+		return execWrite("insert into customgroups (name) values (?)", new Object[] { name });
+	}
+
+	public boolean renameGroup(String groupId, String name) {
+		return execWrite("update customgroups set name=? where id=?", new Object[] { name, groupId });
+	}
+
+	/**
+	 * 删除自定义分组及其中的联系人
+	 */
+	public boolean deleteGroup(String groupId) {
+		return execWrite("delete from customgroupcontacts where group_id=?", new Object[] { groupId })
+				&& execWrite("delete from customgroups where id=?", new Object[] { groupId });
+	}
+
+	public boolean addGroupContact(String groupId, customContact contact) {
+		return execWrite("insert into customgroupcontacts (group_id, contact_id, contact_name) values (?,?,?)",
+				new Object[] { groupId, contact.id, contact.name });
+	}
+
+	public boolean removeGroupContact(String groupId, String contactId) {
+		return execWrite("delete from customgroupcontacts where group_id=? and contact_id=?",
+				new Object[] { groupId, contactId });
+	}
+
+	private boolean execWrite(String sql, Object[] args) {
+		try {
+			BaseDao.gWSqliteDB.execSQL(sql, args);
+			return true;
+		} catch (Exception e) {
+			Log.e(LogTag, "" + e.getMessage());
+			return false;
+		}
+	}
 }

@@ -29,7 +29,7 @@ import com.renvora.plat.workflowdata.singleTaskItemDataInfo;
 import com.renvora.plat.workflowdata.singleTaskItemInfo;
 import com.renvora.plat.workflowdata.single_tcap_application;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.tongxunlu.TongXunLuMain;
+import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.workflow.WorkFlowAttachesManagerActivity;
 import com.renvora.plat.workflowbase.WorkFlowTaskForwardActivity;
 
@@ -445,7 +445,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
                         // Opens the contact picker in multiple selection mode under request code
                         // 10, with the current receivers pre-filled. The result is handled in
                         // onActivityResult.
-                        Intent myIntent = new Intent(WorkReportMainActivity.this, TongXunLuMain.class);
+                        Intent myIntent = new Intent(WorkReportMainActivity.this, MainActivity.class);
 
                         myIntent.putExtra(WorkFlowTaskForwardActivity.EXT_CURRENT_APPLICATION, tcap_application);
                         myIntent.putExtra("receivers", notifyReceivers);

@@ -66,7 +66,7 @@ import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.view.FloatView;
 import com.renvora.plat.view.ViewPagerCubeTransformer;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.tongxunlu.tongxunluMainActivity;
+import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.workalarm.alarm_info_activity;
 import com.renvora.workalarm.get_work_alarms;
 import com.renvora.workflow.InnerWorkManageListActivity;
@@ -807,7 +807,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
 
             // 通讯录
             single_app_info app_info1 = new single_app_info();
-            app_info1.modelclass = tongxunluMainActivity.class.getName();
+            app_info1.modelclass = MainActivity.class.getName();
             app_info1.modeltitle = "通讯录";
             app_info1.modelicon = "tongxunluguanli";
             app_info1.modelgroup = "0";
@@ -1091,7 +1091,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
 
                     @SuppressWarnings("unchecked")
                     final Intent intent = new Intent(JngsHorizontalActivity.this, obj);
-                    if (saiApp_info.modelclass.equals(tongxunluMainActivity.class.getName())) {
+                    if (saiApp_info.modelclass.equals(MainActivity.class.getName())) {
                         intent.putExtra("biaoji", "tongxunlu");
                     }
                     // Only the scanner is started for a result. Its "data" extra comes back

@@ -53,7 +53,7 @@ import com.renvora.plat.util.GeTuiUtil;
 import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.tongxunlu.tongxunluMainActivity;
+import com.renvora.jngs.tongxunlu.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -730,7 +730,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
                                 Tools.ShowToast("请登录后使用本功能");
                             } else {
                                 if (saiApp_info.modelclass
-                                        .equals(tongxunluMainActivity.class.getName())) {// 选择从通讯录过来的.
+                                        .equals(MainActivity.class.getName())) {// 选择从通讯录过来的.
                                     intent.putExtra("biaoji", "tongxunlu");
                                 }
                                 if (saiApp_info.modelclass.equals(SaoMiaoActivity.class
@@ -825,7 +825,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
             app_infos.add(app_info0);
 
             single_app_info app_info1 = new single_app_info();
-            app_info1.modelclass = tongxunluMainActivity.class.getName();
+            app_info1.modelclass = MainActivity.class.getName();
             app_info1.modeltitle = "通讯录管理";
             app_info1.modelicon = "tongxunluguanli";
             app_infos.add(app_info1);

@@ -20,7 +20,7 @@ import com.renvora.plat.dataopt.single_app_info;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.shichangjianguan_new.singledongguanmaindata;
-import com.renvora.tongxunlu.tongxunluMainActivity;
+import com.renvora.jngs.tongxunlu.MainActivity;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
@@ -292,7 +292,7 @@ public class QuanbugongnengMainActivity extends AbstractCwdtActivity {
                 // the tap does nothing.
                 Intent intent = new Intent(this, Class.forName(saiApp_info.modelclass));
                 if (saiApp_info.modelclass.equals(
-                        tongxunluMainActivity.class.getName())) // 如果是通讯录
+                        MainActivity.class.getName())) // 如果是通讯录
                     intent.putExtra("biaoji", "tongxunlu");// 标记为通讯录
                 if (saiApp_info.modelclass.equals(
                         TaskMoniListActivity.class.getName()))

@@ -13,6 +13,10 @@ import com.renvora.jngs.data.Const;
 import com.renvora.jngs.kaoqinguanli.getSignTypeInfos;
 import com.renvora.jngs.kaoqinguanli.singleSignTypeInfo;
 import com.renvora.jngs.dataopt.singleSignInfo;
+import com.renvora.jngs.tongxunlu.TongxunluinfoDao;
+import com.renvora.jngs.tongxunlu.gettongxunluData;
+import com.renvora.jngs.tongxunlu.singlelianxirenData;
+import com.renvora.tongxunlu.sortlistview.TestPinYin4j;
 import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.xml.sgyGetAskLeaves;
 import com.renvora.xml.sgyGetTaskClass;
@@ -432,6 +436,9 @@ public class NetWorkDataService extends Service {
             if (intent.getAction().equals(ACTION_GET_SYS_CONFIG)) {
                 get_signinfos();
             }
+            if (intent.getAction().equals(ACTION_FRESH_CONTACTS)) {
+                freshContacts();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -487,6 +494,37 @@ public class NetWorkDataService extends Service {
                     msg.arg1 = bRet ? 0 : 1;
                     if (bRet)
                         msg.obj = sgc;
+                    msg.sendToTarget();
+                } catch (Exception e) {
+                    Log.e(LogTag, e.getMessage());
+                }
+            }
+        }).start();
+    }
+
+    //===========================通讯录==========================================
+    /**
+     * 从服务器取回本单位的联系人（query_users），替换本地 Tongxunlu_info 中本单位的联系人
+     */
+    private void freshContacts() {
+        new Thread(new Runnable() {
+            public void run() {
+                gettongxunluData gtd = new gettongxunluData();
+                Boolean bRet = gtd.RunData();
+                if (bRet) {
+                    TongxunluinfoDao tDao = new TongxunluinfoDao();
+                    tDao.ClearTongxunluContacts_office(Const.curUserInfo.OrganizationId);
+                    for (singlelianxirenData sld : gtd.retRows) {
+                        // 按拼音首字母排序
+                        String pinyin = TestPinYin4j.getInstance().getPinYin(sld.name).toUpperCase();
+                        sld.name_pinyin = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
+                        tDao.InsertLocalNotifyItem(sld);
+                    }
+                }
+                try {
+                    Message msg = serviceHandler.obtainMessage();
+                    msg.what = WHAT_FRESH_CONTACTS;
+                    msg.arg1 = bRet ? 0 : 1;
                     msg.sendToTarget();
                 } catch (Exception e) {
                     Log.e(LogTag, e.getMessage());

@@ -50,7 +50,6 @@ import com.renvora.tongxunlu.moveContactListView;
 import com.renvora.tongxunlu.sendcommit1;
 import com.renvora.tongxunlu.sortlistview.ClearEditText;
 import com.renvora.tongxunlu.sortlistview.PinyinComparator;
-import com.renvora.tongxunlu.sortlistview.QuickAlphabeticBar;
 import com.renvora.tongxunlu.sortlistview.SortModel;
 import com.renvora.tongxunlu.sortlistview.TestPinYin4j;
 
@@ -107,7 +106,7 @@ public class MainActivity extends AbstractCwdtActivity {
     private ArrayList<customGroup> arrDepartmentInfos10 = new ArrayList<customGroup>();
     private ArrayList<customGroup> arrDepartmentInfos11 = new ArrayList<customGroup>();
     private ArrayList<customContact> fenzuchengyuanArrayList;
-    private QuickAlphabeticBar sideBar;
+    private SideBar sideBar;
     private TextView dialog;
     private SortAdapter adapter3;
     private ListView sortListView;

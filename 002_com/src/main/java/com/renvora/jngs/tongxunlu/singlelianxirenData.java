@@ -14,6 +14,7 @@ public class singlelianxirenData extends BaseSerializableData {
 	public String keshicount = "";
 	public String rencount = "";
 	public String leftviewcolor = "";
+	public int lefimg;
 	public String phone1 = "";
 	public String phone2 = "";
 	public String phone3 = "";
