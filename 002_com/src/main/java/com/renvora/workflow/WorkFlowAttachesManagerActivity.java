@@ -38,7 +38,7 @@ public class WorkFlowAttachesManagerActivity extends AbstractCwdtActivity {
 
 	private singleTaskItemInfo taskItemInfo = new singleTaskItemInfo();
 	private single_tcap_application tcap_application;
-	private ArrayList<singleRemoteAttacheData> attacheDatas = new ArrayList<singleRemoteAttacheData>();
+	protected ArrayList<singleRemoteAttacheData> attacheDatas = new ArrayList<singleRemoteAttacheData>();
 	private ArrayList<String> names = new ArrayList<String>();
 	private ArrayAdapter<String> listAdapter;
 	private File captureFile;
@@ -170,7 +170,7 @@ public class WorkFlowAttachesManagerActivity extends AbstractCwdtActivity {
 	/**
 	 * 交回附件列表；续传从第一个未传完的附件开始
 	 */
-	private void returnAttaches() {
+	protected void returnAttaches() {
 		int xuChuanIndex = 0;
 		while (xuChuanIndex < attacheDatas.size()
 				&& attacheDatas.get(xuChuanIndex).hasfilesize.equals(attacheDatas.get(xuChuanIndex).filesize)) {
