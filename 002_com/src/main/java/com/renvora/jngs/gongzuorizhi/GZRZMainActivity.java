@@ -1,5 +1,6 @@
 package com.renvora.jngs.gongzuorizhi;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -20,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 工作日志：按日历查看自己某天的工作内容；
+ * 工作日志：按日历查看自己某天的工作内容，右上按钮写日志；
  * 从工作体会中选择了人员或科室（renyuan）时，列出其日志
  */
 public class GZRZMainActivity extends AbstractCwdtActivity {
@@ -56,7 +57,14 @@ public class GZRZMainActivity extends AbstractCwdtActivity {
 			return;
 		}
 
-		btn_TopRightButton.setVisibility(View.GONE);
+		btn_TopRightButton.setVisibility(View.VISIBLE);
+		btn_TopRightButton.setText("写日志");
+		btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(GZRZMainActivity.this, newlogMainActivity.class));
+			}
+		});
 		rili_calendar.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
 			@Override
 			public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {

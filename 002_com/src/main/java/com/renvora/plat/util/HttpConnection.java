@@ -44,6 +44,20 @@ public class HttpConnection {
 	}
 
 	/**
+	 * 上传一个附件和参数，返回应答的 JSON；失败时为空的 JSON
+	 */
+	public static org.json.JSONObject UploadAttach(String strUrl, java.util.HashMap<String, String> params,
+			java.io.File file) {
+		java.util.ArrayList<java.io.File> files = new java.util.ArrayList<java.io.File>();
+		files.add(file);
+		try {
+			return new org.json.JSONObject(HttpUploadRes(strUrl, params, files));
+		} catch (org.json.JSONException e) {
+			return new org.json.JSONObject();
+		}
+	}
+
+	/**
 	 * 以 multipart/form-data 上传参数和文件，返回应答的全文；失败时返回空串
 	 */
 	public static String HttpUploadRes(String strUrl, java.util.HashMap<String, String> params,
