@@ -88,7 +88,9 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 				if (tmparray != null) {
 					arrayOrgDatas.addAll(tmparray);
 				}
-				singledepartmentselectAdapter.notifyDataSetChanged();
+				if (singledepartmentselectAdapter != null) {
+					singledepartmentselectAdapter.notifyDataSetChanged();
+				}
 				setDepartmentSelected();
 			}
 		}
