@@ -7,6 +7,7 @@ public class Work {
 
     private String entranceid;
     private String tid;
+    private String tlabel;
 
     public String getEntranceid() {
         return entranceid;
@@ -14,5 +15,9 @@ public class Work {
 
     public String getTid() {
         return tid;
+    }
+
+    public String getTlabel() {
+        return tlabel;
     }
 }
