@@ -6,6 +6,8 @@ import cn.com.solvovex.moac.ui.base.WorkFlowBaseActivity;
 import cn.com.solvovex.moac.ui.workflow.workjsinterf.WorkFlowJSInterf;
 import cn.com.solvovex.moac.utils.FileUtils;
 
+import java.io.File;
+
 import javax.inject.Inject;
 
 /**
@@ -71,6 +73,11 @@ public class WorkSheetActivity extends WorkFlowBaseActivity implements WorkSheet
     @Override
     public void getUrlSuccess(String urlWhole) {
         mWebView.loadUrl(urlWhole);
+    }
+
+    @Override
+    public void openFile(File file) {
+        FileUtils.openFile(this, file);
     }
 
     @Override
