@@ -10,12 +10,17 @@ public class WeeklyPlan implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private String wpid;
     private String cjr;
     private String cjrq;
     private int zc;
     private String bzjh;
     private String szzj;
     private String dateSpan;
+
+    public String getWpid() {
+        return wpid;
+    }
 
     public String getCjr() {
         return cjr;
