@@ -24,7 +24,7 @@ import java.util.List;
  * Renders a vertical feed of IChatLike entries: message, date, author, optional progress
  * percentage, image attachments and a divider between rows.
  */
-public class ChatLikeAdapter<E extends IChatLike> extends RecyclerView.Adapter<ChatLikeAdapter.VH> {
+public class ChatLikeAdapter<E extends IChatLike> extends RecyclerView.Adapter<ChatLikeAdapter<E>.VH> {
 
     private List<E> list;
     public ChatLikeAdapter(List<E> list) {
