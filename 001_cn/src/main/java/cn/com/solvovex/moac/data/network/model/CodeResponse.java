@@ -1,5 +1,7 @@
 package cn.com.solvovex.moac.data.network.model;
 
+import cn.com.solvovex.moac.utils.SimpleChooser;
+
 import java.util.List;
 
 /**
@@ -13,7 +15,26 @@ public class CodeResponse extends BaseResponse {
         return codeList;
     }
 
-    public static class Code {
+    /**
+     * One entry: its code dm and display name dmmc.
+     */
+    public static class Code implements SimpleChooser.KeyValue {
+        private String dm;
+        private String dmmc;
 
+        @Override
+        public String getKey() {
+            return dmmc;
+        }
+
+        @Override
+        public String getValue() {
+            return dm;
+        }
+
+        @Override
+        public String toString() {
+            return dmmc;
+        }
     }
 }
