@@ -13,6 +13,8 @@ import cn.com.solvovex.moac.ui.workflow.workjsinterf.WorkFlowJSInterf;
 import cn.com.solvovex.moac.utils.FileUtils;
 import cn.com.solvovex.moac.utils.ToastUtils;
 
+import java.io.File;
+
 import javax.inject.Inject;
 
 public class WorkFlowUnitiveActivity extends WorkFlowBaseActivity implements WorkFlowUnitiveMvpView {
@@ -146,6 +148,11 @@ public class WorkFlowUnitiveActivity extends WorkFlowBaseActivity implements Wor
     @Override
     public void getUrlSuccess(String url, String para) {
         mWebView.postUrl(url, para.getBytes());
+    }
+
+    @Override
+    public void openFile(File file) {
+        FileUtils.openFile(this, file);
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.com.solvovex.moac.ui.task.changxing.create;
 
 import cn.com.solvovex.moac.data.DataManager;
 import cn.com.solvovex.moac.data.network.api.CreateTaskApi;
+import cn.com.solvovex.moac.data.network.api.base.NoRxJavaApi;
 import cn.com.solvovex.moac.data.network.model.BaseResponse;
 import cn.com.solvovex.moac.data.network.model.CreateTaskRequest;
 import cn.com.solvovex.moac.ui.base.BasePresenter;
@@ -22,7 +23,7 @@ public class CreateTaskPresenter<V extends CreateTaskMvpView> extends BasePresen
     @Override
     public void createTask(final CreateTaskRequest taskRequest) {
         // The anonymous API captures the final request; param() returns that same object.
-        CreateTaskApi api = new CreateTaskApi() {
+        NoRxJavaApi api = new CreateTaskApi() {
             @Override
             protected CreateTaskRequest param() {
                 return taskRequest;
