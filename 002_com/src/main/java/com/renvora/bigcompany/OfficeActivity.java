@@ -1,5 +1,6 @@
 package com.renvora.bigcompany;
 
+import com.renvora.adapters.HomePageGridViewAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,7 @@ public class OfficeActivity extends AbstractCwdtActivity {
 
     private GridView gridView;                                            //创建一个Gridview对象
     private ArrayList<HashMap<String, Object>> ToolsItems;
-    private OfficeGridViewAdapter saItem;                                    //定义一个适配器对象
+    private HomePageGridViewAdapter saItem;                                    //定义一个适配器对象
     private dataChangeReceiver tcapChangeReceiver;
 
 
@@ -48,7 +49,7 @@ public class OfficeActivity extends AbstractCwdtActivity {
 
         // The key arrays map each item's "itemImage" and "itemText" entries to the image and text
         // views in office_item.
-        saItem = new OfficeGridViewAdapter(this,
+        saItem = new HomePageGridViewAdapter(this,
                 ToolsItems,
                 R.layout.office_item,
                 new String[]{"itemImage", "itemText"},

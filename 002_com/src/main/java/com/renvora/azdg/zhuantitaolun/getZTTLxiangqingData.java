@@ -7,6 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.dataopt.JngsJsonBase;
+import com.renvora.jngs.util.CalendarTest;
 
 import java.util.ArrayList;
 

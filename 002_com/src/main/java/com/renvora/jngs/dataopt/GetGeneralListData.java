@@ -29,6 +29,8 @@ public class GetGeneralListData extends JngsJsonBase {
     }
 
     public ArrayList<singleFaGui> retRows;
+    // 界面要显示的返回字段名
+    public ArrayList<String> RevFieldNameArrList;
 
     @Override
     public boolean ParsReturnData() {

@@ -9,7 +9,7 @@ public class singleAskLeaveInfo implements Serializable {
 	private static final long serialVersionUID = 2990758642481671675L;
 	
 	public String id="0";
-	public int sgyid;
+	public String sgyid="";
 	public int leavetype;
 	public String leavetime="";
 	public String leavestartdate="";
@@ -20,6 +20,9 @@ public class singleAskLeaveInfo implements Serializable {
 	public String sgy_lng="0.00";
 	public String sgy_lat="0.00";
 	public String sysdatetime="";
+	// 审核人、驳回意见
+	public String shenheren="";
+	public String bhremark="";
 	
 	
 	

@@ -14,6 +14,10 @@ public class singleSignInfo extends BaseSerializableData {
 	public String sgy_clienttime;
 	public String signedtype;
 	public String signedid;
+	// 签到类型名称、服务器时间、考勤状态
+	public String name;
+	public String sysdatetime;
+	public String statusNameAll;
 	
 	
 	@Override

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.data.DateTimePickerDialog;
+import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.plat.util.TimeUtils;
 import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.plat.view.ScrolllistView;

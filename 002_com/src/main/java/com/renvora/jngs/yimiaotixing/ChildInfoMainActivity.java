@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.plat.data.DateTimePickerDialog;
+import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.shichangjianguan_new.R;
 
