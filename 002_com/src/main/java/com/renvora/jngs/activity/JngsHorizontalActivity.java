@@ -842,7 +842,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
             app_infos.add(app_info7);
 
             single_app_info app_info10 = new single_app_info();
-            app_info10.modelclass = FaGuiFirstReadListActivity.class.getName();
+            app_info10.modelclass = com.renvora.jngs.zhengcefagui.FaGuiGridviewActivity.class.getName();
             app_info10.modeltitle = "政策法规库";
             app_info10.modelicon = "zhengcefaguiku";
             app_info10.modelgroup = "0";
