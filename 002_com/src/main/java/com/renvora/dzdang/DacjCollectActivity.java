@@ -21,12 +21,12 @@ import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.activity.CaptureActivity;
+import com.renvora.plat.util.StreamTool;
 import com.renvora.shichangjianguan_new.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.io.RandomAccessFile;
 import java.net.Socket;
 import java.net.URLEncoder;
@@ -226,7 +226,7 @@ public class DacjCollectActivity extends AbstractCwdtActivity {
 			socket = new Socket(Const.UPLOAD_SERVER_IP, Const.UPLOAD_SERVER_PORT);
 			OutputStream out = socket.getOutputStream();
 			out.write(head.getBytes("GBK"));
-			String[] items = readLine(socket.getInputStream()).split(";");
+			String[] items = StreamTool.readLine(new PushbackInputStream(socket.getInputStream())).split(";");
 			item.rid = items[0].substring(items[0].indexOf("=") + 1);
 			datadao.setRid(item.id, item.rid);
 			int position = Integer.valueOf(items[1].substring(items[1].indexOf("=") + 1));
@@ -254,17 +254,6 @@ public class DacjCollectActivity extends AbstractCwdtActivity {
 			} catch (Exception e) {
 			}
 		}
-	}
-
-	private static String readLine(InputStream in) throws Exception {
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		int c;
-		while ((c = in.read()) != -1 && c != '\n') {
-			if (c != '\r') {
-				bos.write(c);
-			}
-		}
-		return bos.toString("GBK");
 	}
 
 	private Handler uploadHandler = new Handler() {
