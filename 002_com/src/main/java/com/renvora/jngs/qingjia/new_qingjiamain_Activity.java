@@ -98,8 +98,9 @@ public class new_qingjiamain_Activity extends AbstractCwdtActivity {
 		@SuppressWarnings("unchecked")
 		@Override
 		public void handleMessage(Message msg) {
-			// get_leavetype_info marks success with arg1 1
-			if (msg.arg1 == 1) {
+			// get_leavetype_info marks success with arg1 1, but a failed request also arrives with
+			// arg1 1 and the reply text, so the list itself tells success
+			if (msg.arg1 == 1 && msg.obj instanceof ArrayList) {
 				leavetypes = (ArrayList<singleTcapData>) msg.obj;
 				typeAdapter.clear();
 				for (singleTcapData type : leavetypes) {
