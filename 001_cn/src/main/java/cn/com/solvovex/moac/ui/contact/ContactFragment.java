@@ -21,6 +21,10 @@ import cn.com.solvovex.moac.ui.contact.dapartment.DepartmentFragment;
  */
 public class ContactFragment extends BaseTabFragment {
 
+    public static ContactFragment newInstance() {
+        return new ContactFragment();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
