@@ -33,7 +33,7 @@ import java.util.List;
 @Config(application = Application.class)
 public class LayoutsTest {
 
-    /** Binding class (below cn.com.solvovex.moac) and the layout its target inflates. */
+    /** Binding class (below cn.com.solvovex.moac), the layout its target inflates and, for an abstract target, a concrete one. */
     private static final String[] BINDINGS = {
             "im.ui.activity.ContactActivity_ViewBinding activity_contact",
             "im.ui.activity.groupfile.GroupFileActivity_ViewBinding activity_group_file",
@@ -130,10 +130,9 @@ public class LayoutsTest {
             "ui.salaryreview.SalaryListAdapter$VH_ViewBinding item_salary_list",
             "ui.salaryreview.SalaryReviewActivity_ViewBinding activity_salary_review",
             "ui.schedule.check.ScheduleFragment_ViewBinding fragment_schedule",
-            "ui.schedule.editbase.EditBaseActivity_ViewBinding activity_edit_schedule",
+            "ui.schedule.editbase.EditBaseActivity_ViewBinding activity_edit_schedule ui.schedule.add.AddScheduleActivity",
             "ui.schedule.editbase.FileExtraAdapter$VH_ViewBinding item_schedule_file_extra",
             "ui.schedule.editbase.ImageExtraAdapter$VH_ViewBinding item_schedule_image_extra",
-            "ui.schedule.modify.ModifyScheduleActivityBackUp_ViewBinding activity_edit_schedule",
             "ui.signinandout.SignInAndOutActivity_ViewBinding activity_sign_in_out",
             "ui.task.TaskAdapter$ViewHolder_ViewBinding item_task",
             "ui.task.TaskFragment_ViewBinding fragment_task",
@@ -546,7 +545,8 @@ public class LayoutsTest {
                 for (Constructor<?> c : binding.getConstructors()) {
                     if (c.getParameterTypes().length == 2) constructor = c;
                 }
-                Object target = allocate(constructor.getParameterTypes()[0]);
+                Object target = allocate(parts.length > 2 ? Class.forName("cn.com.solvovex.moac." + parts[2])
+                        : constructor.getParameterTypes()[0]);
                 constructor.newInstance(target, inflate(parts[1]));
             } catch (Throwable e) {
                 failed.add(parts[0] + " on " + parts[1] + ": " + rootCause(e));
