@@ -42,7 +42,6 @@ public class singleConstraint_decisionData extends BaseSerializableData{
 	public String punishmentsongdizhi;	//送达地址
 	public String punishmentfayuanname;	//法院名称
 	public String punishmentcompanynumber; //作出决定证件号码
-	public String unit_reg_code;		//经营许可证编码
 	public String punishmentpoststyle;	//送达方式
 	/**
 	 * Separate from punishmentdianhua; both hold phone numbers.

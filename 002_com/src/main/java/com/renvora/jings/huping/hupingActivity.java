@@ -82,7 +82,7 @@ public class hupingActivity extends AbstractCwdtActivity implements AdapterView.
             public void onClick(View v) {
 
                 Intent intent = new Intent(hupingActivity.this,
-                        Pingfen_yiban_activity.class);
+                        Pingfen.class);
                 startActivity(intent);
 
             }
