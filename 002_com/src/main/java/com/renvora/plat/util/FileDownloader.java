@@ -22,24 +22,28 @@ public class FileDownloader {
 	/**
 	 * @param threadNum 下载线程数（按一个连接顺序下载）
 	 */
-	public FileDownloader(Context context, String downloadUrl, File fileSaveDir, int threadNum) throws Exception {
+	public FileDownloader(Context context, String downloadUrl, File fileSaveDir, int threadNum) {
 		this.context = context;
 		this.downloadUrl = downloadUrl;
 		this.threadNum = threadNum;
 		if (!fileSaveDir.exists()) {
 			fileSaveDir.mkdirs();
 		}
-		HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
-		conn.setConnectTimeout(5 * 1000);
-		conn.setRequestMethod("GET");
 		try {
-			if (conn.getResponseCode() != 200) {
-				throw new RuntimeException("server no response ");
+			HttpURLConnection conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
+			conn.setConnectTimeout(5 * 1000);
+			conn.setRequestMethod("GET");
+			try {
+				if (conn.getResponseCode() != 200) {
+					throw new RuntimeException("server no response ");
+				}
+				fileSize = conn.getContentLength();
+				saveFile = new File(fileSaveDir, getFileName(conn));
+			} finally {
+				conn.disconnect();
 			}
-			fileSize = conn.getContentLength();
-			saveFile = new File(fileSaveDir, getFileName(conn));
-		} finally {
-			conn.disconnect();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 
