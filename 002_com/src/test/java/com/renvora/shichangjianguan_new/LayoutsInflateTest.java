@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.ContextThemeWrapper;
 import android.view.InflateException;
 import android.view.LayoutInflater;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * Inflates every layout of the app's resources, as the screens and list adapters do. A layout whose
  * custom view class is not built yet is reported, not failed; anything else that breaks inflation fails.
+ * Every activity the manifest declares must be a built class.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,6 +67,23 @@ public class LayoutsInflateTest {
         }
         assertTrue("no layouts", names.size() > 300);
         assertTrue(names.size() + " layouts, failed: " + failed, failed.isEmpty());
+    }
+
+    @Test
+    public void everyDeclaredActivityIsBuilt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityInfo[] activities = app.getPackageManager()
+                .getPackageInfo("com.renvora.shichangjianguan_new", PackageManager.GET_ACTIVITIES).activities;
+        List<String> missing = new ArrayList<>();
+        for (ActivityInfo a : activities) {
+            try {
+                Class.forName(a.name, false, getClass().getClassLoader());
+            } catch (ClassNotFoundException e) {
+                missing.add(a.name);
+            }
+        }
+        assertTrue("no activities", activities.length > 300);
+        assertTrue("declared but not built: " + missing, missing.isEmpty());
     }
 
     @Test
