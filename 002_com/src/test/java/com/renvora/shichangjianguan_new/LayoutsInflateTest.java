@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Inflates every layout of the app's resources, as the screens and list adapters do. A layout whose
- * custom view class is not built yet is reported, not failed; anything else that breaks inflation fails.
+ * Inflates every layout of the app's resources, as the screens and list adapters do; anything that
+ * breaks inflation fails.
  * Every activity the manifest declares must be a built class.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +58,7 @@ public class LayoutsInflateTest {
             } catch (InflateException e) {
                 Throwable c = e;
                 while (c.getCause() != null) c = c.getCause();
-                if (c instanceof ClassNotFoundException) {
-                    System.out.println("view class not built yet, " + name + ": " + c.getMessage());
-                } else {
-                    failed.add(name + ": " + c);
-                }
+                failed.add(name + ": " + c);
             }
         }
         assertTrue("no layouts", names.size() > 300);
