@@ -1,0 +1,123 @@
+package com.renvora.shichangjianguan_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renvora.jngs.activity.LoginActivity;
+import com.renvora.jngs.activity.splashactivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.jngs.JngsServer;
+
+/**
+ * The start command: the stand-in server in-process, then the app from its launcher (JngsApplication,
+ * splashactivity) through the login to Fragment_Mainactivity and its home grid as the server's module
+ * list fills it. Prints the texts on each screen and saves the last one to target/start-002.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void startsLogsInAndShowsTheHomeGrid() throws Exception {
+        Activity splash = Robolectric.buildActivity(splashactivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        print(splash);
+
+        LoginActivity login = (LoginActivity) next(LoginActivity.class);
+        print(login);
+        ((EditText) login.findViewById(R.id.userphone)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.btn_submit).performClick();
+
+        Activity main = next(Fragment_Mainactivity.class);
+        View grid = main.findViewById(R.id.bangong_gridview);
+        waitFor(() -> ((ViewGroup) grid).getChildCount() > 0);
+        print(main);
+        assertTrue(texts(main.getWindow().getDecorView()).contains("工作日志"));
+        save(main, new File("target/start-002.png"));
+    }
+
+    /** Runs the main looper (and its clock) until the app starts an activity of the given class, then starts it. */
+    static Activity next(Class<? extends Activity> type) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(type.getName())) started[0] = i;
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Lets the server's answers come back on their threads while the main looper runs, for up to 20 s. */
+    static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getName());
+        for (String text : texts(activity.getWindow().getDecorView())) System.out.println("   " + text);
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static void save(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            assertEquals(true, bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+        System.out.println("saved " + png.getAbsolutePath());
+    }
+}
