@@ -1,0 +1,126 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.renvora.jngs.activity.LoginActivity;
+import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
+import com.renvora.jngs.qingjia.QingjiaMainListActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.jngs.JngsServer;
+
+/** One test a job of 002_com, from the screen that opens it, on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void loginRefusesAnEmptyNameAndAWrongPassword() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) login.findViewById(R.id.userphone)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.password)).setText("654321");
+        login.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "登录失败，请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeGridEntryOpensItsScreen() throws Exception {
+        Activity leave = open(home(), "请假");
+        assertTrue(leave instanceof QingjiaMainListActivity);
+        assertTrue(texts(leave.getWindow().getDecorView()).contains("请假"));
+    }
+
+    @Test
+    public void workLogIsSavedAndListed() throws Exception {
+        Activity log = open(home(), "工作日志");
+        assertTrue(log instanceof newlogMainActivity);
+        ((EditText) log.findViewById(com.renvora.yxplatform.R.id.content)).setText("巡查三家超市");
+        log.findViewById(R.id.fabu).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
+        String listed = post("{\"optstring\":\"sgygetxwlogs\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
+        assertTrue(listed, listed.contains("巡查三家超市"));
+    }
+
+    /** Logs in as zhangsan and waits for the home grid the server's module list fills. */
+    static Activity home() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userphone)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.btn_submit).performClick();
+        Activity main = next(Fragment_Mainactivity.class);
+        AdapterView<?> grid = main.findViewById(R.id.bangong_gridview);
+        waitFor(() -> grid.getChildCount() > 0);
+        return main;
+    }
+
+    /** Taps the home grid entry with the given title and starts the screen it asks for. */
+    static Activity open(Activity main, String title) throws Exception {
+        AdapterView<?> grid = main.findViewById(R.id.bangong_gridview);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (texts(item).contains(title)) {
+                grid.performItemClick(item, i, grid.getItemIdAtPosition(i));
+                Intent started = shadowOf(main).peekNextStartedActivity();
+                assertEquals(title, started.getStringExtra("cntitle"));
+                return next(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class));
+            }
+        }
+        throw new AssertionError("no home grid entry " + title);
+    }
+
+    /** The stand-in server's answer to a request, as the app's interface URL takes it. */
+    static String post(String request) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:9000/Interface/jsoninterface.ashx").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(request.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+}
