@@ -9,15 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.renvora.jngs.activity.LoginActivity;
 import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
 import com.renvora.jngs.qingjia.QingjiaMainListActivity;
+import com.renvora.jngs.qingjia.new_qingjiamain_Activity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,14 +71,14 @@ public class JobsTest {
 
     @Test
     public void homeGridEntryOpensItsScreen() throws Exception {
-        Activity leave = open(home(), "请假");
+        Activity leave = open(home(), "请假").get();
         assertTrue(leave instanceof QingjiaMainListActivity);
         assertTrue(texts(leave.getWindow().getDecorView()).contains("请假"));
     }
 
     @Test
     public void workLogIsSavedAndListed() throws Exception {
-        Activity log = open(home(), "工作日志");
+        Activity log = open(home(), "工作日志").get();
         assertTrue(log instanceof newlogMainActivity);
         ((EditText) log.findViewById(com.renvora.yxplatform.R.id.content)).setText("巡查三家超市");
         log.findViewById(R.id.fabu).performClick();
@@ -85,20 +88,38 @@ public class JobsTest {
         assertTrue(listed, listed.contains("巡查三家超市"));
     }
 
+    @Test
+    public void leaveRequestIsSavedAndListed() throws Exception {
+        ActivityController<? extends Activity> list = open(home(), "请假");
+        list.get().findViewById(R.id.qingjia_text).performClick();
+        new_qingjiamain_Activity apply = next(new_qingjiamain_Activity.class).get();
+        Spinner types = apply.findViewById(R.id.spin_leavetype);
+        waitFor(() -> types.getCount() == 3);
+        ((Button) apply.findViewById(R.id.btn_leavestart)).setText("2026-12-14 08:00:00");
+        ((Button) apply.findViewById(R.id.btn_leaveend)).setText("2026-12-15 17:00:00");
+        ((EditText) apply.findViewById(R.id.edt_leavereason)).setText("家中有事");
+        apply.findViewById(R.id.btn_submit).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        list.pause().resume();
+        waitFor(() -> texts(list.get().getWindow().getDecorView()).contains("家中有事"));
+    }
+
     /** Logs in as zhangsan and waits for the home grid the server's module list fills. */
     static Activity home() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.userphone)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         login.findViewById(R.id.btn_submit).performClick();
-        Activity main = next(Fragment_Mainactivity.class);
+        Activity main = next(Fragment_Mainactivity.class).get();
         AdapterView<?> grid = main.findViewById(R.id.bangong_gridview);
         waitFor(() -> grid.getChildCount() > 0);
         return main;
     }
 
     /** Taps the home grid entry with the given title and starts the screen it asks for. */
-    static Activity open(Activity main, String title) throws Exception {
+    static ActivityController<? extends Activity> open(Activity main, String title) throws Exception {
         AdapterView<?> grid = main.findViewById(R.id.bangong_gridview);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View item = grid.getChildAt(i);

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.jngs.JngsServer;
@@ -60,13 +61,13 @@ public class StartTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         print(splash);
 
-        LoginActivity login = (LoginActivity) next(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class).get();
         print(login);
         ((EditText) login.findViewById(R.id.userphone)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         login.findViewById(R.id.btn_submit).performClick();
 
-        Activity main = next(Fragment_Mainactivity.class);
+        Activity main = next(Fragment_Mainactivity.class).get();
         View grid = main.findViewById(R.id.bangong_gridview);
         waitFor(() -> ((ViewGroup) grid).getChildCount() > 0);
         print(main);
@@ -75,14 +76,14 @@ public class StartTest {
     }
 
     /** Runs the main looper (and its clock) until the app starts an activity of the given class, then starts it. */
-    static Activity next(Class<? extends Activity> type) throws Exception {
+    static <T extends Activity> ActivityController<T> next(Class<T> type) throws Exception {
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (i != null && i.getComponent().getClassName().equals(type.getName())) started[0] = i;
             return started[0] != null;
         });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 
     /** Lets the server's answers come back on their threads while the main looper runs, for up to 20 s. */
