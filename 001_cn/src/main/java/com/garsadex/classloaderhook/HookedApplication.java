@@ -247,10 +247,8 @@ public class HookedApplication extends Application {
         Log.debug("EasyApp.HookedApplication", "getPackageName, mIsInjected: " + injectManager.isInjected() + ", mHasCreateApp: " + appCreated + ", mRestoring: " + restoring);
         if (needsOriginalApp(injectManager) && originalApplication != null && appCreated && !restoring) {
             restoreOriginalApplication();
-            return "";
-        } else {
-            return attachedContext.getPackageName();
         }
+        return attachedContext.getPackageName();
     }
 
     private void setupFileCrypto(Context attachedContext, VpnConfig configs) {
