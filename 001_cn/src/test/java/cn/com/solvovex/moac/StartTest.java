@@ -1,7 +1,6 @@
 package cn.com.solvovex.moac;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,22 +71,22 @@ public class StartTest {
         Activity hooked = open(HookedActivity.class, launch);
 
         EasyappUtil vpnLogin = (EasyappUtil) open(EasyappUtil.class, next(hooked));
-        PasswordAuthView form = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), PasswordAuthView.class, null);
+        PasswordAuthView form = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), PasswordAuthView.class);
         print("VPN login", form);
         form.setUserName("zhangsan");
         form.setPassword("123456");
-        find(form, FlatButton.class, null).performClick();
+        find(form, FlatButton.class).performClick();
 
         Activity splash = open(null, next(vpnLogin));
         Activity login = open(null, next(splash));
-        find(login.getWindow().getDecorView(), EditText.class, R.id.et_username).setText("zhangsan");
-        find(login.getWindow().getDecorView(), EditText.class, R.id.et_password).setText("123456");
+        ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
 
         Activity main = open(null, next(login));
         assertEquals(MainActivity.class, main.getClass());
-        await(() -> false, 30);
-        print("after loading", main.getWindow().getDecorView());
+        // the tabs come from the server's ui config
+        assertEquals(5, ((MainActivity) main).getSupportFragmentManager().getFragments().size());
         View screen = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -146,13 +145,13 @@ public class StartTest {
         }
     }
 
-    private static <T extends View> T find(View view, Class<T> type, Integer id) {
-        if (type.isInstance(view) && (id == null || view.getId() == id)) {
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, id);
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
