@@ -18,21 +18,26 @@ import android.widget.TextView;
 import com.garsadex.activity.EasyappUtil;
 import com.garsadex.activity.view.FlatButton;
 import com.garsadex.activity.view.PasswordAuthView;
+import com.garsadex.auth.AuthManager;
 import com.garsadex.classloaderhook.HookedActivity;
+import com.garsadex.ssl.vpn.VpnController;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.ui.main.MainActivity;
@@ -46,15 +51,27 @@ import stubs.server.vpn.VpnGateway;
  * it reaches and saves the last one as target/start-main.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     private static VpnGateway gateway;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServers() throws Exception {
         MoasServer.start(MoasServer.PORT);
         gateway = new VpnGateway(4430).start();
         gateway.addAccount("zhangsan", "123456", VpnGateway.NEXT_NONE, null);
+    }
+
+    @After
+    public void closeScreens() throws InterruptedException {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        // logs out of the gateway as the SDK does, so that a later start logs in again
+        VpnController vpn = AuthManager.getInstance().getVpnClient();
+        if (vpn.vpnLogout()) {
+            await(() -> !vpn.isLoggedIn(), 100);
+        }
     }
 
     @AfterClass
@@ -102,7 +119,9 @@ public class StartTest {
         if (type == null) {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        Activity activity = screen.get();
         await(() -> false, 7);
         print(type.getSimpleName(), activity.getWindow().getDecorView());
         return activity;

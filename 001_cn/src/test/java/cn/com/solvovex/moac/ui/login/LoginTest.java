@@ -12,14 +12,18 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.MvpApp;
@@ -34,10 +38,18 @@ import stubs.server.moas.MoasServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
         MoasServer.start(MoasServer.PORT);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     @AfterClass
@@ -45,8 +57,14 @@ public class LoginTest {
         MoasServer.stop();
     }
 
-    private static Activity logIn(String password) throws InterruptedException {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private Activity open(Class<? extends Activity> type) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private Activity logIn(String password) throws InterruptedException {
+        Activity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
@@ -77,7 +95,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         MvpApp.instance.getUser_2().setShortToken("expired");
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = open(SplashActivity.class);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
 

@@ -9,18 +9,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.MvpApp;
@@ -35,15 +39,29 @@ import stubs.server.moas.MoasServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
         MoasServer.start(MoasServer.PORT);
     }
 
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     @AfterClass
     public static void stopServer() throws Exception {
         MoasServer.stop();
+    }
+
+    private Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -55,19 +73,19 @@ public class ScheduleTest {
 
     @Test
     public void addedScheduleIsSavedAtTheServer() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).getNextStartedActivity() != null);
 
-        Activity hub = Robolectric.buildActivity(ScheduleTemporaryActivity.class).setup().get();
+        Activity hub = open(ScheduleTemporaryActivity.class, null);
         await(() -> false);
         hub.findViewById(R.id.layout_create).performClick();
         Intent add = shadowOf(hub).getNextStartedActivity();
         assertEquals(AddScheduleActivity.class.getName(), add.getComponent().getClassName());
 
-        Activity editor = Robolectric.buildActivity(AddScheduleActivity.class, add).setup().get();
+        Activity editor = open(AddScheduleActivity.class, add);
         ((EditText) editor.findViewById(R.id.et_modify_title)).setText("周例会");
         editor.findViewById(R.id.tv_commit).performClick();
         await(editor::isFinishing);
