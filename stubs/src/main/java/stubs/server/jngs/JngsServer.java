@@ -40,9 +40,10 @@ import java.util.concurrent.Executors;
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
  * currentpage), get, save ({"id":n}), print (a save whose record is rendered to the page named
- * by "urldoc"), del, login and password. An operation the table doesn't name is taken by its
- * name: print... prints, del... deletes, post/add/update/alter/set/send... saves, anything else
- * lists, each in a table of its own name. A key "a=b" is row field a taken from optdata field b,
+ * by "urldoc"), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
+ * user). An operation the table doesn't name is taken by its name: print... prints, del...
+ * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
+ * own name. A key "a=b" is row field a taken from optdata field b,
  * "a=@me" the caller's uid.
  */
 public class JngsServer implements HttpHandler {
@@ -192,15 +193,16 @@ public class JngsServer implements HttpHandler {
                 for (JsonElement e : store.table(table)) {
                     account = e.getAsJsonObject();
                     if (String.valueOf(me).equals(Store.text(account.getAsJsonObject("userinfo"), "id"))) {
-                        if (!account.get("pass").getAsString().equals(Store.text(in, "oldpwd"))) {
-                            return "error:wrong password";
+                        boolean right = account.get("pass").getAsString().equals(Store.text(in, "oldpwd"));
+                        if (right) {
+                            account.addProperty("pass", Store.text(in, "newpwd"));
                         }
-                        account.addProperty("pass", Store.text(in, "newpwd"));
-                        out.addProperty("id", me);
+                        out.addProperty("id", right ? 0 : 1);
                         return result(out);
                     }
                 }
-                return "error:no such user";
+                out.addProperty("id", 2);
+                return result(out);
             case "list":
             case "get":
                 JsonObject filter = in.deepCopy();

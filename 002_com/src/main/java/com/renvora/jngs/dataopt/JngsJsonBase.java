@@ -11,7 +11,8 @@ public abstract class JngsJsonBase extends CustomJsonBase {
 	public JngsJsonBase(String optString) {
 		super(optString);
 		interfaceUrl = Const.JSON_INTERFACE_URL;
-		strUserId = Const.strUserID;
+		// 登录时用户只写入 jngs.data.Const
+		strUserId = com.renvora.jngs.data.Const.strUserID;
 	}
 
 	/**

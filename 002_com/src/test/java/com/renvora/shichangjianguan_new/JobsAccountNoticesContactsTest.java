@@ -1,0 +1,179 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsTest.post;
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renvora.jngs.activity.LoginActivity;
+import com.renvora.jngs.activity.ModifyPassActivity;
+import com.renvora.jngs.activity.splashactivity;
+import com.renvora.jngs.data.Const;
+import com.renvora.jngs.tongxunlu.LianxirenxiangqingActivity;
+import com.renvora.jngs.tongzhi.TongzhiReadContentActivity;
+import com.renvora.plat.dataopt.fm_single_userinfo_Data;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.jngs.JngsServer;
+
+/** The start, account, main-screen, notice and contact jobs of 002_com, from the logged-in main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsAccountNoticesContactsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void passwordChangeRefusesAWrongOldPasswordThenIsSaved() throws Exception {
+        Activity main = home("lisi");
+        main.findViewById(R.id.gerenzhongxin_l).performClick();
+        tap(main, "密码修改");
+        ModifyPassActivity pass = next(ModifyPassActivity.class).get();
+        ((EditText) pass.findViewById(R.id.activity_modifypass_etOldpass)).setText("000000");
+        ((EditText) pass.findViewById(R.id.activity_modifypass_etNewpass1)).setText("abc123");
+        ((EditText) pass.findViewById(R.id.activity_modifypass_etNewpass2)).setText("abc123");
+        pass.findViewById(R.id.activity_modifypass_btnSave).performClick();
+        waitFor(() -> "旧密码验证错误，请确认旧密码".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) pass.findViewById(R.id.activity_modifypass_etOldpass)).setText("123456");
+        pass.findViewById(R.id.activity_modifypass_btnSave).performClick();
+        waitFor(pass::isFinishing);
+        assertEquals("密码更改成功", ShadowToast.getTextOfLatestToast());
+        String login = post("{\"optstring\":\"do_loginfor_workuser\",\"appid\":\"A00002\","
+                + "\"optdata\":{\"account\":\"lisi\",\"pass\":\"abc123\"}}");
+        assertTrue(login, login.contains("李四"));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndTheNextStartAsksForALogin() throws Exception {
+        Activity main = home("zhangsan");
+        main.findViewById(R.id.gerenzhongxin_l).performClick();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("张三"));
+        tap(main, "注销");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(main.isFinishing());
+        start();
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void storedSessionStartsStraightOnTheMainScreen() throws Exception {
+        home("zhangsan");
+        Const.curUserInfo = new fm_single_userinfo_Data();
+        com.renvora.plat.data.Const.curUserInfo = Const.curUserInfo;
+        RuntimeEnvironment.getApplication().onCreate();
+        start();
+        next(Fragment_Mainactivity.class);
+        assertEquals("1", Const.curUserInfo.UserId);
+    }
+
+    @Test
+    public void noticeIsListedReadAndRepliedTo() throws Exception {
+        post("{\"optstring\":\"postnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\","
+                + "\"navtitle\":\"周五安全检查\",\"name\":\"李四\"}}");
+        Activity main = home("zhangsan");
+        main.findViewById(R.id.tongzhi_l).performClick();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("周五安全检查"));
+        tap(main, "周五安全检查");
+        TongzhiReadContentActivity read = next(TongzhiReadContentActivity.class).get();
+        read.findViewById(R.id.tv2).performClick();
+        assertEquals("回复内容不能为空！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) read.findViewById(com.renvora.yxplatform.R.id.editText1)).setText("已收到，按时参加");
+        read.findViewById(R.id.tv2).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公开");
+        waitFor(() -> "公开回复成功！".equals(ShadowToast.getTextOfLatestToast()));
+        String replies = post("{\"optstring\":\"GetNoticeReply\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\"}}");
+        assertTrue(replies, replies.contains("已收到，按时参加"));
+    }
+
+    @Test
+    public void contactIsListedAndOpensWithItsPhone() throws Exception {
+        Activity main = home("zhangsan");
+        main.findViewById(R.id.tongxunlu_l).performClick();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
+        tap(main, "李四");
+        LianxirenxiangqingActivity card = next(LianxirenxiangqingActivity.class).get();
+        assertEquals("13900000002", ((TextView) card.findViewById(R.id.tv_mob1)).getText().toString());
+    }
+
+    /** Logs in with the given account from the login screen and waits for the home grid. */
+    static Activity home(String account) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userphone)).setText(account);
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.btn_submit).performClick();
+        Activity main = next(Fragment_Mainactivity.class).get();
+        AdapterView<?> grid = main.findViewById(R.id.bangong_gridview);
+        waitFor(() -> grid.getChildCount() > 0);
+        return main;
+    }
+
+    /** Starts the app again from its launcher. */
+    static void start() {
+        Robolectric.buildActivity(splashactivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+    }
+
+    /** Taps the shown view with the given text: its list row, or its nearest clickable parent. */
+    static void tap(Activity activity, String text) throws Exception {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) throws Exception {
+        View found = find(root, text);
+        if (found == null) throw new AssertionError("nothing shows " + text);
+        for (View v = found; ; v = (View) v.getParent()) {
+            ViewParent parent = v.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() || !(parent instanceof View)) {
+                v.performClick();
+                return;
+            }
+        }
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
