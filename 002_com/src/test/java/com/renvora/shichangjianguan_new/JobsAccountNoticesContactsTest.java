@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import com.renvora.jngs.activity.LoginActivity;
 import com.renvora.jngs.activity.ModifyPassActivity;
+import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.activity.splashactivity;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongxunlu.LianxirenxiangqingActivity;
+import com.renvora.jngs.tongzhi.ReadcontentlistActivity;
 import com.renvora.jngs.tongzhi.TongzhiReadContentActivity;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 
@@ -112,6 +114,25 @@ public class JobsAccountNoticesContactsTest {
         waitFor(() -> "公开回复成功！".equals(ShadowToast.getTextOfLatestToast()));
         String replies = post("{\"optstring\":\"GetNoticeReply\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\"}}");
         assertTrue(replies, replies.contains("已收到，按时参加"));
+    }
+
+    @Test
+    public void repliesToMyNoticesAreListedFromTheNoticeScreen() throws Exception {
+        post("{\"optstring\":\"postNoticeReply\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\","
+                + "\"toid\":\"1\",\"noticeId\":\"1\",\"fromname\":\"李四\",\"replycontent\":\"材料周三前交齐\"}}");
+        Activity notices = JobsTest.open(home("zhangsan"), "通知公告").get();
+        notices.findViewById(R.id.tixing_img).performClick();
+        ReadcontentlistActivity replies = next(ReadcontentlistActivity.class).get();
+        waitFor(() -> texts(replies.getWindow().getDecorView()).contains("材料周三前交齐"));
+    }
+
+    @Test
+    public void kpiBoardOpensWithTheUsersPageOnThisMachine() throws Exception {
+        Activity main = home("zhangsan");
+        main.findViewById(R.id.quanbugongneng).performClick();
+        Web_public_Activity board = next(Web_public_Activity.class).get();
+        assertEquals("http://127.0.0.1:9000/Statisticsshow/PhoneKpiData_index.aspx?uid=1",
+                board.getIntent().getStringExtra("URL"));
     }
 
     @Test
