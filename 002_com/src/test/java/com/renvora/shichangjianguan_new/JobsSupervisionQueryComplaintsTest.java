@@ -1,0 +1,131 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsTest.home;
+import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.renvora.azdg.zhuantitaolun.ZTTLNextActivity;
+import com.renvora.azdg.zhuantitaolun.zttl_huifu_activity;
+import com.renvora.jngs.gongshigonggao.GSGGDetailActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+import stubs.server.jngs.JngsServer;
+
+/**
+ * One test a job of 002_com's daily supervision, data query, complaints, KPI, knowledge and
+ * e-archive groups, each opened from the home grid the server's module list fills.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsSupervisionQueryComplaintsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void opinionIsCollected() throws Exception {
+        Activity opinion = open(home(), "意见征集").get();
+        ((EditText) opinion.findViewById(R.id.phone)).setText("13900000009");
+        ((EditText) opinion.findViewById(R.id.opinion)).setText("窗口排队太久");
+        opinion.findViewById(R.id.fasong).performClick();
+        waitFor(opinion::isFinishing);
+        assertEquals("意见反馈提交成功，感谢您的反馈！", ShadowToast.getTextOfLatestToast());
+        assertEquals("窗口排队太久", last("nsr_post_suggest").get("suggest").getAsString());
+    }
+
+    @Test
+    public void complaintIsFiled() throws Exception {
+        Activity report = open(home(), "投诉举报").get();
+        ((EditText) report.findViewById(R.id.toushuphone)).setText("13900000008");
+        ((EditText) report.findViewById(R.id.toushucontent)).setText("超市出售过期牛奶");
+        report.findViewById(R.id.toushucommit).performClick();
+        waitFor(() -> "提交数据成功，请返回重新提交或退出！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject filed = last("post_tousu");
+        assertEquals("超市出售过期牛奶", filed.get("navcontent").getAsString());
+        assertEquals("13900000008", filed.get("uphone").getAsString());
+    }
+
+    @Test
+    public void topicIsListedReadAndAnswered() throws Exception {
+        Activity topics = open(home(), "专题讨论").get();
+        AdapterView<?> list = topics.findViewById(R.id.lv_zixun);
+        View row = find(list, "食品安全专题");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        ZTTLNextActivity detail = next(ZTTLNextActivity.class).get();
+        detail.findViewById(R.id.huifuweb).performClick();
+        zttl_huifu_activity reply = next(zttl_huifu_activity.class).get();
+        waitFor(() -> texts(reply.getWindow().getDecorView()).contains("食品安全专题"));
+        ((EditText) reply.findViewById(R.id.huidaneirong_edit)).setText("建议加大抽检频次");
+        reply.findViewById(R.id.tijiao_text).performClick();
+        waitFor(() -> "回复成功！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = last("special_reply");
+        assertEquals("1", saved.get("r_questionid").getAsString());
+        assertEquals("建议加大抽检频次", saved.get("r_content").getAsString());
+    }
+
+    @Test
+    public void publicNoticeIsListedAndItsReadCounted() throws Exception {
+        Activity notices = open(home(), "公示公告").get();
+        AdapterView<?> list = notices.findViewById(R.id.lv_policylist);
+        View row = find(list, "年度抽检结果公示");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertEquals("年度抽检结果公示", next(GSGGDetailActivity.class).get().getIntent().getStringExtra("cntitle"));
+        waitFor(() -> table("nsr_updateReadCount").size() > 0);
+        assertEquals("1", last("nsr_updateReadCount").get("id").getAsString());
+    }
+
+    /** Waits until a row of the list shows the text, and returns that row. */
+    static View find(AdapterView<?> list, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A table of the stand-in server's store as it stands now. */
+    static JsonArray table(String name) {
+        try {
+            Field store = JngsServer.class.getDeclaredField("store");
+            store.setAccessible(true);
+            return ((Store) store.get(null)).table(name);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static JsonObject last(String name) {
+        JsonArray rows = table(name);
+        assertTrue(name + " holds no row", rows.size() > 0);
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+}
