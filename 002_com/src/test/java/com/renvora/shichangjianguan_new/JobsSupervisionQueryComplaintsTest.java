@@ -12,12 +12,18 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvora.azdg.zhuantitaolun.ZTTLNextActivity;
 import com.renvora.azdg.zhuantitaolun.zttl_huifu_activity;
+import com.renvora.jngs.airclassroom.TeachFileDetailActivity;
+import com.renvora.jngs.airclassroom.TeachFileListActivity;
 import com.renvora.jngs.gongshigonggao.GSGGDetailActivity;
+import com.renvora.market.CheckUnitInfoByCX;
+import com.renvora.xml.singleUnitsByTask;
+import com.renvora.tousuchuli_xiaji.XiajiWodeTousuActivity;
 
 import java.lang.reflect.Field;
 
@@ -98,6 +104,58 @@ public class JobsSupervisionQueryComplaintsTest {
         assertEquals("年度抽检结果公示", next(GSGGDetailActivity.class).get().getIntent().getStringExtra("cntitle"));
         waitFor(() -> table("nsr_updateReadCount").size() > 0);
         assertEquals("1", last("nsr_updateReadCount").get("id").getAsString());
+    }
+
+    @Test
+    public void unitIsListedAndOpensItsRecord() throws Exception {
+        Activity units = open(home(), "数据维护").get();
+        AdapterView<?> list = units.findViewById(R.id.company_list);
+        View row = find(list, "单位名称:历下区惠民超市");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        CheckUnitInfoByCX record = next(CheckUnitInfoByCX.class).get();
+        assertEquals("370102000001",
+                ((singleUnitsByTask) record.getIntent().getSerializableExtra("unitinfo")).unit_reg_code);
+        waitFor(() -> texts(record.getWindow().getDecorView()).contains("  王五"));
+    }
+
+    @Test
+    public void overdueComplaintIsWarned() throws Exception {
+        Activity warnings = open(home(), "到期警告").get();
+        AdapterView<?> list = warnings.findViewById(R.id.lv_tasks);
+        View row = find(list, "过期牛奶投诉");
+        assertTrue(texts(row).contains("2026-12-05"));
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertEquals("31", next(XiajiWodeTousuActivity.class).get().getIntent().getStringExtra("renwuid"));
+    }
+
+    @Test
+    public void chatHistoryIsListed() throws Exception {
+        Activity history = open(home(), "聊天记录").get();
+        View row = find(history.findViewById(R.id.qiye_notifylist), "明天上午开例会");
+        assertTrue(texts(row).contains("张三"));
+    }
+
+    @Test
+    public void airClassroomFileIsFoundByType() throws Exception {
+        Activity types = open(home(), "空中课堂").get();
+        AdapterView<?> typeList = types.findViewById(R.id.lv_teachtype);
+        View type = find(typeList, "法律法规");
+        typeList.performItemClick(type, typeList.getPositionForView(type), 0);
+        TeachFileListActivity files = next(TeachFileListActivity.class).get();
+        AdapterView<?> fileList = files.findViewById(R.id.lv_teachfile);
+        View file = find(fileList, "食品安全法解读.doc");
+        fileList.performItemClick(file, fileList.getPositionForView(file), 0);
+        TeachFileDetailActivity detail = next(TeachFileDetailActivity.class).get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("食品安全法解读.doc"));
+    }
+
+    @Test
+    public void partyDuesOfAMonthAreShown() throws Exception {
+        Activity dues = open(home(), "党费").get();
+        ExpandableListView months = dues.findViewById(R.id.gongziguanli);
+        View month = find(months, "2026年11月");
+        months.performItemClick(month, months.getPositionForView(month), 0);
+        waitFor(() -> texts(months).contains("党费:120.00"));
     }
 
     /** Waits until a row of the list shows the text, and returns that row. */
