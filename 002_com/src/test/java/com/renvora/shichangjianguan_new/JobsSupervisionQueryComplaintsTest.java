@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvora.azdg.zhuantitaolun.ZTTLNextActivity;
 import com.renvora.azdg.zhuantitaolun.zttl_huifu_activity;
+import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.airclassroom.TeachFileDetailActivity;
 import com.renvora.jngs.airclassroom.TeachFileListActivity;
 import com.renvora.jngs.gongshigonggao.GSGGDetailActivity;
@@ -156,6 +157,21 @@ public class JobsSupervisionQueryComplaintsTest {
         View month = find(months, "2026年11月");
         months.performItemClick(month, months.getPositionForView(month), 0);
         waitFor(() -> texts(months).contains("党费:120.00"));
+    }
+
+    @Test
+    public void livelihoodNewsIsListedAndOpened() throws Exception {
+        Activity news = open(home(), "民生新闻").get();
+        AdapterView<?> list = news.findViewById(R.id.lv_policylist);
+        View row = find(list, "便民服务点开放");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertTrue(next(Web_public_Activity.class).get().getIntent().getStringExtra("URL").endsWith("/upFiles/msxw-2.html"));
+    }
+
+    @Test
+    public void dailyCheckProblemsAreCounted() throws Exception {
+        Activity problems = open(home(), "问题统计").get();
+        assertTrue(texts(find(problems.findViewById(R.id.companylist), "未公示营业执照")).contains("分数：2"));
     }
 
     /** Waits until a row of the list shows the text, and returns that row. */
