@@ -184,6 +184,8 @@ public class LoginActivity extends AbstractCwdtActivity {
 		
 					// 获取用户信息
 					com.renvora.jngs.data.Const.curUserInfo = basedata;	
+					com.renvora.plat.data.Const.curUserInfo = basedata;
+					com.renvora.plat.data.Const.strUserID = basedata.UserId;
 					com.renvora.jngs.data.Const.curUserold = userinfo;
 					Tools.SendBroadCast(getApplicationContext(), BROADCAST_LOGIN_SUCCESS);// 发广播，让其他页抓取
 
