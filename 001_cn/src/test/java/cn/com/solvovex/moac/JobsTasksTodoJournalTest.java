@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -79,6 +84,21 @@ public class JobsTasksTodoJournalTest {
         await(() -> false);
 
         assertEquals(before + 1, count(post("secure/qScheduleAndStatusOverview", "{}"), "\"rcbh\""));
+    }
+
+    @Test
+    public void dayLogSubmittedToTheApproverIsSavedAtTheServer() throws Exception {
+        Activity hub = open(ScheduleTemporaryActivity.class, null);
+        await(() -> false);
+        hub.findViewById(R.id.layout_commit).performClick();
+        await(() -> false);
+        AlertDialog approver = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("张三", ((TextView) approver.findViewById(android.R.id.message)).getText().toString());
+        approver.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> false);
+
+        // the stand-in answers the submit of the day; only its success shows this
+        assertTrue(ShadowToast.showedToast("✔ 提交成功"));
     }
 
     @Test
