@@ -1,0 +1,113 @@
+package cn.com.solvovex.moac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.com.solvovex.moac.data.db.model.Function;
+import cn.com.solvovex.moac.ui.base.FunctionRegister;
+import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.officialdoc.OfficialDocActivity;
+import stubs.server.moas.MoasServer;
+
+/**
+ * Jobs of the records, attendance, meetings and documents groups, each opened from its function tile
+ * as the home screen's click handler opens it, after a login at the MOAS stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsRecordsMeetingsDocsTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Activity login;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MoasServer.start(MoasServer.PORT);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        MoasServer.stop();
+    }
+
+    private Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Logs in as zhangsan and taps the function tile with the given id; returns the screen it starts. */
+    private Intent tapTile(String fnid) throws InterruptedException {
+        login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).getNextStartedActivity() != null);
+        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void officialDocTileListsTheServersDocumentsOfTheFirstTab() throws Exception {
+        Intent docs = tapTile("3701F01007");
+        assertEquals(OfficialDocActivity.class.getName(), docs.getComponent().getClassName());
+
+        Activity list = open(OfficialDocActivity.class, docs);
+        View rows = list.findViewById(R.id.rv_list);
+        await(() -> texts(rows).contains("关于春节值班的通知"));
+
+        String shown = texts(rows);
+        assertTrue(shown, shown.contains("关于春节值班的通知"));
+        assertTrue(shown, !shown.contains("年度预算批复"));
+        assertTrue(texts(list.findViewById(R.id.tl_tabs)).contains("待办公文"));
+    }
+
+}
