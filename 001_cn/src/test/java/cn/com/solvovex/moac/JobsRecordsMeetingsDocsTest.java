@@ -29,6 +29,8 @@ import java.util.function.BooleanSupplier;
 import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.meeting.MeetingActivity;
+import cn.com.solvovex.moac.ui.meeting.meetingdetail.MeetingDetailActivity;
 import cn.com.solvovex.moac.ui.officialdoc.OfficialDocActivity;
 import stubs.server.moas.MoasServer;
 
@@ -110,4 +112,19 @@ public class JobsRecordsMeetingsDocsTest {
         assertTrue(texts(list.findViewById(R.id.tl_tabs)).contains("待办公文"));
     }
 
+    @Test
+    public void meetingTileListsTheServersMeetingsOfTheFirstTabAndOpensOne() throws Exception {
+        Intent meetings = tapTile("3701F05003");
+        assertEquals(MeetingActivity.class.getName(), meetings.getComponent().getClassName());
+
+        Activity list = open(MeetingActivity.class, meetings);
+        ViewGroup rows = list.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("安全生产专题会"));
+        assertTrue(texts(rows), texts(rows).contains("一号会议室") && !texts(rows).contains("年终总结会"));
+
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(MeetingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("M01", detail.getStringExtra("meetid"));
+    }
 }
