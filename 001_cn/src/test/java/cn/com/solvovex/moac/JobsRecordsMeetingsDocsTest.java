@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.meeting.MeetingActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.MeetingDetailActivity;
+import cn.com.solvovex.moac.ui.meeting.meetingdetail.fragment.fankui.MeetingDetailInfoFankuiActivity;
 import cn.com.solvovex.moac.ui.officialdoc.OfficialDocActivity;
 import stubs.server.moas.MoasServer;
 
@@ -75,13 +77,17 @@ public class JobsRecordsMeetingsDocsTest {
 
     /** Logs in as zhangsan and taps the function tile with the given id; returns the screen it starts. */
     private Intent tapTile(String fnid) throws InterruptedException {
+        logIn();
+        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    private void logIn() throws InterruptedException {
         login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).getNextStartedActivity() != null);
-        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
-        return shadowOf(login).getNextStartedActivity();
     }
 
     private static String texts(View view) {
@@ -126,5 +132,27 @@ public class JobsRecordsMeetingsDocsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(MeetingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("M01", detail.getStringExtra("meetid"));
+    }
+
+    @Test
+    public void feedbackFromAMeetingsDetailIsTakenByTheServer() throws Exception {
+        logIn();
+        // the meeting list's item starts the detail with the meeting's id
+        Intent detail = new Intent().putExtra("meetid", "M01");
+        Activity meeting = open(MeetingDetailActivity.class, detail);
+        await(() -> texts(meeting.findViewById(R.id.vp_pager)).contains("安全生产专题会"));
+        meeting.findViewById(R.id.tv_fankui).performClick();
+        Intent feedback = shadowOf(meeting).getNextStartedActivity();
+        assertEquals(MeetingDetailInfoFankuiActivity.class.getName(), feedback.getComponent().getClassName());
+
+        Activity form = open(MeetingDetailInfoFankuiActivity.class, feedback);
+        ((Spinner) form.findViewById(R.id.sp_fkxx)).setSelection(1);
+        ((EditText) form.findViewById(R.id.et_remark)).setText("准时参加");
+        await(() -> false);
+        form.findViewById(R.id.btn_submit).performClick();
+        await(form::isFinishing);
+
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 }
