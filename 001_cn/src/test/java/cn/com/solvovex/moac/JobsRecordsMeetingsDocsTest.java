@@ -34,6 +34,8 @@ import cn.com.solvovex.moac.ui.meeting.MeetingActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.MeetingDetailActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.fragment.fankui.MeetingDetailInfoFankuiActivity;
 import cn.com.solvovex.moac.ui.officialdoc.OfficialDocActivity;
+import cn.com.solvovex.moac.ui.project.ProjectActivity;
+import cn.com.solvovex.moac.ui.project.projectdetail.ProjectDetailActivity;
 import stubs.server.moas.MoasServer;
 
 /**
@@ -154,5 +156,21 @@ public class JobsRecordsMeetingsDocsTest {
 
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void projectTileListsTheServersProjectsOfTheFirstTabAndOpensOne() throws Exception {
+        Intent projects = tapTile("3701F01006");
+        assertEquals(ProjectActivity.class.getName(), projects.getComponent().getClassName());
+
+        Activity list = open(ProjectActivity.class, projects);
+        ViewGroup rows = list.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("园区道路改造"));
+        assertTrue(texts(rows), texts(rows).contains("责任人：张三") && !texts(rows).contains("污水处理厂"));
+
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("X01", detail.getStringExtra("xmbh"));
     }
 }
