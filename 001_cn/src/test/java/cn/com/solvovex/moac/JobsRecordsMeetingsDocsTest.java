@@ -31,6 +31,8 @@ import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.meeting.MeetingActivity;
+import cn.com.solvovex.moac.ui.monitor.MonitorActivity;
+import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.MeetingDetailActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.fragment.fankui.MeetingDetailInfoFankuiActivity;
 import cn.com.solvovex.moac.ui.officialdoc.OfficialDocActivity;
@@ -172,5 +174,21 @@ public class JobsRecordsMeetingsDocsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("X01", detail.getStringExtra("xmbh"));
+    }
+
+    @Test
+    public void monitorTileListsTheServersItemsAndOpensOnesPage() throws Exception {
+        Intent monitor = tapTile("3701F01004");
+        assertEquals(MonitorActivity.class.getName(), monitor.getComponent().getClassName());
+
+        Activity dashboard = open(MonitorActivity.class, monitor);
+        ViewGroup rows = dashboard.findViewById(R.id.rv_monitor);
+        await(() -> texts(rows).contains("值班监控"));
+        assertTrue(texts(rows), texts(rows).contains("重大项目"));
+
+        rows.getChildAt(0).performClick();
+        Intent page = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(WorkFlowUnitiveActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("jk_zb", page.getStringExtra("entrance"));
     }
 }
