@@ -1,0 +1,163 @@
+package cn.com.solvovex.moac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.com.solvovex.moac.data.db.model.Function;
+import cn.com.solvovex.moac.ui.base.FunctionRegister;
+import cn.com.solvovex.moac.ui.login.LoginActivity;
+import stubs.server.moas.MoasServer;
+
+/**
+ * Jobs of my records (leave, trips, expenses, car, seal, supplies, base info) and attendance, each
+ * opened from its function tile as the work tab's click handler opens it, after a login at the MOAS
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsRecordsAttendanceTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Activity login;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MoasServer.start(MoasServer.PORT);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        MoasServer.stop();
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Logs in as the user and taps the function tile with the given id; returns the screen it opens. */
+    private Activity tapTile(String user, String fnid) throws Exception {
+        login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).getNextStartedActivity() != null);
+        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
+        return open(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Picks the year in a record screen's year chooser and waits for its rows. */
+    private static String recordsOf(Activity records, int year) throws InterruptedException {
+        records.findViewById(R.id.tv_year).performClick();
+        ListView years = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int position = Calendar.getInstance().get(Calendar.YEAR) - year;
+        years.performItemClick(years.getChildAt(position), position, position);
+        View rows = records.findViewById(R.id.rv);
+        await(() -> !texts(rows).isEmpty());
+        return texts(rows);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void myLeaveAndAnnualLeaveRecordsOfAChosenYear() throws Exception {
+        String leave = recordsOf(tapTile("zhangsan", "3701F04001"), 2025);
+        assertTrue(leave, leave.contains("请假类型：事假") && leave.contains("请假事由：家中有事"));
+        assertTrue(leave, !leave.contains("感冒"));
+
+        String annual = recordsOf(tapTile("zhangsan", "3701F04002"), 2025);
+        assertTrue(annual, annual.contains("休假天数：5.0") && annual.contains("起始日期：2025-07-01"));
+    }
+
+    @Test
+    public void myTripAndReimbursementRecordsOfAChosenYear() throws Exception {
+        String trips = recordsOf(tapTile("zhangsan", "3701F04003"), 2025);
+        assertTrue(trips, trips.contains("出差地：杭州") && trips.contains("结束时间：2025-05-12"));
+
+        String expenses = recordsOf(tapTile("zhangsan", "3701F04004"), 2025);
+        assertTrue(expenses, expenses.contains("报销类别：差旅费") && expenses.contains("金额：1280.00"));
+    }
+
+    @Test
+    public void myCarSealAndSuppliesRecordsOfAChosenYear() throws Exception {
+        String cars = recordsOf(tapTile("zhangsan", "3701F04005"), 2025);
+        assertTrue(cars, cars.contains("车辆：浙E12345") && cars.contains("里程：10200.0 - 10350.0公里"));
+
+        String seals = recordsOf(tapTile("zhangsan", "3701F04006"), 2025);
+        assertTrue(seals, seals.contains("印章：单位公章") && seals.contains("申请原因：合同盖章"));
+
+        String supplies = recordsOf(tapTile("zhangsan", "3701F04007"), 2025);
+        assertTrue(supplies, supplies.contains("物品：打印纸 A4") && supplies.contains("领用数量：5"));
+    }
+
+    @Test
+    public void baseInfoTileShowsTheServersRecordOfMe() throws Exception {
+        Activity info = tapTile("lisi", "3701F05001");
+        TextView content = info.findViewById(R.id.tv_content);
+        await(() -> content.getText().length() > 0);
+        String shown = content.getText().toString();
+        assertTrue(shown, shown.contains("姓名：李四") && shown.contains("单位：财务科") && shown.contains("手机：13800000002"));
+    }
+
+    @Test
+    public void aYearWithoutRecordsShowsNoneAndAnotherYearOnlyMine() throws Exception {
+        Activity leave = tapTile("lisi", "3701F04001");
+        View screen = leave.getWindow().getDecorView();
+        await(() -> texts(screen).contains("没有查询到相应的记录"));
+        assertTrue(texts(screen), texts(screen).contains("没有查询到相应的记录"));
+
+        String shown = recordsOf(leave, 2025);
+        assertTrue(shown, shown.contains("请假类型：病假") && !shown.contains("事假"));
+    }
+}
