@@ -378,6 +378,7 @@ public class MoasServer implements HttpHandler {
         if (path.endsWith("/logon.do")) {
             JsonObject user = store.get("user", "empno", Store.text(in, "userid"));
             user = user != null ? user : store.get("user", "username", Store.text(in, "userid"));
+            user = user != null ? user : store.get("user", "userId", Store.text(in, "userid"));
             if (user == null || !user.get("password").getAsString().equals(Store.text(in, "passwd"))) {
                 out.addProperty("errflag", "1");
                 out.addProperty("errmsg", "wrong user name or password");

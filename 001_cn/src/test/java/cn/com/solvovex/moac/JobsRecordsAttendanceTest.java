@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,7 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.baidu.location.BDLocation;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -32,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.weex_support.WeexSupport;
 import stubs.server.moas.MoasServer;
 
 /**
@@ -159,5 +165,45 @@ public class JobsRecordsAttendanceTest {
 
         String shown = recordsOf(leave, 2025);
         assertTrue(shown, shown.contains("请假类型：病假") && !shown.contains("事假"));
+    }
+
+    @Test
+    public void attendanceTileShowsTodaysWeexPageWhoseLocationComesFromTheFix() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("stubs.location", "36.66,117.12");
+        try {
+            Activity attendance = tapTile("zhangsan", "3701F02001");
+            String page = texts(attendance.findViewById(R.id.fl_container));
+            assertTrue(page, page.contains("考勤签到") && page.contains("127.0.0.1:8081/weex/dist/attendance.js"));
+
+            // the page's location module answers with the fix the screen started on opening
+            Object[] fix = new Object[1];
+            WeexSupport.getLocationHandler().getLocation(location -> fix[0] = location);
+            await(() -> fix[0] != null);
+            assertEquals(36.66, ((BDLocation) fix[0]).getLatitude(), 1e-6);
+        } finally {
+            System.clearProperty("stubs.location");
+        }
+    }
+
+    @Test
+    public void attendanceStatisticsAndAppealTabsLoadTheServersPages() throws Exception {
+        Activity attendance = tapTile("zhangsan", "3701F02001");
+        BottomNavigationBar tabs = attendance.findViewById(R.id.btn_tab);
+        tabs.selectTab(1);
+        assertEquals("http://127.0.0.1:8081/workflow/gaMPubEntry.jsp?page=kq_kqtj", loadedPage(attendance, "kq_kqtj"));
+        tabs.selectTab(2);
+        assertEquals("http://127.0.0.1:8081/workflow/gaMPubEntry.jsp?page=kq_wdss", loadedPage(attendance, "kq_wdss"));
+    }
+
+    /** The address the screen's web view loaded last, once it names the page. */
+    private static String loadedPage(Activity screen, String name) throws InterruptedException {
+        String[] url = new String[1];
+        await(() -> {
+            WebView page = screen.findViewById(R.id.wb_work_detail);
+            url[0] = page == null ? null : shadowOf(page).getLastLoadedUrl();
+            return url[0] != null && url[0].contains(name);
+        });
+        return url[0];
     }
 }
