@@ -97,6 +97,16 @@ public class VpnGateway {
         accounts.put(user, account);
     }
 
+    /** The last SMS code sent to the user's phone, or null: what the user reads off the phone. */
+    public synchronized String smsCodeSentTo(String user) {
+        for (Session session : sessions.values()) {
+            if (session.user.equals(user) && session.smsCode != null) {
+                return session.smsCode;
+            }
+        }
+        return null;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> form = parse(ex.getRequestURI().getRawQuery());
