@@ -125,6 +125,12 @@ public class SdkJobsTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The next dialog other than a progress dialog that shows after the previous one. */
+    private static Dialog dialogAfter(Dialog previous) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != previous && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -181,6 +187,29 @@ public class SdkJobsTest {
         assertTrue(shown, shown.contains("Please enter your second password"));
 
         answer(login.challengeDialog, "Second-456");
+        Intent app = next(login);
+        assertNotNull(app);
+        assertEquals("cn.com.solvovex.moac.ui.splash.SplashActivity", app.getComponent().getClassName());
+    }
+
+    @Test
+    public void captchaAfterThreeWrongPasswordsLetsTheRightPasswordThrough() throws Exception {
+        EasyappUtil login = openVpnLogin();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 3; i++) {
+            logIn(login, "dave", "wrong");
+            shown = dialogAfter(shown);
+            assertEquals(UiStrings.texts.loginFailureTitle, shadowOf((AlertDialog) shown).getTitle().toString());
+            shown.dismiss();
+        }
+        logIn(login, "dave", "Secret-123");
+        Dialog captcha = dialogAfter(shown);
+        assertTrue(String.valueOf(captcha), captcha instanceof RandCodeDialog);
+        await(() -> gateway.captchaShown() != null);
+
+        View form = captcha.getWindow().getDecorView();
+        find(form, EditText.class, null).setText(gateway.captchaShown());
+        find(form, Button.class, UiStrings.Texts.submitText).performClick();
         Intent app = next(login);
         assertNotNull(app);
         assertEquals("cn.com.solvovex.moac.ui.splash.SplashActivity", app.getComponent().getClassName());

@@ -107,6 +107,11 @@ public class VpnGateway {
         return null;
     }
 
+    /** The code drawn on the last captcha image, or null: what the user reads off the image. */
+    public synchronized String captchaShown() {
+        return captcha;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> form = parse(ex.getRequestURI().getRawQuery());
