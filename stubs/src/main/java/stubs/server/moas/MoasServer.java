@@ -172,6 +172,41 @@ public class MoasServer implements HttpHandler {
                         place(out, w.length > 2 ? w[2] : "data", array);
                     }
                     break;
+                case "mine":
+                    // the rows whose field named by the request's kind (word 3, "kind=field" after it) holds the caller
+                    filter = in.deepCopy();
+                    filter.remove(w[3]);
+                    for (int i = 4; i < w.length; i++) {
+                        if (w[i].startsWith(Store.text(in, w[3]) + "=")) {
+                            filter.addProperty(w[i].substring(w[i].indexOf('=') + 1), me);
+                        }
+                    }
+                    JsonArray mine = new JsonArray();
+                    store.list(table, filter, number(in, "page"), number(in, "num", "count")).forEach(mine::add);
+                    place(out, w[2], mine);
+                    break;
+                case "detail":
+                    // the row under word 3 and beside it its fields, plus "name=table.field" parts: the rows of
+                    // table whose field is the row's key
+                    JsonObject main = store.get(table, w[2], Store.text(in, w[2]));
+                    if (main == null) {
+                        out = reply("1", "no such record");
+                        break;
+                    }
+                    JsonObject detail = main.deepCopy();
+                    detail.add(w[3], main);
+                    for (int i = 4; i < w.length; i++) {
+                        String[] part = w[i].split("[=.]");
+                        JsonArray parts = new JsonArray();
+                        for (JsonElement e : store.table(part[1])) {
+                            if (Store.text(in, w[2]).equals(Store.text(e.getAsJsonObject(), part[2]))) {
+                                parts.add(e);
+                            }
+                        }
+                        detail.add(part[0], parts);
+                    }
+                    out.add("data", detail);
+                    break;
                 case "get":
                 case "field":
                     filter = filter(in, w, 2, me);
@@ -207,11 +242,68 @@ public class MoasServer implements HttpHandler {
                     }
                     JsonObject row = store.save(table, key[0], fields);
                     Store.stamp(row, me);
+                    for (int i = 4; i < w.length; i++) {
+                        // "a=b" after the shape sets field a to request field b, or to b itself
+                        String[] set = key(w[i], in, me);
+                        row.addProperty(set[0], set[1]);
+                    }
                     if (w.length > 3) {
                         place(out, w[3], row);
                     } else {
                         out.addProperty("data", Store.text(row, key[0]));
                     }
+                    break;
+                case "unnest":
+                    // takes the element whose field (word 3) is the request's out of each row's array (word 2),
+                    // and sets the count field (word 4) to what is left
+                    int gone = 0;
+                    for (JsonElement e : store.table(table)) {
+                        JsonArray items = e.getAsJsonObject().getAsJsonArray(w[2]);
+                        for (int i = items == null ? -1 : items.size() - 1; i >= 0; i--) {
+                            if (String.valueOf(Store.text(in, w[3])).equals(Store.text(items.get(i).getAsJsonObject(), w[3]))) {
+                                items.remove(i);
+                                gone++;
+                                e.getAsJsonObject().addProperty(w[4], items.size());
+                            }
+                        }
+                    }
+                    if (gone == 0) {
+                        out = reply("1", "no such record");
+                    }
+                    break;
+                case "children":
+                    // the rows whose parent field is exactly the request's value ("parent=request field"), "" at the top
+                    String[] parent = key(w[3], in, me);
+                    JsonArray children = new JsonArray();
+                    for (JsonElement e : store.table(table)) {
+                        if (String.valueOf(parent[1]).equals(Store.text(e.getAsJsonObject(), parent[0]))) {
+                            children.add(e);
+                        }
+                    }
+                    place(out, w[2], children);
+                    break;
+                case "lists":
+                    // several tables side by side under data, "name=table" each, filtered by the request
+                    JsonObject lists = new JsonObject();
+                    for (int i = 1; i < w.length; i++) {
+                        JsonArray rowsOf = new JsonArray();
+                        store.list(w[i].split("=")[1], in, 0, 0).forEach(rowsOf::add);
+                        lists.add(w[i].split("=")[0], rowsOf);
+                    }
+                    out.add("data", lists);
+                    break;
+                case "group":
+                    // one entry for each value of the field (word 3) among the rows, with its label (word 4) and count
+                    Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+                    for (JsonObject r : store.list(table, filter(in, w, 5, me), 0, 0)) {
+                        JsonObject group = groups.computeIfAbsent(Store.text(r, w[3]), id -> new JsonObject());
+                        group.addProperty(w[3], Store.text(r, w[3]));
+                        group.addProperty(w[4], Store.text(r, w[4]));
+                        group.addProperty("num", String.valueOf(group.has("num") ? group.get("num").getAsInt() + 1 : 1));
+                    }
+                    JsonArray grouped = new JsonArray();
+                    groups.values().forEach(grouped::add);
+                    place(out, w[2], grouped);
                     break;
                 case "del":
                     key = key(w[2], in, me);
@@ -378,6 +470,7 @@ public class MoasServer implements HttpHandler {
         if (path.endsWith("/logon.do")) {
             JsonObject user = store.get("user", "empno", Store.text(in, "userid"));
             user = user != null ? user : store.get("user", "username", Store.text(in, "userid"));
+            user = user != null ? user : store.get("user", "userId", Store.text(in, "userid"));
             if (user == null || !user.get("password").getAsString().equals(Store.text(in, "passwd"))) {
                 out.addProperty("errflag", "1");
                 out.addProperty("errmsg", "wrong user name or password");

@@ -1,13 +1,13 @@
 package cn.com.solvovex.moac.data.db.model;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
- * A task assigned by the user, with how its receivers replied.
+ * A task assigned by the user, with how its receivers replied. Parcelled, since the reply screen
+ * reads it back with getParcelableExtra.
  */
-public class TaskInfo implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class TaskInfo implements Parcelable {
 
     private String rwid;
     private String title;
@@ -34,4 +34,38 @@ public class TaskInfo implements Serializable {
     public String getReplyInfo() {
         return replyInfo;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.rwid);
+        dest.writeString(this.title);
+        dest.writeString(this.nr);
+        dest.writeString(this.cjrq);
+        dest.writeString(this.replyInfo);
+    }
+
+    protected TaskInfo(Parcel in) {
+        this.rwid = in.readString();
+        this.title = in.readString();
+        this.nr = in.readString();
+        this.cjrq = in.readString();
+        this.replyInfo = in.readString();
+    }
+
+    public static final Creator<TaskInfo> CREATOR = new Creator<TaskInfo>() {
+        @Override
+        public TaskInfo createFromParcel(Parcel source) {
+            return new TaskInfo(source);
+        }
+
+        @Override
+        public TaskInfo[] newArray(int size) {
+            return new TaskInfo[size];
+        }
+    };
 }

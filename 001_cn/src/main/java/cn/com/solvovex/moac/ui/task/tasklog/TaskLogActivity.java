@@ -66,7 +66,8 @@ public class TaskLogActivity extends BaseActivity implements TaskLogMvpView {
         AddTaskLogRequest request = new AddTaskLogRequest();
         request.setRwbh(getIntent().getStringExtra("rwbh"));
         request.setRznr(rznr);
-        request.setRwjd(String.valueOf(progress));
+        // the log carries progress as a fraction, as the task detail shows it
+        request.setRwjd(String.valueOf(progress / 100.0));
         mPresenter.addTaskLog(request);
     }
 

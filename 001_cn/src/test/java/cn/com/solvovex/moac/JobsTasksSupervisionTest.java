@@ -1,0 +1,341 @@
+package cn.com.solvovex.moac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.com.solvovex.moac.data.db.model.Function;
+import cn.com.solvovex.moac.data.db.model.Member;
+import cn.com.solvovex.moac.ui.base.FunctionRegister;
+import cn.com.solvovex.moac.ui.copyto.CopyToActivity;
+import cn.com.solvovex.moac.ui.deptask.childtasks.DepChildTasksActivity;
+import cn.com.solvovex.moac.ui.deptask.detail.DepTaskDetailActivity;
+import cn.com.solvovex.moac.ui.deptask.extras.DepTaskExtrasActivity;
+import cn.com.solvovex.moac.ui.deptask.list.DepTaskListActivity;
+import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.task.TaskActivity;
+import cn.com.solvovex.moac.ui.task.changxing.choosepeople.ChoosePeopleActivity;
+import cn.com.solvovex.moac.ui.task.changxing.list.TaskListActivity;
+import cn.com.solvovex.moac.ui.task.changxing.viewreply.ViewTaskReplyActivity;
+import cn.com.solvovex.moac.ui.task.taskdetail.TaskDetailActivity;
+import cn.com.solvovex.moac.ui.task.tasklog.TaskLogActivity;
+import stubs.server.moas.MoasServer;
+
+/**
+ * Jobs of the task and supervision groups, from the task tile and the screens it leads to, checked
+ * against what the MOAS stand-in then holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTasksSupervisionTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Activity login;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MoasServer.start(MoasServer.PORT);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        MoasServer.stop();
+    }
+
+    private Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private void logIn() throws InterruptedException {
+        login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).getNextStartedActivity() != null);
+    }
+
+    /** Logs in as zhangsan, taps the task tile and opens task T01 from the list of my tasks. */
+    private Activity openTaskDetail() throws InterruptedException {
+        logIn();
+        new FunctionRegister().handleClick(new Function("3701F05004", "", "", 0, "", ""), login.findViewById(R.id.btn_login));
+        Activity tasks = open(TaskActivity.class, shadowOf(login).getNextStartedActivity());
+        ViewGroup rows = tasks.findViewById(R.id.rv_task);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        Activity detail = open(TaskDetailActivity.class, shadowOf(tasks).getNextStartedActivity());
+        await(() -> texts(detail.findViewById(R.id.rv_task_detail)).contains("已收集各科室材料"));
+        return detail;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    /** What the server answers the logged-in user for an operation. */
+    private static String post(String operation, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT
+                + "/moas/" + operation).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("content-type", "application/x-www-form-urlencoded");
+        http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = http.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+        }
+        return body.toString("UTF-8");
+    }
+
+    @Test
+    public void taskTileListsTheTasksOfEachKindThatTheServerHoldsForMe() throws Exception {
+        logIn();
+        new FunctionRegister().handleClick(new Function("3701F05004", "", "", 0, "", ""), login.findViewById(R.id.btn_login));
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(TaskActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity tasks = open(TaskActivity.class, intent);
+        View rows = tasks.findViewById(R.id.rv_task);
+        await(() -> texts(rows).contains("编制年度工作计划"));
+        assertFalse(texts(rows), texts(rows).contains("汇总各科室计划"));
+
+        ((TabLayout) tasks.findViewById(R.id.tb_task_type)).getTabAt(1).select();
+        await(() -> texts(rows).contains("汇总各科室计划"));
+        assertFalse(texts(rows), texts(rows).contains("编制年度工作计划"));
+    }
+
+    @Test
+    public void taskDetailShowsTheServersLogsSubTasksAndParticipants() throws Exception {
+        Activity detail = openTaskDetail();
+        assertEquals("编制年度工作计划", ((TextView) detail.findViewById(R.id.tv_task_name)).getText().toString());
+        View rows = detail.findViewById(R.id.rv_task_detail);
+
+        TabLayout tabs = detail.findViewById(R.id.tb_task_detail);
+        tabs.getTabAt(1).select();
+        await(() -> texts(rows).contains("汇总各科室计划"));
+        tabs.getTabAt(2).select();
+        await(() -> texts(rows).contains("王五"));
+        assertTrue(texts(rows), texts(rows).contains("王五"));
+    }
+
+    @Test
+    public void myTaskLogDeletedFromTheDetailIsGoneAtTheServer() throws Exception {
+        Activity detail = openTaskDetail();
+        ViewGroup rows = detail.findViewById(R.id.rv_task_detail);
+        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !texts(rows).contains("已收集各科室材料"));
+
+        String held = post("secure/queryRwInfor", "rwbh=T01");
+        assertFalse(held, held.contains("L01"));
+        assertTrue(held, held.contains("L02"));
+    }
+
+    @Test
+    public void taskLogWrittenFromTheDetailIsSavedAtTheServer() throws Exception {
+        Activity detail = openTaskDetail();
+        detail.findViewById(R.id.rv_task_create_rz).performClick();
+        Intent write = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TaskLogActivity.class.getName(), write.getComponent().getClassName());
+
+        Activity log = open(TaskLogActivity.class, write);
+        ((EditText) log.findViewById(R.id.et_content)).setText("初稿已完成");
+        ((EditText) log.findViewById(R.id.et_progress)).setText("60");
+        log.findViewById(R.id.btn_submit).performClick();
+        await(log::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(log).getResultCode());
+        String held = post("secure/queryRwInfor", "rwbh=T01");
+        assertTrue(held, held.contains("\"rznr\":\"初稿已完成\",\"rwjd\":\"0.6\""));
+    }
+
+    @Test
+    public void taskCopiedToAColleagueIsTakenByTheServer() throws Exception {
+        Activity detail = openTaskDetail();
+        detail.findViewById(R.id.iv_copy_to).performClick();
+        Intent copy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CopyToActivity.class.getName(), copy.getComponent().getClassName());
+
+        Activity form = open(CopyToActivity.class, copy);
+        assertEquals("任务【编制年度工作计划】", ((TextView) form.findViewById(R.id.tv_copyto_title)).getText().toString());
+        form.findViewById(R.id.tv_receiver).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        // the member picker has its own job; its answer comes back as it hands it on
+        Member lisi = new Member();
+        lisi.setEmpno("E002");
+        lisi.setEmpname("李四");
+        ArrayList<Member> picked = new ArrayList<>();
+        picked.add(lisi);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picked));
+        ((EditText) form.findViewById(R.id.et_remark)).setText("请知悉");
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_copy_to).performClick();
+        await(form::isFinishing);
+
+        assertTrue(ShadowToast.showedToast("抄送成功"));
+    }
+
+    @Test
+    public void copyWithoutReceiversIsRefusedBeforeItIsSent() throws Exception {
+        Activity detail = openTaskDetail();
+        detail.findViewById(R.id.iv_copy_to).performClick();
+        Activity form = open(CopyToActivity.class, shadowOf(detail).getNextStartedActivity());
+        form.findViewById(R.id.tv_copy_to).performClick();
+        await(() -> false);
+
+        assertFalse(form.isFinishing());
+        assertFalse(ShadowToast.showedToast("抄送成功"));
+    }
+
+    @Test
+    public void assignedTaskListOpensTheRepliesTheServerHolds() throws Exception {
+        logIn();
+        // the changxing catalogue that holds this tile is not built (Flavor gaoxin), so the list opens as its tile does
+        Activity list = open(TaskListActivity.class, new Intent().putExtra("title", "任务分配"));
+        list.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = list.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("整理年度档案"));
+        rows.getChildAt(0).findViewById(R.id.tv_view).performClick();
+        Intent replies = shadowOf(list).getNextStartedActivity();
+        assertEquals(ViewTaskReplyActivity.class.getName(), replies.getComponent().getClassName());
+
+        Activity reply = open(ViewTaskReplyActivity.class, replies);
+        await(() -> texts(reply.findViewById(R.id.rv)).contains("已完成财务档案"));
+        assertTrue(texts(reply.findViewById(R.id.rv)), texts(reply.findViewById(R.id.rv)).contains("王五"));
+    }
+
+    @Test
+    public void assigneesChosenByDepartmentComeFromTheServer() throws Exception {
+        logIn();
+        Activity chooser = open(ChoosePeopleActivity.class, new Intent());
+        View people = chooser.findViewById(R.id.layout_container);
+        await(() -> texts(people).contains("财务科"));
+        assertTrue(texts(people), texts(people).contains("信息科"));
+    }
+
+    @Test
+    public void supervisionLedgerListsTheServersTasksAndCountsAndOpensOnesDetail() throws Exception {
+        logIn();
+        // nothing in the app starts the ledger; it opens as its screen is written
+        Activity ledger = open(DepTaskListActivity.class, new Intent());
+        ViewGroup rows = ledger.findViewById(R.id.rv_task);
+        await(() -> texts(rows).contains("优化营商环境专项督办"));
+        assertTrue(texts(rows), texts(rows).contains("梳理审批事项清单") && !texts(rows).contains("财政资金绩效评价"));
+        assertEquals("2", ((TextView) ledger.findViewById(R.id.tv_all)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        await(() -> shadowOf(ledger).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(ledger).getNextStartedActivity();
+        assertEquals(DepTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** Opens supervision task DT01's detail from the ledger's first row. */
+    private Activity openDepTaskDetail() throws InterruptedException {
+        logIn();
+        Activity ledger = open(DepTaskListActivity.class, new Intent());
+        ViewGroup rows = ledger.findViewById(R.id.rv_task);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        await(() -> shadowOf(ledger).peekNextStartedActivity() != null);
+        return open(DepTaskDetailActivity.class, shadowOf(ledger).getNextStartedActivity());
+    }
+
+    @Test
+    public void supervisionDetailShowsTheServersLogsAndMembers() throws Exception {
+        Activity detail = openDepTaskDetail();
+        assertEquals("优化营商环境专项督办", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        View pages = detail.findViewById(R.id.vp_pager);
+        await(() -> texts(pages).contains("已完成第一季度报送"));
+        assertTrue(texts(pages), texts(pages).contains("已完成第一季度报送"));
+        assertTrue(texts(detail.findViewById(R.id.tl_tabs)).contains("成员"));
+    }
+
+    @Test
+    public void supervisionChildTasksComeFromTheServer() throws Exception {
+        Activity detail = openDepTaskDetail();
+        detail.findViewById(R.id.btn_child_tasks).performClick();
+        Intent children = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DepChildTasksActivity.class.getName(), children.getComponent().getClassName());
+
+        Activity list = open(DepChildTasksActivity.class, children);
+        View root = list.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("梳理审批事项清单"));
+        assertTrue(texts(root), texts(root).contains("梳理审批事项清单"));
+    }
+
+    @Test
+    public void supervisionAttachmentsAreTheServersFiles() throws Exception {
+        Activity detail = openDepTaskDetail();
+        detail.findViewById(R.id.btn_extras).performClick();
+        Intent extras = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DepTaskExtrasActivity.class.getName(), extras.getComponent().getClassName());
+
+        Activity files = open(DepTaskExtrasActivity.class, extras);
+        View root = files.findViewById(android.R.id.content);
+        await(() -> texts(root).contains("督办通知.pdf"));
+        assertTrue(texts(root), texts(root).contains("督办通知.pdf"));
+    }
+}
