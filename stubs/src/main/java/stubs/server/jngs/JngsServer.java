@@ -40,7 +40,8 @@ import java.util.concurrent.Executors;
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
  * currentpage), get, save ({"id":n}), print (a save whose record is rendered to the page named
- * by "urldoc"), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
+ * by "urldoc"), del, mark (sets the fields "a=v" given after the key on the row the key names:
+ * {"id":1}, the rows changed), login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
@@ -238,6 +239,17 @@ public class JngsServer implements HttpHandler {
                 if (w[0].equals("print")) {
                     out.addProperty("urldoc", "/upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
                 }
+                return result(out);
+            case "mark":
+                key = key(w[2], in, me);
+                JsonObject marked = store.get(table, key[0], key[1]);
+                if (marked == null) {
+                    return "error:no such record";
+                }
+                for (int i = 3; i < w.length; i++) {
+                    marked.addProperty(w[i].substring(0, w[i].indexOf('=')), w[i].substring(w[i].indexOf('=') + 1));
+                }
+                out.addProperty("id", 1);
                 return result(out);
             case "del":
                 key = key(w.length > 2 ? w[2] : "id", in, me);

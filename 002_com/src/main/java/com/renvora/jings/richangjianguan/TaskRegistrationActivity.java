@@ -29,7 +29,7 @@ import com.renvora.attach.ImageListActivity;
 import com.renvora.jings.xianchangjiancha.TaskMoniListActivity;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.kaoqinguanli.singleTaskInfo;
+import com.renvora.xml.singleTaskInfo;
 import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.market.TaskSelectCompanyList;
 import com.renvora.plat.data.singleDepartmentInfo;
