@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
  * currentpage), get, save ({"id":n}), print (a save whose record is rendered to the page named
- * by "urldoc"), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
+ * by "urldoc"), record (a save answered with the stored row as data[0]), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
@@ -226,6 +226,7 @@ public class JngsServer implements HttpHandler {
                 return result(array);
             case "save":
             case "print":
+            case "record":
                 String[] key = key(w.length > 2 ? w[2] : "id", in, me);
                 JsonObject fields = in.deepCopy();
                 fields.remove(key[2]);
@@ -235,6 +236,11 @@ public class JngsServer implements HttpHandler {
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
                 out.addProperty("id", Store.text(row, key[0]));
+                if (w[0].equals("record")) {
+                    JsonArray data = new JsonArray();
+                    data.add(row);
+                    out.add("data", data);
+                }
                 if (w[0].equals("print")) {
                     out.addProperty("urldoc", "/upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
                 }
