@@ -8,10 +8,22 @@ import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.TimePickerDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -19,7 +31,14 @@ import android.widget.ListView;
 
 import com.renvora.jings.huping.banbenshuoming_activity;
 import com.renvora.jings.huping.gongnengjieshao_activity;
+import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.activity.splashactivity;
+import com.renvora.jngs.kaoqinguanli.AlarmReceiver;
+import com.renvora.jngs.tongxunlu.Tongxunlu_main_zuzhijigou;
+import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
+import com.renvora.jngs.tongxunlu_zidingyifenzu.Zidingyifenzulist_person_activity;
+import com.renvora.jngs.tongzhi.NewNotifyActivity;
+import com.renvora.workflow.workTongJiActivity;
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.service.Weizhiservice;
@@ -31,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
@@ -102,6 +123,135 @@ public class JobsNoticesAttendanceTest {
         System.clearProperty("stubs.location");
         String signs = post("{\"optstring\":\"sgy_get_self_signlist\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
         assertTrue(signs, signs.contains("\"sgy_lat\":\"36.65\""));
+    }
+
+    @Test
+    public void legacyPersonalCentreShowsTheUserAndOpensTheHelpGuide() throws Exception {
+        Activity centre = open(home("zhangsan"), "个人信息").get();
+        assertTrue(texts(centre.getWindow().getDecorView()).contains("当前用户：zhangsan"));
+        tap(centre, "帮助指南");
+        Activity guide = next(Web_public_Activity.class).get();
+        assertEquals("http://127.0.0.1:9060/guanhuai/help/index.html", guide.getIntent().getStringExtra("URL"));
+    }
+
+    @Test
+    public void allFunctionsGridOpensAnEntryOutsideTheOfficeGroup() throws Exception {
+        Activity all = open(home("zhangsan"), "全部功能").get();
+        AdapterView<?> grid = all.findViewById(R.id.qbgngridview);
+        waitFor(() -> texts(grid).contains("部门统计"));
+        assertFalse(texts(grid).contains("请假"));
+        tap(grid, "部门统计");
+        Activity statistics = next(workTongJiActivity.class).get();
+        WebView web = find(statistics.getWindow().getDecorView(), WebView.class);
+        assertEquals("http://127.0.0.1:9000/report/KeshiAnalysisTotal.aspx", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void chatEntryLaunchesTheInstalledChatAppWithTheUsersPhone() throws Exception {
+        Activity main = home("zhangsan");
+        AdapterView<?> grid = main.findViewById(R.id.bangong_gridview);
+        tap(grid, "环信");
+        assertEquals("没有找到应用yuxin.huanxin.qunliaodemo，请首先安装！", ShadowToast.getTextOfLatestToast());
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("yuxin.huanxin.jinandaqiye_quan", "yuxin.huanxin.jinandaqiye_quan.HuanXinMainActivity");
+        ComponentName chat = launch.getComponent();
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(chat);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(chat, new IntentFilter(Intent.ACTION_MAIN) {{
+            addCategory(Intent.CATEGORY_LAUNCHER);
+        }});
+        tap(grid, "环信");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals("yuxin.huanxin.jinandaqiye_quan", started.getPackage() != null ? started.getPackage() : started.getComponent().getPackageName());
+        assertEquals("86zhangsan", started.getStringExtra("userphone"));
+    }
+
+    @Test
+    public void noticeIsSentWithATypeAndPickedRecipients() throws Exception {
+        Activity sent = open(home("zhangsan"), "下发通知").get();
+        sent.findViewById(R.id.tianjia).performClick();
+        NewNotifyActivity notify = next(NewNotifyActivity.class).get();
+        Spinner types = notify.findViewById(R.id.quxianxuanze_sp);
+        waitFor(() -> types.getCount() == 3);
+        types.setSelection(1);
+        ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText("周一例会");
+        ((EditText) notify.findViewById(R.id.txt_notifycontent)).setText("九点三楼会议室");
+        notify.findViewById(R.id.fasong).performClick();
+        assertEquals("请添加接收人", ShadowToast.getTextOfLatestToast());
+
+        notify.findViewById(R.id.notifyadduser).performClick();
+        Intent asked = shadowOf(notify).peekNextStartedActivityForResult().intent;
+        Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
+        waitFor(() -> texts(picker.getWindow().getDecorView()).contains("全选"));
+        waitFor(() -> ((ExpandableListView) picker.findViewById(R.id.diqulist)).getExpandableListAdapter().getGroupCount() > 0);
+        picker.findViewById(R.id.quanxuan_relative).performClick();
+        picker.findViewById(R.id.queding_relative).performClick();
+        shadowOf(notify).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        notify.findViewById(R.id.fasong).performClick();
+        waitFor(notify::isFinishing);
+        assertEquals("通知信息发送成功！", ShadowToast.getTextOfLatestToast());
+        String mine = post("{\"optstring\":\"sgygetownnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
+        assertTrue(mine, mine.contains("\"navtitle\":\"周一例会\"") && mine.contains("\"fenleiid\":\"1\"")
+                && mine.contains("2|"));
+    }
+
+    @Test
+    public void sentNoticeIsListedAndDeleted() throws Exception {
+        post("{\"optstring\":\"postnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"navtitle\":\"停水通知\",\"name\":\"张三\"}}");
+        Activity sent = open(home("zhangsan"), "下发通知").get();
+        ListView list = sent.findViewById(R.id.lv_localnotify);
+        waitFor(() -> texts(list).contains("停水通知"));
+        View row = JobsAccountNoticesContactsTest.find(list, "停水通知");
+        while (row.getParent() != list) row = (View) row.getParent();
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "数据删除成功...".equals(ShadowToast.getTextOfLatestToast()));
+        String mine = post("{\"optstring\":\"sgygetownnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
+        assertFalse(mine, mine.contains("停水通知"));
+    }
+
+    @Test
+    public void otherUnitsAreListedAndOpenTheirStaff() throws Exception {
+        Activity units = open(home("zhangsan"), "其他单位").get();
+        waitFor(() -> texts(units.getWindow().getDecorView()).contains("执法大队"));
+        tap(units, "执法大队");
+        Activity staff = next(Tongxunlu_main_zuzhijigou.class).get();
+        assertEquals("3", staff.getIntent().getStringExtra("officeid"));
+        View list = staff.findViewById(R.id.diqulist);
+        waitFor(() -> texts(list).contains("市场监管科(1)"));
+    }
+
+    @Test
+    public void customGroupIsListedWithItsMembers() throws Exception {
+        Activity groups = open(home("zhangsan"), "自定义分组").get();
+        waitFor(() -> texts(groups.getWindow().getDecorView()).contains("食品安全检查组"));
+        tap(groups, "食品安全检查组");
+        Activity members = next(Zidingyifenzulist_person_activity.class).get();
+        ListView list = members.findViewById(R.id.grouppersonlist);
+        waitFor(() -> texts(list).contains("王五"));
+        assertTrue(texts(list).contains("李四"));
+        assertFalse(texts(list).contains("张三"));
+    }
+
+    @Test
+    public void timedSignInAlarmIsSetAndCancelled() throws Exception {
+        Activity timed = open(home("zhangsan"), "定时签到").get();
+        timed.findViewById(R.id.shangdao_shijan).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("08：30", ((EditText) timed.findViewById(R.id.shangdao_shijan)).getText().toString());
+        timed.findViewById(R.id.repeating_button).performClick();
+        assertEquals("设置定时签到成功! ", ShadowToast.getTextOfLatestToast());
+        AlarmManager alarms = (AlarmManager) timed.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(10000, alarm.interval);
+        assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+        timed.findViewById(R.id.cancel_button).performClick();
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 
     static <T extends android.view.View> T find(android.view.View view, Class<T> type) {

@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
- * currentpage), get, save ({"id":n}), print (a save whose record is rendered to the page named
+ * currentpage), all (a list of every page), get, save ({"id":n}), print (a save whose record is rendered to the page named
  * by "urldoc"), record (a save answered with the stored row as data[0]), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
@@ -204,6 +204,7 @@ public class JngsServer implements HttpHandler {
                 out.addProperty("id", 2);
                 return result(out);
             case "list":
+            case "all":
             case "get":
                 JsonObject filter = in.deepCopy();
                 for (int i = 2; i < w.length; i++) {
@@ -217,7 +218,7 @@ public class JngsServer implements HttpHandler {
                 } catch (Exception e) {
                     // no page asked: the first
                 }
-                List<JsonObject> rows = store.list(table, filter, page, PAGE_SIZE);
+                List<JsonObject> rows = store.list(table, filter, w[0].equals("all") ? 0 : page, PAGE_SIZE);
                 if (w[0].equals("get")) {
                     return rows.isEmpty() ? "error:no such record" : result(rows.get(0));
                 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class sgyDeleteList extends JngsJsonBase {
     public static String optString = "deletenotify";
     public ArrayList<singleLocalNotifyInfo> retRows;
-    public String interfaceJsonUrl;
+    public String interfaceJsonUrl = interfaceUrl;
 
     public sgyDeleteList() {
         super(optString);
