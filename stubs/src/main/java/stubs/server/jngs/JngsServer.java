@@ -39,8 +39,8 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
- * currentpage), get, save ({"id":n}), print (a save whose record is rendered to the page named
- * by "urldoc"), del, mark (sets the fields "a=v" given after the key on the row the key names:
+ * currentpage), all (a list of every page), get, save ({"id":n}), print (a save whose record is rendered to the page named
+ * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
  * {"id":1}, the rows changed), login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
@@ -205,6 +205,7 @@ public class JngsServer implements HttpHandler {
                 out.addProperty("id", 2);
                 return result(out);
             case "list":
+            case "all":
             case "get":
                 JsonObject filter = in.deepCopy();
                 for (int i = 2; i < w.length; i++) {
@@ -218,7 +219,7 @@ public class JngsServer implements HttpHandler {
                 } catch (Exception e) {
                     // no page asked: the first
                 }
-                List<JsonObject> rows = store.list(table, filter, page, PAGE_SIZE);
+                List<JsonObject> rows = store.list(table, filter, w[0].equals("all") ? 0 : page, PAGE_SIZE);
                 if (w[0].equals("get")) {
                     return rows.isEmpty() ? "error:no such record" : result(rows.get(0));
                 }
@@ -227,6 +228,7 @@ public class JngsServer implements HttpHandler {
                 return result(array);
             case "save":
             case "print":
+            case "record":
                 String[] key = key(w.length > 2 ? w[2] : "id", in, me);
                 JsonObject fields = in.deepCopy();
                 fields.remove(key[2]);
@@ -236,6 +238,11 @@ public class JngsServer implements HttpHandler {
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
                 out.addProperty("id", Store.text(row, key[0]));
+                if (w[0].equals("record")) {
+                    JsonArray data = new JsonArray();
+                    data.add(row);
+                    out.add("data", data);
+                }
                 if (w[0].equals("print")) {
                     out.addProperty("urldoc", "/upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
                 }
