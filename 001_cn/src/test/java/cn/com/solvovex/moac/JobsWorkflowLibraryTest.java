@@ -62,6 +62,8 @@ import cn.com.solvovex.moac.ui.mine.wfquery.WFQueryActivity;
 import cn.com.solvovex.moac.ui.monitor.MonitorActivity;
 import cn.com.solvovex.moac.ui.schedule.ScheduleTemporaryActivity;
 import cn.com.solvovex.moac.ui.todo.detaillist.ToDoListActivity;
+import cn.com.solvovex.moac.ui.workflow.WorkFlowActivity;
+import cn.com.solvovex.moac.ui.workflow.worktodo.TodoWorkActivity;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
 import cn.com.solvovex.moac.utils.FileUtils;
 import cn.com.solvovex.weex_support.WeexActivity;
@@ -324,6 +326,23 @@ public class JobsWorkflowLibraryTest {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    @Test
+    public void oldWorkScreenListsClaimedToDosAndOpensOnesForm() throws Exception {
+        logIn();
+        // nothing in the app starts the old work screens any more; they open as they are written
+        Activity works = open(WorkFlowActivity.class, new Intent());
+        tabsOf(works.findViewById(android.R.id.content), 2).getTabAt(1).select();
+        View rows = works.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("李四的请假申请"));
+        tap(rows, "李四的请假申请");
+        Intent todo = shadowOf(works).getNextStartedActivity();
+        assertEquals(TodoWorkActivity.class.getName(), todo.getComponent().getClassName());
+
+        Activity form = open(TodoWorkActivity.class, todo);
+        await(() -> shadowOf(web(form)).getLastLoadedUrl() != null);
+        assertEquals(BASE + "/workflow/todo?tid=W01", shadowOf(web(form)).getLastLoadedUrl());
     }
 
     /** Opens the workflow query from its tile. */
