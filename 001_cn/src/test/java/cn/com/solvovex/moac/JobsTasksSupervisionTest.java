@@ -16,9 +16,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +40,8 @@ import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.data.db.model.Member;
+import cn.com.solvovex.moac.im.enity.FullImageInfo;
+import cn.com.solvovex.moac.im.ui.activity.FullImageActivity;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.copyto.CopyToActivity;
 import cn.com.solvovex.moac.ui.deptask.childtasks.DepChildTasksActivity;
@@ -64,20 +66,17 @@ public class JobsTasksSupervisionTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private Activity login;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** Each test starts from the seed, since the jobs change what the server holds. */
+    @Before
+    public void startServer() throws Exception {
         MoasServer.start(MoasServer.PORT);
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
         MoasServer.stop();
     }
 
@@ -192,6 +191,25 @@ public class JobsTasksSupervisionTest {
         String held = post("secure/queryRwInfor", "rwbh=T01");
         assertFalse(held, held.contains("L01"));
         assertTrue(held, held.contains("L02"));
+    }
+
+    @Test
+    public void taskLogPictureOpensFullSizeFromTheServersAddress() throws Exception {
+        Activity detail = openTaskDetail();
+        ViewGroup rows = detail.findViewById(R.id.rv_task_detail);
+        ViewGroup pictures = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("已收集各科室材料")) {
+                pictures = rows.getChildAt(i).findViewById(R.id.tv_imgs);
+            }
+        }
+        assertEquals(texts(rows), 1, pictures.getChildCount());
+        pictures.getChildAt(0).performClick();
+        Intent full = shadowOf(detail).getNextStartedActivity();
+
+        assertEquals(FullImageActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + MoasServer.PORT + "/upload/f/0/现场照片.jpg",
+                EventBus.getDefault().getStickyEvent(FullImageInfo.class).getImageUrl());
     }
 
     @Test

@@ -21,8 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,20 +91,17 @@ public class JobsWorkflowLibraryTest {
         }
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** Each test starts from the seed, since the jobs change what the server holds. */
+    @Before
+    public void startServer() throws Exception {
         MoasServer.start(MoasServer.PORT);
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
         MoasServer.stop();
     }
 
