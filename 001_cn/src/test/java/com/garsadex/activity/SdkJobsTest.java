@@ -27,6 +27,8 @@ import com.garsadex.auth.AuthManager;
 import com.garsadex.classloaderhook.HookedActivity;
 import com.garsadex.ssl.vpn.VpnController;
 import com.garsadex.ssl.vpn.common.UiStrings;
+import com.garsadex.test.EmptyActivity;
+import com.garsadex.test.ProcessActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -213,6 +215,19 @@ public class SdkJobsTest {
         Intent app = next(login);
         assertNotNull(app);
         assertEquals("cn.com.solvovex.moac.ui.splash.SplashActivity", app.getComponent().getClassName());
+    }
+
+    @Test
+    public void sdkTestScreenOpensTheProcessScreen() {
+        ActivityController<EmptyActivity> empty = Robolectric.buildActivity(EmptyActivity.class).setup();
+        screens.add(empty);
+        empty.get().findViewById(com.taobao.weex.R.drawable.abc_ic_clear_material).performClick();
+
+        Intent next = shadowOf(empty.get()).getNextStartedActivity();
+        assertEquals(ProcessActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ProcessActivity> process = Robolectric.buildActivity(ProcessActivity.class, next).setup();
+        screens.add(process);
+        assertTrue(process.get().getWindow().getDecorView().isShown());
     }
 
     private static String texts(View view) {
