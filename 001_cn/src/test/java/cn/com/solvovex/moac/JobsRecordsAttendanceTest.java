@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.notebook.NoteBookActivity;
 import cn.com.solvovex.weex_support.WeexSupport;
 import stubs.server.moas.MoasServer;
 
@@ -83,13 +86,34 @@ public class JobsRecordsAttendanceTest {
 
     /** Logs in as the user and taps the function tile with the given id; returns the screen it opens. */
     private Activity tapTile(String user, String fnid) throws Exception {
+        logIn(user);
+        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
+        return open(shadowOf(login).getNextStartedActivity());
+    }
+
+    private void logIn(String user) throws Exception {
         login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).getNextStartedActivity() != null);
-        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
-        return open(shadowOf(login).getNextStartedActivity());
+    }
+
+    /**
+     * Logs in and opens a screen of the changxing catalogue with the intent its tile gives
+     * (FunctionRegister.startNormalActivity). This build's flavour is gaoxin, whose catalogue
+     * registers none of these tiles, so no tile of this build opens them.
+     */
+    private Activity openChangxing(String user, Class<? extends Activity> type, String title) throws Exception {
+        logIn(user);
+        // lets ButterKnife's debounced clicks take the next click
+        shadowOf(Looper.getMainLooper()).idle();
+        return open(new Intent(login, type).putExtra("title", title));
+    }
+
+    /** Presses the positive button of the dialog on top. */
+    private static void confirm() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Picks the year in a record screen's year chooser and waits for its rows. */
@@ -205,5 +229,50 @@ public class JobsRecordsAttendanceTest {
             return url[0] != null && url[0].contains(name);
         });
         return url[0];
+    }
+
+    @Test
+    public void diaryWrittenFromTheNotebookIsStoredListedAndEdited() throws Exception {
+        Activity notebook = openChangxing("zhangsan", NoteBookActivity.class, "日记本");
+        notebook.findViewById(R.id.fab).performClick();
+        Activity write = open(shadowOf(notebook).getNextStartedActivity());
+        ((EditText) write.findViewById(R.id.et_title)).setText("周一日记");
+        ((EditText) write.findViewById(R.id.et_content)).setText("整理考勤资料");
+        write.findViewById(R.id.tv_save).performClick();
+        await(() -> shadowOf(write).getResultCode() == Activity.RESULT_OK);
+        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
+
+        ViewGroup rows = notebook.findViewById(R.id.rv);
+        notebook.findViewById(R.id.btn_query).performClick();
+        await(() -> texts(rows).contains("周一日记"));
+        assertTrue(texts(rows), texts(rows).contains("整理考勤资料") && !texts(rows).contains("周五日记"));
+
+        rows.getChildAt(0).performClick();
+        Activity edit = open(shadowOf(notebook).getNextStartedActivity());
+        EditText content = edit.findViewById(R.id.et_content);
+        await(() -> content.getText().toString().equals("整理考勤资料"));
+        content.setText("整理考勤和请假资料");
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_save).performClick();
+        await(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        notebook.findViewById(R.id.btn_query).performClick();
+        await(() -> texts(rows).contains("整理考勤和请假资料"));
+        assertTrue(texts(rows), texts(rows).contains("整理考勤和请假资料"));
+    }
+
+    @Test
+    public void notebookListsMyDiariesAndDeletesOne() throws Exception {
+        Activity notebook = openChangxing("lisi", NoteBookActivity.class, "日记本");
+        ViewGroup rows = notebook.findViewById(R.id.rv);
+        notebook.findViewById(R.id.btn_query).performClick();
+        await(() -> texts(rows).contains("周五日记"));
+        assertTrue(texts(rows), texts(rows).contains("核对本周请假汇总"));
+
+        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        await(() -> !texts(rows).contains("周五日记"));
+        assertEquals("", texts(rows));
     }
 }
