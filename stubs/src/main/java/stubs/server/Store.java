@@ -112,12 +112,14 @@ public class Store {
         return n;
     }
 
-    /** Fills the "{now}" and "{me}" that a table's defaults give a new row. */
+    /** Fills the "{now}", "{date}", "{time}", "{month}" and "{me}" that a table's defaults give a new row. */
     public static void stamp(JsonObject row, String me) {
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
             String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
-            if (value.equals("{now}")) {
-                row.addProperty(e.getKey(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            String format = value.equals("{now}") ? "yyyy-MM-dd HH:mm:ss" : value.equals("{date}") ? "yyyy-MM-dd"
+                    : value.equals("{time}") ? "HH:mm:ss" : value.equals("{month}") ? "yyyyMM" : null;
+            if (format != null) {
+                row.addProperty(e.getKey(), new SimpleDateFormat(format).format(new Date()));
             } else if (value.equals("{me}")) {
                 row.addProperty(e.getKey(), me);
             }

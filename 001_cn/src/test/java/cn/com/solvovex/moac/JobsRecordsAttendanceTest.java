@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.notebook.NoteBookActivity;
+import cn.com.solvovex.moac.ui.signinandout.SignInAndOutActivity;
 import cn.com.solvovex.weex_support.WeexSupport;
 import stubs.server.moas.MoasServer;
 
@@ -60,6 +62,7 @@ public class JobsRecordsAttendanceTest {
 
     @After
     public void closeScreens() {
+        System.clearProperty("stubs.location");
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
@@ -274,5 +277,45 @@ public class JobsRecordsAttendanceTest {
         confirm();
         await(() -> !texts(rows).contains("周五日记"));
         assertEquals("", texts(rows));
+    }
+
+    @Test
+    public void clockInInsideTheGeofenceIsStoredAndListedInMyAttendance() throws Exception {
+        Activity sign = openClock("30.9105,119.9105");
+        ImageView clockIn = sign.findViewById(R.id.iv_sign_in);
+        await(clockIn::isClickable);
+        clockIn.performClick();
+        View screen = sign.getWindow().getDecorView();
+        await(() -> texts(screen).contains("签到成功"));
+        assertTrue(texts(screen), texts(screen).contains("签到成功"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        sign.findViewById(R.id.iv_overflow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_query_mine).performClick();
+        Activity mine = open(shadowOf(sign).getNextStartedActivity());
+        View rows = mine.findViewById(R.id.rv);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        await(() -> texts(rows).contains(today));
+        assertTrue(texts(rows), texts(rows).contains(today + " 打卡") && texts(rows).contains("正常"));
+    }
+
+    @Test
+    public void outsideTheGeofenceTheClockButtonsStayDisabled() throws Exception {
+        Activity sign = openClock("30.95,119.95");
+        ImageView clockIn = sign.findViewById(R.id.iv_sign_in);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(!clockIn.isClickable() && !sign.findViewById(R.id.iv_sign_out).isClickable());
+    }
+
+    /** Opens the changxing clock screen with the location stand-in reporting the given point. */
+    private Activity openClock(String point) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("stubs.location", point);
+        return openChangxing("zhangsan", SignInAndOutActivity.class, "考勤");
     }
 }
