@@ -33,15 +33,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
+import cn.com.solvovex.moac.ui.leave.prolong.ProlongVacationActivity;
+import cn.com.solvovex.moac.ui.leave.revoke.RevokeVacationActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.notebook.NoteBookActivity;
 import cn.com.solvovex.moac.ui.signinandout.SignInAndOutActivity;
+import cn.com.solvovex.moac.ui.travel.TravelActivity;
+import cn.com.solvovex.moac.ui.work.FunctionTemp;
+import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
 import cn.com.solvovex.weex_support.WeexSupport;
 import stubs.server.moas.MoasServer;
 
@@ -112,6 +118,13 @@ public class JobsRecordsAttendanceTest {
         // lets ButterKnife's debounced clicks take the next click
         shadowOf(Looper.getMainLooper()).idle();
         return open(new Intent(login, type).putExtra("title", title));
+    }
+
+    /** Logs in and opens a changxing screen that its tile starts with the tile's function (appid, process). */
+    private Activity openChangxingFunction(Class<? extends Activity> type, String fnid, String name) throws Exception {
+        logIn("zhangsan");
+        shadowOf(Looper.getMainLooper()).idle();
+        return open(new Intent(login, type).putExtra("function", new FunctionTemp.FunctionParcelable(fnid, name, "GAU", "P01")));
     }
 
     /** Presses the positive button of the dialog on top. */
@@ -317,5 +330,33 @@ public class JobsRecordsAttendanceTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("stubs.location", point);
         return openChangxing("zhangsan", SignInAndOutActivity.class, "考勤");
+    }
+
+    @Test
+    public void extendAndCancelLeaveListMyLeavesAndOpenTheirProcessForOne() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(ProlongVacationActivity.class, RevokeVacationActivity.class)) {
+            Activity leaves = openChangxingFunction(type, "3305F0009", "续假");
+            ViewGroup rows = leaves.findViewById(R.id.fl_container);
+            await(() -> texts(rows).contains("事假"));
+            assertTrue(texts(rows), texts(rows).contains("2025-03-02 09:00 - 2025-03-03 17:00") && !texts(rows).contains("病假"));
+
+            ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
+            Intent process = shadowOf(leaves).getNextStartedActivity();
+            assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
+            assertEquals("P01", process.getStringExtra("pdid"));
+            assertEquals("{\"qjid\":\"L01\"}", process.getStringExtra("extraParam"));
+        }
+    }
+
+    @Test
+    public void travelReimbursementListsMyTripsAndOpensTheProcessForOne() throws Exception {
+        Activity trips = openChangxingFunction(TravelActivity.class, "3305F0012", "差旅报销");
+        ViewGroup rows = trips.findViewById(R.id.fl_container);
+        await(() -> texts(rows).contains("出差地：杭州"));
+
+        ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
+        Intent process = shadowOf(trips).getNextStartedActivity();
+        assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
+        assertEquals("{\"ccsqlsh\":\"CC01\"}", process.getStringExtra("extraParam"));
     }
 }
