@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,10 +41,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.data.db.model.Function;
+import cn.com.solvovex.moac.ui.availablecars.AvailableCarsActivity;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.leave.prolong.ProlongVacationActivity;
 import cn.com.solvovex.moac.ui.leave.revoke.RevokeVacationActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.salaryreview.SalaryReviewActivity;
 import cn.com.solvovex.moac.ui.notebook.NoteBookActivity;
 import cn.com.solvovex.moac.ui.signinandout.SignInAndOutActivity;
 import cn.com.solvovex.moac.ui.travel.TravelActivity;
@@ -135,12 +139,16 @@ public class JobsRecordsAttendanceTest {
     /** Picks the year in a record screen's year chooser and waits for its rows. */
     private static String recordsOf(Activity records, int year) throws InterruptedException {
         records.findViewById(R.id.tv_year).performClick();
-        ListView years = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        int position = Calendar.getInstance().get(Calendar.YEAR) - year;
-        years.performItemClick(years.getChildAt(position), position, position);
+        choose(Calendar.getInstance().get(Calendar.YEAR) - year);
         View rows = records.findViewById(R.id.rv);
         await(() -> !texts(rows).isEmpty());
         return texts(rows);
+    }
+
+    /** Picks the item at the position of the chooser that popped up last. */
+    private static void choose(int position) {
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        items.performItemClick(items.getChildAt(position), position, position);
     }
 
     private static String texts(View view) {
@@ -358,5 +366,38 @@ public class JobsRecordsAttendanceTest {
         Intent process = shadowOf(trips).getNextStartedActivity();
         assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
         assertEquals("{\"ccsqlsh\":\"CC01\"}", process.getStringExtra("extraParam"));
+    }
+
+    @Test
+    public void salarySlipsOfAChosenYearAndOnesDetail() throws Exception {
+        Activity salary = openChangxing("zhangsan", SalaryReviewActivity.class, "工资查看");
+        shadowOf(Looper.getMainLooper()).idle();
+        salary.findViewById(R.id.layout_year).performClick();
+        choose(Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        ViewGroup rows = salary.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("2025年11月"));
+        assertTrue(texts(rows), texts(rows).contains("6320.5"));
+
+        rows.getChildAt(0).performClick();
+        await(() -> ((FragmentActivity) salary).getSupportFragmentManager().findFragmentByTag("detail") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View detail = ((DialogFragment) ((FragmentActivity) salary).getSupportFragmentManager().findFragmentByTag("detail"))
+                .getDialog().getWindow().getDecorView();
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("岗位工资\n5000") && shown.contains("公积金\n479.5") && shown.contains("6320.5"));
+    }
+
+    @Test
+    public void availableCarsOfAChosenDriver() throws Exception {
+        Activity cars = openChangxing("zhangsan", AvailableCarsActivity.class, "车辆信息");
+        cars.findViewById(R.id.tv_driver).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        choose(1);
+        cars.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = cars.findViewById(R.id.rv);
+        // the screen first lists every car, then the chosen driver's
+        await(() -> texts(rows).contains("浙E67890") && !texts(rows).contains("浙E12345"));
+        assertTrue(texts(rows), texts(rows).contains("司机：刘师傅") && !texts(rows).contains("浙E12345"));
     }
 }
