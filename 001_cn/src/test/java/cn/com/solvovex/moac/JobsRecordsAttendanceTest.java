@@ -43,8 +43,10 @@ import java.util.function.BooleanSupplier;
 import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.availablecars.AvailableCarsActivity;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
+import cn.com.solvovex.moac.ui.leave.details.LeaveDetailsByPersonalActivity;
 import cn.com.solvovex.moac.ui.leave.prolong.ProlongVacationActivity;
 import cn.com.solvovex.moac.ui.leave.revoke.RevokeVacationActivity;
+import cn.com.solvovex.moac.ui.leave.summary.LeaveSummaryActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.salaryreview.SalaryReviewActivity;
 import cn.com.solvovex.moac.ui.notebook.NoteBookActivity;
@@ -399,5 +401,38 @@ public class JobsRecordsAttendanceTest {
         // the screen first lists every car, then the chosen driver's
         await(() -> texts(rows).contains("浙E67890") && !texts(rows).contains("浙E12345"));
         assertTrue(texts(rows), texts(rows).contains("司机：刘师傅") && !texts(rows).contains("浙E12345"));
+    }
+
+    @Test
+    public void leaveSummaryOfADepartmentAndOneEmployeesDetails() throws Exception {
+        Activity summary = openChangxing("zhangsan", LeaveSummaryActivity.class, "请假汇总");
+        summary.findViewById(R.id.tv_year).performClick();
+        choose(Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.tv_department).performClick();
+        await(() -> texts(summary.findViewById(R.id.tv_department)).isEmpty()
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        choose(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = summary.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("李四"));
+        assertTrue(texts(rows), !texts(rows).contains("张三"));
+
+        rows.getChildAt(0).findViewById(R.id.tv_detail).performClick();
+        Activity details = open(shadowOf(summary).getNextStartedActivity());
+        View detailRows = details.findViewById(R.id.rv);
+        await(() -> texts(detailRows).contains("病假"));
+        assertTrue(texts(detailRows), texts(detailRows).contains("感冒") && !texts(detailRows).contains("事假"));
+    }
+
+    @Test
+    public void myLeaveDetailsOfAChosenYear() throws Exception {
+        Activity details = openChangxing("zhangsan", LeaveDetailsByPersonalActivity.class, "我的请假详情");
+        details.findViewById(R.id.layout_year).performClick();
+        choose(Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        View rows = details.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("事假"));
+        assertTrue(texts(rows), texts(rows).contains("2025-03-02-2025-03-03") && !texts(rows).contains("病假"));
     }
 }
