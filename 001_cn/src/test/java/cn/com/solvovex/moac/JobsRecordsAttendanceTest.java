@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ import cn.com.solvovex.moac.ui.salaryreview.SalaryReviewActivity;
 import cn.com.solvovex.moac.ui.notebook.NoteBookActivity;
 import cn.com.solvovex.moac.ui.signinandout.SignInAndOutActivity;
 import cn.com.solvovex.moac.ui.travel.TravelActivity;
+import cn.com.solvovex.moac.ui.weeklyplan.personal.PersonalWeeklyPlanActivity;
 import cn.com.solvovex.moac.ui.work.FunctionTemp;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
 import cn.com.solvovex.weex_support.WeexSupport;
@@ -434,5 +436,27 @@ public class JobsRecordsAttendanceTest {
         View rows = details.findViewById(R.id.rv);
         await(() -> texts(rows).contains("事假"));
         assertTrue(texts(rows), texts(rows).contains("2025-03-02-2025-03-03") && !texts(rows).contains("病假"));
+    }
+
+    @Test
+    public void myWeeklyPlanIsWrittenThenEditedAtTheServer() throws Exception {
+        Activity plan = openChangxing("wangwu", PersonalWeeklyPlanActivity.class, "周计划");
+        // this week has no plan yet
+        await(() -> texts(plan.getWindow().getDecorView()).contains("no such record"));
+        ((EditText) plan.findViewById(R.id.et_szzj)).setText("完成考勤统计");
+        ((EditText) plan.findViewById(R.id.et_bzjh)).setText("整理请假汇总");
+        plan.findViewById(R.id.btn_save).performClick();
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) plan.findViewById(R.id.et_bzjh)).setText("整理请假和出差汇总");
+        ShadowToast.reset();
+        plan.findViewById(R.id.btn_save).performClick();
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = open(new Intent(login, PersonalWeeklyPlanActivity.class));
+        EditText next = again.findViewById(R.id.et_bzjh);
+        await(() -> next.getText().length() > 0);
+        assertEquals("整理请假和出差汇总", next.getText().toString());
+        assertEquals("完成考勤统计", ((EditText) again.findViewById(R.id.et_szzj)).getText().toString());
     }
 }
