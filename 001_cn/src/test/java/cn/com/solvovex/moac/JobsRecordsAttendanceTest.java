@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ import cn.com.solvovex.moac.ui.salaryreview.SalaryReviewActivity;
 import cn.com.solvovex.moac.ui.notebook.NoteBookActivity;
 import cn.com.solvovex.moac.ui.signinandout.SignInAndOutActivity;
 import cn.com.solvovex.moac.ui.travel.TravelActivity;
+import cn.com.solvovex.moac.ui.weeklyplan.employee.EmployeeWeeklyPlanActivity;
 import cn.com.solvovex.moac.ui.weeklyplan.personal.PersonalWeeklyPlanActivity;
 import cn.com.solvovex.moac.ui.work.FunctionTemp;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
@@ -458,5 +460,27 @@ public class JobsRecordsAttendanceTest {
         await(() -> next.getText().length() > 0);
         assertEquals("整理请假和出差汇总", next.getText().toString());
         assertEquals("完成考勤统计", ((EditText) again.findViewById(R.id.et_szzj)).getText().toString());
+    }
+
+    @Test
+    public void employeesWeeklyPlansOfADepartmentAndWeekAndOnesDetail() throws Exception {
+        Activity plans = openChangxing("zhangsan", EmployeeWeeklyPlanActivity.class, "员工周计划");
+        for (int[] pick : new int[][] {{R.id.tv_year, Calendar.getInstance().get(Calendar.YEAR) - 2025}, {R.id.tv_week, 48}, {R.id.tv_department, 1}}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            plans.findViewById(pick[0]).performClick();
+            await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+            choose(pick[1]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        plans.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = plans.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("李四"));
+        assertTrue(texts(rows), texts(rows).contains("核对年终报表") && texts(rows).contains("第48周"));
+
+        rows.getChildAt(0).findViewById(R.id.tv_detail).performClick();
+        Activity detail = open(shadowOf(plans).getNextStartedActivity());
+        String shown = texts(detail.findViewById(R.id.tv_content));
+        assertTrue(shown, shown.contains("李四  第48周") && shown.contains("完成预算编制"));
     }
 }
