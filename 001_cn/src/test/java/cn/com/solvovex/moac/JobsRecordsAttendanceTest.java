@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,16 +32,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.data.db.model.Function;
+import cn.com.solvovex.moac.ui.availablecars.AvailableCarsActivity;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
+import cn.com.solvovex.moac.ui.leave.details.LeaveDetailsByPersonalActivity;
+import cn.com.solvovex.moac.ui.leave.prolong.ProlongVacationActivity;
+import cn.com.solvovex.moac.ui.leave.revoke.RevokeVacationActivity;
+import cn.com.solvovex.moac.ui.leave.summary.LeaveSummaryActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.salaryreview.SalaryReviewActivity;
+import cn.com.solvovex.moac.ui.notebook.NoteBookActivity;
+import cn.com.solvovex.moac.ui.signinandout.SignInAndOutActivity;
+import cn.com.solvovex.moac.ui.travel.TravelActivity;
+import cn.com.solvovex.moac.ui.weeklyplan.employee.EmployeeWeeklyPlanActivity;
+import cn.com.solvovex.moac.ui.weeklyplan.personal.PersonalWeeklyPlanActivity;
+import cn.com.solvovex.moac.ui.work.FunctionTemp;
+import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
 import cn.com.solvovex.weex_support.WeexSupport;
 import stubs.server.moas.MoasServer;
 
@@ -57,6 +78,7 @@ public class JobsRecordsAttendanceTest {
 
     @After
     public void closeScreens() {
+        System.clearProperty("stubs.location");
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
@@ -83,24 +105,56 @@ public class JobsRecordsAttendanceTest {
 
     /** Logs in as the user and taps the function tile with the given id; returns the screen it opens. */
     private Activity tapTile(String user, String fnid) throws Exception {
+        logIn(user);
+        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
+        return open(shadowOf(login).getNextStartedActivity());
+    }
+
+    private void logIn(String user) throws Exception {
         login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).getNextStartedActivity() != null);
-        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
-        return open(shadowOf(login).getNextStartedActivity());
+    }
+
+    /**
+     * Logs in and opens a screen of the changxing catalogue with the intent its tile gives
+     * (FunctionRegister.startNormalActivity). This build's flavour is gaoxin, whose catalogue
+     * registers none of these tiles, so no tile of this build opens them.
+     */
+    private Activity openChangxing(String user, Class<? extends Activity> type, String title) throws Exception {
+        logIn(user);
+        // lets ButterKnife's debounced clicks take the next click
+        shadowOf(Looper.getMainLooper()).idle();
+        return open(new Intent(login, type).putExtra("title", title));
+    }
+
+    /** Logs in and opens a changxing screen that its tile starts with the tile's function (appid, process). */
+    private Activity openChangxingFunction(Class<? extends Activity> type, String fnid, String name) throws Exception {
+        logIn("zhangsan");
+        shadowOf(Looper.getMainLooper()).idle();
+        return open(new Intent(login, type).putExtra("function", new FunctionTemp.FunctionParcelable(fnid, name, "GAU", "P01")));
+    }
+
+    /** Presses the positive button of the dialog on top. */
+    private static void confirm() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Picks the year in a record screen's year chooser and waits for its rows. */
     private static String recordsOf(Activity records, int year) throws InterruptedException {
         records.findViewById(R.id.tv_year).performClick();
-        ListView years = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        int position = Calendar.getInstance().get(Calendar.YEAR) - year;
-        years.performItemClick(years.getChildAt(position), position, position);
+        choose(Calendar.getInstance().get(Calendar.YEAR) - year);
         View rows = records.findViewById(R.id.rv);
         await(() -> !texts(rows).isEmpty());
         return texts(rows);
+    }
+
+    /** Picks the item at the position of the chooser that popped up last. */
+    private static void choose(int position) {
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        items.performItemClick(items.getChildAt(position), position, position);
     }
 
     private static String texts(View view) {
@@ -205,5 +259,228 @@ public class JobsRecordsAttendanceTest {
             return url[0] != null && url[0].contains(name);
         });
         return url[0];
+    }
+
+    @Test
+    public void diaryWrittenFromTheNotebookIsStoredListedAndEdited() throws Exception {
+        Activity notebook = openChangxing("zhangsan", NoteBookActivity.class, "日记本");
+        notebook.findViewById(R.id.fab).performClick();
+        Activity write = open(shadowOf(notebook).getNextStartedActivity());
+        ((EditText) write.findViewById(R.id.et_title)).setText("周一日记");
+        ((EditText) write.findViewById(R.id.et_content)).setText("整理考勤资料");
+        write.findViewById(R.id.tv_save).performClick();
+        await(() -> shadowOf(write).getResultCode() == Activity.RESULT_OK);
+        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
+
+        ViewGroup rows = notebook.findViewById(R.id.rv);
+        notebook.findViewById(R.id.btn_query).performClick();
+        await(() -> texts(rows).contains("周一日记"));
+        assertTrue(texts(rows), texts(rows).contains("整理考勤资料") && !texts(rows).contains("周五日记"));
+
+        rows.getChildAt(0).performClick();
+        Activity edit = open(shadowOf(notebook).getNextStartedActivity());
+        EditText content = edit.findViewById(R.id.et_content);
+        await(() -> content.getText().toString().equals("整理考勤资料"));
+        content.setText("整理考勤和请假资料");
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_save).performClick();
+        await(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        notebook.findViewById(R.id.btn_query).performClick();
+        await(() -> texts(rows).contains("整理考勤和请假资料"));
+        assertTrue(texts(rows), texts(rows).contains("整理考勤和请假资料"));
+    }
+
+    @Test
+    public void notebookListsMyDiariesAndDeletesOne() throws Exception {
+        Activity notebook = openChangxing("lisi", NoteBookActivity.class, "日记本");
+        ViewGroup rows = notebook.findViewById(R.id.rv);
+        notebook.findViewById(R.id.btn_query).performClick();
+        await(() -> texts(rows).contains("周五日记"));
+        assertTrue(texts(rows), texts(rows).contains("核对本周请假汇总"));
+
+        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        await(() -> !texts(rows).contains("周五日记"));
+        assertEquals("", texts(rows));
+    }
+
+    @Test
+    public void clockInInsideTheGeofenceIsStoredAndListedInMyAttendance() throws Exception {
+        Activity sign = openClock("30.9105,119.9105");
+        ImageView clockIn = sign.findViewById(R.id.iv_sign_in);
+        await(clockIn::isClickable);
+        clockIn.performClick();
+        View screen = sign.getWindow().getDecorView();
+        await(() -> texts(screen).contains("签到成功"));
+        assertTrue(texts(screen), texts(screen).contains("签到成功"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        sign.findViewById(R.id.iv_overflow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_query_mine).performClick();
+        Activity mine = open(shadowOf(sign).getNextStartedActivity());
+        View rows = mine.findViewById(R.id.rv);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        await(() -> texts(rows).contains(today));
+        assertTrue(texts(rows), texts(rows).contains(today + " 打卡") && texts(rows).contains("正常"));
+    }
+
+    @Test
+    public void outsideTheGeofenceTheClockButtonsStayDisabled() throws Exception {
+        Activity sign = openClock("30.95,119.95");
+        ImageView clockIn = sign.findViewById(R.id.iv_sign_in);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(!clockIn.isClickable() && !sign.findViewById(R.id.iv_sign_out).isClickable());
+    }
+
+    /** Opens the changxing clock screen with the location stand-in reporting the given point. */
+    private Activity openClock(String point) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("stubs.location", point);
+        return openChangxing("zhangsan", SignInAndOutActivity.class, "考勤");
+    }
+
+    @Test
+    public void extendAndCancelLeaveListMyLeavesAndOpenTheirProcessForOne() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(ProlongVacationActivity.class, RevokeVacationActivity.class)) {
+            Activity leaves = openChangxingFunction(type, "3305F0009", "续假");
+            ViewGroup rows = leaves.findViewById(R.id.fl_container);
+            await(() -> texts(rows).contains("事假"));
+            assertTrue(texts(rows), texts(rows).contains("2025-03-02 09:00 - 2025-03-03 17:00") && !texts(rows).contains("病假"));
+
+            ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
+            Intent process = shadowOf(leaves).getNextStartedActivity();
+            assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
+            assertEquals("P01", process.getStringExtra("pdid"));
+            assertEquals("{\"qjid\":\"L01\"}", process.getStringExtra("extraParam"));
+        }
+    }
+
+    @Test
+    public void travelReimbursementListsMyTripsAndOpensTheProcessForOne() throws Exception {
+        Activity trips = openChangxingFunction(TravelActivity.class, "3305F0012", "差旅报销");
+        ViewGroup rows = trips.findViewById(R.id.fl_container);
+        await(() -> texts(rows).contains("出差地：杭州"));
+
+        ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
+        Intent process = shadowOf(trips).getNextStartedActivity();
+        assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
+        assertEquals("{\"ccsqlsh\":\"CC01\"}", process.getStringExtra("extraParam"));
+    }
+
+    @Test
+    public void salarySlipsOfAChosenYearAndOnesDetail() throws Exception {
+        Activity salary = openChangxing("zhangsan", SalaryReviewActivity.class, "工资查看");
+        shadowOf(Looper.getMainLooper()).idle();
+        salary.findViewById(R.id.layout_year).performClick();
+        choose(Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        ViewGroup rows = salary.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("2025年11月"));
+        assertTrue(texts(rows), texts(rows).contains("6320.5"));
+
+        rows.getChildAt(0).performClick();
+        await(() -> ((FragmentActivity) salary).getSupportFragmentManager().findFragmentByTag("detail") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View detail = ((DialogFragment) ((FragmentActivity) salary).getSupportFragmentManager().findFragmentByTag("detail"))
+                .getDialog().getWindow().getDecorView();
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("岗位工资\n5000") && shown.contains("公积金\n479.5") && shown.contains("6320.5"));
+    }
+
+    @Test
+    public void availableCarsOfAChosenDriver() throws Exception {
+        Activity cars = openChangxing("zhangsan", AvailableCarsActivity.class, "车辆信息");
+        cars.findViewById(R.id.tv_driver).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        choose(1);
+        cars.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = cars.findViewById(R.id.rv);
+        // the screen first lists every car, then the chosen driver's
+        await(() -> texts(rows).contains("浙E67890") && !texts(rows).contains("浙E12345"));
+        assertTrue(texts(rows), texts(rows).contains("司机：刘师傅") && !texts(rows).contains("浙E12345"));
+    }
+
+    @Test
+    public void leaveSummaryOfADepartmentAndOneEmployeesDetails() throws Exception {
+        Activity summary = openChangxing("zhangsan", LeaveSummaryActivity.class, "请假汇总");
+        summary.findViewById(R.id.tv_year).performClick();
+        choose(Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.tv_department).performClick();
+        await(() -> texts(summary.findViewById(R.id.tv_department)).isEmpty()
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        choose(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = summary.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("李四"));
+        assertTrue(texts(rows), !texts(rows).contains("张三"));
+
+        rows.getChildAt(0).findViewById(R.id.tv_detail).performClick();
+        Activity details = open(shadowOf(summary).getNextStartedActivity());
+        View detailRows = details.findViewById(R.id.rv);
+        await(() -> texts(detailRows).contains("病假"));
+        assertTrue(texts(detailRows), texts(detailRows).contains("感冒") && !texts(detailRows).contains("事假"));
+    }
+
+    @Test
+    public void myLeaveDetailsOfAChosenYear() throws Exception {
+        Activity details = openChangxing("zhangsan", LeaveDetailsByPersonalActivity.class, "我的请假详情");
+        details.findViewById(R.id.layout_year).performClick();
+        choose(Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        View rows = details.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("事假"));
+        assertTrue(texts(rows), texts(rows).contains("2025-03-02-2025-03-03") && !texts(rows).contains("病假"));
+    }
+
+    @Test
+    public void myWeeklyPlanIsWrittenThenEditedAtTheServer() throws Exception {
+        Activity plan = openChangxing("wangwu", PersonalWeeklyPlanActivity.class, "周计划");
+        // this week has no plan yet
+        await(() -> texts(plan.getWindow().getDecorView()).contains("no such record"));
+        ((EditText) plan.findViewById(R.id.et_szzj)).setText("完成考勤统计");
+        ((EditText) plan.findViewById(R.id.et_bzjh)).setText("整理请假汇总");
+        plan.findViewById(R.id.btn_save).performClick();
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) plan.findViewById(R.id.et_bzjh)).setText("整理请假和出差汇总");
+        ShadowToast.reset();
+        plan.findViewById(R.id.btn_save).performClick();
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = open(new Intent(login, PersonalWeeklyPlanActivity.class));
+        EditText next = again.findViewById(R.id.et_bzjh);
+        await(() -> next.getText().length() > 0);
+        assertEquals("整理请假和出差汇总", next.getText().toString());
+        assertEquals("完成考勤统计", ((EditText) again.findViewById(R.id.et_szzj)).getText().toString());
+    }
+
+    @Test
+    public void employeesWeeklyPlansOfADepartmentAndWeekAndOnesDetail() throws Exception {
+        Activity plans = openChangxing("zhangsan", EmployeeWeeklyPlanActivity.class, "员工周计划");
+        for (int[] pick : new int[][] {{R.id.tv_year, Calendar.getInstance().get(Calendar.YEAR) - 2025}, {R.id.tv_week, 48}, {R.id.tv_department, 1}}) {
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            plans.findViewById(pick[0]).performClick();
+            await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+            choose(pick[1]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        plans.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = plans.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("李四"));
+        assertTrue(texts(rows), texts(rows).contains("核对年终报表") && texts(rows).contains("第48周"));
+
+        rows.getChildAt(0).findViewById(R.id.tv_detail).performClick();
+        Activity detail = open(shadowOf(plans).getNextStartedActivity());
+        String shown = texts(detail.findViewById(R.id.tv_content));
+        assertTrue(shown, shown.contains("李四  第48周") && shown.contains("完成预算编制"));
     }
 }
