@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
@@ -9,23 +10,43 @@ import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
 import com.renvora.jings.renwuguanli.TaskMoniListActivity;
+import com.renvora.attach.XianChangImageListActivity;
 import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
+import com.renvora.jings.xianchangjiancha.getlishichakandata;
+import com.renvora.jings.xianchangjiancha.lishichakanactivity;
+import com.renvora.jings.xianchangjiancha.lishixiangqing;
+import com.renvora.market.CheckUnitInfoByCX;
+import com.renvora.market.UnitsListActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
@@ -75,6 +96,92 @@ public class JobsInspectionTasksTest {
         waitFor(accept::isFinishing);
         assertEquals("任务受领成功", ShadowToast.getTextOfLatestToast());
         assertEquals("5", JobsSupervisionQueryComplaintsTest.last("task").get("task_status").getAsString());
+    }
+
+    @Test
+    public void unitsOfATaskAreListedAndTheTaskCompleted() throws Exception {
+        ListView list = open(home(), "现场检查").get().findViewById(R.id.task_list);
+        View row = find(list, "登记编号：RW-2026-022");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        UnitsListActivity units = next(UnitsListActivity.class).get();
+        find(units.findViewById(R.id.company_list), "单位名称:历下区惠民超市");
+        units.findViewById(R.id.bttaskcomplete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(units::isFinishing);
+        assertEquals("1", JobsSupervisionQueryComplaintsTest.last("task").get("checkcomplete").getAsString());
+    }
+
+    @Test
+    public void inspectionHistoryListsOwnChecksAndOpensOne() throws Exception {
+        open(home(), "现场检查").get().findViewById(R.id.lishi).performClick();
+        lishichakanactivity history = next(lishichakanactivity.class).get();
+        ListView list = history.findViewById(R.id.companylist);
+        View row = find(list, "公司：历下区惠民超市");
+        assertTrue(texts(row).contains("任务编号：RW-2026-022"));
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertEquals("1", ((getlishichakandata) next(lishixiangqing.class).get().getIntent()
+                .getSerializableExtra("unitinfo")).id);
+    }
+
+    @Test
+    public void onSitePhotoIsTakenAndUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
+        Activity units = open(home(), "数据维护").get();
+        AdapterView<?> list = units.findViewById(R.id.company_list);
+        View row = find(list, "单位名称:历下区惠民超市");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        next(CheckUnitInfoByCX.class).get().findViewById(R.id.xianchangzhaopian).performClick();
+        XianChangImageListActivity photos = next(XianChangImageListActivity.class).get();
+        tap(photos, "拍照");
+        Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(shot.toPath(), new byte[] {1, 2, 3});
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        tap(photos, "完成");
+        waitFor(photos::isFinishing);
+        assertTrue(JobsSupervisionQueryComplaintsTest.last("upload").toString().contains(shot.getName()));
+    }
+
+    /** The device's media scanner, which the platform asks for a content uri of the file a camera is to write. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Opens the task hub from the home grid and its entry with the given title. */
