@@ -1,0 +1,150 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
+import static com.renvora.shichangjianguan_new.JobsTest.home;
+import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.gson.JsonObject;
+import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
+import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
+import com.renvora.jings.shipinxiaoshou.ShiPinXiaoShouRecordActivty;
+import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_four_Activity;
+import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_jianchajieguo_Activity;
+import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_one_Activity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.jngs.JngsServer;
+
+/** Daily supervision jobs of 002_com, from the home grid the server's module list fills, on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsDailySupervisionTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void foodSalesCheckIsScoredJudgedRecordedAndCompleted() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shipinxiaoshou_four_Activity four = scoredFoodSalesCheck();
+        JsonObject score = last("PostScoreItem");
+        assertEquals("12", score.get("tableindex").getAsString());
+        assertEquals("2", score.get("check_minor_person_id").getAsString());
+        assertEquals("1", score.getAsJsonArray("checkscore").get(0).getAsJsonObject().get("checkstate").getAsString());
+
+        four.findViewById(R.id.jieguojilubiao_text).performClick();
+        next(Shipinxiaoshou_jianchajieguo_Activity.class).get().findViewById(com.renvora.yxplatform.R.id.tijiao).performClick();
+        waitFor(() -> table("pubdoc").size() > 0);
+        JsonObject judged = last("pubdoc");
+        assertEquals(score.get("id").getAsString(), judged.get("task_id").getAsString());
+        assertEquals("李四", judged.get("checker2").getAsString());
+        assertEquals("1", judged.get("result_3").getAsString());
+
+        four.findViewById(R.id.richang_docfirst_button).performClick();
+        next(ShiPinXiaoShouRecordActivty.class).get().findViewById(R.id.dayin).performClick();
+        waitFor(() -> table("printScore").size() > 0);
+        assertEquals(score.get("id").getAsString(), last("printScore").get("submitid").getAsString());
+
+        four.findViewById(R.id.editbutton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(four::isFinishing);
+        assertEquals("任务完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkedUnitIsTaggedWithAKpiIndicator() throws Exception {
+        Shipinxiaoshou_four_Activity four = scoredFoodSalesCheck();
+        four.findViewById(R.id.editbutton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        Intent pick = shadowOf(four).getNextStartedActivityForResult().intent;
+        DuoXuanZhiBiao_list_Activity indicators = Robolectric.buildActivity(DuoXuanZhiBiao_list_Activity.class, pick).setup().get();
+        find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-07\n食品销售日常检查").findViewById(R.id.cb_item).performClick();
+        indicators.findViewById(R.id.tijiaodata).performClick();
+        shadowOf(four).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
+        waitFor(four::isFinishing);
+        assertEquals("检查完成", ShadowToast.getTextOfLatestToast());
+        JsonObject tagged = last("Post_JiXiao_CheckUnit");
+        assertEquals("7", tagged.get("gerenkpiid").getAsString());
+        assertEquals(last("PostScoreItem").get("id").getAsString(), tagged.get("real_checkid").getAsString());
+    }
+
+    @Test
+    public void scoringWithoutASecondInspectorIsRefused() throws Exception {
+        Shipinxiaoshou_one_Activity one = tile("食品销售", Shipinxiaoshou_one_Activity.class);
+        waitFor(() -> texts(one.getWindow().getDecorView()).contains("1、是否公示营业执照（重点项）"));
+        int scored = table("PostScoreItem").size();
+        one.findViewById(R.id.editbutton).performClick();
+        assertEquals("请选择两名检查人员", ShadowToast.getTextOfLatestToast());
+        assertEquals(scored, table("PostScoreItem").size());
+    }
+
+    /** Scores a food sales check with its first item failed, and returns the opinion screen it leads to. */
+    static Shipinxiaoshou_four_Activity scoredFoodSalesCheck() throws Exception {
+        Shipinxiaoshou_one_Activity one = tile("食品销售", Shipinxiaoshou_one_Activity.class);
+        waitFor(() -> texts(one.getWindow().getDecorView()).contains("1、是否公示营业执照（重点项）"));
+        tap(one, "不符合");
+        secondInspector(one, "李四");
+        one.findViewById(R.id.editbutton).performClick();
+        return next(Shipinxiaoshou_four_Activity.class).get();
+    }
+
+    /** Logs in, lets the contacts tab fill the local contacts, and opens the daily supervision tile with the given title. */
+    static <T extends Activity> T tile(String title, Class<T> type) throws Exception {
+        Activity main = home();
+        main.findViewById(R.id.tongxunlu_l).performClick();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
+        Activity hub = open(main, "日常监管").get();
+        waitFor(() -> texts(hub.getWindow().getDecorView()).contains(title));
+        tap(hub, title);
+        return next(type).get();
+    }
+
+    /** Picks the second inspector from the local contacts, as the contacts screen hands them back. */
+    static void secondInspector(Activity check, String name) throws Exception {
+        check.findViewById(R.id.jianguanren2).performClick();
+        Intent pick = shadowOf(check).getNextStartedActivityForResult().intent;
+        ContactsActivityNew contacts = Robolectric.buildActivity(ContactsActivityNew.class, pick).setup().get();
+        find(contacts.findViewById(R.id.lv_contacts), name).performClick();
+        contacts.findViewById(R.id.editbutton).performClick();
+        assertTrue(contacts.isFinishing());
+        shadowOf(check).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+    }
+}
