@@ -19,7 +19,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
@@ -28,6 +29,8 @@ import com.renvora.jings.shipinxiaoshou.ShiPinXiaoShouRecordActivty;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_four_Activity;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_jianchajieguo_Activity;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_one_Activity;
+import com.renvora.market.RichangRenyuanChaxunInfos;
+import com.renvora.market.RichangRenyuanChaxunList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -114,6 +117,18 @@ public class JobsDailySupervisionTest {
         one.findViewById(R.id.editbutton).performClick();
         assertEquals("请选择两名检查人员", ShadowToast.getTextOfLatestToast());
         assertEquals(scored, table("PostScoreItem").size());
+    }
+
+    @Test
+    public void ownDailyChecksAreListedAndOneOpened() throws Exception {
+        open(home(), "日常监管").get().findViewById(R.id.lishi_tv).performClick();
+        RichangRenyuanChaxunList checks = next(RichangRenyuanChaxunList.class).get();
+        ListView list = checks.findViewById(R.id.companylist);
+        View row = find(list, "历下区惠民超市");
+        assertTrue(texts(row).contains("检查人：张三"));
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        RichangRenyuanChaxunInfos check = next(RichangRenyuanChaxunInfos.class).get();
+        assertEquals("李四", ((TextView) check.findViewById(R.id.checkunitmonintor2)).getText().toString());
     }
 
     /** Scores a food sales check with its first item failed, and returns the opinion screen it leads to. */
