@@ -22,18 +22,24 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.renvora.jings.renwuguanli.TaskMoniListActivity;
 import com.renvora.attach.XianChangImageListActivity;
 import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
 import com.renvora.jings.xianchangjiancha.getlishichakandata;
 import com.renvora.jings.xianchangjiancha.lishichakanactivity;
 import com.renvora.jings.xianchangjiancha.lishixiangqing;
+import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
+import com.renvora.market.ShowHtml;
 import com.renvora.market.UnitsListActivity;
 
 import java.io.File;
@@ -124,14 +130,32 @@ public class JobsInspectionTasksTest {
     }
 
     @Test
+    public void rectificationOrderIsViewedAndItsRectificationRecorded() throws Exception {
+        View order = unitRecord().findViewById(R.id.zelinggaizhengtongzhishu);
+        waitFor(() -> order.getVisibility() == View.VISIBLE);
+        order.performClick();
+        ShowHtml document = next(ShowHtml.class).get();
+        assertTrue(shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/upFiles/reform-1.doc"));
+        assertEquals(View.VISIBLE, document.findViewById(R.id.replay).getVisibility());
+        document.findViewById(R.id.replay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckRecordActivity record = next(CheckRecordActivity.class).get();
+        EditText content = record.findViewById(R.id.tvcheck_content);
+        waitFor(() -> content.getText().toString().contains("经查，当事人已改正"));
+        record.findViewById(R.id.askedprintbutton).performClick();
+        waitFor(() -> table("liverecord").size() > 0);
+        JsonObject saved = JobsSupervisionQueryComplaintsTest.last("liverecord");
+        assertEquals("1", saved.get("unit_id").getAsString());
+        assertEquals("3", saved.get("states").getAsString());
+        assertTrue(saved.get("case5").getAsString().contains("已改正"));
+    }
+
+    @Test
     public void onSitePhotoIsTakenAndUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
-        Activity units = open(home(), "数据维护").get();
-        AdapterView<?> list = units.findViewById(R.id.company_list);
-        View row = find(list, "单位名称:历下区惠民超市");
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        next(CheckUnitInfoByCX.class).get().findViewById(R.id.xianchangzhaopian).performClick();
+        unitRecord().findViewById(R.id.xianchangzhaopian).performClick();
         XianChangImageListActivity photos = next(XianChangImageListActivity.class).get();
         tap(photos, "拍照");
         Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
@@ -182,6 +206,14 @@ public class JobsInspectionTasksTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Opens the record of the stored unit from the data maintenance list of the home grid. */
+    static CheckUnitInfoByCX unitRecord() throws Exception {
+        AdapterView<?> list = open(home(), "数据维护").get().findViewById(R.id.company_list);
+        View row = find(list, "单位名称:历下区惠民超市");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        return next(CheckUnitInfoByCX.class).get();
     }
 
     /** Opens the task hub from the home grid and its entry with the given title. */

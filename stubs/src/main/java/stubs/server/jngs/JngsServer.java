@@ -41,7 +41,8 @@ import java.util.concurrent.Executors;
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
  * currentpage), get, save ({"id":n}), print (a save whose record is rendered to the page named
  * by "urldoc"), del, mark (sets the fields "a=v" given after the key on the row the key names:
- * {"id":1}, the rows changed), login and password ({"id":0} changed, 1 wrong old password, 2 no such
+ * {"id":1}, the rows changed), docs (for the unit the key names, one row holding each "name=table"'s
+ * last printed page, or "0", and its date as "namerq"), login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
@@ -251,6 +252,22 @@ public class JngsServer implements HttpHandler {
                 }
                 out.addProperty("id", 1);
                 return result(out);
+            case "docs":
+                key = key(w[2], in, me);
+                out.addProperty("id", key[1]);
+                for (int i = 3; i < w.length; i++) {
+                    String name = w[i].substring(0, w[i].indexOf('='));
+                    String docs = w[i].substring(w[i].indexOf('=') + 1);
+                    JsonObject unit = new JsonObject();
+                    unit.addProperty(key[0], key[1]);
+                    List<JsonObject> printed = docs.isEmpty() ? new ArrayList<>() : store.list(docs, unit, 0, 0);
+                    JsonObject doc = printed.isEmpty() ? null : printed.get(printed.size() - 1);
+                    out.addProperty(name, doc == null ? docs.isEmpty() ? "" : "0" : "/upFiles/" + docs + "-" + Store.text(doc, "id") + ".html");
+                    out.addProperty(name + "rq", doc == null ? "" : String.valueOf(Store.text(doc, "ct")).replace('-', '/'));
+                }
+                JsonArray unitDocs = new JsonArray();
+                unitDocs.add(out);
+                return result(unitDocs);
             case "del":
                 key = key(w.length > 2 ? w[2] : "id", in, me);
                 if (store.delete(table, key[0], key[1]) == 0) {
