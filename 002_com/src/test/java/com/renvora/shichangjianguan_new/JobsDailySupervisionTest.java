@@ -23,8 +23,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.renvora.jings.baojianshipinshengchan.BaojianshipinRecordActivty;
+import com.renvora.jings.baojianshipinshengchan.Baojianshipin_four_Activity;
+import com.renvora.jings.baojianshipinshengchan.Baojianshipin_one_Activity;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
 import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
+import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_four_Activity;
+import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_jianchajieguo_Activity;
+import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_one_Activity;
 import com.renvora.jings.shipinxiaoshou.ShiPinXiaoShouRecordActivty;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_four_Activity;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_jianchajieguo_Activity;
@@ -131,14 +137,42 @@ public class JobsDailySupervisionTest {
         assertEquals("李四", ((TextView) check.findViewById(R.id.checkunitmonintor2)).getText().toString());
     }
 
+    @Test
+    public void healthFoodCheckIsRecordedOnItsOwnSheet() throws Exception {
+        Baojianshipin_four_Activity four = scored("保健食品生产", Baojianshipin_one_Activity.class,
+                "1、是否按批准配方生产（一般项）", Baojianshipin_four_Activity.class);
+        four.findViewById(R.id.richang_docfirst_button).performClick();
+        next(BaojianshipinRecordActivty.class).get().findViewById(R.id.dayin).performClick();
+        waitFor(() -> table("printScore_31").size() > 0);
+        assertEquals(last("PostScoreItem").get("id").getAsString(), last("printScore_31").get("submitid").getAsString());
+    }
+
+    @Test
+    public void medicalInstitutionCheckIsJudgedOnItsOwnSheet() throws Exception {
+        RiChangJianDuMedical_four_Activity four = scored("医疗机构日常监督", RiChangJianDuMedical_one_Activity.class,
+                "1、是否执行消毒隔离制度（一般项）", RiChangJianDuMedical_four_Activity.class);
+        four.findViewById(R.id.jieguojilubiao_text).performClick();
+        next(RiChangJianDuMedical_jianchajieguo_Activity.class).get().findViewById(R.id.tijiao_bt).performClick();
+        waitFor(() -> table("printScore_25").size() > 0);
+        JsonObject judged = last("printScore_25");
+        assertEquals("25", judged.get("tableindex").getAsString());
+        assertEquals(last("PostScoreItem").get("id").getAsString(), judged.get("submitid").getAsString());
+    }
+
     /** Scores a food sales check with its first item failed, and returns the opinion screen it leads to. */
     static Shipinxiaoshou_four_Activity scoredFoodSalesCheck() throws Exception {
-        Shipinxiaoshou_one_Activity one = tile("食品销售", Shipinxiaoshou_one_Activity.class);
-        waitFor(() -> texts(one.getWindow().getDecorView()).contains("1、是否公示营业执照（重点项）"));
+        return scored("食品销售", Shipinxiaoshou_one_Activity.class, "1、是否公示营业执照（重点项）", Shipinxiaoshou_four_Activity.class);
+    }
+
+    /** Scores the check of an industry tile with the given first item failed, and returns the opinion screen it leads to. */
+    static <T extends Activity> T scored(String title, Class<? extends Activity> scoring, String item, Class<T> opinion)
+            throws Exception {
+        Activity one = tile(title, scoring);
+        waitFor(() -> texts(one.getWindow().getDecorView()).contains(item));
         tap(one, "不符合");
         secondInspector(one, "李四");
         one.findViewById(R.id.editbutton).performClick();
-        return next(Shipinxiaoshou_four_Activity.class).get();
+        return next(opinion).get();
     }
 
     /** Logs in, lets the contacts tab fill the local contacts, and opens the daily supervision tile with the given title. */

@@ -89,6 +89,7 @@ public class RichangjianchaUnitInfoActivity extends AbstractCwdtActivity {
 			intent.putExtra("itemid", itemid);
 			intent.putExtra("isweifa", isweifa);
 			intent.putExtra("task_id", String.valueOf(submitID));
+			intent.putExtra("submitID", String.valueOf(submitID));
 			intent.putExtra("biluOk", "false");
 			intent.putExtra("checkitems", checkitems);
 			intent.putExtra("company", qiyedata);
