@@ -1,0 +1,92 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
+import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.renvora.jngs.activity.Web_public_Activity;
+import com.renvora.workflow.WrokFlowProcessApplicationActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.jngs.JngsServer;
+
+/** The work-log, task, approval and report jobs of 002_com, from the home grid the server's module list fills. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsWorkflowReportsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void workLogAnalysisOpensTheUsersStatisticsPage() throws Exception {
+        Activity analysis = open(home("zhangsan"), "日志分析").get();
+        analysis.findViewById(R.id.danweifenxi).performClick();
+        Activity page = next(Web_public_Activity.class).get();
+        assertEquals("http://127.0.0.1:9000/Statisticsshow/rzhi_tongyong.aspx?uid=1&type=1", page.getIntent().getStringExtra("URL"));
+    }
+
+    @Test
+    public void workTaskOfTheUserIsListedAndAskedOpenForHandling() throws Exception {
+        Activity tasks = open(home("zhangsan"), "工作任务").get();
+        AdapterView<?> list = tasks.findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
+        waitFor(() -> rows(list).contains("整理年度台账"));
+        assertFalse(rows(list).contains("月度工作报表"));
+        pick(list, "整理年度台账");
+        Intent task = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(WrokFlowProcessApplicationActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("41", task.getStringExtra("EXT_APPID"));
+    }
+
+    @Test
+    public void reportAnalysisOpensForTheUser() throws Exception {
+        Activity reports = open(home("zhangsan"), "工作表单").get();
+        reports.findViewById(R.id.baobiao).performClick();
+        Activity page = next(Web_public_Activity.class).get();
+        assertEquals("http://127.0.0.1:9000/report/ReportAnalysis.aspx?userid=1", page.getIntent().getStringExtra("URL"));
+    }
+
+    /** The texts of every row the list's adapter holds, shown or not. */
+    static List<String> rows(AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) out.addAll(texts(list.getAdapter().getView(i, null, (ViewGroup) list)));
+        return out;
+    }
+
+    /** Taps the list row that shows the given text. */
+    static void pick(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, (ViewGroup) list);
+            if (texts(row).contains(text)) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}
