@@ -4,6 +4,8 @@ import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.ho
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsTest.post;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.pick;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -20,6 +22,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -34,6 +37,9 @@ import com.renvora.jings.huping.gongnengjieshao_activity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.activity.splashactivity;
 import com.renvora.jngs.kaoqinguanli.AlarmReceiver;
+import com.renvora.jngs.kaoqinguanli.SignedonListActivity;
+import com.renvora.jngs.qingjia.qingjia_wodefaqi_Activity;
+import com.renvora.jngs.qingjia.qingjia_wodeshenhe_Activity;
 import com.renvora.jngs.tongxunlu.Tongxunlu_main_zuzhijigou;
 import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
 import com.renvora.jngs.tongxunlu_zidingyifenzu.Zidingyifenzulist_person_activity;
@@ -252,6 +258,67 @@ public class JobsNoticesAttendanceTest {
 
         timed.findViewById(R.id.cancel_button).performClick();
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void attendanceRecordsListTheUsersSigns() throws Exception {
+        post("{\"optstring\":\"sgyPostSign\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"sgy_id\":\"1\","
+                + "\"name\":\"下班签退\",\"signedtype\":\"2\",\"sysdatetime\":\"2026-12-12 17:30:00\"}}");
+        Activity attendance = open(home("zhangsan"), "考勤").get();
+        ListView types = attendance.findViewById(R.id.lv_kaoqin_types);
+        waitFor(() -> texts(types).contains("考勤记录"));
+        tap(types, "考勤记录");
+        Activity records = next(SignedonListActivity.class).get();
+        ListView list = records.findViewById(R.id.lv_signedlist);
+        waitFor(() -> rows(list).contains("下班签退"));
+        assertTrue(rows(list).contains("正常"));
+    }
+
+    @Test
+    public void myLeaveRequestIsCancelledFromItsDetail() throws Exception {
+        post("{\"optstring\":\"add_workeraskleave_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\","
+                + "\"leavereason\":\"陪同家人就医\",\"remark\":\"陪同家人就医\",\"leavestart\":\"2030-01-07 08:00:00\",\"leaveend\":\"2030-01-08 17:00:00\"}}");
+        Activity leave = open(home("zhangsan"), "请假").get();
+        leave.findViewById(R.id.wodeqingjia).performClick();
+        AdapterView<?> list = page(leave, 0);
+        waitFor(() -> rows(list).contains("陪同家人就医"));
+        pick(list, "陪同家人就医");
+        Activity mine = next(qingjia_wodefaqi_Activity.class).get();
+        mine.findViewById(R.id.btn_cancleleave).performClick();
+        waitFor(() -> "请假信息设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        String leaves = post("{\"optstring\":\"query_workeraskleave_infos\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
+        assertTrue(leaves, leaves.matches("(?s).*\"leavereason\":\"陪同家人就医\"[^}]*\"dm\":\"1\".*"));
+    }
+
+    @Test
+    public void othersLeaveIsApprovedAndARejectionNeedsAnOpinion() throws Exception {
+        post("{\"optstring\":\"add_workeraskleave_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"UserName\":\"李四\","
+                + "\"leavereason\":\"回老家办证\",\"remark\":\"回老家办证\",\"currentuser\":\"1\"}}");
+        Activity leave = open(home("zhangsan"), "请假").get();
+        leave.findViewById(R.id.daishenhe).performClick();
+        AdapterView<?> list = page(leave, 2);
+        waitFor(() -> rows(list).contains("回老家办证"));
+        pick(list, "回老家办证");
+        Activity review = next(qingjia_wodeshenhe_Activity.class).get();
+        assertTrue(texts(review.getWindow().getDecorView()).contains("请假人：李四"));
+        review.findViewById(R.id.btn_bohui).performClick();
+        assertEquals("请填写驳回意见", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) review.findViewById(R.id.edt_shenheyijian)).setText("同意，注意安全");
+        review.findViewById(R.id.btn_tongguo).performClick();
+        waitFor(() -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
+        String leaves = post("{\"optstring\":\"query_workeraskleave_infos\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"roamstatus\":\"1\"}}");
+        assertTrue(leaves, leaves.contains("同意，注意安全"));
+    }
+
+    /** The list of the given page of a screen's view pager, by the page index its tag holds. */
+    static AdapterView<?> page(Activity activity, int index) {
+        ViewGroup pager = activity.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            AdapterView<?> list = pager.getChildAt(i).findViewById(R.id.lv_tasks);
+            if (Integer.valueOf(index).equals(list.getTag())) return list;
+        }
+        throw new AssertionError("no page " + index);
     }
 
     static <T extends android.view.View> T find(android.view.View view, Class<T> type) {

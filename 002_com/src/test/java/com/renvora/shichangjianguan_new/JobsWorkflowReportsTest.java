@@ -7,6 +7,7 @@ import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.AdapterView;
 
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
+import com.renvora.workreport.WorkReportMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +63,19 @@ public class JobsWorkflowReportsTest {
         Intent task = shadowOf(tasks).getNextStartedActivity();
         assertEquals(WrokFlowProcessApplicationActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("41", task.getStringExtra("EXT_APPID"));
+    }
+
+    @Test
+    public void reportFormsAreListedByCycleAndOpenForFilling() throws Exception {
+        Activity reports = open(home("zhangsan"), "工作表单").get();
+        AdapterView<?> list = reports.findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
+        waitFor(() -> rows(list).contains("月度工作报表"));
+        assertTrue(rows(list).contains("月报"));
+        assertFalse(rows(list).contains("整理年度台账"));
+        pick(list, "月度工作报表");
+        Intent report = shadowOf(reports).getNextStartedActivity();
+        assertEquals(WorkReportMainActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("42", report.getStringExtra("EXT_APPID"));
     }
 
     @Test
