@@ -28,16 +28,20 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.renvora.barcode.activity.SaoMiaoActivity;
 import com.renvora.jings.huping.banbenshuoming_activity;
 import com.renvora.jings.huping.gongnengjieshao_activity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.activity.splashactivity;
 import com.renvora.jngs.kaoqinguanli.AlarmReceiver;
 import com.renvora.jngs.kaoqinguanli.SignedonListActivity;
+import com.renvora.jngs.qingjia.QingjiaMainListActivity;
 import com.renvora.jngs.qingjia.qingjia_wodefaqi_Activity;
 import com.renvora.jngs.qingjia.qingjia_wodeshenhe_Activity;
 import com.renvora.jngs.tongxunlu.Tongxunlu_main_zuzhijigou;
@@ -56,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -309,6 +314,35 @@ public class JobsNoticesAttendanceTest {
         waitFor(() -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
         String leaves = post("{\"optstring\":\"query_workeraskleave_infos\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"roamstatus\":\"1\"}}");
         assertTrue(leaves, leaves.contains("同意，注意安全"));
+    }
+
+    @Test
+    public void homeBannerShowsTheServersPictureTitleAndOpensItsPage() throws Exception {
+        Activity main = home("zhangsan");
+        TextView caption = main.findViewById(R.id.gonggao_text);
+        waitFor(() -> "全市食品安全宣传周启动".equals(caption.getText().toString()));
+        ViewPager banner = main.findViewById(R.id.vp);
+        banner.getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(Web_public_Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:9000/interface/rollingread.aspx?id=1", page.getStringExtra("URL"));
+    }
+
+    @Test
+    public void legacyHomeShowsTheServersModulesAndOpensOne() throws Exception {
+        Activity legacy = open(home("zhangsan"), "旧版主页").get();
+        AdapterView<?> icons = legacy.findViewById(R.id.mainicons);
+        waitFor(() -> rows(icons).contains("请假"));
+        pick(icons, "请假");
+        next(QingjiaMainListActivity.class);
+    }
+
+    @Test
+    public void scanIsStartedForItsResultFromTheHomeGrid() throws Exception {
+        Activity main = home("zhangsan");
+        tap(main.findViewById(R.id.bangong_gridview), "扫一扫");
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SaoMiaoActivity.class.getName(), scan.intent.getComponent().getClassName());
     }
 
     /** The list of the given page of a screen's view pager, by the page index its tag holds. */
