@@ -2,6 +2,7 @@ package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.JobsTest.post;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -15,8 +16,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 
+import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
+import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
+import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportMainActivity;
 
@@ -28,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
 
@@ -84,6 +90,41 @@ public class JobsWorkflowReportsTest {
         reports.findViewById(R.id.baobiao).performClick();
         Activity page = next(Web_public_Activity.class).get();
         assertEquals("http://127.0.0.1:9000/report/ReportAnalysis.aspx?userid=1", page.getIntent().getStringExtra("URL"));
+    }
+
+    @Test
+    public void documentIsStartedForApprovalOnceAnApproverIsPicked() throws Exception {
+        Activity inbox = open(home("zhangsan"), "公文签批").get();
+        inbox.findViewById(R.id.gongwenqianpi).performClick();
+        Activity create = next(gongwenqianpiTaskCreateActivity.class).get();
+        ((EditText) create.findViewById(R.id.edt_tcap_title)).setText("关于春节值班安排的请示");
+        ((EditText) create.findViewById(R.id.edt_tcap_content)).setText("请审定值班表");
+        create.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+
+        create.findViewById(R.id.btn_jieshouren).performClick();
+        Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
+        assertEquals(MainActivity.class.getName(), asked.getComponent().getClassName());
+        shadowOf(create).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("data1", "2").putExtra("data2", "李四"));
+        create.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "签批已发起".equals(ShadowToast.getTextOfLatestToast()));
+        String documents = post("{\"optstring\":\"query_document_infos\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"roamusers\":\"2\"}}");
+        assertTrue(documents, documents.contains("\"doctitle\":\"关于春节值班安排的请示\"") && documents.contains("\"postuser\":\"1\""));
+    }
+
+    @Test
+    public void pendingDocumentIsApprovedWithAnOpinion() throws Exception {
+        Activity inbox = open(home("zhangsan"), "公文签批").get();
+        AdapterView<?> list = JobsNoticesAttendanceTest.page(inbox, 0);
+        waitFor(() -> rows(list).contains("关于采购执法记录仪的请示"));
+        pick(list, "关于采购执法记录仪的请示");
+        Activity approve = next(gongwenqianpiProcessApplicationActivity.class).get();
+        assertTrue(texts(approve.getWindow().getDecorView()).contains("拟采购十台"));
+        JobsNoticesAttendanceTest.find(approve.getWindow().getDecorView(), EditText.class).setText("同意采购");
+        JobsAccountNoticesContactsTest.tap(approve, "通过");
+        waitFor(() -> "审批完成".equals(ShadowToast.getTextOfLatestToast()));
+        String documents = post("{\"optstring\":\"query_document_infos\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"id\":\"51\"}}");
+        assertTrue(documents, documents.contains("\"roamstatus\":\"1\"") && documents.contains("\"roamremark\":\"同意采购\""));
     }
 
     /** The texts of every row the list's adapter holds, shown or not. */

@@ -44,7 +44,8 @@ import java.util.concurrent.Executors;
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
- * "a=@me" the caller's uid.
+ * "a=@me" the caller's uid. A multipart upload is kept in the table that "uploads" names for
+ * its path, else in "upload".
  */
 public class JngsServer implements HttpHandler {
 
@@ -115,14 +116,18 @@ public class JngsServer implements HttpHandler {
                 return;
             }
             JsonObject request = request(body, fields);
+            JsonObject uploads = store.seed.getAsJsonObject("uploads");
+            String table = uploads.has(path.toLowerCase()) ? uploads.get(path.toLowerCase()).getAsString() : "upload";
             if (request != null) {
                 send(ex, operation(request));
-            } else if (!files.isEmpty()) {
+            } else if (!files.isEmpty() || !table.equals("upload")) {
                 for (Http.Part part : files) {
                     fields.addProperty(part.name, base + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
                 }
+                JsonObject row = store.save(table, "id", fields);
+                Store.stamp(row, Store.text(fields, "postuser"));
                 JsonObject out = new JsonObject();
-                out.addProperty("id", Store.text(store.save("upload", "id", fields), "id"));
+                out.addProperty("id", Store.text(row, "id"));
                 send(ex, result(out));
             } else {
                 JsonObject notify = store.get("notify", "id", Store.text(fields, "id"));
