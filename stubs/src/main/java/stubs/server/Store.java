@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -56,7 +57,8 @@ public class Store {
 
     /**
      * The rows whose fields agree with every non-empty request field that the row also has (a
-     * row field holding an array agrees when it contains the value), one page of them when the
+     * row field holding an array agrees when it contains the value, a request value "a,b" when
+     * the row's is one of its items), one page of them when the
      * request names a page (1-based) and a page size.
      */
     public synchronized List<JsonObject> list(String name, JsonObject filter, int page, int size) {
@@ -131,7 +133,8 @@ public class Store {
                 continue;
             }
             JsonElement have = row.get(f.getKey());
-            if (have.isJsonArray() ? !contains(have.getAsJsonArray(), want) : !want.equals(text(row, f.getKey()))) {
+            if (have.isJsonArray() ? !contains(have.getAsJsonArray(), want)
+                    : !want.equals(text(row, f.getKey())) && !Arrays.asList(want.split(",")).contains(text(row, f.getKey()))) {
                 return false;
             }
         }

@@ -39,8 +39,8 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
- * currentpage), get, save ({"id":n}), print (a save whose record is rendered to the page named
- * by "urldoc"), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
+ * currentpage), all (a list in one page), get, save ({"id":n}), print (a save whose record is rendered to the page named
+ * by "urldoc"), update (a save answered {"id":true}), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
@@ -204,6 +204,7 @@ public class JngsServer implements HttpHandler {
                 out.addProperty("id", 2);
                 return result(out);
             case "list":
+            case "all":
             case "get":
                 JsonObject filter = in.deepCopy();
                 for (int i = 2; i < w.length; i++) {
@@ -211,9 +212,9 @@ public class JngsServer implements HttpHandler {
                     filter.remove(key[2]);
                     filter.addProperty(key[0], key[1] == null ? "" : key[1]);
                 }
-                int page = 1;
+                int page = w[0].equals("all") ? 0 : 1;
                 try {
-                    page = Integer.parseInt(Store.text(in, "currentpage"));
+                    page = page == 0 ? 0 : Integer.parseInt(Store.text(in, "currentpage"));
                 } catch (Exception e) {
                     // no page asked: the first
                 }
@@ -225,6 +226,7 @@ public class JngsServer implements HttpHandler {
                 rows.forEach(array::add);
                 return result(array);
             case "save":
+            case "update":
             case "print":
                 String[] key = key(w.length > 2 ? w[2] : "id", in, me);
                 JsonObject fields = in.deepCopy();
@@ -235,6 +237,9 @@ public class JngsServer implements HttpHandler {
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
                 out.addProperty("id", Store.text(row, key[0]));
+                if (w[0].equals("update")) {
+                    out.addProperty("id", true);
+                }
                 if (w[0].equals("print")) {
                     out.addProperty("urldoc", "/upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
                 }

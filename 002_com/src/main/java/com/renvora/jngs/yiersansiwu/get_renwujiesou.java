@@ -21,6 +21,7 @@ public class get_renwujiesou extends JsonBase {
 
     public get_renwujiesou() {
         super(optString);
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     @Override

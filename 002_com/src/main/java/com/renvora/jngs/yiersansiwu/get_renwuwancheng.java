@@ -21,6 +21,7 @@ public class get_renwuwancheng extends JsonBase {
 
     public get_renwuwancheng() {
         super(optString);
+        interfaceUrl = Const.JSON_INTERFACE_URL;
     }
 
     @Override

@@ -1,0 +1,359 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
+import static com.renvora.shichangjianguan_new.JobsTest.home;
+import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renvora.jings.huping.Pingfen;
+import com.renvora.jings.huping.hupingActivity;
+import com.renvora.jings.jianguanshujuchaxun.ExactSearchListActivity;
+import com.renvora.jings.jianguanshujuchaxun.ExactSearchListNextActivity;
+import com.renvora.jings.jianguanshujuchaxun.ExactSearchMain1;
+import com.renvora.jings.jianguanshujuchaxun.companylist;
+import com.renvora.jings.jianguanshujuchaxun.permitSearch1;
+import com.renvora.jings.jianguanshujuchaxun.permitSearchListActivity;
+import com.renvora.jings.jianguanshujuchaxun.permitSearchListNextActivity;
+import com.renvora.jings.jianguanshujuchaxun.specialDeviceListNextActivity;
+import com.renvora.jings.jianguanshujuchaxun.specialDeviceSearch1;
+import com.renvora.jings.jianguanshujuchaxun.specialDeviceSearchListActivity;
+import com.renvora.jings.jixiaozhibiao.post_zitianbao_Activity;
+import com.renvora.jings.jixiaozhibiao.post_zitianxie_Activity;
+import com.renvora.jings.jixiaozhibiao.zb_caozuotishi_Activity;
+import com.renvora.jings.jixiaozhibiao.zb_jixiaofenxi_Activity;
+import com.renvora.jings.jixiaozhibiao.zb_xiugai_Activity;
+import com.renvora.jings.jixiaozhibiao.zhibiao_fenxi_activity;
+import com.renvora.jings.jixiaozhibiao.zitianbao_list_Activity;
+import com.renvora.jings.jixiaozhibiao.zitijiao_list_Activity;
+import com.renvora.jings.tousuchuli.ThreePageMine;
+import com.renvora.jings.tousuguanli.Threepage;
+import com.renvora.jngs.duchakaohe.Chushi_ducha_Activity;
+import com.renvora.jngs.duchakaohe.JiuanGuanSuo_ducha_Activity;
+import com.renvora.jngs.duchakaohe.chushi_tijiao_list_Activity;
+import com.renvora.jngs.tongzhi.ReadContentActivity;
+import com.renvora.jngs.yiersansiwu.Tousuchuli_main_Activity;
+import com.renvora.jngs.yiersansiwu.renwuwanchengxingqing_Activity;
+import com.renvora.market.CheckUnitInfoByCX;
+import com.renvora.market.RichangcompanySearch;
+import com.renvora.market.Richangcompanylist;
+import com.renvora.market.RichangjianchaCheckUnitInfoByCX;
+import com.renvora.tousuchuli.SJTS_selfdescribe;
+import com.renvora.tousuchuli_xiaji.WeirenlingTousuActivity;
+import com.renvora.xml.registerDataBaseSearch;
+import com.renvora.xml.singleUnitsByTask;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.jngs.JngsServer;
+
+/**
+ * One test a job of 002_com's data query, complaint and KPI groups, each opened from the home
+ * grid the server's module list fills, on the stand-in server. The screen is tall, so that lists
+ * under large headers show their rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class JobsQueryComplaintsKpiTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void queryHubOpensTheCreditSite() throws Exception {
+        Activity hub = open(home(), "数据查询").get();
+        tap(hub.findViewById(R.id.gridView_taskmoni), "全国企业信用信息查询");
+        Intent browser = shadowOf(hub).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://gsxt.saic.gov.cn/", browser.getDataString());
+    }
+
+    @Test
+    public void enforcementRecordIsListedAndOpened() throws Exception {
+        Activity hub = open(home(), "数据查询").get();
+        tap(hub.findViewById(R.id.gridView_taskmoni), "执法数据查询");
+        companylist list = next(companylist.class).get();
+        tap(list.findViewById(R.id.companylist), "公司：历城区便民药店");
+        CheckUnitInfoByCX record = next(CheckUnitInfoByCX.class).get();
+        assertEquals("370112000005", ((singleUnitsByTask) record.getIntent().getSerializableExtra("unitinfo")).unit_reg_code);
+        assertEquals("onlylook", record.getIntent().getStringExtra("display"));
+        waitFor(() -> texts(record.getWindow().getDecorView()).contains("  张三"));
+    }
+
+    @Test
+    public void dailyCheckIsFoundByTypeAndOpened() throws Exception {
+        Activity hub = open(home(), "数据查询").get();
+        tap(hub.findViewById(R.id.gridView_taskmoni), "日常检查查询");
+        RichangcompanySearch search = next(RichangcompanySearch.class).get();
+        ((Spinner) search.findViewById(R.id.getclass)).setSelection(1);
+        shadowOf(getMainLooper()).idle();
+        search.findViewById(R.id.chaxun).performClick();
+        Richangcompanylist list = next(Richangcompanylist.class).get();
+        View row = find(list.findViewById(R.id.companylist), "槐荫区校外托管中心");
+        assertTrue(texts(row).contains("检查人：张三"));
+        tap(list.findViewById(R.id.companylist), "槐荫区校外托管中心");
+        RichangjianchaCheckUnitInfoByCX record = next(RichangjianchaCheckUnitInfoByCX.class).get();
+        assertTrue(texts(record.getWindow().getDecorView()).contains("经七路6号"));
+    }
+
+    @Test
+    public void registeredEntityIsFoundByName() throws Exception {
+        registerDataBaseSearch registry = registry();
+        tap(registry.findViewById(R.id.gridView_taskmoni), "主体查找");
+        ExactSearchMain1 form = next(ExactSearchMain1.class).get();
+        ((EditText) form.findViewById(R.id.unit_name)).setText("市中区大众饭店");
+        form.findViewById(R.id.btn_submit).performClick();
+        ExactSearchListActivity list = next(ExactSearchListActivity.class).get();
+        AdapterView<?> rows = list.findViewById(R.id.gongdanlist);
+        find(rows, "公司名：市中区大众饭店");
+        assertEquals(1, rows.getAdapter().getCount() - 2);
+        tap(rows, "公司名：市中区大众饭店");
+        ExactSearchListNextActivity detail = next(ExactSearchListNextActivity.class).get();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("30万"));
+    }
+
+    @Test
+    public void licenceIsFoundByName() throws Exception {
+        registerDataBaseSearch registry = registry();
+        tap(registry.findViewById(R.id.gridView_taskmoni), "许可证查找");
+        permitSearch1 form = next(permitSearch1.class).get();
+        ((EditText) form.findViewById(R.id.unit_name)).setText("市中区大众饭店");
+        form.findViewById(R.id.btn_submit).performClick();
+        permitSearchListActivity list = next(permitSearchListActivity.class).get();
+        tap(list.findViewById(R.id.gongdanlist), "许可证号：JY13701030002");
+        permitSearchListNextActivity detail = next(permitSearchListNextActivity.class).get();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("纬二路2号"));
+    }
+
+    @Test
+    public void specialEquipmentIsFoundByUser() throws Exception {
+        registerDataBaseSearch registry = registry();
+        tap(registry.findViewById(R.id.gridView_taskmoni), "特种设备查找");
+        specialDeviceSearch1 form = next(specialDeviceSearch1.class).get();
+        ((EditText) form.findViewById(R.id.unit_name)).setText("历下区惠民超市");
+        form.findViewById(R.id.btn_submit).performClick();
+        specialDeviceSearchListActivity list = next(specialDeviceSearchListActivity.class).get();
+        tap(list.findViewById(R.id.gongdanlist), "设备编号：3110370100001");
+        specialDeviceListNextActivity detail = next(specialDeviceListNextActivity.class).get();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("2027-06-30"));
+    }
+
+    @Test
+    public void statisticsOpenTheServersAnalysisPage() throws Exception {
+        Activity statistics = open(home(), "数据分析").get();
+        tap(statistics.findViewById(R.id.gridView_tongjimain), "日常监管统计");
+        ReadContentActivity page = next(ReadContentActivity.class).get();
+        assertEquals("http://127.0.0.1:9000/interface/DailyAnalysisTotal.aspx", page.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void complaintReplyIsApprovedBySuperior() throws Exception {
+        Threepage complaints = (Threepage) open(home(), "投诉管理").get();
+        complaints.findViewById(R.id.wodetousu).performClick();
+        shadowOf(getMainLooper()).idle();
+        tap(complaints.lv_currentListView, "无证经营投诉");
+        SJTS_selfdescribe detail = next(SJTS_selfdescribe.class).get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("商店无营业执照经营"));
+        detail.findViewById(R.id.bt_butongyi).performClick();
+        assertEquals("请填写备注信息！", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.shangjitongyibeizhu)).setText("同意办结");
+        detail.findViewById(R.id.bt_tongyi).performClick();
+        waitFor(detail::isFinishing);
+        JsonObject approved = row("workflow", "app_id", "32");
+        assertEquals("0", approved.get("app_workstep").getAsString());
+        assertEquals("同意办结", approved.get("app_retremark").getAsString());
+    }
+
+    @Test
+    public void complaintIsClaimedBySubordinate() throws Exception {
+        ThreePageMine complaints = (ThreePageMine) open(home(), "投诉处理").get();
+        tap(complaints.lv_currentListView, "噪音扰民投诉");
+        WeirenlingTousuActivity detail = next(WeirenlingTousuActivity.class).get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("歌厅夜间噪音扰民"));
+        detail.findViewById(R.id.xiapaianniu).performClick();
+        waitFor(detail::isFinishing);
+        JsonObject claimed = row("workflow", "app_id", "33");
+        assertEquals("4", claimed.get("app_workstep").getAsString());
+        assertEquals("1", claimed.get("app_worktarget").getAsString());
+    }
+
+    @Test
+    public void hotlineItemIsApproved() throws Exception {
+        Tousuchuli_main_Activity items = (Tousuchuli_main_Activity) open(home(), "12345").get();
+        AdapterView<?> list = items.lv_currentListView;
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        renwuwanchengxingqing_Activity item = next(renwuwanchengxingqing_Activity.class).get();
+        waitFor(() -> texts(item.getWindow().getDecorView()).contains("济南城建集团"));
+        ((EditText) item.findViewById(R.id.sm)).setText("手续齐全");
+        item.findViewById(R.id.btn_tongyi).performClick();
+        waitFor(item::isFinishing);
+        assertEquals("处理完成", ShadowToast.getTextOfLatestToast());
+        JsonObject approved = row("getitemname", "id", "41");
+        assertEquals("1", approved.get("bz_sh").getAsString());
+        assertEquals("手续齐全", approved.get("info").getAsString());
+    }
+
+    @Test
+    public void performanceHubOpensPeerEvaluationHistory() throws Exception {
+        Activity hub = open(home(), "绩效管理").get();
+        tap(hub.findViewById(R.id.gridView_huping), "互评管理");
+        hupingActivity history = next(hupingActivity.class).get();
+        find(history.findViewById(R.id.lv_attach_history), "2026-11");
+    }
+
+    @Test
+    public void indicatorListsItsSubmittedData() throws Exception {
+        zitijiao_list_Activity submitted = submittedData();
+        assertEquals("51", submitted.getIntent().getStringExtra("zb_id"));
+        find(submitted.findViewById(R.id.lv_policylist), "十月抽检");
+    }
+
+    @Test
+    public void indicatorDataIsSubmitted() throws Exception {
+        submittedData().findViewById(R.id.tianjia_btn).performClick();
+        post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
+        assertTrue(texts(add.getWindow().getDecorView()).contains("抽检批次"));
+        add.findViewById(R.id.tijiao_btn).performClick();
+        assertEquals("请填写抽检批次数据", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.ed_data1)).setText("60");
+        add.findViewById(R.id.tijiao_btn).performClick();
+        waitFor(add::isFinishing);
+        JsonObject saved = last("zitidata");
+        assertEquals("51", saved.get("zibiaoid").getAsString());
+        assertEquals("60", saved.get("datas").getAsString());
+    }
+
+    @Test
+    public void selfReportedEntryIsListedAndAdded() throws Exception {
+        Activity indicators = open(home(), "绩效指标").get();
+        tap(indicators.findViewById(R.id.lv_policylist), "宣传培训次数");
+        zitianbao_list_Activity entries = next(zitianbao_list_Activity.class).get();
+        find(entries.findViewById(R.id.lv_policylist), "食品安全宣传周");
+        entries.findViewById(R.id.tianjia_btn).performClick();
+        post_zitianxie_Activity add = next(post_zitianxie_Activity.class).get();
+        ((EditText) add.findViewById(R.id.ed_data1)).setText("2");
+        add.findViewById(R.id.tijiao_btn).performClick();
+        waitFor(add::isFinishing);
+        JsonObject saved = last("zitianxie");
+        assertEquals("52", saved.get("zibiaoid").getAsString());
+        assertEquals("2", saved.get("datas").getAsString());
+    }
+
+    @Test
+    public void submittedDataIsEdited() throws Exception {
+        zitijiao_list_Activity submitted = submittedData();
+        tap(submitted.findViewById(R.id.lv_policylist), "十月抽检");
+        zb_caozuotishi_Activity actions = next(zb_caozuotishi_Activity.class).get();
+        actions.findViewById(R.id.pickdate1).performClick();
+        zb_xiugai_Activity edit = next(zb_xiugai_Activity.class).get();
+        assertEquals("40", ((EditText) edit.findViewById(R.id.data_edit)).getText().toString());
+        ((EditText) edit.findViewById(R.id.data_edit)).setText("45");
+        edit.findViewById(R.id.tijiao_text).performClick();
+        waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("45", row("zitidata", "id", "61").get("kaohe_data1").getAsString());
+    }
+
+    @Test
+    public void kpiAnalysisOpensTheQuarterPage() throws Exception {
+        Activity indicators = open(home(), "绩效指标").get();
+        indicators.findViewById(R.id.chakan_btn).performClick();
+        zb_jixiaofenxi_Activity choice = next(zb_jixiaofenxi_Activity.class).get();
+        choice.findViewById(R.id.pickdate1).performClick();
+        next(zhibiao_fenxi_activity.class);
+        assertEquals("http://127.0.0.1:9000/Statisticsshow/PhoneKpiData_jidu.aspx", zhibiao_fenxi_activity.URL);
+    }
+
+    @Test
+    public void colleagueIsScored() throws Exception {
+        Activity hub = open(home(), "绩效管理").get();
+        tap(hub.findViewById(R.id.gridView_huping), "互评管理");
+        next(hupingActivity.class).get().findViewById(R.id.dafen).performClick();
+        Pingfen score = next(Pingfen.class).get();
+        Spinner colleagues = score.findViewById(R.id.spin_beipingjiaren);
+        waitFor(() -> colleagues.getCount() == 1 && ((ViewGroup) score.findViewById(R.id.lay_zhibiao)).getChildCount() == 2);
+        score.findViewById(R.id.btn_tijiao).performClick();
+        waitFor(score::isFinishing);
+        assertEquals("打分成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = last("add_kaoke_pingjia");
+        assertEquals("4", saved.get("seluserid").getAsString());
+        assertEquals("10", saved.getAsJsonArray("shuzuming").get(0).getAsJsonObject().get("score").getAsString());
+    }
+
+    @Test
+    public void divisionAssessmentListsStations() throws Exception {
+        Activity indicators = open(home(), "督查考核").get();
+        tap(indicators.findViewById(R.id.lv_policylist), "监管所抽检督查");
+        Chushi_ducha_Activity stations = next(Chushi_ducha_Activity.class).get();
+        tap(stations.lv_currentListView, "历下监管所");
+        chushi_tijiao_list_Activity submitted = next(chushi_tijiao_list_Activity.class).get();
+        assertEquals("82", submitted.getIntent().getStringExtra("zb_id"));
+        assertEquals("5", submitted.getIntent().getStringExtra("jgsid"));
+    }
+
+    @Test
+    public void stationAssessmentListsStaff() throws Exception {
+        Activity indicators = open(home(), "监管所督查").get();
+        tap(indicators.findViewById(R.id.lv_policylist), "所长督查指标");
+        JiuanGuanSuo_ducha_Activity staff = next(JiuanGuanSuo_ducha_Activity.class).get();
+        tap(staff.lv_currentListView, "王五");
+        chushi_tijiao_list_Activity submitted = next(chushi_tijiao_list_Activity.class).get();
+        assertEquals("3", submitted.getIntent().getStringExtra("uid"));
+    }
+
+    private static zitijiao_list_Activity submittedData() throws Exception {
+        Activity indicators = open(home(), "绩效指标").get();
+        tap(indicators.findViewById(R.id.lv_policylist), "食品抽检完成率");
+        return next(zitijiao_list_Activity.class).get();
+    }
+
+    private static registerDataBaseSearch registry() throws Exception {
+        Activity hub = open(home(), "数据查询").get();
+        tap(hub.findViewById(R.id.gridView_taskmoni), "登记库查询");
+        return next(registerDataBaseSearch.class).get();
+    }
+
+    /** The stand-in server's stored row whose field has the value. */
+    static JsonObject row(String table, String field, String value) {
+        for (JsonElement e : table(table)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no " + table + " row " + value);
+    }
+
+    /** Waits for the row or tile that shows the text and taps it. */
+    static void tap(AdapterView<?> list, String text) throws Exception {
+        View row = find(list, text);
+        list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+    }
+}
