@@ -19,10 +19,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.renvora.jings.extducha.DuChaShuJuTJActivity;
+import com.renvora.jings.extducha.XuanZhe_KeShi_RenYuanActitity;
 import com.renvora.jings.huping.Pingfen;
 import com.renvora.jings.huping.hupingActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListActivity;
@@ -52,6 +56,7 @@ import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.jngs.yiersansiwu.Tousuchuli_main_Activity;
 import com.renvora.jngs.yiersansiwu.renwuwanchengxingqing_Activity;
 import com.renvora.market.CheckUnitInfoByCX;
+import com.renvora.marketjgl.ThreeDescribeActivity;
 import com.renvora.market.RichangcompanySearch;
 import com.renvora.market.Richangcompanylist;
 import com.renvora.market.RichangjianchaCheckUnitInfoByCX;
@@ -66,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
@@ -192,6 +198,17 @@ public class JobsQueryComplaintsKpiTest {
         JsonObject approved = row("workflow", "app_id", "32");
         assertEquals("0", approved.get("app_workstep").getAsString());
         assertEquals("同意办结", approved.get("app_retremark").getAsString());
+    }
+
+    @Test
+    public void complaintIsNotAssignedWithoutAPerson() throws Exception {
+        Threepage complaints = (Threepage) open(home(), "投诉管理").get();
+        tap(complaints.lv_currentListView, "占道经营投诉");
+        ThreeDescribeActivity detail = next(ThreeDescribeActivity.class).get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("水果摊占道经营"));
+        detail.findViewById(R.id.xiapaianniu).performClick();
+        assertEquals("请选择下派人员！", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", row("workflow", "app_id", "34").get("app_workstep").getAsString());
     }
 
     @Test
@@ -331,6 +348,34 @@ public class JobsQueryComplaintsKpiTest {
         assertEquals("3", submitted.getIntent().getStringExtra("uid"));
     }
 
+    @Test
+    public void onlineQuizAndRankingOpenTheirPages() throws Exception {
+        assertEquals("http://127.0.0.1:9008/WeChart/scoreactive/dati_index.aspx?userid=1",
+                JobsLearningArchivesTest.other("在线测试").getIntent().getStringExtra("URL"));
+        assertEquals("http://127.0.0.1:9008/WeChart/scoreactive/paiming.aspx",
+                JobsLearningArchivesTest.other("排行榜").getIntent().getStringExtra("URL"));
+    }
+
+    @Test
+    public void officeInspectionDeductsPoints() throws Exception {
+        Activity items = open(home(), "考勤日志督查").get();
+        tap(items.findViewById(R.id.lv_policylist), "上班迟到");
+        XuanZhe_KeShi_RenYuanActitity staff = next(XuanZhe_KeShi_RenYuanActitity.class).get();
+        ExpandableListView tree = staff.findViewById(R.id.diqulist);
+        tap(tree, "市场监管科");
+        tap(tree, "李四");
+        DuChaShuJuTJActivity score = next(DuChaShuJuTJActivity.class).get();
+        score.findViewById(R.id.tijiao_btn).performClick();
+        assertEquals("请填写数据", ShadowToast.getTextOfLatestToast());
+        ((EditText) score.findViewById(R.id.ed_data1)).setText("2");
+        score.findViewById(R.id.tijiao_btn).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitFor(() -> table("post_extDuChaJianFenRenYuanScore").size() > 0);
+        JsonObject saved = last("post_extDuChaJianFenRenYuanScore");
+        assertEquals("2", saved.get("kaohe_jiafenscore").getAsString());
+        assertEquals("1", saved.get("itemid").getAsString());
+    }
+
     private static zitijiao_list_Activity submittedData() throws Exception {
         Activity indicators = open(home(), "绩效指标").get();
         tap(indicators.findViewById(R.id.lv_policylist), "食品抽检完成率");
@@ -349,6 +394,15 @@ public class JobsQueryComplaintsKpiTest {
             if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
         }
         throw new AssertionError("no " + table + " row " + value);
+    }
+
+    /** Clicks the view under the root that shows the text. */
+    static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 
     /** Waits for the row or tile that shows the text and taps it. */

@@ -1,0 +1,266 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.tap;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
+import static com.renvora.shichangjianguan_new.JobsTest.home;
+import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.renvora.dzdang.AudioActivity;
+import com.renvora.dzdang.DacjCollectActivity;
+import com.renvora.dzdang.dzdCompanyListActivity1;
+import com.renvora.dzdang.dzdGroupManagerActivity1;
+import com.renvora.jings.faguiku.banlizhinanlistActivity;
+import com.renvora.jings.faguiku.shuiwudengjiActivity;
+import com.renvora.jngs.activity.FaGuiSecondReadListActivity;
+import com.renvora.jngs.activity.Web_public_Activity;
+import com.renvora.jngs.banshizhinan.BSZNActivity;
+import com.renvora.jngs.banshizhinan.BSZNListActivity;
+import com.renvora.jngs.dangzuzhi.DZZActivity;
+import com.renvora.jngs.dangzuzhi.DZZListActivity;
+import com.renvora.jngs.lianzheng.PolicyDetailActivity;
+import com.renvora.jngs.lianzheng.PolicyListMainActivity;
+import com.renvora.jngs.receiver.BootReceiver;
+import com.renvora.jngs.service.SocketProcessService;
+import com.renvora.jngs.service.notifyService;
+import com.renvora.jngs.yimiaotixing.ChildInfoMainActivity;
+import com.renvora.jngs.tongzhi.LocalNotifyListActivity;
+import com.renvora.jngs.zhaobumen_map.MapListActivity;
+import com.renvora.jngs.zixunhudong.Zixun_main_activity;
+import com.renvora.market.FaguiMingxiActivity;
+import com.renvora.plat.map_daohang.MapActivity_main;
+import com.renvora.plat.receiver.GeTuiPushReceiver;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.jngs.JngsServer;
+
+/**
+ * One test a job of 002_com's learning, party affairs, information, e-archive and push groups,
+ * each opened from the home grid the server's module list fills, on the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class JobsLearningArchivesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void regulationIsFoundThroughItsCatalogues() throws Exception {
+        Activity catalogues = open(home(), "法规库").get();
+        tap(catalogues.findViewById(R.id.lvworkingitems), "食品安全法规");
+        shuiwudengjiActivity sections = next(shuiwudengjiActivity.class).get();
+        tap(sections.findViewById(R.id.capimageslistview), "食品经营许可");
+        banlizhinanlistActivity regulations = next(banlizhinanlistActivity.class).get();
+        tap(regulations.findViewById(R.id.lvworkingitems), "食品经营许可管理办法");
+        FaguiMingxiActivity regulation = next(FaguiMingxiActivity.class).get();
+        assertTrue(regulation.getIntent().getStringExtra("faguimingxi").contains("第一条"));
+    }
+
+    @Test
+    public void learningHubOpensTheLatestPolicies() throws Exception {
+        Activity hub = open(home(), "业务学习").get();
+        tap(hub.findViewById(R.id.gridView_taskmoni), "知识题库");
+        Web_public_Activity page = next(Web_public_Activity.class).get();
+        assertEquals("http://127.0.0.1:9008/WeChart/zuixinzhengce/ZhengceList.aspx", page.getIntent().getStringExtra("URL"));
+    }
+
+    @Test
+    public void partyBuildingOpensItsPage() throws Exception {
+        Web_public_Activity page = other("党建引领");
+        assertTrue(page.getIntent().getStringExtra("URL").startsWith("http://127.0.0.1:9008/DangjianHtml/index.html?id="));
+    }
+
+    @Test
+    public void policiesAreListedByType() throws Exception {
+        Activity types = open(home(), "政策法规库").get();
+        tap(types.findViewById(R.id.zhengcefagui_gridview), "食品安全类");
+        FaGuiSecondReadListActivity policies = next(FaGuiSecondReadListActivity.class).get();
+        assertEquals("1", policies.getIntent().getStringExtra("zcfg_type"));
+        find(policies.findViewById(R.id.lv_sifagenallist_read), "中华人民共和国食品安全法");
+    }
+
+    @Test
+    public void officeToolOpensTheEnterpriseChat() throws Exception {
+        Activity office = open(home(), "企业办公").get();
+        tap(office.findViewById(R.id.officetools), "企业群聊");
+        assertEquals("企业群聊", next(LocalNotifyListActivity.class).get().getIntent().getStringExtra("cntitle"));
+    }
+
+    @Test
+    public void integrityNewsIsListedAndRead() throws Exception {
+        Activity integrity = open(home(), "掌上廉政").get();
+        tap(integrity.findViewById(R.id.nongjigridview), "廉政动态");
+        PolicyListMainActivity news = next(PolicyListMainActivity.class).get();
+        tap(news.findViewById(R.id.lv_policylist), "廉政教育月活动启动");
+        PolicyDetailActivity detail = next(PolicyDetailActivity.class).get();
+        assertEquals("<p>全局开展廉政教育月活动</p>", detail.getIntent().getStringExtra("detail"));
+    }
+
+    @Test
+    public void serviceGuideIsBrowsedByCategory() throws Exception {
+        Activity guide = open(home(), "办事指南").get();
+        tap(guide.findViewById(R.id.banshizhinan_list), "企业登记");
+        BSZNListActivity category = next(BSZNListActivity.class).get();
+        tap(category.findViewById(R.id.banshizhinan_list), "个体工商户登记");
+        BSZNActivity entry = next(BSZNActivity.class).get();
+        assertEquals("http://127.0.0.1:9000/upFiles/bszn-6.html", entry.getIntent().getStringExtra("detail"));
+    }
+
+    @Test
+    public void partyOrganisationIsBrowsed() throws Exception {
+        Activity organisations = open(home(), "党组织").get();
+        tap(organisations.findViewById(R.id.banshizhinan_list), "机关党委");
+        DZZListActivity branch = next(DZZListActivity.class).get();
+        tap(branch.findViewById(R.id.banshizhinan_list), "第一党支部");
+        DZZActivity entry = next(DZZActivity.class).get();
+        assertEquals("http://127.0.0.1:9000/upFiles/dzz-8.html", entry.getIntent().getStringExtra("detail"));
+    }
+
+    @Test
+    public void convenienceQueryOpensItsPage() throws Exception {
+        Activity queries = open(home(), "便民查询").get();
+        tap(queries.findViewById(R.id.zidingyiview), "公交查询");
+        Web_public_Activity page = next(Web_public_Activity.class).get();
+        assertEquals("http://127.0.0.1:9000/upFiles/fwzx-1.html", page.getIntent().getStringExtra("URL"));
+    }
+
+    @Test
+    public void departmentIsFoundByAreaAndShownOnTheMap() throws Exception {
+        Activity areas = open(home(), "找部门").get();
+        tap(areas.findViewById(R.id.listViewnotify), "历下区");
+        MapListActivity offices = next(MapListActivity.class).get();
+        tap(offices.findViewById(R.id.listViewnotify), "历下市场监管所");
+        MapActivity_main map = next(MapActivity_main.class).get();
+        assertTrue(texts(map.getWindow().getDecorView()).contains("泉城路10号"));
+    }
+
+    @Test
+    public void consultationMessageIsSent() throws Exception {
+        Activity groups = open(home(), "咨询互动").get();
+        tap(groups.findViewById(R.id.qiye_notifylist), "食品经营咨询");
+        Zixun_main_activity chat = next(Zixun_main_activity.class).get();
+        ((EditText) chat.findViewById(R.id.fasong)).setText("请问许可证办理需要多久");
+        chat.findViewById(R.id.fasong_btn).performClick();
+        waitFor(() -> last("chat").has("chatcontent") && "请问许可证办理需要多久".equals(last("chat").get("chatcontent").getAsString()));
+        JsonObject sent = last("chat");
+        assertEquals("g1", sent.get("recid").getAsString());
+    }
+
+    @Test
+    public void childIsRegisteredForVaccinationReminders() throws Exception {
+        Activity reminders = open(home(), "疫苗提醒").get();
+        reminders.findViewById(R.id.tianjia_btn).performClick();
+        ChildInfoMainActivity child = next(ChildInfoMainActivity.class).get();
+        child.findViewById(R.id.queding).performClick();
+        assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
+        ((EditText) child.findViewById(R.id.name)).setText("王小明");
+        ((TextView) child.findViewById(R.id.riqixuanze)).setText("2025/06/01");
+        child.findViewById(R.id.queding).performClick();
+        waitFor(() -> "宝宝信息创建成功！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = last("child");
+        assertEquals("王小明", saved.get("name").getAsString());
+        assertEquals("2025/06/01", saved.get("birth").getAsString());
+    }
+
+    @Test
+    public void enterpriseGroupsAreListed() throws Exception {
+        Activity groups = open(home(), "企业分组").get();
+        find(groups.findViewById(R.id.grouplist), "重点监管企业(1)");
+    }
+
+    @Test
+    public void archiveCollectionRunsUpToTheRecorder() throws Exception {
+        Activity types = open(home(), "档案采集").get();
+        ViewGroup buttons = types.findViewById(com.renvora.yxplatform.R.id.lay_group);
+        waitFor(() -> texts(buttons).contains("日常巡查资料"));
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (texts(buttons.getChildAt(i)).contains("日常巡查资料")) buttons.getChildAt(i).performClick();
+        }
+        dzdGroupManagerActivity1 groups = next(dzdGroupManagerActivity1.class).get();
+        find(groups.findViewById(R.id.grouplist), "重点监管企业(1)").findViewById(R.id.groupname).performClick();
+        dzdCompanyListActivity1 companies = next(dzdCompanyListActivity1.class).get();
+        find(companies.findViewById(R.id.companylist), "历下区惠民超市").findViewById(R.id.companyname).performClick();
+        DacjCollectActivity collect = next(DacjCollectActivity.class).get();
+        assertTrue(texts(collect.getWindow().getDecorView()).contains("历下区惠民超市"));
+        collect.findViewById(R.id.btn_audio).performClick();
+        assertTrue(next(AudioActivity.class).get().getIntent().getStringExtra("fileName").endsWith(".amr"));
+    }
+
+    @Test
+    public void loginTagsThePushChannels() throws Exception {
+        home();
+        waitFor(() -> ShadowLog.getLogsForTag("BaiduPush(stand-in)").stream()
+                .anyMatch(log -> log.msg.startsWith("setTags") && log.msg.contains("shuiguanyuan") && log.msg.contains("dep_1")));
+    }
+
+    @Test
+    public void consultationPushAfterBootIsFetchedAndNotified() throws Exception {
+        home();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedService() != null) { }
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent notify = shadowOf(app).getNextStartedService();
+        assertEquals(notifyService.class.getName(), notify.getComponent().getClassName());
+        Robolectric.buildService(notifyService.class, notify).create().startCommand(0, 1);
+
+        Intent push = new Intent();
+        push.putExtra("action", 10001);
+        push.putExtra("payload", "108#2".getBytes(StandardCharsets.UTF_8));
+        new GeTuiPushReceiver().onReceive(app, push);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dispatch = shadowOf(app).getNextStartedService();
+        assertEquals(SocketProcessService.class.getName(), dispatch.getComponent().getClassName());
+        Robolectric.buildService(SocketProcessService.class, dispatch).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getNotification(108) != null);
+        Notification shown = shadowOf(manager).getNotification(108);
+        assertEquals("李四", shadowOf(shown).getContentTitle().toString());
+        assertEquals("许可证已受理", shadowOf(shown).getContentText().toString());
+    }
+
+    /** Taps the entry of the home screen's "other" grid, which opens a web page. */
+    static Web_public_Activity other(String title) throws Exception {
+        Activity main = home();
+        tap(main.findViewById(R.id.qitaother_gridview), title);
+        return next(Web_public_Activity.class).get();
+    }
+
+}
