@@ -58,8 +58,8 @@ public class Store {
     /**
      * The rows whose fields agree with every non-empty request field that the row also has (a
      * row field holding an array agrees when it contains the value, a request value "a,b" when
-     * the row's is one of its items), one page of them when the
-     * request names a page (1-based) and a page size.
+     * the row's is one of its items), one page of them when the request names a page (1-based)
+     * and a page size.
      */
     public synchronized List<JsonObject> list(String name, JsonObject filter, int page, int size) {
         List<JsonObject> rows = new ArrayList<>();

@@ -39,9 +39,9 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
- * currentpage), all (a list in one page), get, save ({"id":n}), print (a save whose record is rendered to the page named
- * by "urldoc"), update (a save answered {"id":true}), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
- * user). An operation the table doesn't name is taken by its name: print... prints, del...
+ * currentpage), all (a list in one page), get, save ({"id":n}), update (a save answered
+ * {"id":true}), print (a save whose record is rendered to the page named by "urldoc"), del,
+ * login and password ({"id":0} changed, 1 wrong old password, 2 no such user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
  * "a=@me" the caller's uid.
