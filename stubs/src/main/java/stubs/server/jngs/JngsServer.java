@@ -39,7 +39,8 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
- * currentpage), all (a list of every page), get, save ({"id":n}), print (a save whose record is rendered to the page named
+ * currentpage), all (a list of every page), get, save ({"id":n}), update (a save answered
+ * {"id":true}), print (a save whose record is rendered to the page named
  * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
  * {"id":1}, the rows changed), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), login and password ({"id":0} changed, 1 wrong old password, 2 no such
@@ -219,9 +220,9 @@ public class JngsServer implements HttpHandler {
                     filter.remove(key[2]);
                     filter.addProperty(key[0], key[1] == null ? "" : key[1]);
                 }
-                int page = 1;
+                int page = w[0].equals("all") ? 0 : 1;
                 try {
-                    page = Integer.parseInt(Store.text(in, "currentpage"));
+                    page = page == 0 ? 0 : Integer.parseInt(Store.text(in, "currentpage"));
                 } catch (Exception e) {
                     // no page asked: the first
                 }
@@ -233,6 +234,7 @@ public class JngsServer implements HttpHandler {
                 rows.forEach(array::add);
                 return result(array);
             case "save":
+            case "update":
             case "print":
             case "record":
                 String[] key = key(w.length > 2 ? w[2] : "id", in, me);
@@ -248,6 +250,9 @@ public class JngsServer implements HttpHandler {
                     JsonArray data = new JsonArray();
                     data.add(row);
                     out.add("data", data);
+                }
+                if (w[0].equals("update")) {
+                    out.addProperty("id", true);
                 }
                 if (w[0].equals("print")) {
                     out.addProperty("urldoc", "/upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
