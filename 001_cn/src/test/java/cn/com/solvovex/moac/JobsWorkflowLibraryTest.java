@@ -386,7 +386,7 @@ public class JobsWorkflowLibraryTest {
 
         Activity page = open(WorkFlowUnitiveActivity.class, shadowOf(dashboard).getNextStartedActivity());
         await(() -> shadowOf(web(page)).getLastLoadedUrl() != null);
-        assertEquals(BASE + "/workflow/jsp?entrance=jk_zb", shadowOf(web(page)).getLastLoadedUrl());
+        assertEquals(BASE + "/workflow/jk_zb.jsp", shadowOf(web(page)).getLastLoadedUrl());
     }
 
     /** The tab strip with that many tabs. */
