@@ -3,6 +3,7 @@ package stubs.server.moas;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -169,7 +170,9 @@ public class MoasServer implements HttpHandler {
                     } else {
                         JsonArray array = new JsonArray();
                         rows.forEach(array::add);
-                        place(out, w.length > 2 ? w[2] : "data", array);
+                        for (String shape : (w.length > 2 ? w[2] : "data").split(",")) {
+                            place(out, shape, array);
+                        }
                     }
                     break;
                 case "get":
@@ -217,6 +220,53 @@ public class MoasServer implements HttpHandler {
                     key = key(w[2], in, me);
                     if (store.delete(table, key[0], key[1]) == 0) {
                         out = reply("1", "no such record");
+                    }
+                    break;
+                case "search":
+                    // rows whose named fields hold the request's condition
+                    JsonArray found = new JsonArray();
+                    String condition = String.valueOf(Store.text(in, w[3]));
+                    for (JsonObject candidate : store.list(table, new JsonObject(), 0, 0)) {
+                        for (int i = 4; i < w.length; i++) {
+                            if (String.valueOf(Store.text(candidate, w[i])).contains(condition)) {
+                                found.add(candidate);
+                                break;
+                            }
+                        }
+                    }
+                    place(out, w[2], found);
+                    break;
+                case "favourites":
+                    // the caller's favourites as the colleagues' rows
+                    found = new JsonArray();
+                    for (JsonObject favourite : store.list(table, filter(in, w, 3, me), 0, 0)) {
+                        JsonObject emp = store.get("emp", "empno", Store.text(favourite, "contactno"));
+                        if (emp != null) {
+                            found.add(emp);
+                        }
+                    }
+                    place(out, w[2], found);
+                    break;
+                case "colleague":
+                    // a colleague's row, marked when the caller keeps them as a favourite
+                    JsonObject emp = store.get(table, "empno", Store.text(in, "empno"));
+                    if (emp == null) {
+                        out = reply("1", "no such record");
+                        break;
+                    }
+                    emp = emp.deepCopy();
+                    filter = new JsonObject();
+                    filter.addProperty("owner", me);
+                    filter.addProperty("contactno", Store.text(in, "empno"));
+                    emp.addProperty("issc", store.list("contactStore", filter, 0, 0).isEmpty() ? "0" : "1");
+                    out.add("data", emp);
+                    break;
+                case "replace":
+                    // the caller's rows become the JSON list the request sends
+                    store.delete(table, "owner", me);
+                    for (JsonElement item : new JsonParser().parse(Store.text(in, w[2])).getAsJsonArray()) {
+                        item.getAsJsonObject().addProperty("owner", me);
+                        store.table(table).add(item);
                     }
                     break;
                 case "sync":

@@ -244,16 +244,22 @@ public class HomeFragment extends BaseTabFragment {
                     iconIv.setScaleX(0.75f);
                     iconIv.setScaleY(0.75f);
                     ViewGroup.LayoutParams lp = view.getLayoutParams();
-                    lp.width = (int) (width * (0.1d+1.2*ltScale));
-                    view.setLayoutParams(lp);
+                    int w = (int) (width * (0.1d+1.2*ltScale));
+                    // set only on a change: each layout reports the offset again
+                    if (lp.width != w) {
+                        lp.width = w;
+                        view.setLayoutParams(lp);
+                    }
                 } else {
                     nameTv.setScaleX(ltScale);
                     nameTv.setScaleY(ltScale);
                     iconIv.setScaleX(ltScale);
                     iconIv.setScaleY(ltScale);
                     ViewGroup.LayoutParams lp = view.getLayoutParams();
-                    lp.width = width;
-                    view.setLayoutParams(lp);
+                    if (lp.width != width) {
+                        lp.width = width;
+                        view.setLayoutParams(lp);
+                    }
                 }
             }
         }

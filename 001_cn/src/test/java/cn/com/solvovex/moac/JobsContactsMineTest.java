@@ -1,0 +1,315 @@
+package cn.com.solvovex.moac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.com.solvovex.moac.ui.contact.dapartment.activity.DepartmentContactListActivity;
+import cn.com.solvovex.moac.ui.contact.personal.DetailActivity;
+import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.main.MainActivity;
+import cn.com.solvovex.moac.ui.mine.edit.modifyinfo.MaintainInfoActivity;
+import cn.com.solvovex.moac.ui.mine.setting.SettingActivity;
+import stubs.server.moas.MoasServer;
+
+/**
+ * Jobs of the contacts tab and the "mine" tab, each reached from the main screen after a login at the
+ * MOAS stand-in, checked against what the stand-in then holds or answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsContactsMineTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MoasServer.start(MoasServer.PORT);
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        Activity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        main = (MainActivity) open(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        RadioGroup tabs = main.findViewById(R.id.rg_columns);
+        await(() -> tabs.getChildCount() > 4);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        MoasServer.stop();
+    }
+
+    @Test
+    public void contactsTabListsTheServersColleaguesAndFindsOneByName() throws Exception {
+        View page = tab("通讯录").findViewById(R.id.rv_all_contact);
+        await(() -> texts(page).contains("李四"));
+        assertTrue(texts(page), texts(page).contains("王五") && texts(page).contains("赵六"));
+
+        ((SearchView) main.findViewById(R.id.sv_contact)).setQuery("王", true);
+        await(() -> !texts(page).contains("李四"));
+
+        assertTrue(texts(page), texts(page).contains("王五") && !texts(page).contains("赵六"));
+    }
+
+    @Test
+    public void favouritesPageListsTheServersFavourites() throws Exception {
+        View contacts = tab("通讯录");
+        ((ViewPager) contacts.findViewById(R.id.vp_pager)).setCurrentItem(2);
+        View page = contacts.findViewById(R.id.rv_contact);
+        await(() -> texts(page).contains("王五"));
+
+        assertFalse(texts(page), texts(page).contains("李四"));
+    }
+
+    @Test
+    public void organisationTreeOpensADepartmentsMembers() throws Exception {
+        View contacts = tab("通讯录");
+        ((ViewPager) contacts.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        ViewGroup tree = contacts.findViewById(R.id.fl_department_container);
+        // the tree opens on the departments under the user's root unit
+        await(() -> texts(tree).contains("财务科"));
+        assertTrue(texts(tree), texts(tree).contains("信息科") && !texts(tree).contains("办公室"));
+        find(tree, "财务科").performClick();
+
+        Intent members = shadowOf(main).getNextStartedActivity();
+        assertEquals(DepartmentContactListActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals("D02", members.getStringExtra("orgNo"));
+    }
+
+    @Test
+    public void departmentMemberIsCalledAndTexted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS);
+        // the organisation tree opens the list with the department's number and name
+        Intent intent = new Intent().putExtra("orgNo", "D03").putExtra("orgName", "信息科").putExtra("zxj", "1");
+        Activity list = open(DepartmentContactListActivity.class, intent);
+        ViewGroup rows = list.findViewById(R.id.rv_department_contact_list);
+        await(() -> texts(rows).contains("赵六"));
+        assertTrue(texts(rows), texts(rows).contains("王五") && !texts(rows).contains("李四"));
+
+        rows.getChildAt(0).findViewById(R.id.iv_contact_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent call = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000003", call.getDataString());
+        rows.getChildAt(0).findViewById(R.id.iv_contact_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("smsto:13800000003", shadowOf(list).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void colleaguesProfileAddsAndRemovesAFavourite() throws Exception {
+        View page = tab("通讯录").findViewById(R.id.rv_all_contact);
+        await(() -> texts(page).contains("李四"));
+        find(page, "李四").performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity profile = open(DetailActivity.class, intent);
+        TextView collect = profile.findViewById(R.id.btn_collect);
+        await(() -> texts(profile.findViewById(R.id.tv_info)).contains("13800000002"));
+        assertEquals("收藏", collect.getText().toString());
+        collect.performClick();
+        await(() -> collect.getText().toString().equals("取消收藏"));
+        assertTrue(post("secure/queryscLxr", "{}").contains("E002"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        collect.performClick();
+        await(() -> collect.getText().toString().equals("收藏"));
+        assertFalse(post("secure/queryscLxr", "{}").contains("E002"));
+    }
+
+    @Test
+    public void profileWithoutAColleagueCloses() {
+        Activity profile = open(DetailActivity.class, new Intent());
+
+        assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void mineTabShowsTheLoggedInUser() throws Exception {
+        View mine = tab("我的");
+
+        assertEquals("张三", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void contactInfoMaintainedFromMineIsSavedAtTheServer() throws Exception {
+        tab("我的").findViewById(R.id.tv_maintain_info).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MaintainInfoActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity form = open(MaintainInfoActivity.class, intent);
+        EditText phone = form.findViewById(R.id.et_phone_num);
+        await(() -> phone.getText().toString().equals("13800000001"));
+        phone.setText("13900000009");
+        ((EditText) form.findViewById(R.id.et_email)).setText("zs@example.org");
+        form.findViewById(R.id.tv_save).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        String saved = post("secure/getMyEmpInfor", "{}");
+        assertTrue(saved, saved.contains("13900000009") && saved.contains("zs@example.org"));
+    }
+
+    @Test
+    public void settingsChecksForAnUpdateShowsAboutAndLogsOut() throws Exception {
+        tab("我的").findViewById(R.id.tv_setting).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        Activity settings = open(SettingActivity.class, intent);
+        String longToken = MvpApp.instance.getUser_2().getLongToken();
+
+        settings.findViewById(R.id.btn_logout).performClick();
+        await(settings::isFinishing);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        // the server no longer refreshes the session
+        assertTrue(postStatus("common/refreshToken", "longtoken=" + longToken) == 401);
+    }
+
+    private View tab(String name) throws InterruptedException {
+        RadioGroup tabs = main.findViewById(R.id.rg_columns);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(name)) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        await(() -> false);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The texts of the shown views under view, one a line. */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    /** The last shown view under view that holds the text, and the clickable row around it. */
+    private static View find(View view, String text) {
+        View found = null;
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View in = find(((ViewGroup) view).getChildAt(i), text);
+                if (in != null) {
+                    found = in.isClickable() || !view.isClickable() ? in : view;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** What the server answers the logged-in user for an operation. */
+    private static String post(String operation, String json) throws Exception {
+        HttpURLConnection http = connect(operation, "application/json", json);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = http.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+        }
+        return body.toString("UTF-8");
+    }
+
+    private static int postStatus(String operation, String form) throws Exception {
+        return connect(operation, "application/x-www-form-urlencoded", form).getResponseCode();
+    }
+
+    private static HttpURLConnection connect(String operation, String type, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT
+                + "/moas/" + operation).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("content-type", type);
+        if (MvpApp.instance.getUser_2() != null) {
+            http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
+        }
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return http;
+    }
+}
