@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.availablecars.AvailableCarsActivity;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
+import cn.com.solvovex.moac.ui.dinnerallowancelist.DinnerAllowanceListActivity;
 import cn.com.solvovex.moac.ui.leave.details.LeaveDetailsByPersonalActivity;
 import cn.com.solvovex.moac.ui.leave.prolong.ProlongVacationActivity;
 import cn.com.solvovex.moac.ui.leave.revoke.RevokeVacationActivity;
@@ -149,6 +150,15 @@ public class JobsRecordsAttendanceTest {
         View rows = records.findViewById(R.id.rv);
         await(() -> !texts(rows).isEmpty());
         return texts(rows);
+    }
+
+    /** Taps the view and picks the item at the position of the chooser that pops up. */
+    private static void pick(Activity screen, int view, int position) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        screen.findViewById(view).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        choose(position);
     }
 
     /** Picks the item at the position of the chooser that popped up last. */
@@ -465,13 +475,9 @@ public class JobsRecordsAttendanceTest {
     @Test
     public void employeesWeeklyPlansOfADepartmentAndWeekAndOnesDetail() throws Exception {
         Activity plans = openChangxing("zhangsan", EmployeeWeeklyPlanActivity.class, "员工周计划");
-        for (int[] pick : new int[][] {{R.id.tv_year, Calendar.getInstance().get(Calendar.YEAR) - 2025}, {R.id.tv_week, 48}, {R.id.tv_department, 1}}) {
-            shadowOf(Looper.getMainLooper()).idle();
-            PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            plans.findViewById(pick[0]).performClick();
-            await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
-            choose(pick[1]);
-        }
+        pick(plans, R.id.tv_year, Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        pick(plans, R.id.tv_week, 48);
+        pick(plans, R.id.tv_department, 1);
         shadowOf(Looper.getMainLooper()).idle();
         plans.findViewById(R.id.btn_query).performClick();
         ViewGroup rows = plans.findViewById(R.id.rv);
@@ -482,5 +488,19 @@ public class JobsRecordsAttendanceTest {
         Activity detail = open(shadowOf(plans).getNextStartedActivity());
         String shown = texts(detail.findViewById(R.id.tv_content));
         assertTrue(shown, shown.contains("李四  第48周") && shown.contains("完成预算编制"));
+    }
+
+    @Test
+    public void nightMealAllowancesOfAMonthAndDepartment() throws Exception {
+        Activity allowances = openChangxing("zhangsan", DinnerAllowanceListActivity.class, "夜餐补贴列表");
+        pick(allowances, R.id.tv_year, Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        // the month chooser follows the year's
+        choose(10);
+        pick(allowances, R.id.tv_department, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        allowances.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = allowances.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("李四"));
+        assertTrue(texts(rows), texts(rows).contains("补贴金额：30") && !texts(rows).contains("张三"));
     }
 }
