@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.data.db.model.Function;
+import cn.com.solvovex.moac.ui.attendance.appeal.AttendanceAppealActivity;
 import cn.com.solvovex.moac.ui.availablecars.AvailableCarsActivity;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.dinnerallowancelist.DinnerAllowanceListActivity;
@@ -502,5 +503,28 @@ public class JobsRecordsAttendanceTest {
         ViewGroup rows = allowances.findViewById(R.id.rv);
         await(() -> texts(rows).contains("李四"));
         assertTrue(texts(rows), texts(rows).contains("补贴金额：30") && !texts(rows).contains("张三"));
+    }
+
+    @Test
+    public void attendanceAppealListsAMonthsRecordsAndOpensTheAppealForALateOne() throws Exception {
+        Activity appeal = openChangxingFunction(AttendanceAppealActivity.class, "3305F0015", "考勤申诉");
+        pick(appeal, R.id.layout_month, Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        // the month chooser follows the year's
+        choose(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        appeal.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = appeal.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("迟到"));
+        assertTrue(texts(rows), texts(rows).contains("无需申诉") && texts(rows).contains("09:15"));
+
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView action = rows.getChildAt(i).findViewById(R.id.tv_appeal);
+            if (action.isEnabled()) {
+                action.performClick();
+            }
+        }
+        Intent process = shadowOf(appeal).getNextStartedActivity();
+        assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
+        assertEquals("{\"qdid\":\"Q02\"}", process.getStringExtra("extraParam"));
     }
 }
