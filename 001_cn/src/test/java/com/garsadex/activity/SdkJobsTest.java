@@ -32,6 +32,7 @@ import com.garsadex.test.ProcessActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,14 +66,20 @@ public class SdkJobsTest {
         gateway.addAccount("dave", "Secret-123", VpnGateway.NEXT_NONE, null);
     }
 
+    /** Logs out of the gateway as the SDK does, so that each test (and one after) logs in anew. */
+    @Before
     @After
-    public void closeScreens() throws InterruptedException {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+    public void logOut() throws InterruptedException {
         VpnController vpn = AuthManager.getInstance().getVpnClient();
         if (vpn.vpnLogout()) {
             await(() -> !vpn.isLoggedIn());
+        }
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
         }
     }
 
