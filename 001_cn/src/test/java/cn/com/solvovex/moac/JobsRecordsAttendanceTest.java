@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.baidu.location.BDLocation;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -44,6 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.attendance.appeal.AttendanceAppealActivity;
+import cn.com.solvovex.moac.ui.attendance.summary.AttendanceSummaryActivity;
 import cn.com.solvovex.moac.ui.availablecars.AvailableCarsActivity;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.dinnerallowancelist.DinnerAllowanceListActivity;
@@ -526,5 +529,24 @@ public class JobsRecordsAttendanceTest {
         Intent process = shadowOf(appeal).getNextStartedActivity();
         assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
         assertEquals("{\"qdid\":\"Q02\"}", process.getStringExtra("extraParam"));
+    }
+
+    @Test
+    public void attendanceSummaryOfADayAndDepartment() throws Exception {
+        Activity summary = openChangxing("zhangsan", AttendanceSummaryActivity.class, "考勤结果汇总");
+        summary.findViewById(R.id.tv_year).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog day = null;
+        for (Fragment shown : ((FragmentActivity) summary).getSupportFragmentManager().getFragments()) {
+            day = shown instanceof DatePickerDialog ? (DatePickerDialog) shown : day;
+        }
+        day.onDayOfMonthSelected(2025, Calendar.NOVEMBER, 18);
+        day.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done).performClick();
+        pick(summary, R.id.tv_department, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = summary.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("张三"));
+        assertTrue(texts(rows), texts(rows).contains("08:30") && texts(rows).contains("17:30") && !texts(rows).contains("09:15"));
     }
 }
