@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.baidu.location.BDLocation;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,8 +45,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.data.db.model.Function;
+import cn.com.solvovex.moac.ui.attendance.appeal.AttendanceAppealActivity;
+import cn.com.solvovex.moac.ui.attendance.summary.AttendanceSummaryActivity;
 import cn.com.solvovex.moac.ui.availablecars.AvailableCarsActivity;
 import cn.com.solvovex.moac.ui.base.FunctionRegister;
+import cn.com.solvovex.moac.ui.dinnerallowancelist.DinnerAllowanceListActivity;
 import cn.com.solvovex.moac.ui.leave.details.LeaveDetailsByPersonalActivity;
 import cn.com.solvovex.moac.ui.leave.prolong.ProlongVacationActivity;
 import cn.com.solvovex.moac.ui.leave.revoke.RevokeVacationActivity;
@@ -149,6 +154,15 @@ public class JobsRecordsAttendanceTest {
         View rows = records.findViewById(R.id.rv);
         await(() -> !texts(rows).isEmpty());
         return texts(rows);
+    }
+
+    /** Taps the view and picks the item at the position of the chooser that pops up. */
+    private static void pick(Activity screen, int view, int position) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        screen.findViewById(view).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        choose(position);
     }
 
     /** Picks the item at the position of the chooser that popped up last. */
@@ -465,13 +479,9 @@ public class JobsRecordsAttendanceTest {
     @Test
     public void employeesWeeklyPlansOfADepartmentAndWeekAndOnesDetail() throws Exception {
         Activity plans = openChangxing("zhangsan", EmployeeWeeklyPlanActivity.class, "员工周计划");
-        for (int[] pick : new int[][] {{R.id.tv_year, Calendar.getInstance().get(Calendar.YEAR) - 2025}, {R.id.tv_week, 48}, {R.id.tv_department, 1}}) {
-            shadowOf(Looper.getMainLooper()).idle();
-            PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            plans.findViewById(pick[0]).performClick();
-            await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
-            choose(pick[1]);
-        }
+        pick(plans, R.id.tv_year, Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        pick(plans, R.id.tv_week, 48);
+        pick(plans, R.id.tv_department, 1);
         shadowOf(Looper.getMainLooper()).idle();
         plans.findViewById(R.id.btn_query).performClick();
         ViewGroup rows = plans.findViewById(R.id.rv);
@@ -482,5 +492,61 @@ public class JobsRecordsAttendanceTest {
         Activity detail = open(shadowOf(plans).getNextStartedActivity());
         String shown = texts(detail.findViewById(R.id.tv_content));
         assertTrue(shown, shown.contains("李四  第48周") && shown.contains("完成预算编制"));
+    }
+
+    @Test
+    public void nightMealAllowancesOfAMonthAndDepartment() throws Exception {
+        Activity allowances = openChangxing("zhangsan", DinnerAllowanceListActivity.class, "夜餐补贴列表");
+        pick(allowances, R.id.tv_year, Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        // the month chooser follows the year's
+        choose(10);
+        pick(allowances, R.id.tv_department, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        allowances.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = allowances.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("李四"));
+        assertTrue(texts(rows), texts(rows).contains("补贴金额：30") && !texts(rows).contains("张三"));
+    }
+
+    @Test
+    public void attendanceAppealListsAMonthsRecordsAndOpensTheAppealForALateOne() throws Exception {
+        Activity appeal = openChangxingFunction(AttendanceAppealActivity.class, "3305F0015", "考勤申诉");
+        pick(appeal, R.id.layout_month, Calendar.getInstance().get(Calendar.YEAR) - 2025);
+        // the month chooser follows the year's
+        choose(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        appeal.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = appeal.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("迟到"));
+        assertTrue(texts(rows), texts(rows).contains("无需申诉") && texts(rows).contains("09:15"));
+
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView action = rows.getChildAt(i).findViewById(R.id.tv_appeal);
+            if (action.isEnabled()) {
+                action.performClick();
+            }
+        }
+        Intent process = shadowOf(appeal).getNextStartedActivity();
+        assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
+        assertEquals("{\"qdid\":\"Q02\"}", process.getStringExtra("extraParam"));
+    }
+
+    @Test
+    public void attendanceSummaryOfADayAndDepartment() throws Exception {
+        Activity summary = openChangxing("zhangsan", AttendanceSummaryActivity.class, "考勤结果汇总");
+        summary.findViewById(R.id.tv_year).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog day = null;
+        for (Fragment shown : ((FragmentActivity) summary).getSupportFragmentManager().getFragments()) {
+            day = shown instanceof DatePickerDialog ? (DatePickerDialog) shown : day;
+        }
+        day.onDayOfMonthSelected(2025, Calendar.NOVEMBER, 18);
+        day.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done).performClick();
+        pick(summary, R.id.tv_department, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = summary.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("张三"));
+        assertTrue(texts(rows), texts(rows).contains("08:30") && texts(rows).contains("17:30") && !texts(rows).contains("09:15"));
     }
 }
