@@ -9,6 +9,7 @@ import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +29,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvora.jings.renwuguanli.TaskMoniListActivity;
 import com.renvora.attach.XianChangImageListActivity;
+import com.renvora.jings.richangjianguan.TaskClassActivity;
 import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
 import com.renvora.jings.xianchangjiancha.getlishichakandata;
 import com.renvora.jings.xianchangjiancha.lishichakanactivity;
@@ -40,6 +43,7 @@ import com.renvora.jings.xianchangjiancha.lishixiangqing;
 import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
 import com.renvora.market.ShowHtml;
+import com.renvora.market.TaskSelectCompanyList;
 import com.renvora.market.UnitsListActivity;
 
 import java.io.File;
@@ -84,9 +88,39 @@ public class JobsInspectionTasksTest {
         list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "任务删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        for (JsonElement task : table("task")) {
-            assertTrue(!task.getAsJsonObject().get("id").getAsString().equals("21"));
-        }
+        assertNull(task("21"));
+    }
+
+    @Test
+    public void newTaskIsRegisteredWithItsClassAndUnits() throws Exception {
+        Activity list = tasks("任务登记");
+        list.findViewById(R.id.editbutton).performClick();
+        Intent start = shadowOf(list).getNextStartedActivityForResult().intent;
+        TaskRegistrationActivity task = Robolectric.buildActivity(TaskRegistrationActivity.class, start).setup().get();
+        Spinner source = task.findViewById(R.id.spinnertasksource);
+        Spinner special = task.findViewById(R.id.spinnertaskspecial);
+        waitFor(() -> source.getCount() == 2 && special.getCount() == 2);
+        source.setSelection(1);
+        special.setSelection(1);
+        ((EditText) task.findViewById(R.id.taskctyperemark)).setText("节前食品安全检查");
+
+        task.findViewById(R.id.choicebutton).performClick();
+        Intent pick = shadowOf(task).getNextStartedActivityForResult().intent;
+        TaskClassActivity classes = Robolectric.buildActivity(TaskClassActivity.class, pick).setup().get();
+        find(classes.findViewById(R.id.taskclasslist), "食品销售").findViewById(R.id.select).performClick();
+        classes.findViewById(R.id.editbutton).performClick();
+        shadowOf(task).receiveResult(pick, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+
+        task.findViewById(R.id.btn_submit).performClick();
+        TaskSelectCompanyList units = next(TaskSelectCompanyList.class).get();
+        find(units.findViewById(R.id.taskclasslist), "历下区惠民超市").findViewById(R.id.select).performClick();
+        units.findViewById(R.id.editbutton).performClick();
+        waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject registered = JobsSupervisionQueryComplaintsTest.last("task");
+        assertEquals("节前食品安全检查", registered.get("task_content").getAsString());
+        assertEquals("5", registered.get("class_sub_id").getAsString());
+        assertEquals("1", registered.get("task_source_id").getAsString());
+        assertTrue(registered.get("str_units").getAsString().contains("370102000001"));
     }
 
     @Test
@@ -101,7 +135,7 @@ public class JobsInspectionTasksTest {
         save.performClick();
         waitFor(accept::isFinishing);
         assertEquals("任务受领成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("5", JobsSupervisionQueryComplaintsTest.last("task").get("task_status").getAsString());
+        assertEquals("5", task("22").get("task_status").getAsString());
     }
 
     @Test
@@ -114,7 +148,7 @@ public class JobsInspectionTasksTest {
         units.findViewById(R.id.bttaskcomplete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(units::isFinishing);
-        assertEquals("1", JobsSupervisionQueryComplaintsTest.last("task").get("checkcomplete").getAsString());
+        assertEquals("1", task("22").get("checkcomplete").getAsString());
     }
 
     @Test
@@ -206,6 +240,14 @@ public class JobsInspectionTasksTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** The stand-in server's stored task with the given id, or null. */
+    static JsonObject task(String id) {
+        for (JsonElement task : table("task")) {
+            if (id.equals(task.getAsJsonObject().get("id").getAsString())) return task.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Opens the record of the stored unit from the data maintenance list of the home grid. */
