@@ -29,12 +29,15 @@ import com.renvora.jings.baojianshipinshengchan.Baojianshipin_one_Activity;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
 import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_four_Activity;
+import com.renvora.jings.richangjianguan.RiChangCheckDocsManage;
+import com.renvora.jings.richangjianguan.RichangjianchaUnitInfoActivity;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_jianchajieguo_Activity;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_one_Activity;
 import com.renvora.jings.shipinxiaoshou.ShiPinXiaoShouRecordActivty;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_four_Activity;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_jianchajieguo_Activity;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_one_Activity;
+import com.renvora.market.RichangCheckRecordActivity;
 import com.renvora.market.RichangRenyuanChaxunInfos;
 import com.renvora.market.RichangRenyuanChaxunList;
 
@@ -157,6 +160,18 @@ public class JobsDailySupervisionTest {
         JsonObject judged = last("printScore_25");
         assertEquals("25", judged.get("tableindex").getAsString());
         assertEquals(last("PostScoreItem").get("id").getAsString(), judged.get("submitid").getAsString());
+    }
+
+    @Test
+    public void drugWholesaleCheckTakesTheGenericRecord() throws Exception {
+        RiChangCheckDocsManage docs = scored("药品批发", RichangjianchaUnitInfoActivity.class,
+                "1、是否按规定储存药品（一般项）", RiChangCheckDocsManage.class);
+        JsonObject score = last("PostScoreItem");
+        assertEquals("药品批发", score.get("docname").getAsString());
+        docs.findViewById(R.id.richang_docfirst_button).performClick();
+        next(RichangCheckRecordActivity.class).get().findViewById(R.id.dayin).performClick();
+        waitFor(() -> table("printScore").size() > 0 && "6".equals(last("printScore").get("tableindex").getAsString()));
+        assertEquals(score.get("id").getAsString(), last("printScore").get("submitid").getAsString());
     }
 
     /** Scores a food sales check with its first item failed, and returns the opinion screen it leads to. */
