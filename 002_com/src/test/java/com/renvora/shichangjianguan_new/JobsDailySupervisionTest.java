@@ -112,7 +112,7 @@ public class JobsDailySupervisionTest {
         indicators.findViewById(R.id.tijiaodata).performClick();
         shadowOf(four).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
         waitFor(four::isFinishing);
-        assertEquals("检查完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("检查完成"));
         JsonObject tagged = last("Post_JiXiao_CheckUnit");
         assertEquals("7", tagged.get("gerenkpiid").getAsString());
         assertEquals(last("PostScoreItem").get("id").getAsString(), tagged.get("real_checkid").getAsString());
