@@ -32,6 +32,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +61,7 @@ public class JobsWorkflowReportsTest {
     }
 
     @Test
-    public void workTaskOfTheUserIsListedAndAskedOpenForHandling() throws Exception {
+    public void workTaskOfTheUserIsListedAndFinishedWithASummary() throws Exception {
         Activity tasks = open(home("zhangsan"), "工作任务").get();
         AdapterView<?> list = tasks.findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
         waitFor(() -> rows(list).contains("整理年度台账"));
@@ -69,6 +70,13 @@ public class JobsWorkflowReportsTest {
         Intent task = shadowOf(tasks).getNextStartedActivity();
         assertEquals(WrokFlowProcessApplicationActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("41", task.getStringExtra("EXT_APPID"));
+        Activity handle = Robolectric.buildActivity(WrokFlowProcessApplicationActivity.class, task).setup().get();
+        ((EditText) handle.findViewById(R.id.txt_gongzuoxiaojie)).setText("台账已汇总归档");
+        handle.findViewById(R.id.btn_workflow_done).performClick();
+        waitFor(handle::isFinishing);
+        assertEquals("信息提交成功", ShadowToast.getTextOfLatestToast());
+        String done = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_id\":\"41\"}}");
+        assertTrue(done, done.contains("\"app_workstep\":\"0\"") && done.contains("\"app_retremark\":\"台账已汇总归档\""));
     }
 
     @Test

@@ -40,7 +40,8 @@ import java.util.concurrent.Executors;
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
  * currentpage), all (a list of every page), get, save ({"id":n}), print (a save whose record is rendered to the page named
- * by "urldoc"), record (a save answered with the stored row as data[0]), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
+ * by "urldoc"), record (a save answered with the stored row as data[0]), update (a save
+ * answered 1 when the row was there, else with its new key), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
@@ -233,15 +234,17 @@ public class JngsServer implements HttpHandler {
             case "save":
             case "print":
             case "record":
+            case "update":
                 String[] key = key(w.length > 2 ? w[2] : "id", in, me);
                 JsonObject fields = in.deepCopy();
                 fields.remove(key[2]);
                 if (key[1] != null && !key[1].isEmpty()) {
                     fields.addProperty(key[0], key[1]);
                 }
+                boolean held = store.get(table, key[0], key[1]) != null;
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
-                out.addProperty("id", Store.text(row, key[0]));
+                out.addProperty("id", w[0].equals("update") && held ? "1" : Store.text(row, key[0]));
                 if (w[0].equals("record")) {
                     JsonArray data = new JsonArray();
                     data.add(row);
