@@ -22,6 +22,7 @@ import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportMainActivity;
 
@@ -77,6 +78,30 @@ public class JobsWorkflowReportsTest {
         assertEquals("信息提交成功", ShadowToast.getTextOfLatestToast());
         String done = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_id\":\"41\"}}");
         assertTrue(done, done.contains("\"app_workstep\":\"0\"") && done.contains("\"app_retremark\":\"台账已汇总归档\""));
+    }
+
+    @Test
+    public void workTaskIsCreatedForContactsPickedFromTheLegacyDirectory() throws Exception {
+        Activity tasks = open(home("zhangsan"), "工作任务").get();
+        tasks.findViewById(R.id.gongzuorenwu).performClick();
+        Activity create = next(WorkFlowTaskCreateActivity.class).get();
+        ((EditText) create.findViewById(R.id.edt_tcap_title)).setText("核查辖区加油站证照");
+        ((EditText) create.findViewById(R.id.edt_tcap_content)).setText("周三前报结果");
+        create.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+
+        create.findViewById(R.id.btn_jieshouren).performClick();
+        Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
+        Activity contacts = next(MainActivity.class).get();
+        contacts.findViewById(R.id.button1).performClick();
+        contacts.findViewById(R.id.editbutton).performClick();
+        Intent picked = shadowOf(contacts).getResultIntent();
+        assertEquals("1|2|3", picked.getStringExtra("data1"));
+        shadowOf(create).receiveResult(asked, Activity.RESULT_OK, picked);
+        create.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));
+        String created = post("{\"optstring\":\"get_workflow_applications_mr\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_title\":\"核查辖区加油站证照\"}}");
+        assertTrue(created, created.contains("\"app_workstep\":\"4\"") && created.contains("\"app_receiverids\":\"1,2,3\""));
     }
 
     @Test
