@@ -17,16 +17,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
+import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
 import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportMainActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -102,6 +106,19 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));
         String created = post("{\"optstring\":\"get_workflow_applications_mr\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_title\":\"核查辖区加油站证照\"}}");
         assertTrue(created, created.contains("\"app_workstep\":\"4\"") && created.contains("\"app_receiverids\":\"1,2,3\""));
+    }
+
+    @Test
+    public void dailyLogShowsTheDaysEntriesAndOpensWriting() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        post("{\"optstring\":\"add_work_log\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"khtime\":\"" + today + "\","
+                + "\"jiancheng\":\"日常巡查\",\"shichang\":\"3小时\",\"kaohe_rizhicontent\":\"巡查农贸市场两处\"}}");
+        Activity log = open(home("zhangsan"), "日志").get();
+        assertEquals(today, ((TextView) log.findViewById(R.id.rili_riqi)).getText().toString());
+        AdapterView<?> list = log.findViewById(R.id.lv_rizhi);
+        waitFor(() -> rows(list).contains("日常巡查 3小时\n巡查农贸市场两处"));
+        JobsAccountNoticesContactsTest.tap(log, "写日志");
+        next(newlogMainActivity.class);
     }
 
     @Test
