@@ -23,6 +23,7 @@ import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
+import com.renvora.jngs.newwanggerenwu.renwuchuli_Activity;
 import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
@@ -119,6 +120,17 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> rows(list).contains("日常巡查 3小时\n巡查农贸市场两处"));
         JobsAccountNoticesContactsTest.tap(log, "写日志");
         next(newlogMainActivity.class);
+    }
+
+    @Test
+    public void pendingGridTaskIsListedAndOpensForHandling() throws Exception {
+        Activity grid = open(home("zhangsan"), "网格任务").get();
+        AdapterView<?> list = JobsNoticesAttendanceTest.page(grid, 0);
+        waitFor(() -> rows(list).contains("占道经营整治"));
+        assertTrue(rows(list).contains("任务类型：市容秩序"));
+        pick(list, "占道经营整治");
+        Activity handle = next(renwuchuli_Activity.class).get();
+        assertTrue(texts(handle.getWindow().getDecorView()).contains("占道经营整治"));
     }
 
     @Test
