@@ -17,21 +17,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
+import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
+import com.renvora.jngs.newwanggerenwu.renwuchuli_Activity;
 import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportMainActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +67,7 @@ public class JobsWorkflowReportsTest {
     }
 
     @Test
-    public void workTaskOfTheUserIsListedAndAskedOpenForHandling() throws Exception {
+    public void workTaskOfTheUserIsListedAndFinishedWithASummary() throws Exception {
         Activity tasks = open(home("zhangsan"), "工作任务").get();
         AdapterView<?> list = tasks.findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
         waitFor(() -> rows(list).contains("整理年度台账"));
@@ -69,6 +76,61 @@ public class JobsWorkflowReportsTest {
         Intent task = shadowOf(tasks).getNextStartedActivity();
         assertEquals(WrokFlowProcessApplicationActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("41", task.getStringExtra("EXT_APPID"));
+        Activity handle = Robolectric.buildActivity(WrokFlowProcessApplicationActivity.class, task).setup().get();
+        ((EditText) handle.findViewById(R.id.txt_gongzuoxiaojie)).setText("台账已汇总归档");
+        handle.findViewById(R.id.btn_workflow_done).performClick();
+        waitFor(handle::isFinishing);
+        assertEquals("信息提交成功", ShadowToast.getTextOfLatestToast());
+        String done = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_id\":\"41\"}}");
+        assertTrue(done, done.contains("\"app_workstep\":\"0\"") && done.contains("\"app_retremark\":\"台账已汇总归档\""));
+    }
+
+    @Test
+    public void workTaskIsCreatedForContactsPickedFromTheLegacyDirectory() throws Exception {
+        Activity tasks = open(home("zhangsan"), "工作任务").get();
+        tasks.findViewById(R.id.gongzuorenwu).performClick();
+        Activity create = next(WorkFlowTaskCreateActivity.class).get();
+        ((EditText) create.findViewById(R.id.edt_tcap_title)).setText("核查辖区加油站证照");
+        ((EditText) create.findViewById(R.id.edt_tcap_content)).setText("周三前报结果");
+        create.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+
+        create.findViewById(R.id.btn_jieshouren).performClick();
+        Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
+        Activity contacts = next(MainActivity.class).get();
+        contacts.findViewById(R.id.button1).performClick();
+        contacts.findViewById(R.id.editbutton).performClick();
+        Intent picked = shadowOf(contacts).getResultIntent();
+        assertEquals("1|2|3", picked.getStringExtra("data1"));
+        shadowOf(create).receiveResult(asked, Activity.RESULT_OK, picked);
+        create.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));
+        String created = post("{\"optstring\":\"get_workflow_applications_mr\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_title\":\"核查辖区加油站证照\"}}");
+        assertTrue(created, created.contains("\"app_workstep\":\"4\"") && created.contains("\"app_receiverids\":\"1,2,3\""));
+    }
+
+    @Test
+    public void dailyLogShowsTheDaysEntriesAndOpensWriting() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        post("{\"optstring\":\"add_work_log\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"khtime\":\"" + today + "\","
+                + "\"jiancheng\":\"日常巡查\",\"shichang\":\"3小时\",\"kaohe_rizhicontent\":\"巡查农贸市场两处\"}}");
+        Activity log = open(home("zhangsan"), "日志").get();
+        assertEquals(today, ((TextView) log.findViewById(R.id.rili_riqi)).getText().toString());
+        AdapterView<?> list = log.findViewById(R.id.lv_rizhi);
+        waitFor(() -> rows(list).contains("日常巡查 3小时\n巡查农贸市场两处"));
+        JobsAccountNoticesContactsTest.tap(log, "写日志");
+        next(newlogMainActivity.class);
+    }
+
+    @Test
+    public void pendingGridTaskIsListedAndOpensForHandling() throws Exception {
+        Activity grid = open(home("zhangsan"), "网格任务").get();
+        AdapterView<?> list = JobsNoticesAttendanceTest.page(grid, 0);
+        waitFor(() -> rows(list).contains("占道经营整治"));
+        assertTrue(rows(list).contains("任务类型：市容秩序"));
+        pick(list, "占道经营整治");
+        Activity handle = next(renwuchuli_Activity.class).get();
+        assertTrue(texts(handle.getWindow().getDecorView()).contains("占道经营整治"));
     }
 
     @Test

@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
  * currentpage), all (a list of every page), get, save ({"id":n}), update (a save answered
- * {"id":true}), print (a save whose record is rendered to the page named
+ * {"id":true}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
  * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
  * {"id":1}, the rows changed), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), login and password ({"id":0} changed, 1 wrong old password, 2 no such
@@ -237,15 +237,17 @@ public class JngsServer implements HttpHandler {
             case "update":
             case "print":
             case "record":
+            case "amend":
                 String[] key = key(w.length > 2 ? w[2] : "id", in, me);
                 JsonObject fields = in.deepCopy();
                 fields.remove(key[2]);
                 if (key[1] != null && !key[1].isEmpty()) {
                     fields.addProperty(key[0], key[1]);
                 }
+                boolean held = store.get(table, key[0], key[1]) != null;
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
-                out.addProperty("id", Store.text(row, key[0]));
+                out.addProperty("id", w[0].equals("amend") && held ? "1" : Store.text(row, key[0]));
                 if (w[0].equals("record")) {
                     JsonArray data = new JsonArray();
                     data.add(row);
