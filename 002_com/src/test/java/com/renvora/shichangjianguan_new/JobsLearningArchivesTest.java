@@ -95,7 +95,7 @@ public class JobsLearningArchivesTest {
     }
 
     @Test
-    public void learningHubOpensTheLatestPolicies() throws Exception {
+    public void learningHubOpensTheQuestionBank() throws Exception {
         Activity hub = open(home(), "业务学习").get();
         tap(hub.findViewById(R.id.gridView_taskmoni), "知识题库");
         Web_public_Activity page = next(Web_public_Activity.class).get();
