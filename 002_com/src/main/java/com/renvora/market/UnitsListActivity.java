@@ -153,14 +153,8 @@ public class UnitsListActivity extends AbstractCwdtActivity{
 			}
 		});
 
-		// prepareListView fires the first getUnitsList on a background thread, before
-		// unitlistHandler is assigned below. The load relies on the thread running after onCreate
-		// has set the handler.
-		prepareListView();
-
-
-		
 		unitlistHandler = new unitlistHandler();
+		prepareListView();
 		
 		regReceiver();
 	}
