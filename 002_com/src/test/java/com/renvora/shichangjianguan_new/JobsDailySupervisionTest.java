@@ -26,6 +26,8 @@ import com.google.gson.JsonObject;
 import com.renvora.jings.baojianshipinshengchan.BaojianshipinRecordActivty;
 import com.renvora.jings.baojianshipinshengchan.Baojianshipin_four_Activity;
 import com.renvora.jings.baojianshipinshengchan.Baojianshipin_one_Activity;
+import com.renvora.jings.ercigongshui.Ercigongshui_four_Activity;
+import com.renvora.jings.ercigongshui.Ercigongshui_one_Activity;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
 import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_four_Activity;
@@ -172,6 +174,15 @@ public class JobsDailySupervisionTest {
         next(RichangCheckRecordActivity.class).get().findViewById(R.id.dayin).performClick();
         waitFor(() -> table("printScore").size() > 0 && "6".equals(last("printScore").get("tableindex").getAsString()));
         assertEquals(score.get("id").getAsString(), last("printScore").get("submitid").getAsString());
+    }
+
+    @Test
+    public void tileWithoutAScreenOpensTheWaterSupplyCheck() throws Exception {
+        scored("二次供水", Ercigongshui_one_Activity.class, "1、水箱是否定期清洗消毒（一般项）",
+                Ercigongshui_four_Activity.class);
+        JsonObject score = last("PostScoreItem");
+        assertEquals("41", score.get("tableindex").getAsString());
+        assertEquals("0", score.getAsJsonArray("checkscore").get(0).getAsJsonObject().get("score").getAsString());
     }
 
     /** Scores a food sales check with its first item failed, and returns the opinion screen it leads to. */
