@@ -16,9 +16,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.renvora.gongwenqianpi.WrokFlowQunzhongjianduWorkActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
@@ -81,7 +83,7 @@ public class JobsWorkflowReportsTest {
         handle.findViewById(R.id.btn_workflow_done).performClick();
         waitFor(handle::isFinishing);
         assertEquals("信息提交成功", ShadowToast.getTextOfLatestToast());
-        String done = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_id\":\"41\"}}");
+        String done = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"tcap_application_id\":\"41\"}}");
         assertTrue(done, done.contains("\"app_workstep\":\"0\"") && done.contains("\"app_retremark\":\"台账已汇总归档\""));
     }
 
@@ -131,6 +133,26 @@ public class JobsWorkflowReportsTest {
         pick(list, "占道经营整治");
         Activity handle = next(renwuchuli_Activity.class).get();
         assertTrue(texts(handle.getWindow().getDecorView()).contains("占道经营整治"));
+    }
+
+    @Test
+    public void publicSupervisionCaseIsListedAndTakenOn() throws Exception {
+        Activity cases = open(home("zhangsan"), "问题管理").get();
+        AdapterView<?> list = JobsNoticesAttendanceTest.page(cases, 0);
+        waitFor(() -> rows(list).contains("反映小区门口烧烤油烟"));
+        pick(list, "反映小区门口烧烤油烟");
+        Activity work = next(WrokFlowQunzhongjianduWorkActivity.class).get();
+        Button take = work.findViewById(R.id.btn_ok);
+        waitFor(() -> "我来办".equals(take.getText().toString()));
+        take.performClick();
+        waitFor(() -> {
+            try {
+                String held = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"tcap_application_id\":\"71\"}}");
+                return held.contains("\"app_workstep\":\"5\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

@@ -41,7 +41,8 @@ import java.util.concurrent.Executors;
  * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
  * currentpage), all (a list of every page), get, save ({"id":n}), print (a save whose record is rendered to the page named
  * by "urldoc"), record (a save answered with the stored row as data[0]), update (a save
- * answered 1 when the row was there, else with its new key), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
+ * answered 1 when the row was there, else with its new key), form (a workflow application by
+ * the optdata field named, as appbaseinfo, with its form's tcap_* tables), del, login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
@@ -252,6 +253,19 @@ public class JngsServer implements HttpHandler {
                 }
                 if (w[0].equals("print")) {
                     out.addProperty("urldoc", "/upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
+                }
+                return result(out);
+            case "form":
+                JsonArray base = new JsonArray();
+                JsonObject app = store.get(table, "app_id", Store.text(in, w[2]));
+                if (app != null) {
+                    base.add(app);
+                }
+                out.add("appbaseinfo", base);
+                for (String part : new String[] {"tcap_items", "tcap_datas", "tcap_attaches", "tcap_res", "tcap_relation"}) {
+                    JsonArray parts = new JsonArray();
+                    store.list(part, in, 0, 0).forEach(parts::add);
+                    out.add(part, parts);
                 }
                 return result(out);
             case "del":
