@@ -18,15 +18,19 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renvora.gongwenqianpi.WrokFlowQunzhongjianduWorkActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
+import com.renvora.jngs.gongzuorizhi.Rili_qitarenrizhiMainActivity;
 import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
 import com.renvora.jngs.newwanggerenwu.renwuchuli_Activity;
 import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
 import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportMainActivity;
@@ -153,6 +157,29 @@ public class JobsWorkflowReportsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void leaderPicksAColleagueAndReadsTheirLogs() throws Exception {
+        post("{\"optstring\":\"sgypostxwlog\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"kaohe_rizhicontent\":\"检查三家药店的进货台账\"}}");
+        Activity staff = open(home("zhangsan"), "日志批注").get();
+        ExpandableListView list = staff.findViewById(R.id.diqulist);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter groups = list.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            list.expandGroup(g);
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                View child = groups.getChildView(g, c, false, null, list);
+                if (texts(child).contains("李四")) {
+                    int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                    list.performItemClick(child, flat, groups.getChildId(g, c));
+                }
+            }
+        }
+        Activity logs = next(Rili_qitarenrizhiMainActivity.class).get();
+        assertEquals("2", ((singlekeshirenyuan_Data) logs.getIntent().getSerializableExtra("renyuan")).UserId);
+        AdapterView<?> rowsList = logs.findViewById(R.id.lv_rizhi);
+        waitFor(() -> rows(rowsList).stream().anyMatch(row -> row.endsWith("检查三家药店的进货台账")));
     }
 
     @Test
