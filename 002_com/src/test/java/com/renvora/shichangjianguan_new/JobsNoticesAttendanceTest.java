@@ -83,9 +83,14 @@ public class JobsNoticesAttendanceTest {
     }
 
     @Test
-    public void hostAppLaunchLogsInWithItsAppKey() throws Exception {
+    public void hostAppLaunchLogsInWithItsAppKeyAndAnUnknownAccountIsRefused() throws Exception {
         Const.curUserInfo = new fm_single_userinfo_Data();
         com.renvora.plat.data.Const.curUserInfo = Const.curUserInfo;
+        Robolectric.buildActivity(splashactivity.class, new Intent(Intent.ACTION_MAIN)
+                .putExtra("appkey", "YOUR_APP_KEY").putExtra("account", "nobody")).setup();
+        waitFor(() -> "登录失败，请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", Const.curUserInfo.UserId);
+
         Robolectric.buildActivity(splashactivity.class, new Intent(Intent.ACTION_MAIN)
                 .putExtra("appkey", "YOUR_APP_KEY").putExtra("account", "lisi")).setup();
         next(Fragment_Mainactivity.class);
