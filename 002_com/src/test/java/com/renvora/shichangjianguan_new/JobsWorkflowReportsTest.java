@@ -16,15 +16,21 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.renvora.gongwenqianpi.WrokFlowQunzhongjianduWorkActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
+import com.renvora.jngs.gongzuorizhi.Rili_qitarenrizhiMainActivity;
 import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
 import com.renvora.jngs.newwanggerenwu.renwuchuli_Activity;
 import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
 import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportMainActivity;
@@ -81,7 +87,7 @@ public class JobsWorkflowReportsTest {
         handle.findViewById(R.id.btn_workflow_done).performClick();
         waitFor(handle::isFinishing);
         assertEquals("信息提交成功", ShadowToast.getTextOfLatestToast());
-        String done = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_id\":\"41\"}}");
+        String done = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"tcap_application_id\":\"41\"}}");
         assertTrue(done, done.contains("\"app_workstep\":\"0\"") && done.contains("\"app_retremark\":\"台账已汇总归档\""));
     }
 
@@ -131,6 +137,49 @@ public class JobsWorkflowReportsTest {
         pick(list, "占道经营整治");
         Activity handle = next(renwuchuli_Activity.class).get();
         assertTrue(texts(handle.getWindow().getDecorView()).contains("占道经营整治"));
+    }
+
+    @Test
+    public void publicSupervisionCaseIsListedAndTakenOn() throws Exception {
+        Activity cases = open(home("zhangsan"), "问题管理").get();
+        AdapterView<?> list = JobsNoticesAttendanceTest.page(cases, 0);
+        waitFor(() -> rows(list).contains("反映小区门口烧烤油烟"));
+        pick(list, "反映小区门口烧烤油烟");
+        Activity work = next(WrokFlowQunzhongjianduWorkActivity.class).get();
+        Button take = work.findViewById(R.id.btn_ok);
+        waitFor(() -> "我来办".equals(take.getText().toString()));
+        take.performClick();
+        waitFor(() -> {
+            try {
+                String held = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"tcap_application_id\":\"71\"}}");
+                return held.contains("\"app_workstep\":\"5\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void leaderPicksAColleagueAndReadsTheirLogs() throws Exception {
+        post("{\"optstring\":\"sgypostxwlog\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"kaohe_rizhicontent\":\"检查三家药店的进货台账\"}}");
+        Activity staff = open(home("zhangsan"), "日志批注").get();
+        ExpandableListView list = staff.findViewById(R.id.diqulist);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter groups = list.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            list.expandGroup(g);
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                View child = groups.getChildView(g, c, false, null, list);
+                if (texts(child).contains("李四")) {
+                    int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                    list.performItemClick(child, flat, groups.getChildId(g, c));
+                }
+            }
+        }
+        Activity logs = next(Rili_qitarenrizhiMainActivity.class).get();
+        assertEquals("2", ((singlekeshirenyuan_Data) logs.getIntent().getSerializableExtra("renyuan")).UserId);
+        AdapterView<?> rowsList = logs.findViewById(R.id.lv_rizhi);
+        waitFor(() -> rows(rowsList).stream().anyMatch(row -> row.endsWith("检查三家药店的进货台账")));
     }
 
     @Test

@@ -43,7 +43,8 @@ import java.util.concurrent.Executors;
  * {"id":true}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
  * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
  * {"id":1}, the rows changed), docs (for the unit the key names, one row holding each "name=table"'s
- * last printed page, or "0", and its date as "namerq"), login and password ({"id":0} changed, 1 wrong old password, 2 no such
+ * last printed page, or "0", and its date as "namerq"), form (a workflow application by
+ * the optdata field named, as appbaseinfo, with its form's tcap_* tables), login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
@@ -287,6 +288,19 @@ public class JngsServer implements HttpHandler {
                 JsonArray unitDocs = new JsonArray();
                 unitDocs.add(out);
                 return result(unitDocs);
+            case "form":
+                JsonArray base = new JsonArray();
+                JsonObject app = store.get(table, "app_id", Store.text(in, w[2]));
+                if (app != null) {
+                    base.add(app);
+                }
+                out.add("appbaseinfo", base);
+                for (String part : new String[] {"tcap_items", "tcap_datas", "tcap_attaches", "tcap_res", "tcap_relation"}) {
+                    JsonArray parts = new JsonArray();
+                    store.list(part, in, 0, 0).forEach(parts::add);
+                    out.add(part, parts);
+                }
+                return result(out);
             case "del":
                 key = key(w.length > 2 ? w[2] : "id", in, me);
                 if (store.delete(table, key[0], key[1]) == 0) {
