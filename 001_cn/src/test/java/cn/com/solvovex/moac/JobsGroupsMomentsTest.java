@@ -1,0 +1,141 @@
+package cn.com.solvovex.moac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.com.solvovex.moac.im.ui.activity.IMGroupActivity;
+import cn.com.solvovex.moac.ui.group.GroupActivity;
+import cn.com.solvovex.moac.ui.group.operation.search.SearchGroupActivity;
+import cn.com.solvovex.moac.ui.login.LoginActivity;
+import stubs.server.moas.MoasServer;
+
+/**
+ * Jobs of the groups, reached from the message tab's group row (a plain intent for GroupActivity)
+ * after a login at the MOAS stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsGroupsMomentsTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MoasServer.start(MoasServer.PORT);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        MoasServer.stop();
+    }
+
+    private Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Logs in as the user and opens the groups screen as the message tab's group row does. */
+    private Activity groups(String user) throws Exception {
+        Activity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        next(login);
+        return open(GroupActivity.class, new Intent(login, GroupActivity.class));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void groupsListTheServersGroupsOfTheUserAndOpenOnesChat() throws Exception {
+        Activity groups = groups("zhangsan");
+        ViewGroup rows = groups.findViewById(R.id.rv_group_list);
+        await(() -> texts(rows).contains("办公室群"));
+        // a group of others only (the seed's 信息科群) is listed only after joining it
+
+        rows.getChildAt(0).performClick();
+        Intent chat = next(groups);
+        assertEquals(IMGroupActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("R01", chat.getStringExtra("id"));
+        assertEquals("group", chat.getStringExtra("type"));
+    }
+
+    @Test
+    public void aGroupFoundBySearchIsJoinedAtTheServer() throws Exception {
+        Activity groups = groups("zhangsan");
+        groups.findViewById(R.id.ll_search).performClick();
+        Intent searching = next(groups);
+        assertEquals(SearchGroupActivity.class.getName(), searching.getComponent().getClassName());
+
+        Activity search = open(SearchGroupActivity.class, searching);
+        ((EditText) search.findViewById(R.id.et_search)).setText("信息科群");
+        search.findViewById(R.id.iv_search).performClick();
+        ViewGroup found = search.findViewById(R.id.rv_result);
+        await(() -> texts(found).contains("信息科群"));
+        found.getChildAt(0).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        int[] rounds = {0};
+        await(() -> rounds[0]++ == 10);
+
+        // the group list, opened again, now holds the joined group
+        Activity again = open(GroupActivity.class, new Intent(search, GroupActivity.class));
+        ViewGroup rows = again.findViewById(R.id.rv_group_list);
+        await(() -> texts(rows).contains("信息科群"));
+        assertTrue(texts(rows), texts(rows).contains("信息科群"));
+    }
+}
