@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.im.ui.activity.IMGroupActivity;
+import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
 import cn.com.solvovex.moac.ui.group.GroupActivity;
 import cn.com.solvovex.moac.ui.group.operation.search.SearchGroupActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
@@ -137,5 +138,32 @@ public class JobsGroupsMomentsTest {
         ViewGroup rows = again.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("信息科群"));
         assertTrue(texts(rows), texts(rows).contains("信息科群"));
+    }
+
+    @Test
+    public void aMemberSeesTheGroupsInfoFromItsChatAndQuitsIt() throws Exception {
+        Activity groups = groups("wangwu");
+        ViewGroup rows = groups.findViewById(R.id.rv_group_list);
+        await(() -> texts(rows).contains("办公室群"));
+        rows.getChildAt(0).performClick();
+        Activity chat = open(IMGroupActivity.class, next(groups));
+        chat.findViewById(R.id.tv_info).performClick();
+        Intent info = next(chat);
+        assertEquals(GroupInfoActivity.class.getName(), info.getComponent().getClassName());
+
+        Activity group = open(GroupInfoActivity.class, info);
+        TextView members = group.findViewById(R.id.tv_members);
+        await(() -> members.getText().toString().contains("李四"));
+        assertTrue(members.getText().toString(), members.getText().toString().contains("张三"));
+        group.findViewById(R.id.btn_quit).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        int[] rounds = {0};
+        await(() -> rounds[0]++ == 10);
+
+        // the group list, opened again, no longer holds the group
+        Activity again = open(GroupActivity.class, new Intent(group, GroupActivity.class));
+        ViewGroup left = again.findViewById(R.id.rv_group_list);
+        await(() -> texts(left).contains("信息科群"));
+        assertTrue(texts(left), !texts(left).contains("办公室群"));
     }
 }

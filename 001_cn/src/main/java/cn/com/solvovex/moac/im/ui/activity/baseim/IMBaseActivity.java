@@ -190,7 +190,6 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
 
         tvNetWorkHint.setVisibility(MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS
                 ? View.GONE : View.VISIBLE);
-        EventBus.getDefault().register(this);
 
         mPresenter.loadConversation(id, 0, PAGE_SIZE, 0);
         if (isGroup()) {
@@ -215,7 +214,6 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
         }
