@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.im.ui.activity.IMGroupActivity;
+import cn.com.solvovex.moac.im.ui.activity.groupfile.GroupFileActivity;
 import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
 import cn.com.solvovex.moac.ui.group.GroupActivity;
 import cn.com.solvovex.moac.ui.group.operation.search.SearchGroupActivity;
@@ -165,5 +166,25 @@ public class JobsGroupsMomentsTest {
         ViewGroup left = again.findViewById(R.id.rv_group_list);
         await(() -> texts(left).contains("信息科群"));
         assertTrue(texts(left), !texts(left).contains("办公室群"));
+    }
+
+    @Test
+    public void theGroupsFilesOpenedFromItsInfoListTheServersFiles() throws Exception {
+        Activity groups = groups("zhangsan");
+        ViewGroup rows = groups.findViewById(R.id.rv_group_list);
+        await(() -> texts(rows).contains("办公室群"));
+        rows.getChildAt(0).performClick();
+        Activity chat = open(IMGroupActivity.class, next(groups));
+        chat.findViewById(R.id.tv_info).performClick();
+        Activity group = open(GroupInfoActivity.class, next(chat));
+        group.findViewById(R.id.tv_group_file).performClick();
+        Intent files = next(group);
+        assertEquals(GroupFileActivity.class.getName(), files.getComponent().getClassName());
+        assertEquals("R01", files.getStringExtra("roomId"));
+
+        Activity list = open(GroupFileActivity.class, files);
+        ViewGroup fileRows = list.findViewById(R.id.rv_list);
+        await(() -> texts(fileRows).contains("值班表.xls"));
+        assertTrue(texts(fileRows), texts(fileRows).contains("未下载") && !texts(fileRows).contains("预算.doc"));
     }
 }
