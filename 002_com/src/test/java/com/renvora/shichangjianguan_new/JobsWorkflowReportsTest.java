@@ -107,12 +107,12 @@ public class JobsWorkflowReportsTest {
         contacts.findViewById(R.id.button1).performClick();
         contacts.findViewById(R.id.editbutton).performClick();
         Intent picked = shadowOf(contacts).getResultIntent();
-        assertEquals("1|2|3", picked.getStringExtra("data1"));
+        assertEquals("1|4|2|3", picked.getStringExtra("data1"));
         shadowOf(create).receiveResult(asked, Activity.RESULT_OK, picked);
         create.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));
         String created = post("{\"optstring\":\"get_workflow_applications_mr\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_title\":\"核查辖区加油站证照\"}}");
-        assertTrue(created, created.contains("\"app_workstep\":\"4\"") && created.contains("\"app_receiverids\":\"1,2,3\""));
+        assertTrue(created, created.contains("\"app_workstep\":\"4\"") && created.contains("\"app_receiverids\":\"1,4,2,3\""));
     }
 
     @Test
