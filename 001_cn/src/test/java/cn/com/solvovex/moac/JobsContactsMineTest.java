@@ -77,6 +77,8 @@ public class JobsContactsMineTest {
 
     @After
     public void closeScreens() {
+        // runs what the screens posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
@@ -224,7 +226,7 @@ public class JobsContactsMineTest {
         }
         await(() -> false);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment.getView();
             }
         }
