@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -41,6 +42,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.com.solvovex.moac.receiver.HuaweiPushReceiver;
+import cn.com.solvovex.moac.receiver.PushReceiver;
+import cn.com.solvovex.moac.service.IMService;
 import cn.com.solvovex.moac.ui.contact.dapartment.activity.DepartmentContactListActivity;
 import cn.com.solvovex.moac.ui.contact.personal.DetailActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
@@ -215,6 +219,27 @@ public class JobsContactsMineTest {
         assertTrue(main.isFinishing());
         // the server no longer refreshes the session
         assertTrue(postStatus("common/refreshToken", "longtoken=" + longToken) == 401);
+    }
+
+    @Test
+    public void jpushMessageWakesTheChatService() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the main screen's own starts
+        }
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE", "新消息");
+        new PushReceiver().onReceive(main, push);
+
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(IMService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void huaweiPushTokenIsSavedAtTheServer() throws Exception {
+        new HuaweiPushReceiver().onToken(main, "hms-token-1", new Bundle());
+        // the app keeps the token once the server has taken it
+        await(() -> "hms-token-1".equals(MvpApp.instance.getDataManager().getDeviceToken()));
+
+        assertEquals("hms-token-1", MvpApp.instance.getDataManager().getDeviceToken());
     }
 
     private View tab(String name) throws InterruptedException {
