@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -41,6 +42,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.com.solvovex.moac.receiver.HuaweiPushReceiver;
+import cn.com.solvovex.moac.receiver.PushReceiver;
+import cn.com.solvovex.moac.service.IMService;
 import cn.com.solvovex.moac.ui.contact.dapartment.activity.DepartmentContactListActivity;
 import cn.com.solvovex.moac.ui.contact.personal.DetailActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
@@ -77,6 +81,8 @@ public class JobsContactsMineTest {
 
     @After
     public void closeScreens() {
+        // runs what the screens posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
@@ -215,6 +221,27 @@ public class JobsContactsMineTest {
         assertTrue(postStatus("common/refreshToken", "longtoken=" + longToken) == 401);
     }
 
+    @Test
+    public void jpushMessageWakesTheChatService() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the main screen's own starts
+        }
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE", "新消息");
+        new PushReceiver().onReceive(main, push);
+
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(IMService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void huaweiPushTokenIsSavedAtTheServer() throws Exception {
+        new HuaweiPushReceiver().onToken(main, "hms-token-1", new Bundle());
+        // the app keeps the token once the server has taken it
+        await(() -> "hms-token-1".equals(MvpApp.instance.getDataManager().getDeviceToken()));
+
+        assertEquals("hms-token-1", MvpApp.instance.getDataManager().getDeviceToken());
+    }
+
     private View tab(String name) throws InterruptedException {
         RadioGroup tabs = main.findViewById(R.id.rg_columns);
         for (int i = 0; i < tabs.getChildCount(); i++) {
@@ -224,7 +251,7 @@ public class JobsContactsMineTest {
         }
         await(() -> false);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment.getView();
             }
         }
