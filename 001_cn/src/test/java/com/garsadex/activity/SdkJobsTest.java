@@ -202,6 +202,21 @@ public class SdkJobsTest {
     }
 
     @Test
+    public void wrongChallengeAnswerOrAnEmptyFormIsRefused() throws Exception {
+        EasyappUtil login = openVpnLogin();
+        logIn(login, "carol", "");
+        assertEquals(UiStrings.texts.credentialsRequiredMessage, shadowOf(alert()).getMessage().toString());
+        alert().dismiss();
+
+        logIn(login, "carol", "Secret-123");
+        await(() -> login.challengeDialog.isShowing());
+        answer(login.challengeDialog, "Second-000");
+        Dialog refused = dialogAfter(login.challengeDialog);
+        assertEquals(UiStrings.texts.loginFailureTitle, shadowOf((AlertDialog) refused).getTitle().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void captchaAfterThreeWrongPasswordsLetsTheRightPasswordThrough() throws Exception {
         EasyappUtil login = openVpnLogin();
         Dialog shown = ShadowDialog.getLatestDialog();
