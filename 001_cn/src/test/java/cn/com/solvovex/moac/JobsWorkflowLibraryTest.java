@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -294,9 +295,14 @@ public class JobsWorkflowLibraryTest {
         Object script = shadowOf(web(form)).getJavascriptInterface("android");
         script.getClass().getMethod("downloadFile", String.class).invoke(script, url + "?fname=leave.txt");
         File saved = new File(FileUtils.getDownloadFileDir(form), "leave.txt");
-        await(() -> saved.length() > 0);
-
-        assertEquals("事假一天", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        // the file is whole once it holds what was uploaded (a second download may replace it meanwhile)
+        await(() -> {
+            try {
+                return "事假一天".equals(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                return false;
+            }
+        });
     }
 
     /** Puts a file on the stand-in's upload service, as the chat's upload does; returns its address. */
