@@ -35,7 +35,7 @@ public abstract class NoRxJavaApi<K, V extends BaseResponse> extends BaseApi<K, 
     }
 
     public NoRxJavaApi build() {
-        OkHttpClient client = new OkHttpClient().newBuilder().addNetworkInterceptor(new TokenInterceptor(
+        OkHttpClient client = new OkHttpClient().newBuilder().addInterceptor(new TokenInterceptor(
                 new AppPreferencesHelper(MvpApp.instance, "moac_pref"))).build();
         builder = AndroidNetworking.post(url()).addHeaders(header()).addBodyParameter(param()).setOkHttpClient(client).setTag(tag());
         return this;
