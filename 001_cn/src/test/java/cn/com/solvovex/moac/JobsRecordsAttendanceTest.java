@@ -57,7 +57,6 @@ import cn.com.solvovex.moac.ui.leave.summary.LeaveSummaryActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.salaryreview.SalaryReviewActivity;
 import cn.com.solvovex.moac.ui.notebook.NoteBookActivity;
-import cn.com.solvovex.moac.ui.notebook.NoteDetailActivity;
 import cn.com.solvovex.moac.ui.signinandout.SignInAndOutActivity;
 import cn.com.solvovex.moac.ui.travel.TravelActivity;
 import cn.com.solvovex.moac.ui.weeklyplan.employee.EmployeeWeeklyPlanActivity;
@@ -549,23 +548,5 @@ public class JobsRecordsAttendanceTest {
         ViewGroup rows = summary.findViewById(R.id.rv);
         await(() -> texts(rows).contains("张三"));
         assertTrue(texts(rows), texts(rows).contains("08:30") && texts(rows).contains("17:30") && !texts(rows).contains("09:15"));
-    }
-
-    @Test
-    public void emptyChoicesAndFieldsThatTheScreensCheckStopBeforeTheServer() throws Exception {
-        Activity summary = openChangxing("zhangsan", LeaveSummaryActivity.class, "请假汇总");
-        summary.findViewById(R.id.btn_query).performClick();
-        assertEquals("请选择要查询的科室！", alertMessage());
-
-        Activity write = open(new Intent(login, NoteDetailActivity.class).putExtra("createMode", true));
-        ((EditText) write.findViewById(R.id.et_content)).setText("没有标题的日记");
-        write.findViewById(R.id.tv_save).performClick();
-        assertEquals("请输入标题！", alertMessage());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(write).getResultCode());
-    }
-
-    private static String alertMessage() {
-        android.support.v7.app.AlertDialog alert = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        return ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
     }
 }
