@@ -464,9 +464,13 @@ public class JobsRecordsAttendanceTest {
         plan.findViewById(R.id.btn_save).performClick();
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        ((EditText) plan.findViewById(R.id.et_bzjh)).setText("整理请假和出差汇总");
+        // edited once the stored plan has come back, as the screen's own reload after saving may still be on its way
+        Activity stored = open(new Intent(login, PersonalWeeklyPlanActivity.class));
+        EditText bzjh = stored.findViewById(R.id.et_bzjh);
+        await(() -> "整理请假汇总".equals(bzjh.getText().toString()));
+        bzjh.setText("整理请假和出差汇总");
         ShadowToast.reset();
-        plan.findViewById(R.id.btn_save).performClick();
+        stored.findViewById(R.id.btn_save).performClick();
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity again = open(new Intent(login, PersonalWeeklyPlanActivity.class));
