@@ -381,14 +381,18 @@ public class MoasServer implements HttpHandler {
     /** The group (room) operations; changes are pushed to the members over the chat socket. */
     static JsonObject room(String kind, String field, JsonObject in, String me) {
         JsonObject out = reply("0", "");
+        if (kind.equals("free")) {
+            return store.get("room", "roomName", Store.text(in, "roomName")) == null ? out : reply("1", "群名称已存在");
+        }
+        // a new group is joined by its id, which the chat socket handed back as its "roomname"
         JsonObject room = kind.equals("join") ? store.get("room", "roomName", Store.text(in, "groupName"))
-                : store.get("room", "roomId", Store.text(in, "roomId"));
+                : store.get("room", "roomId", first(in, "roomId", "roomName"));
         if (room == null) {
             return reply("1", "no such group");
         }
         JsonArray members = room.getAsJsonArray("members");
         List<String> emps = "me".equals(field) || kind.equals("join") ? Arrays.asList(me)
-                : field == null ? new ArrayList<String>() : Arrays.asList(String.valueOf(Store.text(in, field)).split(","));
+                : field == null ? new ArrayList<String>() : empnos(String.valueOf(Store.text(in, field)));
         switch (kind) {
             case "identity":
                 out.addProperty("data", me.equalsIgnoreCase(Store.text(room, "owner")) ? "1"
@@ -435,6 +439,18 @@ public class MoasServer implements HttpHandler {
                 break;
             default:
                 return reply("404", "no such operation: " + kind);
+        }
+        return out;
+    }
+
+    /** The empnos of a comma list, or of a JSON array of empnos or of {empno, empname}. */
+    static List<String> empnos(String emps) {
+        if (!emps.startsWith("[")) {
+            return Arrays.asList(emps.split(","));
+        }
+        List<String> out = new ArrayList<>();
+        for (JsonElement emp : new JsonParser().parse(emps).getAsJsonArray()) {
+            out.add(emp.isJsonObject() ? Store.text(emp.getAsJsonObject(), "empno") : emp.getAsString());
         }
         return out;
     }
