@@ -5,10 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +32,9 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,14 +45,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import cn.com.solvovex.moac.im.ui.activity.ContactActivity;
 import cn.com.solvovex.moac.im.ui.activity.IMGroupActivity;
+import cn.com.solvovex.moac.im.ui.activity.IMSingleActivity;
+import cn.com.solvovex.moac.im.ui.externalsharing.ExternalSharingActivity;
 import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
 import cn.com.solvovex.moac.service.IMService;
 import cn.com.solvovex.moac.ui.contact.addmember.AddMemberActivity;
@@ -57,6 +84,7 @@ import stubs.server.moas.MoasServer;
 public class JobsImRoomsServiceTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private ServiceController<IMService> service;
+    private Colleague lisi;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -64,13 +92,16 @@ public class JobsImRoomsServiceTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
         if (service != null) {
             service.destroy();
+        }
+        if (lisi != null) {
+            lisi.close();
         }
     }
 
@@ -152,6 +183,94 @@ public class JobsImRoomsServiceTest {
         TextView members = again.findViewById(R.id.tv_members);
         await(() -> members.getText().toString().contains("李四"));
         assertFalse(members.getText().toString(), members.getText().toString().contains("王五"));
+    }
+
+    @Test
+    public void aMessageReceivedInTheBackgroundIsNotifiedAndOpensItsChat() throws Exception {
+        MainActivity main = main("zhangsan");
+        lisi = new Colleague();
+        lisi.say("下午开会");
+        Notification notice = notified(main, "下午开会");
+        assertEquals("李四", notice.extras.getString(Notification.EXTRA_TITLE));
+
+        Intent chat = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(IMSingleActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("e002", chat.getStringExtra("id"));
+    }
+
+    @Test
+    public void afterTheNetworkReturnsTheServiceLogsOnAgainAndGetsWhatWasSentMeanwhile() throws Exception {
+        MainActivity main = main("zhangsan");
+        ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo up = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // the chat server is lost with the network, and a colleague writes meanwhile
+        MoasServer.stop();
+        MoasServer.start(MoasServer.PORT);
+        lisi = new Colleague();
+        lisi.say("收到请回复");
+
+        shadowOf(net).setActiveNetworkInfo(up);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Notification notice = notified(main, "收到请回复");
+        assertTrue(String.valueOf(ShadowLog.getLogsForTag("IMService")),
+                ShadowLog.getLogsForTag("IMService").stream().anyMatch(log -> log.msg.contains("netChanged() called")));
+        assertEquals("李四", notice.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void textSharedFromAnotherAppReachesTheColleaguePicked() throws Exception {
+        MainActivity main = main("zhangsan");
+        lisi = new Colleague();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "会议纪要已发");
+        List<ResolveInfo> targets = main.getPackageManager().queryIntentActivities(send, 0);
+        assertEquals(ExternalSharingActivity.class.getName(), targets.get(0).activityInfo.name);
+
+        Activity share = open(ExternalSharingActivity.class, send.setClassName(main, targets.get(0).activityInfo.name));
+        View people = share.findViewById(R.id.vp_sharing);
+        await(() -> startServices() && texts(people).contains("李四"));
+        find(people, "李四").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> startServices() && lisi.frames.toString().contains("会议纪要已发"));
+        assertTrue(lisi.frames.toString(), lisi.frames.toString().contains("会议纪要已发"));
+    }
+
+    @Test
+    public void aPhoneBookCardPickedInAChatReachesTheColleague() throws Exception {
+        MainActivity main = main("zhangsan");
+        lisi = new Colleague();
+        lisi.say("电话多少");
+        Activity chat = open(IMSingleActivity.class, shadowOf(notified(main, "电话多少").contentIntent).getSavedIntent());
+        // the device's phone book
+        MatrixCursor phones = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY, ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                ContactsContract.CommonDataKinds.Phone.NUMBER});
+        phones.addRow(new Object[] {"陈七", "chen qi", 1, "13900000007"});
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneBook(phones));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        chat.findViewById(R.id.btn_more).performClick();
+        Intent picking = startedBy(chat, R.id.btn_phone_contact);
+        assertEquals(ContactActivity.class.getName(), picking.getComponent().getClassName());
+        Activity contacts = open(ContactActivity.class, picking);
+        View rows = contacts.findViewById(R.id.rv_contact);
+        await(() -> texts(rows).contains("陈七"));
+        find(rows, "陈七").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> contacts.isFinishing());
+        shadowOf(chat).receiveResult(picking, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        await(() -> startServices() && lisi.frames.toString().contains("13900000007"));
+        assertTrue(lisi.frames.toString(), lisi.frames.toString().contains("陈七"));
+    }
+
+    /** The notification of the message with the text, once the service has shown it. */
+    private Notification notified(Activity main, String text) throws InterruptedException {
+        NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> startServices() && notices.getActiveNotifications().length > 0
+                && text.equals(shadowOf(notices).getNotification(98).extras.getString(Notification.EXTRA_TEXT)));
+        return shadowOf(notices).getNotification(98);
     }
 
     /** Logs in as the user, opens the main screen and connects its IM service. */
@@ -283,5 +402,81 @@ public class JobsImRoomsServiceTest {
             }
         }
         return found;
+    }
+
+    /** The device's contacts provider, which holds the given phone rows. */
+    private static class PhoneBook extends ContentProvider {
+        private final Cursor phones;
+
+        PhoneBook(Cursor phones) {
+            this.phones = phones;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return phones;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** 李四 on a second client of the chat stand-in: what it is sent, and what it says. */
+    private static class Colleague extends WebSocketClient {
+        final List<String> frames = new CopyOnWriteArrayList<>();
+
+        Colleague() throws Exception {
+            super(new URI("ws://127.0.0.1:" + (MoasServer.PORT + 1) + "/websocket"));
+            connectBlocking();
+            send("{\"messagehead\":\"logon\",\"empno\":\"E002\"}");
+        }
+
+        /** A text to 张三. */
+        void say(String text) throws Exception {
+            JSONObject mine = new JSONObject().put("id", "e002").put("username", "李四").put("avatar", "")
+                    .put("messagetype", "text").put("content", text);
+            JSONObject peer = new JSONObject().put("id", "e001").put("name", "张三").put("avatar", "").put("type", "friend");
+            send(new JSONObject().put("messagehead", "friend_dh").put("mine", mine).put("to", peer)
+                    .put("clhzkey", "E002" + System.nanoTime()).toString());
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            frames.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
     }
 }
