@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,6 +67,7 @@ import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
 import cn.com.solvovex.moac.service.IMService;
 import cn.com.solvovex.moac.ui.contact.addmember.AddMemberActivity;
 import cn.com.solvovex.moac.ui.contact.createroom.CreateRoomActivity;
+import cn.com.solvovex.moac.ui.contact.manageroom.ManageRoomActivity;
 import cn.com.solvovex.moac.ui.contact.removemember.RemoveMemberActivity;
 import cn.com.solvovex.moac.ui.group.GroupActivity;
 import cn.com.solvovex.moac.ui.group.manage.ManageGroupActivity;
@@ -162,6 +164,22 @@ public class JobsImRoomsServiceTest {
     }
 
     @Test
+    public void presentMembersCannotBePickedAndAnEmptyPickIsRefused() throws Exception {
+        Activity info = info(main("zhangsan"));
+        Activity add = open(AddMemberActivity.class, startedBy(info, R.id.tv_add_member));
+        ViewGroup people = add.findViewById(R.id.rv_members);
+        int[] rounds = {0};
+        await(() -> texts(people).contains("李四") && rounds[0]++ == 10);
+        find(people, "李四").performClick();
+        assertEquals("", texts(add.findViewById(R.id.rv_candidate)));
+
+        add.findViewById(R.id.btn_confirm).performClick();
+        await(() -> add.findViewById(android.support.design.R.id.snackbar_text) != null);
+        assertEquals("请选择人员", ((TextView) add.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void theOwnerRemovesAMemberFromTheManagedGroup() throws Exception {
         Activity info = info(main("zhangsan"));
         Activity manage = open(ManageGroupActivity.class, startedBy(info, R.id.tv_manage_group));
@@ -179,10 +197,17 @@ public class JobsImRoomsServiceTest {
         await(() -> remove.isFinishing());
         assertTrue(remove.isFinishing());
 
+        // the group's member list, from its info opened again
         Activity again = open(GroupInfoActivity.class, info.getIntent());
         TextView members = again.findViewById(R.id.tv_members);
         await(() -> members.getText().toString().contains("李四"));
-        assertFalse(members.getText().toString(), members.getText().toString().contains("王五"));
+        Activity room = open(ManageRoomActivity.class, startedBy(again, R.id.tv_members));
+        ListView left = room.findViewById(R.id.lv_list);
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < left.getCount(); i++) {
+            names.add(left.getItemAtPosition(i));
+        }
+        assertTrue(names.toString(), names.contains("李四") && !names.contains("王五"));
     }
 
     @Test
@@ -235,6 +260,23 @@ public class JobsImRoomsServiceTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> startServices() && lisi.frames.toString().contains("会议纪要已发"));
         assertTrue(lisi.frames.toString(), lisi.frames.toString().contains("会议纪要已发"));
+    }
+
+    @Test
+    public void aShareOfAnUnknownTypeOrOfTheAppsOwnFileIsRefused() throws Exception {
+        MainActivity main = main("zhangsan");
+        String refused = "✘ " + main.getString(R.string.UNSUPPORT_SHARE_TYPE);
+        Activity unknown = open(ExternalSharingActivity.class, new Intent(Intent.ACTION_SEND).setType("application/json")
+                .putExtra(Intent.EXTRA_TEXT, "{}").setClass(main, ExternalSharingActivity.class));
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertTrue(unknown.isFinishing());
+
+        File own = new File(main.getFilesDir(), "通讯录.pdf");
+        Activity mine = open(ExternalSharingActivity.class, new Intent(Intent.ACTION_SEND).setType("application/pdf")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(own)).setClass(main, ExternalSharingActivity.class));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertTrue(mine.isFinishing());
     }
 
     @Test
