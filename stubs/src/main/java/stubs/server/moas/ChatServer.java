@@ -119,7 +119,7 @@ public class ChatServer extends WebSocketServer {
         if (friend) {
             recipients.add(Store.text(to, "id").toLowerCase());
         } else {
-            JsonObject room = MoasServer.store.get("room", "roomId", Store.text(to, "id"));
+            JsonObject room = MoasServer.roomById(Store.text(to, "id"));
             for (JsonElement member : room == null ? new JsonArray() : room.getAsJsonArray("members")) {
                 recipients.add(member.getAsString().toLowerCase());
             }

@@ -361,6 +361,12 @@ public class MoasServer implements HttpHandler {
                         store.table(table).add(item);
                     }
                     break;
+                case "imFile":
+                    // keeps a chat's file for its talk (dxbh) and answers its address with the record's wjbh
+                    JsonObject kept = store.save(table, "wjbh", in.deepCopy());
+                    String address = String.valueOf(Store.text(kept, "url"));
+                    out.addProperty("data", address + (address.contains("?") ? "&" : "?") + "wjbh=" + Store.text(kept, "wjbh"));
+                    break;
                 case "sync":
                     JsonArray frames = new JsonArray();
                     long after = number(in, "time");
@@ -382,7 +388,7 @@ public class MoasServer implements HttpHandler {
     static JsonObject room(String kind, String field, JsonObject in, String me) {
         JsonObject out = reply("0", "");
         JsonObject room = kind.equals("join") ? store.get("room", "roomName", Store.text(in, "groupName"))
-                : store.get("room", "roomId", Store.text(in, "roomId"));
+                : roomById(Store.text(in, "roomId"));
         if (room == null) {
             return reply("1", "no such group");
         }
@@ -437,6 +443,16 @@ public class MoasServer implements HttpHandler {
                 return reply("404", "no such operation: " + kind);
         }
         return out;
+    }
+
+    /** The room of the id in any case: the app sends group ids lower-cased, as it does empnos. */
+    static JsonObject roomById(String id) {
+        for (JsonElement e : store.table("room")) {
+            if (Store.text(e.getAsJsonObject(), "roomId").equalsIgnoreCase(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The caller's empno from the TOKEN cookie, or null when it is missing or has expired. */
