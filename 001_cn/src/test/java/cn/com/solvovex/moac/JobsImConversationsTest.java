@@ -194,9 +194,14 @@ public class JobsImConversationsTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
         await(() -> startServices() && lisi.got("img[") != null);
-        byte[] sent = download(between(lisi.got("img[").getJSONObject("data").getString("content"), "img\\[(.*)\\]"));
+        String address = between(lisi.got("img[").getJSONObject("data").getString("content"), "img\\[(.*)\\]");
+        byte[] sent = download(address);
         Bitmap received = BitmapFactory.decodeByteArray(sent, 0, sent.length);
         assertEquals(40, received.getWidth());
+        // the server keeps a record of the chat's picture under the number its address carries
+        String token = post(null, "/moas/common/login", "username=lisi&password=123456").getJSONObject("user").getString("shortToken");
+        String wjbh = between(address, "wjbh=(\\w+)");
+        assertEquals(wjbh, post(token, "/moas/secure/checkFileExists", "wjbh=" + wjbh).getString("data"));
 
         File file = new File(chat.getFilesDir(), "值班表.txt");
         Files.write(file.toPath(), "周一 张三".getBytes(StandardCharsets.UTF_8));
@@ -231,11 +236,10 @@ public class JobsImConversationsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<BaiduActivity> map = Robolectric.buildActivity(BaiduActivity.class, picking).setup();
         screens.add(map);
-        int[] rounds = {0};
-        await(() -> rounds[0]++ == 15);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // the search stand-in finds no place, so the fix is what is sent
         ((SearchView) map.get().findViewById(R.id.baidu_search)).setQuery("市政府", false);
-        await(() -> rounds[0]++ == 20);
+        shadowOf(Looper.getMainLooper()).idle();
         map.get().findViewById(R.id.tv_head_send).performClick();
         assertTrue(map.get().isFinishing());
         shadow.receiveResult(picking, shadowOf(map.get()).getResultCode(), shadowOf(map.get()).getResultIntent());
@@ -305,7 +309,7 @@ public class JobsImConversationsTest {
                 tabs.getChildAt(i).performClick();
             }
         }
-        await(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment.getView();
