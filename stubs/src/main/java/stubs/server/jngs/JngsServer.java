@@ -45,7 +45,8 @@ import java.util.concurrent.Executors;
  * {"id":1}, the rows changed), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
  * the optdata field named, as appbaseinfo, with its form's tcap_* tables), login and password ({"id":0} changed, 1 wrong old password, 2 no such
- * user). An operation the table doesn't name is taken by its name: print... prints, del...
+ * user), join (the row the key names, with each "name=table:field" after it: the rows of that
+ * table whose field holds the key's value, "name=@" the row itself). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
  * "a=@me" the caller's uid. A multipart upload is kept in the table that "uploads" names for
@@ -307,6 +308,28 @@ public class JngsServer implements HttpHandler {
                     return "error:no such record";
                 }
                 out.addProperty("id", key[1]);
+                return result(out);
+            case "join":
+                key = key(w[2], in, me);
+                filter = new JsonObject();
+                filter.addProperty(key[0], key[1] == null ? "" : key[1]);
+                rows = store.list(table, filter, 0, 0);
+                if (rows.isEmpty()) {
+                    return "error:no such record";
+                }
+                out = rows.get(0).deepCopy();
+                for (int i = 3; i < w.length; i++) {
+                    String[] part = w[i].substring(w[i].indexOf('=') + 1).split(":");
+                    JsonArray parts = new JsonArray();
+                    JsonObject of = new JsonObject();
+                    if (part[0].equals("@")) {
+                        parts.add(rows.get(0));
+                    } else {
+                        of.addProperty(part[1], key[1]);
+                        store.list(part[0], of, 0, 0).forEach(parts::add);
+                    }
+                    out.add(w[i].substring(0, w[i].indexOf('=')), parts);
+                }
                 return result(out);
             default:
                 return "error:unknown operation " + op;

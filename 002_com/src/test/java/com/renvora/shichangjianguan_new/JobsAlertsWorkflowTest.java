@@ -1,0 +1,274 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
+import static com.renvora.shichangjianguan_new.JobsNoticesAttendanceTest.page;
+import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.JobsTest.post;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.pick;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.renvora.gongwenqianpi.gongwenqianpiyishenheActivity;
+import com.renvora.gongwenqianpi.wenjianchakanactivity;
+import com.renvora.jngs.data.BaseDao;
+import com.renvora.jngs.data.Const;
+import com.renvora.jngs.gongzuorizhi.RizhitixingDialog;
+import com.renvora.jngs.service.notifyService;
+import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
+import com.renvora.plat.service.Weizhiservice;
+import com.renvora.plat.workflowbase.WorkFlowApplicationListViewActivity;
+import com.renvora.workalarm.alarm_info_activity;
+import com.renvora.workflow.WrokFlowProcessApplicationActivity;
+import com.renvora.workflow.WrokFlowQunzhongjianduActivity;
+import com.renvora.workreport.WorkReportDetailActivity;
+import com.renvora.workreport.WorkReportsActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.jngs.JngsServer;
+
+/** The alert centre, background sign-in and log reminders, and the forward, supervision, document and report jobs of 002_com. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsAlertsWorkflowTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void alertCentreOpensItselfAndARejectedCheckIsMarkedSeen() throws Exception {
+        home("wangwu");
+        Activity alerts = next(alarm_info_activity.class).get();
+        AdapterView<?> list = alerts.findViewById(R.id.lv_alarmlist);
+        assertTrue(rows(list).contains("通知通告") && rows(list).contains("3") && rows(list).contains("歌厅夜间噪音扰民"));
+        pick(list, "企业名称：历下区惠民超市");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> !rows(list).contains("企业名称：历下区惠民超市"));
+        String left = post("{\"optstring\":\"get_work_alarms\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"3\"}}");
+        assertTrue(left, left.contains("\"rejectedcheck\":[]") && left.contains("歌厅夜间噪音扰民"));
+    }
+
+    @Test
+    public void alertCentreDismissedForTheDayStaysClosedAndOtherUsersHaveNone() throws Exception {
+        home("wangwu");
+        Activity alerts = next(alarm_info_activity.class).get();
+        alerts.findViewById(R.id.txt_isee).performClick();
+        assertEquals("本通知窗口今天将不再主动出现", ShadowToast.getTextOfLatestToast());
+        assertTrue(alerts.isFinishing());
+
+        Const.alarmAppList.clear();
+        home("wangwu");
+        waitFor(() -> !Const.alarmAppList.isEmpty());
+        assertNull(startedActivity(alarm_info_activity.class));
+        String none = post("{\"optstring\":\"get_work_alarms\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
+        assertTrue(none, none.startsWith("error:"));
+    }
+
+    @Test
+    public void autoSignInPostsAtTheConfiguredTimeWithTheLocationFix() throws Exception {
+        home("wangwu");
+        ServiceController<notifyService> service = Robolectric.buildService(notifyService.class,
+                startedService(notifyService.class, notifyService.ACTION_GET_USER_SIGNINFO)).create().startCommand(0, 1);
+        ShadowAlarmManager.ScheduledAlarm[] sign = new ShadowAlarmManager.ScheduledAlarm[1];
+        waitFor(() -> (sign[0] = alarm(notifyService.ACTION_START_POST_SIGN)) != null);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(sign[0].triggerAtTime);
+        assertEquals("23:59", String.format("%02d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)));
+
+        System.setProperty("stubs.location", "36.66,117.05");
+        service.withIntent(shadowOf(sign[0].operation).getSavedIntent()).startCommand(0, 2);
+        Robolectric.buildService(Weizhiservice.class, startedService(Weizhiservice.class, Weizhiservice.ACTION_GET_LOCATION))
+                .create().startCommand(0, 1);
+        System.clearProperty("stubs.location");
+        waitFor(() -> signs().contains("\"sgy_lat\":\"36.66\""));
+        assertTrue(signs(), signs().contains("\"sgy_id\":\"3\"") && signs().contains("\"signedtype\":\"0\""));
+    }
+
+    @Test
+    public void workLogReminderFiresAndShowsTheStoredReminder() throws Exception {
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 3600000));
+        BaseDao.getDataBase(RuntimeEnvironment.getApplication());
+        BaseDao.gWSqliteDB.execSQL("insert into Rizhitixing (TixingShijian, Tixingneirong) values (?, ?)", new Object[] {at, "填写本周巡查日志"});
+        home("zhangsan");
+        ShadowAlarmManager.ScheduledAlarm reminder = alarm("android.intent.action.RizhiTixingReceiver");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(at).getTime(), reminder.triggerAtTime);
+
+        reminder.operation.send();
+        Intent show = startedService(notifyService.class, notifyService.ACTION_RIZHITIXING);
+        Robolectric.buildService(notifyService.class, show).create().startCommand(0, 1);
+        next(RizhitixingDialog.class);
+        assertEquals(at + "\n填写本周巡查日志", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void workTaskIsForwardedToPickedColleagues() throws Exception {
+        Activity tasks = open(home("zhangsan"), "工作任务").get();
+        AdapterView<?> list = tasks.findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
+        waitFor(() -> rows(list).contains("整理年度台账"));
+        pick(list, "整理年度台账");
+        Activity handle = Robolectric.buildActivity(WrokFlowProcessApplicationActivity.class,
+                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        handle.findViewById(R.id.btn_workflow_reassigned).performClick();
+        Intent asked = shadowOf(handle).peekNextStartedActivityForResult().intent;
+        Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
+        waitFor(() -> ((ExpandableListView) picker.findViewById(R.id.diqulist)).getExpandableListAdapter().getGroupCount() > 0);
+        picker.findViewById(R.id.quanxuan_relative).performClick();
+        picker.findViewById(R.id.queding_relative).performClick();
+        shadowOf(handle).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(handle::isFinishing);
+        assertEquals("任务转派成功!", ShadowToast.getTextOfLatestToast());
+        String forwarded = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"tcap_application_id\":\"41\"}}");
+        assertTrue(forwarded, forwarded.contains("\"app_workstep\":\"4\"") && forwarded.matches("(?s).*\"app_worktarget\":\"[0-9,]*2,.*"));
+    }
+
+    @Test
+    public void publicSupervisionCaseIsSubmittedAndCasesAreViewedReadOnly() throws Exception {
+        Activity form = open(home("zhangsan"), "群众监督").get();
+        ViewGroup items = form.findViewById(R.id.lay_data_continer);
+        waitFor(() -> texts(items).contains("反映标题"));
+        item(items, "反映标题").setText("菜市场电子秤缺斤短两");
+        item(items, "反映内容").setText("东门菜市场三号摊位");
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        String cases = post("{\"optstring\":\"get_workflow_applications_mr\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_tcapid\":\"51\"}}");
+        assertTrue(cases, cases.contains("\"app_title\":\"菜市场电子秤缺斤短两\"") && cases.contains("\"app_content\":\"东门菜市场三号摊位\""));
+
+        Activity again = open(home("zhangsan"), "群众监督").get();
+        again.findViewById(R.id.chakanshangbao).performClick();
+        Activity listed = next(WorkFlowApplicationListViewActivity.class).get();
+        AdapterView<?> list = listed.findViewById(R.id.lv_tasks);
+        waitFor(() -> rows(list).contains("菜市场电子秤缺斤短两"));
+        pick(list, "反映超市冷柜温度过高");
+        Activity view = next(WrokFlowQunzhongjianduActivity.class).get();
+        ViewGroup shown = view.findViewById(R.id.lay_data_continer);
+        waitFor(() -> texts(shown).contains("反映超市冷柜温度过高"));
+        assertEquals("反映超市冷柜温度过高", item(shown, "反映标题").getText().toString());
+        assertFalse(item(shown, "反映标题").isEnabled());
+        assertTrue(texts(shown).contains("已责令整改"));
+        assertEquals(View.GONE, view.findViewById(R.id.lay_buttom).getVisibility());
+    }
+
+    @Test
+    public void signedDocumentShowsItsApproversRemarksAndAttachment() throws Exception {
+        Activity inbox = open(home("zhangsan"), "公文签批").get();
+        inbox.findViewById(R.id.txt_selfdone).performClick();
+        AdapterView<?> list = page(inbox, 1);
+        waitFor(() -> rows(list).contains("关于年终检查安排的通知"));
+        pick(list, "关于年终检查安排的通知");
+        Activity document = next(gongwenqianpiyishenheActivity.class).get();
+        View root = document.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("签批意见(1条可点击查看)"));
+        assertTrue(texts(root).contains("李四") && texts(root).contains("请各科室按表执行"));
+        AdapterView<?> remarks = document.findViewById(R.id.qianpiyijian_list);
+        assertTrue(rows(remarks).contains("同意，按期执行"));
+        pick(document.findViewById(R.id.list), "年终检查表.doc");
+        Activity file = next(wenjianchakanactivity.class).get();
+        assertEquals("年终检查表.doc", ((TextView) file.findViewById(R.id.filename)).getText().toString());
+    }
+
+    @Test
+    public void reportRecordsAreListedAndOpenTheirDetail() throws Exception {
+        Activity forms = open(home("zhangsan"), "工作表单").get();
+        forms.findViewById(R.id.txt_selfdone).performClick();
+        AdapterView<?> list = page(forms, 1);
+        waitFor(() -> rows(list).contains("周食品抽检报表"));
+        pick(list, "周食品抽检报表");
+        Activity records = next(WorkReportsActivity.class).get();
+        AdapterView<?> recorded = records.findViewById(R.id.lv_workreport);
+        waitFor(() -> rows(recorded).contains("2026-12-07 09:30"));
+        assertTrue(rows(recorded).contains("抽检批次:") && rows(recorded).contains("12"));
+        pick(recorded, "2026-12-07 09:30");
+        Activity detail = next(WorkReportDetailActivity.class).get();
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("周报"));
+        assertTrue(texts(root).contains("2026-12-07 09:30") && texts(root).contains("周食品抽检报表"));
+    }
+
+    /** The sign-ins the stand-in holds for wangwu. */
+    static String signs() {
+        try {
+            return post("{\"optstring\":\"sgy_get_self_signlist\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"3\"}}");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The scheduled alarm whose intent has the given action, or null. */
+    static ShadowAlarmManager.ScheduledAlarm alarm(String action) {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
+            if (a.operation != null && action.equals(shadowOf(a.operation).getSavedIntent().getAction())) return a;
+        }
+        return null;
+    }
+
+    /** The next service start of the given class and action the app asked for. */
+    static Intent startedService(Class<? extends Service> type, String action) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (i != null && i.getComponent().getClassName().equals(type.getName()) && action.equals(i.getAction())) started[0] = i;
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** The next activity start of the given class the app asked for, or null. */
+    static Intent startedActivity(Class<? extends Activity> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
+    }
+
+    /** The input box of the workflow form item with the given name. */
+    static EditText item(ViewGroup items, String name) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View child = items.getChildAt(i);
+            if (child instanceof ViewGroup && texts(child).contains(name)) return (EditText) ((ViewGroup) child).getChildAt(1);
+        }
+        throw new AssertionError("no form item " + name);
+    }
+}
