@@ -126,13 +126,19 @@ public class JobsAlertsWorkflowTest {
     }
 
     @Test
-    public void workLogReminderFiresAndShowsTheStoredReminder() throws Exception {
-        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 3600000));
+    public void workLogReminderFiresAndShowsTheNextStoredReminder() throws Exception {
+        SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String past = minutes.format(new Date(System.currentTimeMillis() - 3600000));
+        String at = minutes.format(new Date(System.currentTimeMillis() + 3600000));
         BaseDao.getDataBase(RuntimeEnvironment.getApplication());
+        BaseDao.gWSqliteDB.execSQL("insert into Rizhitixing (TixingShijian, Tixingneirong) values (?, ?)", new Object[] {past, "上周日志已交"});
         BaseDao.gWSqliteDB.execSQL("insert into Rizhitixing (TixingShijian, Tixingneirong) values (?, ?)", new Object[] {at, "填写本周巡查日志"});
         home("zhangsan");
         ShadowAlarmManager.ScheduledAlarm reminder = alarm("android.intent.action.RizhiTixingReceiver");
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(at).getTime(), reminder.triggerAtTime);
+        assertEquals(minutes.parse(at).getTime(), reminder.triggerAtTime);
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().stream().filter(a -> a.operation != null
+                && "android.intent.action.RizhiTixingReceiver".equals(shadowOf(a.operation).getSavedIntent().getAction())).count());
 
         reminder.operation.send();
         Intent show = startedService(notifyService.class, notifyService.ACTION_RIZHITIXING);
@@ -153,6 +159,10 @@ public class JobsAlertsWorkflowTest {
         Intent asked = shadowOf(handle).peekNextStartedActivityForResult().intent;
         Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
         waitFor(() -> ((ExpandableListView) picker.findViewById(R.id.diqulist)).getExpandableListAdapter().getGroupCount() > 0);
+        picker.findViewById(R.id.queding_relative).performClick();
+        shadowOf(handle).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("未选择接收人员", ShadowToast.getTextOfLatestToast());
+
         picker.findViewById(R.id.quanxuan_relative).performClick();
         picker.findViewById(R.id.queding_relative).performClick();
         shadowOf(handle).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
