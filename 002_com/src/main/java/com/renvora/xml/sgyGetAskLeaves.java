@@ -5,6 +5,7 @@ import com.renvora.jngs.data.Const;
 import android.util.Log;
 
 import com.renvora.jngs.dataopt.JngsJsonBase;
+import com.renvora.jngs.dataopt.singleAskLeaveInfo;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public class sgyGetAskLeaves extends JngsJsonBase {
 	            	snInfo.id=js.optString("id");
 	            	// optInt and optString never throw on a missing key; absent ints become 0 and
 	            	// absent strings become empty.
-	            	snInfo.sgyid=js.optInt("sgyid");
+	            	snInfo.sgyid=js.optString("sgyid");
 	            	snInfo.leavetype=js.optInt("leavetype");
 	            	snInfo.leavetime=js.optString("leavetime");
 	            	snInfo.leavereason=js.optString("leavereason");

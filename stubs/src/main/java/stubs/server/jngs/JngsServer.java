@@ -44,8 +44,8 @@ import java.util.concurrent.Executors;
  * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
  * {"id":1}, the rows changed), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
- * the optdata field named, as appbaseinfo, with its form's tcap_* tables), login and password ({"id":0} changed, 1 wrong old password, 2 no such
- * user). An operation the table doesn't name is taken by its name: print... prints, del...
+ * the optdata field named, as appbaseinfo, with its form's tcap_* tables), alter (del when optdata "type" is "del", else save),
+ * login and password ({"id":0} changed, 1 wrong old password, 2 no such user). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
  * "a=@me" the caller's uid. A multipart upload is kept in the table that "uploads" names for
@@ -183,6 +183,9 @@ public class JngsServer implements HttpHandler {
         String me = Store.text(in, "uid");
         JsonObject ops = store.seed.getAsJsonObject("ops");
         String[] w = (ops.has(op) ? ops.get(op).getAsString() : byName(op)).split(" ");
+        if (w[0].equals("alter")) {
+            w[0] = "del".equals(Store.text(in, "type")) ? "del" : "save";
+        }
         String table = w.length > 1 ? w[1] : op;
         JsonObject out = new JsonObject();
         switch (w[0]) {

@@ -675,8 +675,8 @@ public class Tools {
         try {
             multipartEntity.addPart("nid", new StringBody(nid, Charset.forName("UTF-8")));
             multipartEntity.addPart("attach_name", new StringBody(attachName, Charset.forName("UTF-8")));
-            multipartEntity.addPart("item_id", new StringBody(itemId, Charset.forName("UTF-8")));
-            multipartEntity.addPart("item_type", new StringBody(itemType, Charset.forName("UTF-8")));
+            multipartEntity.addPart("item_id", new StringBody(itemId == null ? "" : itemId, Charset.forName("UTF-8")));
+            multipartEntity.addPart("item_type", new StringBody(itemType == null ? "" : itemType, Charset.forName("UTF-8")));
             if (file != null) {
                 multipartEntity.addPart("image", new FileBody(file));
             }

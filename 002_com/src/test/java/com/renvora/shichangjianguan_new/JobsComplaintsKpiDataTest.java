@@ -1,0 +1,309 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.click;
+import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.row;
+import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.tap;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
+import static com.renvora.shichangjianguan_new.JobsTest.home;
+import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.JobsTest.post;
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renvora.attach.ImageListActivity;
+import com.renvora.dzdang.CompanyListActivity;
+import com.renvora.dzdang.dzdHisActivity;
+import com.renvora.jings.jixiaozhibiao.post_zitianbao_Activity;
+import com.renvora.jings.jixiaozhibiao.zb_caozuotishi_Activity;
+import com.renvora.jings.jixiaozhibiao.zhibiao_fujian_Activity;
+import com.renvora.jings.jixiaozhibiao.zitijiao_list_Activity;
+import com.renvora.jings.tousuchuli.ThreePageMine;
+import com.renvora.jngs.dataopt.singleAskLeaveInfo;
+import com.renvora.jngs.kaoqinguanli.AskLeaveInfoActivity;
+import com.renvora.jngs.kaoqinguanli.AskLeaveListActivity;
+import com.renvora.jngs.kaoqinguanli.QingjiajiluActivity;
+import com.renvora.jngs.service.NetWorkDataService;
+import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity;
+import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity2;
+import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity3;
+import com.renvora.tousuchuli_xiaji.XiajiWodeTousuActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.jngs.JngsServer;
+
+/**
+ * One test a job of 002_com's complaint handling by the subordinate (reply, return, extend,
+ * re-divert), KPI data with attachments, and of the legacy leave list and company archive
+ * history, each opened from the home grid the server's module list fills. The screen is tall, so
+ * that lists under large headers show their rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class JobsComplaintsKpiDataTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void complaintIsRepliedTo() throws Exception {
+        XiajiWodeTousuActivity detail = myComplaint("无证经营投诉");
+        EditText reply = detail.findViewById(R.id.et_zong);
+        waitFor(() -> "已回复投诉人".equals(reply.getText().toString()));
+        reply.setText("已责令补办营业执照");
+        ((EditText) detail.findViewById(R.id.chulirendianhua)).setText("0531-8888");
+        detail.findViewById(R.id.bt_querenhuifu).performClick();
+        waitFor(detail::isFinishing);
+        JsonObject replied = row("workflow", "app_id", "32");
+        assertEquals("7", replied.get("app_workstep").getAsString());
+        assertEquals("已责令补办营业执照", replied.get("huifu_shuoming").getAsString());
+        assertEquals("0531-8888", replied.get("deal_phone").getAsString());
+        assertEquals("1", replied.get("is_banjie").getAsString());
+    }
+
+    @Test
+    public void complaintIsReturnedToTheCentre() throws Exception {
+        XiajiWodeTousuActivity detail = myComplaint("超市出售过期牛奶");
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("孙五"));
+        ((EditText) detail.findViewById(R.id.et_zong)).setText("不属本所辖区");
+        detail.findViewById(R.id.bt_querenhuitui).performClick();
+        choose("处理中心");
+        waitFor(detail::isFinishing);
+        JsonObject asked = last("PostTouShuComplaint");
+        assertEquals("31", asked.get("applicationid").getAsString());
+        assertEquals("21", asked.get("flowingid").getAsString());
+        JsonObject returned = row("workflow", "app_id", "31");
+        assertEquals("6", returned.get("app_workstep").getAsString());
+        assertEquals("不属本所辖区", returned.get("app_retremark1").getAsString());
+    }
+
+    @Test
+    public void complaintIsExtended() throws Exception {
+        XiajiWodeTousuActivity detail = myComplaint("虚假宣传投诉");
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("药店虚假宣传疗效"));
+        ((EditText) detail.findViewById(R.id.et_zong)).setText("需调取广告原件");
+        detail.findViewById(R.id.bt_querenyanqi).performClick();
+        waitFor(detail::isFinishing);
+        JsonObject extended = row("workflow", "app_id", "35");
+        assertEquals("8", extended.get("app_workstep").getAsString());
+        assertEquals("需调取广告原件", extended.get("app_retremark1").getAsString());
+        assertEquals("22", last("PostTouShuComplaint").get("flowingid").getAsString());
+    }
+
+    @Test
+    public void complaintIsRedivertedAndReturnedWithinTheStation() throws Exception {
+        XiajiWodeTousuActivity detail = myComplaint("价格欺诈投诉");
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("价格投诉"));
+        detail.findViewById(R.id.genggaifenliu).performClick();
+        GenghuanFenliuActivity first = next(GenghuanFenliuActivity.class).get();
+        tap(first.findViewById(com.renvora.yxplatform.R.id.listView), "市场监管局");
+        GenghuanFenliuActivity2 second = next(GenghuanFenliuActivity2.class).get();
+        tap(second.findViewById(com.renvora.yxplatform.R.id.listView), "食品安全科");
+        GenghuanFenliuActivity3 third = next(GenghuanFenliuActivity3.class).get();
+        tap(third.findViewById(com.renvora.yxplatform.R.id.listView), "食品流通股");
+        shadowOf(getMainLooper()).idle();
+        assertTrue(second.isFinishing());
+        assertEquals("食品流通股", ((TextView) detail.findViewById(R.id.fenliuxinxi)).getText().toString());
+        ((EditText) detail.findViewById(R.id.et_zong)).setText("转食品流通股办理");
+        detail.findViewById(R.id.bt_querenhuitui).performClick();
+        choose("所内");
+        waitFor(detail::isFinishing);
+        JsonObject asked = last("PostTouShuComplaint");
+        assertEquals("36", asked.get("applicationid").getAsString());
+        assertEquals("1111", asked.get("flowingid").getAsString());
+        assertEquals("5", row("workflow", "app_id", "36").get("app_workstep").getAsString());
+    }
+
+    @Test
+    public void complaintActionsWantTheirText() throws Exception {
+        XiajiWodeTousuActivity detail = myComplaint("无证经营投诉");
+        EditText text = detail.findViewById(R.id.et_zong);
+        waitFor(() -> text.length() > 0);
+        text.setText("");
+        int asked = table("PostTouShuComplaint").size();
+        detail.findViewById(R.id.bt_querenhuifu).performClick();
+        assertEquals("请填写回复内容！", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.bt_querenhuitui).performClick();
+        assertEquals("请填写回退内容！", ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.bt_querenyanqi).performClick();
+        assertEquals("请填写延期理由！", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
+        assertEquals(asked, table("PostTouShuComplaint").size());
+    }
+
+    @Test
+    public void kpiDataIsSubmittedWithAPhoto() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
+        submittedData().findViewById(R.id.tianjia_btn).performClick();
+        post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
+        add.findViewById(R.id.notifyaddfujian).performClick();
+        ImageListActivity photos = next(ImageListActivity.class).get();
+        click(photos.getWindow().getDecorView(), "拍照");
+        Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(shot.toPath(), new byte[] {1, 2, 3});
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        click(photos.getWindow().getDecorView(), "完成");
+        shadowOf(add).receiveResult(photos.getIntent(), Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+        assertEquals("已选 1/3 个附件", ((TextView) add.findViewById(R.id.txt_fujian)).getText().toString());
+        ((EditText) add.findViewById(R.id.ed_data1)).setText("55");
+        add.findViewById(R.id.tijiao_btn).performClick();
+        waitFor(add::isFinishing);
+        JsonObject saved = last("zitidata");
+        assertEquals("55", saved.get("datas").getAsString());
+        waitFor(() -> uploadFor(saved.get("id").getAsString()) != null);
+        JsonObject upload = uploadFor(saved.get("id").getAsString());
+        assertEquals(shot.getName(), upload.get("attach_name").getAsString());
+        assertEquals("zitidata", upload.get("item_id").getAsString());
+        assertTrue(upload.get("image").getAsString().endsWith("/" + shot.getName()));
+    }
+
+    @Test
+    public void submittedDataAttachmentIsDownloadedAndOpened() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        zitijiao_list_Activity submitted = submittedData();
+        tap(submitted.findViewById(R.id.lv_policylist), "九月抽检");
+        next(zb_caozuotishi_Activity.class).get().findViewById(R.id.pickdate2).performClick();
+        zhibiao_fujian_Activity files = next(zhibiao_fujian_Activity.class).get();
+        click(files.findViewById(R.id.fujianbuju), "附件1");
+        Intent[] opened = new Intent[1];
+        waitFor(() -> opened[0] != null || (opened[0] = shadowOf(files).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        File file = new File(opened[0].getData().getPath());
+        assertEquals("chouyang-62.jpg", file.getName());
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("/kpifiles/chouyang-62.jpg"));
+    }
+
+    @Test
+    public void submittedDataIsDeleted() throws Exception {
+        zitijiao_list_Activity submitted = submittedData();
+        tap(submitted.findViewById(R.id.lv_policylist), "八月抽检");
+        zb_caozuotishi_Activity actions = next(zb_caozuotishi_Activity.class).get();
+        actions.findViewById(R.id.pickdate3).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitFor(actions::isFinishing);
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        for (JsonElement e : table("zitidata")) assertFalse("63".equals(e.getAsJsonObject().get("id").getAsString()));
+    }
+
+    @Test
+    public void dataWithoutAttachmentsShowsNoneAndADeclinedDeleteKeepsIt() throws Exception {
+        zitijiao_list_Activity submitted = submittedData();
+        tap(submitted.findViewById(R.id.lv_policylist), "十月抽检");
+        zb_caozuotishi_Activity actions = next(zb_caozuotishi_Activity.class).get();
+        actions.findViewById(R.id.pickdate2).performClick();
+        assertEquals("暂无附件", ShadowToast.getTextOfLatestToast());
+        actions.findViewById(R.id.pickdate3).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否");
+        shadowOf(getMainLooper()).idle();
+        assertFalse(actions.isFinishing());
+        assertEquals("40", row("zitidata", "id", "61").get("kaohe_data1").getAsString());
+    }
+
+    @Test
+    public void legacyLeaveListShowsMyLeaveAndItsReport() throws Exception {
+        post("{\"optstring\":\"add_workeraskleave_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\","
+                + "\"leavereason\":\"回乡探亲\",\"leavestartdate\":\"2030-02-01 08:00:00\",\"leaveenddate\":\"2030-02-03 17:00:00\"}}");
+        open(home(), "考勤管理").get().findViewById(R.id.btn_askforleave).performClick();
+        AskLeaveListActivity leaves = next(AskLeaveListActivity.class).get();
+        Intent[] fetch = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (i != null && NetWorkDataService.ACTION_GET_ASK_LEAVES.equals(i.getAction())) fetch[0] = i;
+            return fetch[0] != null;
+        });
+        Robolectric.buildService(NetWorkDataService.class, fetch[0]).create().startCommand(0, 1);
+        AdapterView<?> list = leaves.findViewById(R.id.lv_askleave);
+        assertTrue(texts(find(list, "回乡探亲")).contains("已申请"));
+        tap(list, "回乡探亲");
+        AskLeaveInfoActivity info = next(AskLeaveInfoActivity.class).get();
+        assertEquals("2030-02-01 08:00:00", ((singleAskLeaveInfo) info.getIntent().getSerializableExtra("askleaveinfo")).leavestartdate);
+        leaves.findViewById(R.id.button_qingjiabaobiao).performClick();
+        next(QingjiajiluActivity.class);
+    }
+
+    @Test
+    public void companyArchiveHistoryIsListed() throws Exception {
+        Activity groups = open(home(), "企业分组").get();
+        find(groups.findViewById(R.id.grouplist), "重点监管企业(1)").findViewById(R.id.groupname).performClick();
+        CompanyListActivity companies = next(CompanyListActivity.class).get();
+        find(companies.findViewById(R.id.companylist), "历下区惠民超市").findViewById(R.id.companyname).performClick();
+        dzdHisActivity history = next(dzdHisActivity.class).get();
+        AdapterView<?> list = history.findViewById(R.id.yubanhislist);
+        assertTrue(texts(find(list, "营业执照年检资料")).contains("审核通过"));
+        tap(list, "营业执照年检资料");
+        assertEquals("81", next(dzdHisActivity.class).get().getIntent().getStringExtra("Has_Appid"));
+    }
+
+    /** Opens the complaint whose row shows the text from the "mine" page of complaint handling. */
+    private static XiajiWodeTousuActivity myComplaint(String title) throws Exception {
+        ThreePageMine complaints = (ThreePageMine) open(home(), "投诉处理").get();
+        complaints.findViewById(R.id.wodetousu).performClick();
+        shadowOf(getMainLooper()).idle();
+        tap(complaints.lv_currentListView, title);
+        return next(XiajiWodeTousuActivity.class).get();
+    }
+
+    /** Waits for the dialog that asks how to return and picks the way. */
+    private static void choose(String way) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(way));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), way);
+    }
+
+    private static zitijiao_list_Activity submittedData() throws Exception {
+        Activity indicators = open(home(), "绩效指标").get();
+        tap(indicators.findViewById(R.id.lv_policylist), "食品抽检完成率");
+        return next(zitijiao_list_Activity.class).get();
+    }
+
+    /** The stand-in's stored upload for the record, or null. */
+    private static JsonObject uploadFor(String id) {
+        for (JsonElement e : table("upload")) {
+            if (e.getAsJsonObject().has("nid") && id.equals(e.getAsJsonObject().get("nid").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}
