@@ -113,7 +113,7 @@ public class JobsImRoomsServiceTest {
     }
 
     @Test
-    public void aGroupCreatedFromTheGroupsScreenIsListedWithItsCreator() throws Exception {
+    public void aGroupCreatedFromTheGroupsScreenIsAmongTheCreatorsGroups() throws Exception {
         Activity groups = groups(main("zhangsan"));
         Activity create = open(CreateRoomActivity.class, startedBy(groups, R.id.ll_create));
         ((EditText) create.findViewById(R.id.et_room_name)).setText("项目群");
@@ -240,6 +240,7 @@ public class JobsImRoomsServiceTest {
         shadowOf(net).setActiveNetworkInfo(up);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Notification notice = notified(main, "收到请回复");
+        // the service is told of the change (and only logs it); its retry after the lost socket logs on again
         assertTrue(String.valueOf(ShadowLog.getLogsForTag("IMService")),
                 ShadowLog.getLogsForTag("IMService").stream().anyMatch(log -> log.msg.contains("netChanged() called")));
         assertEquals("李四", notice.extras.getString(Notification.EXTRA_TITLE));
