@@ -152,7 +152,7 @@ public class ChatServer extends WebSocketServer {
         reply(conn, in, now);
     }
 
-    /** Tells the holders of a message that its sender took it back. */
+    /** Tells the holders of a message, the sender among them, that its sender took it back. */
     void recall(WebSocket conn, String me, JsonObject in) {
         JsonObject sent = new JsonObject();
         sent.addProperty("cid", Store.text(in, "scid"));
@@ -168,7 +168,8 @@ public class ChatServer extends WebSocketServer {
         frame.add("mine", in.get("mine"));
         frame.addProperty("timestamp", now);
         for (String recipient : recipients) {
-            deliver(conn, recipient, frame, Store.text(in, "clhzkey"), now);
+            // the sender's own screen takes the message back from this frame too
+            deliver(null, recipient, frame, Store.text(in, "clhzkey"), now);
         }
         reply(conn, in, now);
     }

@@ -745,12 +745,14 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
                 mPresenter.storeImgOrFile(params.get(0));
                 break;
             default:
+                // inside the handler "params" names its own list
+                final List<String> linkParams = params;
                 ImplicitLinkHandler.BaseHandler handler = new ImplicitLinkHandler.BaseHandler(methodName) {
                     @Override
                     public ImplicitLinkHandler.BaseHandler proceed() {
                         functionName = methodName;
-                        if (params != null) {
-                            this.params.addAll(params);
+                        if (linkParams != null) {
+                            this.params.addAll(linkParams);
                         }
                         return this;
                     }
