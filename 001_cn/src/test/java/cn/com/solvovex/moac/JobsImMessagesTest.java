@@ -202,14 +202,20 @@ public class JobsImMessagesTest {
     // the rules the jobs rest on
 
     @Test
-    public void aMessageRecalledWhileAwayShowsAsRecalledAfterTheCatchUp() throws Exception {
+    public void aMessageRecalledWhileAwayShowsAsRecalledAfterTheCatchUpBehindTheNewerOne() throws Exception {
         Colleague lisi = colleague("E002", "李四", "lisi");
-        String said = lisi.say("text", "今晚加班");
-        lisi.recall(said);
+        lisi.recall(lisi.say("text", "今晚加班"));
+        lisi.say("text", "改到明天");
         MainActivity main = logIn();
         View page = tab(main, "消息");
-        await(() -> texts(page).contains("李四撤回了一条消息"));
-        assertFalse(texts(page), texts(page).contains("今晚加班"));
+        await(() -> texts(page).contains("改到明天"));
+        assertTrue(texts(page), texts(page).contains("改到明天"));
+
+        find(page, "李四").performClick();
+        Activity chat = open(IMSingleActivity.class, shadowOf(main).getNextStartedActivity());
+        View rows = chat.findViewById(R.id.rv_chat);
+        await(() -> texts(rows).contains("改到明天"));
+        assertTrue(texts(rows), texts(rows).contains("李四撤回了一条消息") && !texts(rows).contains("今晚加班"));
     }
 
     @Test
