@@ -219,6 +219,26 @@ public class JobsImMessagesTest {
     }
 
     @Test
+    public void aCopyToCardShowsItsLinesAndOpensTheTaskItPointsTo() throws Exception {
+        colleague("E002", "李四", "lisi").say("cs", "SgaCarbon(" + new JSONObject().put("onclickjs", "showRenWuTreeRES('T01')")
+                .put("csmbmc", "任务抄送").put("title", "编制年度工作计划").put("ywxq", "").put("bz", "请知悉") + ")");
+        Activity chat = chatWithLisi("[抄送信息]");
+        ViewGroup rows = chat.findViewById(R.id.rv_chat);
+        await(() -> texts(rows).contains("备注：请知悉"));
+
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView card = rows.getChildAt(i).findViewById(R.id.chat_item_content_text);
+            if (card.getText().toString().contains("任务抄送")) {
+                assertTrue(card.getText().toString(), card.getText().toString().contains("编制年度工作计划"));
+                card.performClick();
+            }
+        }
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("T01", opened.getStringExtra("rwbh"));
+    }
+
+    @Test
     public void aFileTheServerNoLongerHoldsIsNeitherDownloadedNorKept() throws Exception {
         Colleague lisi = colleague("E002", "李四", "lisi");
         lisi.say("file", "file(" + BASE + "/upload/f/0/gone.txt?wjbh=NONE)[gone.txt]");
