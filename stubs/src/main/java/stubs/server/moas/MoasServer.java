@@ -310,9 +310,57 @@ public class MoasServer implements HttpHandler {
                     break;
                 case "del":
                     key = key(w[2], in, me);
-                    if (store.delete(table, key[0], key[1]) == 0) {
+                    // a further "a=b" (word 3) takes only the rows whose field a also agrees, e.g. the caller's own
+                    String[] and = key(w.length > 3 ? w[3] : w[2], in, me);
+                    gone = 0;
+                    for (java.util.Iterator<JsonElement> it = store.table(table).iterator(); it.hasNext(); ) {
+                        JsonObject r = it.next().getAsJsonObject();
+                        if (key[1] != null && key[1].equals(Store.text(r, key[0])) && String.valueOf(and[1]).equals(Store.text(r, and[0]))) {
+                            it.remove();
+                            gone++;
+                        }
+                    }
+                    if (gone == 0) {
                         out = reply("1", "no such record");
                     }
+                    break;
+                case "moments":
+                    // newest first, each with its author, pictures (the files it was posted with), likes and comments
+                    List<JsonObject> posted = new ArrayList<>(store.list(table, new JsonObject(), 0, 0));
+                    java.util.Collections.reverse(posted);
+                    int page = number(in, "page"), num = number(in, "num");
+                    JsonArray moments = new JsonArray();
+                    for (JsonObject m : page > 0 && num > 0 ? posted.subList(Math.min(posted.size(), (page - 1) * num),
+                            Math.min(posted.size(), page * num)) : posted) {
+                        JsonObject moment = m.deepCopy();
+                        String id = Store.text(m, w[1]);
+                        JsonObject author = store.get("emp", "empno", Store.text(m, "empno"));
+                        moment.addProperty("empname", Store.text(author, "empname"));
+                        moment.addProperty("orgname", Store.text(author, "orgname"));
+                        moment.add("pics", m.has("fjds") ? m.get("fjds") : new JsonArray());
+                        JsonArray likes = new JsonArray();
+                        JsonArray comments = new JsonArray();
+                        for (JsonElement e : store.table("momentLike")) {
+                            if (id.equals(Store.text(e.getAsJsonObject(), "momentId"))) {
+                                JsonObject like = e.getAsJsonObject().deepCopy();
+                                like.addProperty("dzrxm", Store.text(store.get("emp", "empno", Store.text(like, "empno")), "empname"));
+                                likes.add(like);
+                            }
+                        }
+                        for (JsonElement e : store.table("momentComment")) {
+                            if (id.equals(Store.text(e.getAsJsonObject(), "momentId"))) {
+                                JsonObject comment = e.getAsJsonObject().deepCopy();
+                                comment.addProperty("plrxm", Store.text(store.get("emp", "empno", Store.text(comment, "empno")), "empname"));
+                                JsonObject to = store.get("momentComment", "commentid", Store.text(comment, "tocommentid"));
+                                comment.addProperty("hfdxxm", to == null ? "" : Store.text(store.get("emp", "empno", Store.text(to, "empno")), "empname"));
+                                comments.add(comment);
+                            }
+                        }
+                        moment.add("likes", likes);
+                        moment.add("comments", comments);
+                        moments.add(moment);
+                    }
+                    place(out, w[2], moments);
                     break;
                 case "search":
                     // rows whose named fields hold the request's condition

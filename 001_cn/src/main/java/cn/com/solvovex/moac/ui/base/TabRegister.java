@@ -7,6 +7,7 @@ import android.view.View;
 
 import cn.com.solvovex.moac.R;
 import cn.com.solvovex.moac.base.Flavor;
+import cn.com.solvovex.moac.im.ui.moment.MomentFragment;
 import cn.com.solvovex.moac.ui.contact.ContactFragment;
 import cn.com.solvovex.moac.ui.home.HomeFragment;
 import cn.com.solvovex.moac.ui.message.MessageFragment;
@@ -112,6 +113,17 @@ public class TabRegister {
       @Override
       protected MineFragment createFragment() {
         return MineFragment.newInstance();
+      }
+    });
+    registerTab(new TabHub.UiTab<MomentFragment>("3701T6", "工作圈") {
+      @Override
+      protected int setImageRes() {
+        return R.mipmap.icon_recent_notice;
+      }
+
+      @Override
+      protected MomentFragment createFragment() {
+        return MomentFragment.newInstance();
       }
     });
   }

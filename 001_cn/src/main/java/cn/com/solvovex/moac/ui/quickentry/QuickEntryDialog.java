@@ -308,10 +308,9 @@ public class QuickEntryDialog extends DialogFragment {
 
         @Override
         public void run() {
-            // Up keeps only larger radii, down only smaller, so late jobs from the other direction
-            // cannot undo progress. A frame that never qualifies keeps re-posting until onDismiss
-            // clears mainHandler.
-            if ((blurUp && blur > currentBlur) || (!blurUp && blur < currentBlur)) {
+            // Up keeps only larger or equal radii, down only smaller or equal, so late jobs from the
+            // other direction cannot undo progress; a frame that does not qualify yet re-posts.
+            if ((blurUp && blur >= currentBlur) || (!blurUp && blur <= currentBlur)) {
                 backgroundIv.setImageBitmap(bitmap);
                 currentBlur = blur;
             } else {

@@ -466,7 +466,7 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
             return;
         }
         // An empty string means a top-level comment instead of a reply.
-        mPresenter.commitComment(content, commentConfig.moment.getMomentid(), commentConfig.comment == null ? "" : commentConfig.comment.getCommentid());
+        mPresenter.commitComment(commentConfig.moment.getMomentid(), content, commentConfig.comment == null ? "" : commentConfig.comment.getCommentid());
     }
 
     /**

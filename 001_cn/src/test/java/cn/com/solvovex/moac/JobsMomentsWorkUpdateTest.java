@@ -1,0 +1,413 @@
+package cn.com.solvovex.moac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.dou361.download.DownloadManager;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.com.solvovex.moac.im.enity.Moment;
+import cn.com.solvovex.moac.im.ui.moment.PreviewImageActivity;
+import cn.com.solvovex.moac.im.ui.moment.sharemoment.ShareMomentActivity;
+import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.main.MainActivity;
+import cn.com.solvovex.moac.ui.mine.setting.SettingActivity;
+import cn.com.solvovex.moac.ui.quickentry.QuickEntryDialog;
+import cn.com.solvovex.moac.ui.schedule.ScheduleTemporaryActivity;
+import cn.com.solvovex.moac.update.service.DownloadingService;
+import cn.com.solvovex.moac.update.view.UpdateAlertDialogActivity;
+import stubs.server.Http;
+import stubs.server.Store;
+import stubs.server.moas.MoasServer;
+
+/**
+ * Jobs of the moments tab, the work tab's grid, the quick entry, the about page and the update
+ * check, each reached from the app's login and main screen, checked against what the MOAS
+ * stand-in then holds or answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsMomentsWorkUpdateTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MoasServer.start(MoasServer.PORT);
+    }
+
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        MoasServer.stop();
+    }
+
+    @Test
+    public void workTabShowsEachSegmentOfTheServerWithItsFunctions() throws Exception {
+        logIn("zhangsan");
+        View work = tab("工作");
+        await(() -> texts(work).contains("会议室"));
+
+        ViewGroup segments = work.findViewById(R.id.layout_segment_container);
+        assertEquals(3, segments.getChildCount());
+        assertEquals("常用\n待办\n日志\n资料库\n项目\n公文\n", texts(segments.getChildAt(0)));
+        assertEquals("内外勤管理\n考勤打卡\n", texts(segments.getChildAt(1)));
+        // one below the other, not on top of each other
+        assertTrue(segments.getChildAt(1).getTop() >= segments.getChildAt(0).getBottom());
+        find(segments, "日志").performClick();
+        assertEquals(ScheduleTemporaryActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void quickEntryTabShowsTheServersEntriesAndOpensOne() throws Exception {
+        logIn("zhangsan");
+        tab("快捷");
+        QuickEntryDialog dialog = (QuickEntryDialog) main.getSupportFragmentManager().findFragmentByTag("quick_entry");
+        View entries = dialog.getView();
+        await(() -> texts(entries).contains("日志"));
+
+        assertTrue(texts(entries), texts(entries).contains("待办") && !texts(entries).contains("会议室"));
+        find(entries, "日志").performClick();
+        assertEquals(ScheduleTemporaryActivity.class.getName(), next(main).getComponent().getClassName());
+        entries.findViewById(R.id.iv_plus).performClick();
+        await(() -> dialog.getDialog() == null);
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("quick_entry"));
+    }
+
+    @Test
+    public void aMomentIsLikedUnlikedAndCommentedAtTheServer() throws Exception {
+        logIn("zhangsan");
+        View moments = tab("工作圈");
+        await(() -> moment(moments, "档案整理完成了。") != null);
+
+        moment(moments, "档案整理完成了。").findViewById(R.id.tv_like).performClick();
+        await(() -> stored("momentLike").size() > 0);
+        JsonObject like = stored("momentLike").get(0).getAsJsonObject();
+        assertEquals("MO1", like.get("momentId").getAsString());
+        assertEquals("E001", like.get("empno").getAsString());
+        await(() -> texts(moment(moments, "档案整理完成了。")).contains("张三"));
+        moment(moments, "档案整理完成了。").findViewById(R.id.tv_like).performClick();
+        await(() -> stored("momentLike").size() == 0);
+        assertEquals(0, stored("momentLike").size());
+
+        moment(moments, "档案整理完成了。").findViewById(R.id.tv_comment).performClick();
+        ((EditText) moments.findViewById(R.id.et_comment_input)).setText("辛苦了");
+        moments.findViewById(R.id.tv_comment_send).performClick();
+        await(() -> stored("momentComment").size() > 0);
+        JsonObject comment = stored("momentComment").get(stored("momentComment").size() - 1).getAsJsonObject();
+        assertEquals("MO1", comment.get("momentId").getAsString());
+        assertEquals("辛苦了", comment.get("plnr").getAsString());
+    }
+
+    @Test
+    public void ownMomentAndCommentAreDeletedButNotAnothersMoment() throws Exception {
+        logIn("zhangsan");
+        View moments = tab("工作圈");
+        await(() -> moment(moments, "档案整理完成了。") != null);
+        assertEquals(View.GONE, moment(moments, "档案整理完成了。").findViewById(R.id.tv_delete).getVisibility());
+
+        // an empty comment is not sent
+        moment(moments, "周五下午开会。").findViewById(R.id.tv_comment).performClick();
+        moments.findViewById(R.id.tv_comment_send).performClick();
+        await(() -> false);
+        assertEquals(0, stored("momentComment").size());
+        ((EditText) moments.findViewById(R.id.et_comment_input)).setText("三楼会议室");
+        moments.findViewById(R.id.tv_comment_send).performClick();
+        await(() -> texts(moment(moments, "周五下午开会。")).contains("三楼会议室"));
+        find(moment(moments, "周五下午开会。"), texts(moment(moments, "周五下午开会。")).replaceAll("(?s).*\n([^\n]*三楼会议室)\n.*", "$1")).performClick();
+        await(() -> stored("momentComment").size() == 0);
+        assertEquals(0, stored("momentComment").size());
+
+        moment(moments, "周五下午开会。").findViewById(R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> moment(moments, "周五下午开会。") == null);
+        assertEquals(1, stored("moment").size());
+        assertEquals("MO1", stored("moment").get(0).getAsJsonObject().get("momentid").getAsString());
+    }
+
+    @Test
+    public void aMomentPostedWithAPictureIsStoredAndItsPicturePreviewed() throws Exception {
+        logIn("zhangsan");
+        View moments = tab("工作圈");
+        // the share icon of the tab's toolbar (the binding puts shareMoment there)
+        moments.findViewById(R.id.iv_share_moment).performClick();
+        Intent intent = next(main);
+        assertEquals(ShareMomentActivity.class.getName(), intent.getComponent().getClassName());
+        Activity share = open(ShareMomentActivity.class, intent);
+        ((EditText) share.findViewById(R.id.et_content)).setText("新办公楼启用");
+        share.findViewById(R.id.btn_add_picture).performClick();
+        File picture = new File(share.getCacheDir(), "lou.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        share.findViewById(R.id.tv_action).performClick();
+        await(share::isFinishing);
+
+        JsonObject posted = stored("moment").get(stored("moment").size() - 1).getAsJsonObject();
+        assertEquals("新办公楼启用", posted.get("nr").getAsString());
+        String url = posted.getAsJsonArray("fjds").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.endsWith("/lou.png"));
+
+        // pulled down, the feed shows the new moment first; its picture opens the preview
+        ((TwinklingRefreshLayout) moments.findViewById(R.id.trl_refresh)).startRefresh();
+        await(() -> moment(moments, "新办公楼启用") != null);
+        ViewGroup pictures = moment(moments, "新办公楼启用").findViewById(R.id.rv_img);
+        await(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).performClick();
+        Intent preview = next(main);
+        assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<Moment.Pic> shown = (List<Moment.Pic>) preview.getSerializableExtra("imgList");
+        assertEquals(url, shown.get(0).getUrl());
+        ViewPager pager = (ViewPager) ((ViewGroup) open(PreviewImageActivity.class, preview).findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aboutFromTheSettingsShowsTheVersion() throws Exception {
+        logIn("zhangsan");
+        tab("我的").findViewById(R.id.tv_setting).performClick();
+        Activity settings = open(SettingActivity.class, next(main));
+        settings.findViewById(R.id.tv_about).performClick();
+        await(() -> false);
+
+        assertEquals("版本 " + BuildConfig.VERSION_NAME, ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void aForcedUpdateOfferedAtTheStartIsDownloadedAndInstalled() throws Exception {
+        String url = publish("51", "1");
+        logIn("zhangsan");
+        Intent offer = next(main);
+        assertEquals(UpdateAlertDialogActivity.class.getName(), offer.getComponent().getClassName());
+        Activity dialog = open(UpdateAlertDialogActivity.class, offer);
+        assertEquals("修复了已知问题", ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.update_id_cancel).getVisibility());
+
+        dialog.findViewById(R.id.update_id_ok).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.upadte_progress).getVisibility());
+        Intent download = shadowOf(dialog).getNextStartedService();
+        while (!download.getComponent().getClassName().equals(DownloadingService.class.getName())) {
+            download = shadowOf(dialog).getNextStartedService();
+        }
+        DownloadingService service = Robolectric.buildService(DownloadingService.class, download).create().get();
+        // as on a device, the app's own external files lie under the external storage that the file provider shares
+        ShadowEnvironment.setExternalStorageDirectory(
+                service.getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().toPath());
+        service.onStartCommand(download, 0, 1);
+        Intent[] install = new Intent[1];
+        await(() -> (install[0] = shadowOf(service).getNextStartedActivity()) != null);
+        await(dialog::isFinishing);
+
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(dialog.isFinishing());
+        File apk = new File(DownloadManager.getInstance(service).getDownPath(), url.substring(url.lastIndexOf('/') + 1));
+        assertEquals("PK apk 51", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void refusingAForcedUpdateClosesTheMainScreenAndTheSameVersionOffersNone() throws Exception {
+        publish("51", "1");
+        logIn("zhangsan");
+        Activity dialog = open(UpdateAlertDialogActivity.class, next(main));
+        dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog.isFinishing() && main.isFinishing());
+
+        publish(String.valueOf(BuildConfig.VERSION_CODE), "1");
+        logIn("zhangsan");
+        await(() -> false);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The app's update as the server offers it: an apk uploaded, its version and force flag stored. */
+    private static String publish(String version, String force) throws Exception {
+        String url = upload("moac.apk", "PK apk " + version);
+        for (JsonElement row : stored("update")) {
+            if (row.getAsJsonObject().get("module").getAsString().equals("app")) {
+                row.getAsJsonObject().addProperty("androidVersion", Integer.parseInt(version));
+                row.getAsJsonObject().addProperty("force", force);
+                row.getAsJsonObject().addProperty("androidUrl", url);
+                row.getAsJsonObject().addProperty("androidDes", "修复了已知问题");
+            }
+        }
+        return url;
+    }
+
+    /** The row of the moments list that shows the text, scrolled to. */
+    private static View moment(View moments, String text) {
+        RecyclerView rows = moments.findViewById(R.id.rv_moment);
+        for (int at = 0; rows.getAdapter() != null && at < rows.getAdapter().getItemCount(); at++) {
+            rows.scrollToPosition(at);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains(text)) {
+                    return rows.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private void logIn(String user) throws Exception {
+        Activity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_username)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        main = (MainActivity) open(MainActivity.class, next(login));
+        RadioGroup tabs = main.findViewById(R.id.rg_columns);
+        await(() -> tabs.getChildCount() > 4);
+    }
+
+    private View tab(String name) throws InterruptedException {
+        RadioGroup tabs = main.findViewById(R.id.rg_columns);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(name)) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        await(() -> false);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden() && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private Activity open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    /** The last shown view under view that holds the text, or the clickable view around it. */
+    private static View find(View view, String text) {
+        View found = null;
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View in = find(((ViewGroup) view).getChildAt(i), text);
+                if (in != null) {
+                    found = in.isClickable() || !view.isClickable() ? in : view;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The rows the stand-in holds in a table. */
+    private static JsonArray stored(String table) {
+        try {
+            Field store = MoasServer.class.getDeclaredField("store");
+            store.setAccessible(true);
+            return ((Store) store.get(null)).table(table);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Puts a file on the stand-in's upload service; returns its address. */
+    private static String upload(String name, String content) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT
+                + "/upload/fileUpload").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("content-type", "multipart/form-data; boundary=b0");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("--b0\r\ncontent-disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n"
+                    + content + "\r\n--b0--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(Http.read(in), StandardCharsets.UTF_8).replaceAll(".*\"src\":\"([^\"]*)\".*", "$1");
+        }
+    }
+}
