@@ -133,7 +133,7 @@ public class ImageListActivity extends AbstractCwdtActivity {
 		Intent data = new Intent();
 		data.putExtra("AllarrList", (Serializable) new ArrayList<HashMap<String, String>>(AllarrList));
 		data.putExtra("pirtrueFile", files);
-		setResult(RESULT_OK, data);
+		setResult(2, data); // CheckDocsManage 以结果码 2 取回照片
 		finish();
 	}
 

@@ -15,6 +15,8 @@ import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.market.CheckNewMainActivity;
 import com.renvora.xml.singleUnitsByTask;
 
+import java.util.ArrayList;
+
 /**
  * 检查单位信息：核对或填写被检查单位、选择两名检查人员，然后开始检查
  * <p>
@@ -129,6 +131,12 @@ public class CheckUnitInfoActivity extends AbstractCwdtActivity {
 		singleUnitInfo.unit_reg_code = et_reg_code.getText().toString().trim();
 		singleUnitInfo.unit_company_code = et_company_code.getText().toString().trim();
 		singleUnitInfo.unit_phone_num = et_phone.getText().toString().trim();
+		// 新的一次检查：检查项目和类目都重新获取
+		CheckNewMainActivity.arrAllItemContent = new ArrayList<singleCheckItemJson>();
+		CheckNewMainActivity.arrgsClassContent.clear();
+		CheckNewMainActivity.arrsyClassContent.clear();
+		CheckNewMainActivity.arrzjClassContent.clear();
+		CheckNewMainActivity.arrwjClassContent.clear();
 		startActivity(new Intent(this, CheckNewMainActivity.class));
 	}
 }

@@ -1,0 +1,248 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
+import static com.renvora.shichangjianguan_new.JobsTest.home;
+import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.texts;
+import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
+import com.renvora.jings.richangjianguan.CheckDocsManage;
+import com.renvora.jings.richangjianguan.CheckUnitInfoActivity;
+import com.renvora.market.CheckAskingActivity;
+import com.renvora.market.CheckNewMainActivity;
+import com.renvora.market.CheckNewResultActivity;
+import com.renvora.market.CommRegulationBasicActivity;
+import com.renvora.market.Constraint_decisionActivity;
+import com.renvora.market.Constraint_detailActivity;
+import com.renvora.market.Constraint_listActivity;
+import com.renvora.market.Punishment_decisionActivity;
+import com.renvora.market.SpecialEquipmentActivity;
+import com.renvora.market.SubUnLawActionActivity;
+import com.renvora.market.UnitsListActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.jngs.JngsServer;
+
+/** On-site check jobs of 002_com: a unit of a task checked item by item, its documents and its close, on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsOnSiteCheckTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void checkItemsAndViolationsAreStoredForTheUnit() throws Exception {
+        docs();
+        JsonObject unit = last("postcheckedunit");
+        assertEquals("22", unit.get("task_id").getAsString());
+        assertEquals("历下区惠民超市", unit.get("unit_name").getAsString());
+        assertEquals("1", unit.get("moniter1").getAsString());
+        assertEquals("2", unit.get("moniter2").getAsString());
+        JsonObject items = last("postunlawaction");
+        assertEquals(unit.get("id").getAsString(), items.get("unit_id").getAsString());
+        assertEquals("71,81,,1|72,,,1", items.get("other_check").getAsString());
+    }
+
+    @Test
+    public void inquiryRecordIsPrintedForTheCheckedUnit() throws Exception {
+        CheckDocsManage docs = docs();
+        docs.findViewById(R.id.docsecond_button).performClick();
+        CheckAskingActivity asking = next(CheckAskingActivity.class).get();
+        assertEquals("赵六", ((EditText) asking.findViewById(R.id.tvaskedname)).getText().toString());
+        ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_ask1)).setText("营业执照为何未公示？");
+        ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_replay1)).setText("刚装修完还没挂。");
+        asking.findViewById(R.id.askedprintbutton).performClick();
+        waitFor(() -> table("askingrecord").size() > 0);
+        JsonObject record = last("askingrecord");
+        assertEquals(last("postcheckedunit").get("id").getAsString(), record.get("unit_id").getAsString());
+        assertEquals("22", record.get("task_id").getAsString());
+        assertTrue(record.get("is_askinghiden_shuoming").getAsString().startsWith("询问人：营业执照为何未公示？\r\n被询问人：刚装修完还没挂。"));
+    }
+
+    @Test
+    public void coerciveMeasureIsSavedWithItsBasisAndSeizedGoods() throws Exception {
+        CheckDocsManage docs = docs();
+        docs.findViewById(R.id.docfifth_button).performClick();
+        Constraint_decisionActivity decision = next(Constraint_decisionActivity.class).get();
+        assertEquals("扣押", ((EditText) decision.findViewById(R.id.punishmentqiangzhi)).getText().toString());
+        decision.findViewById(R.id.choicebutton).performClick();
+        Intent pick = asked(decision, CommRegulationBasicActivity.class.getName());
+        CommRegulationBasicActivity basis = Robolectric.buildActivity(CommRegulationBasicActivity.class, pick).setup().get();
+        find(basis.findViewById(R.id.commlist), "《中华人民共和国行政强制法》第二十四条").findViewById(R.id.select).performClick();
+        basis.findViewById(R.id.editbutton).performClick();
+        shadowOf(decision).receiveResult(pick, shadowOf(basis).getResultCode(), shadowOf(basis).getResultIntent());
+        decision.findViewById(R.id.punishmentsave).performClick();
+        waitFor(() -> "保存成功，请进行下一步操作！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = last("postpowercontent");
+        assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
+        assertEquals("《中华人民共和国行政强制法》第二十四条", saved.get("punishmentform2").getAsString());
+        assertEquals("未在经营场所醒目位置公示营业执照。", saved.get("punishmentform1").getAsString());
+
+        decision.findViewById(R.id.punishmentnext).performClick();
+        Constraint_listActivity goods = next(Constraint_listActivity.class).get();
+        goods.findViewById(R.id.editbutton).performClick();
+        Intent add = asked(goods, Constraint_detailActivity.class.getName());
+        Constraint_detailActivity item = Robolectric.buildActivity(Constraint_detailActivity.class, add).setup().get();
+        ((EditText) item.findViewById(R.id.shoppingname)).setText("过期奶粉");
+        ((EditText) item.findViewById(R.id.shoppingcount)).setText("12");
+        item.findViewById(R.id.btnsave).performClick();
+        waitFor(item::isFinishing);
+        shadowOf(goods).receiveResult(add, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        find(goods.findViewById(R.id.lv_policylist), "名称:过期奶粉");
+        assertEquals(saved.get("id").getAsString(), last("shopping").get("powerid").getAsString());
+    }
+
+    @Test
+    public void punishmentDecisionIsPrintedDownloadedAndOpened() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CheckDocsManage docs = docs();
+        docs.findViewById(R.id.docsixth_button).performClick();
+        Punishment_decisionActivity decision = next(Punishment_decisionActivity.class).get();
+        ((EditText) decision.findViewById(R.id.tvunlawactionreform)).setText("未公示营业执照");
+        decision.findViewById(R.id.printbutton).performClick();
+        Intent opened = viewed();
+        JsonObject saved = last("punishdecision");
+        assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
+        File file = new File(opened.getData().getPath());
+        assertEquals("punishdecision-" + saved.get("id").getAsString() + ".html", file.getName());
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("未公示营业执照"));
+    }
+
+    @Test
+    public void specialEquipmentDirectiveIsPrintedForACheckOfSpecialEquipment() throws Exception {
+        CheckDocsManage docs = docs();
+        docs.findViewById(R.id.doceighth_button).performClick();
+        SpecialEquipmentActivity directive = next(SpecialEquipmentActivity.class).get();
+        ((EditText) directive.findViewById(R.id.question)).setText("电梯超期未检验");
+        directive.findViewById(R.id.punishmentprinter).performClick();
+        waitFor(() -> table("equipment").size() > 0);
+        JsonObject saved = last("equipment");
+        assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
+        assertEquals("电梯超期未检验", saved.get("question").getAsString());
+    }
+
+    @Test
+    public void startingACheckWithoutTwoInspectorsIsRefused() throws Exception {
+        CheckUnitInfoActivity info = unitInfo();
+        inspector(info, "检查人员一：", "张三");
+        tap(info, "开始检查");
+        assertEquals("请选择两名检查人员", ShadowToast.getTextOfLatestToast());
+        for (Intent i; (i = shadowOf(info).getNextStartedActivity()) != null; ) {
+            assertFalse(CheckNewMainActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+    }
+
+    /** The next intent the activity started for a result to the given class (or action). */
+    static Intent asked(Activity activity, String target) throws Exception {
+        Intent[] asked = new Intent[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            if (started != null && (target.equals(started.intent.getAction()) || started.intent.getComponent() != null
+                    && target.equals(started.intent.getComponent().getClassName()))) asked[0] = started.intent;
+            return asked[0] != null;
+        });
+        return asked[0];
+    }
+
+    /** The ACTION_VIEW a screen starts for a document it downloaded. */
+    static Intent viewed() throws Exception {
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && Intent.ACTION_VIEW.equals(i.getAction())) opened[0] = i;
+            return opened[0] != null;
+        });
+        return opened[0];
+    }
+
+    /**
+     * Checks the seeded unit of task RW-2026-022 as 张三 with 李四: its food sales item failed with a violation, its
+     * special equipment item passed, and returns the document screen the check results lead to.
+     */
+    static CheckDocsManage docs() throws Exception {
+        CheckUnitInfoActivity info = unitInfo();
+        inspector(info, "检查人员一：", "张三");
+        inspector(info, "检查人员二：", "李四");
+        tap(info, "开始检查");
+        CheckNewMainActivity check = next(CheckNewMainActivity.class).get();
+        ListView items = check.findViewById(R.id.check_contentList_new);
+        find(items, "1.是否公示营业执照(点击详情查看)").findViewById(R.id.check_secondradio).performClick();
+        Intent asked = asked(check, SubUnLawActionActivity.class.getName());
+        SubUnLawActionActivity violations = Robolectric.buildActivity(SubUnLawActionActivity.class, asked).setup().get();
+        ListView list = violations.findViewById(R.id.subunlawitemlist);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        violations.findViewById(R.id.subunlawitem_ok).performClick();
+        shadowOf(check).receiveResult(asked, shadowOf(violations).getResultCode(), shadowOf(violations).getResultIntent());
+        check.findViewById(R.id.check_zhijian).performClick();
+        find(items, "1.电梯是否按期检验(点击详情查看)").findViewById(R.id.check_thirdradio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        check.findViewById(R.id.editbutton).performClick();
+        CheckNewResultActivity result = next(CheckNewResultActivity.class).get();
+        result.findViewById(R.id.editbutton).performClick();
+        return next(CheckDocsManage.class).get();
+    }
+
+    /** Logs in, lets the contacts tab fill the local contacts, and opens the seeded unit of task RW-2026-022 for checking. */
+    static CheckUnitInfoActivity unitInfo() throws Exception {
+        Activity main = home();
+        ListView tasks = open(main, "现场检查").get().findViewById(R.id.task_list);
+        waitFor(() -> tasks.getCount() > 3);
+        tasks.setSelection(2);
+        View task = find(tasks, "登记编号：RW-2026-022");
+        main.findViewById(R.id.tongxunlu_l).performClick();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
+        tasks.performItemClick(task, tasks.getPositionForView(task), 0);
+        ListView units = next(UnitsListActivity.class).get().findViewById(R.id.company_list);
+        View unit = find(units, "单位名称:历下区惠民超市");
+        units.performItemClick(unit, units.getPositionForView(unit), 0);
+        return next(CheckUnitInfoActivity.class).get();
+    }
+
+    /** Picks an inspector from the local contacts, as the contacts screen hands them back. */
+    static void inspector(Activity check, String button, String name) throws Exception {
+        tap(check, button);
+        Intent pick = asked(check, ContactsActivityNew.class.getName());
+        ContactsActivityNew contacts = Robolectric.buildActivity(ContactsActivityNew.class, pick).setup().get();
+        find(contacts.findViewById(R.id.lv_contacts), name).performClick();
+        contacts.findViewById(R.id.editbutton).performClick();
+        shadowOf(check).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+    }
+}
