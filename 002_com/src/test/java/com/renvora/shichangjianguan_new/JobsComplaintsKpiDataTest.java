@@ -23,7 +23,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -261,7 +261,8 @@ public class JobsComplaintsKpiDataTest {
         AskLeaveInfoActivity info = next(AskLeaveInfoActivity.class).get();
         assertEquals("2030-02-01 08:00:00", ((singleAskLeaveInfo) info.getIntent().getSerializableExtra("askleaveinfo")).leavestartdate);
         leaves.findViewById(R.id.button_qingjiabaobiao).performClick();
-        next(QingjiajiluActivity.class);
+        WebView report = next(QingjiajiluActivity.class).get().findViewById(R.id.web_detail);
+        assertTrue(shadowOf(report).getLastLoadedUrl().startsWith("http://127.0.0.1:9000/Interface/AskLeaveLogReport.aspx?userarea="));
     }
 
     @Test
