@@ -72,9 +72,10 @@ import stubs.server.moas.MoasServer;
 
 /**
  * What a user does with the messages of a chat: recall and forward them (long-press), open and
- * keep a file, tap a business link or an action in a system message, and the messages missed
- * while away, caught up at start. 张三 uses the app; his colleagues are other clients of the chat
- * stand-in, and the service intents the app starts go to one IMService, as the system would.
+ * keep a file, tap a business link or an action in a system message or a copy-to card, and the
+ * messages missed while away, caught up at start. 张三 uses the app; his colleagues are other
+ * clients of the chat stand-in, and the service intents the app starts go to one IMService, as
+ * the system would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsImMessagesTest {
@@ -491,9 +492,9 @@ public class JobsImMessagesTest {
             String form = "application/x-www-form-urlencoded";
             String session = post("/moas/common/login", form, ("username=" + login + "&password=123456").getBytes(StandardCharsets.UTF_8), null);
             String token = new JsonParser().parse(session).getAsJsonObject().getAsJsonObject("user").get("shortToken").getAsString();
-            String saved = post("/moas/secure/uploadImFile", form, ("wjscr=" + empno + "&dxbh=e001&url="
+            post("/moas/secure/uploadImFile", form, ("wjscr=" + empno + "&dxbh=e001&url="
                     + URLEncoder.encode(url, "UTF-8")).getBytes(StandardCharsets.UTF_8), token);
-            String wjbh = new JsonParser().parse(saved).getAsJsonObject().get("data").getAsString();
+            String wjbh = Store.text(row("groupFile", "url", url), "wjbh");
             say("file", "file(" + url + "?wjbh=" + wjbh + ")[" + fileName + "]");
             return wjbh;
         }
