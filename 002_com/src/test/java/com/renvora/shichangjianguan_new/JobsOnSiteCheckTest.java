@@ -15,24 +15,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.renvora.attach.ImageListActivity;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
+import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
+import com.renvora.jings.renwuguanli.TaskMoniListActivity;
 import com.renvora.jings.richangjianguan.CheckDocsManage;
 import com.renvora.jings.richangjianguan.CheckUnitInfoActivity;
+import com.renvora.jings.richangjianguan.DivideUnitsByTaskActivity;
+import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
+import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.market.CheckAskingActivity;
 import com.renvora.market.CheckNewMainActivity;
 import com.renvora.market.CheckNewResultActivity;
+import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CommRegulationBasicActivity;
 import com.renvora.market.Constraint_decisionActivity;
 import com.renvora.market.Constraint_detailActivity;
 import com.renvora.market.Constraint_listActivity;
+import com.renvora.market.MainZZBG;
+import com.renvora.market.MainZZZT;
 import com.renvora.market.Punishment_decisionActivity;
 import com.renvora.market.SpecialEquipmentActivity;
 import com.renvora.market.SubUnLawActionActivity;
@@ -49,6 +64,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +83,40 @@ public class JobsOnSiteCheckTest {
     @AfterClass
     public static void stopServer() throws Exception {
         JngsServer.stop();
+    }
+
+    @Test
+    public void taskUnitsAreDividedToAStaffMember() throws Exception {
+        AdapterView<?> hub = open(JobsAccountNoticesContactsTest.home("wangwu"), "任务管理").get().findViewById(R.id.gridView_taskmoni);
+        View entry = find(hub, "任务处理");
+        hub.performItemClick(entry, hub.getPositionForView(entry), 0);
+        ListView tasks = next(TaskMoniListActivity.class).get().findViewById(R.id.task_list);
+        View task = find(tasks, "登记编号：RW-2026-021");
+        tasks.performItemClick(task, tasks.getPositionForView(task), 0);
+        TaskRegistrationActivity registration = next(TaskRegistrationActivity.class).get();
+        registration.findViewById(R.id.btn_checked_units).performClick();
+        DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
+        find(divide.findViewById(R.id.company_list), "单位名称:历城区便民药店").findViewById(R.id.selectcheckbox).performClick();
+        divide.findViewById(R.id.editbutton).performClick();
+        Intent pick = asked(divide, MainActivity.class.getName());
+        MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
+        ExpandableListView departments = staff.findViewById(R.id.expandable_list1);
+        waitFor(() -> departments.getExpandableListAdapter().getGroupCount() > 0);
+        // the pager's page has no height here, so the member's row is taken from the list's own adapter
+        ExpandableListAdapter groups = departments.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                View member = groups.getChildView(g, c, false, null, departments);
+                if (texts(member).contains("李四")) member.findViewById(R.id.children_cb).performClick();
+            }
+        }
+        staff.findViewById(R.id.editbutton).performClick();
+        shadowOf(divide).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        waitFor(() -> "任务分解成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject divided = JobsInspectionTasksTest.task("21");
+        assertEquals("1", divided.get("isfenjie").getAsString());
+        assertEquals("2", divided.get("task_finalreciever").getAsString());
+        assertEquals("370112000005", divided.get("unit_reg_code").getAsString());
     }
 
     @Test
@@ -157,6 +208,76 @@ public class JobsOnSiteCheckTest {
         JsonObject saved = last("equipment");
         assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
         assertEquals("电梯超期未检验", saved.get("question").getAsString());
+    }
+
+    @Test
+    public void checkIsClosedWithItsRecordKpiAndPhotos() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
+        CheckDocsManage docs = docs();
+        String unit = last("postcheckedunit").get("id").getAsString();
+        docs.findViewById(R.id.editbutton).performClick();
+        assertEquals("请您先制作现场笔录！", ShadowToast.getTextOfLatestToast());
+
+        docs.findViewById(R.id.docfirst_button).performClick();
+        Intent asked = asked(docs, CheckRecordActivity.class.getName());
+        CheckRecordActivity record = Robolectric.buildActivity(CheckRecordActivity.class, asked).setup().get();
+        record.findViewById(R.id.askedprintbutton).performClick();
+        waitFor(() -> table("liverecord").size() > 0);
+        record.findViewById(R.id.quxiaobutton).performClick();
+        shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+
+        docs.findViewById(R.id.docseventh_button).performClick();
+        Intent album = asked(docs, ImageListActivity.class.getName());
+        ImageListActivity photos = Robolectric.buildActivity(ImageListActivity.class, album).setup().get();
+        tap(photos, "拍照");
+        Intent camera = asked(photos, MediaStore.ACTION_IMAGE_CAPTURE);
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(shot.toPath(), new byte[] {1, 2, 3});
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        tap(photos, "完成");
+        shadowOf(docs).receiveResult(album, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+
+        docs.findViewById(R.id.editbutton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        Intent pick = asked(docs, DuoXuanZhiBiao_list_Activity.class.getName());
+        DuoXuanZhiBiao_list_Activity indicators = Robolectric.buildActivity(DuoXuanZhiBiao_list_Activity.class, pick).setup().get();
+        find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-08\n现场执法检查").findViewById(R.id.cb_item).performClick();
+        indicators.findViewById(R.id.tijiaodata).performClick();
+        shadowOf(docs).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
+        waitFor(docs::isFinishing);
+        assertEquals(unit, last("Post_JiXiao_CheckUnit").get("real_checkid").getAsString());
+        assertEquals("8", last("Post_JiXiao_CheckUnit").get("gerenkpiid").getAsString());
+        assertEquals(unit, last("postrealcheckcomplete").get("unit_id").getAsString());
+        assertEquals("22", last("postrealcheckcomplete").get("task_id").getAsString());
+        waitFor(() -> table("upload").size() > 0);
+        assertEquals(unit, last("upload").get("parent_id").getAsString());
+        assertTrue(last("upload").toString().contains(shot.getName()));
+    }
+
+    @Test
+    public void medicalDeviceTradeQualityCheckIsScoredOnItsTile() throws Exception {
+        MainZZBG report = JobsDailySupervisionTest.scored("医疗器械经营质量", MainZZZT.class,
+                "1、是否建立医疗器械进货查验记录（一般项）", MainZZBG.class);
+        assertEquals("11", last("PostScoreItem").get("tableindex").getAsString());
+        assertEquals("李四", report.getIntent().getStringExtra("zuyuanqianzi"));
+    }
+
+    @Test
+    public void inspectionFormsWithoutSubmitOpenFromTheHomeGrid() throws Exception {
+        Activity main = home();
+        String[][] forms = {{"监督检查结果", "BeianqiyeChanpinjanduActivity", "监督检查结果"},
+                {"工业产品检查", "GongyejianchaActivitry", "工业产品检查"},
+                {"强检计量器具检查", "QiangjianjiliangqijujianchaActivity", "强检计量器具检查表"},
+                {"医疗器械检查", "RiChangJianDuMedicalMachineActivity", null},
+                {"检查结果记录", "RiChangjianguanjieguojiluActivity", "监督检查结果"}};
+        for (String[] form : forms) {
+            Activity opened = open(main, form[0]).get();
+            assertEquals(form[1], opened.getClass().getSimpleName());
+            if (form[2] != null) assertTrue(texts(opened.getWindow().getDecorView()).contains(form[2]));
+        }
     }
 
     @Test

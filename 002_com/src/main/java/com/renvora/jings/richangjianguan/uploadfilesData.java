@@ -3,6 +3,7 @@ package com.renvora.jings.richangjianguan;
 import com.renvora.jngs.data.Const;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.renvora.plat.util.HttpConnection;
@@ -22,7 +23,7 @@ public class uploadfilesData {
 
 	public uploadfilesData() {
 		interfaceUrl = Const.BASE_URL + "/interface/postfile.aspx";
-		dataHandler = new Handler();
+		dataHandler = new Handler(Looper.getMainLooper()); // 可在工作线程中创建
 	}
 
 	public void RunDataAsync() {
