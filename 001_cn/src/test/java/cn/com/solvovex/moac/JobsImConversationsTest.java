@@ -201,7 +201,7 @@ public class JobsImConversationsTest {
         // the server keeps a record of the chat's picture under the number its address carries
         String token = post(null, "/moas/common/login", "username=lisi&password=123456").getJSONObject("user").getString("shortToken");
         String wjbh = between(address, "wjbh=(\\w+)");
-        assertEquals(wjbh, post(token, "/moas/secure/checkFileExists", "wjbh=" + wjbh).getString("data"));
+        assertEquals(wjbh, post(token, "/moas/secure/checkFileExists", "wjbh=" + wjbh).getJSONObject("file").getString("wjbh"));
 
         File file = new File(chat.getFilesDir(), "值班表.txt");
         Files.write(file.toPath(), "周一 张三".getBytes(StandardCharsets.UTF_8));
