@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -141,7 +142,8 @@ public class JobsAccountHomeTest {
         assertEquals("13800000002", ((TextView) flow.findViewById(R.id.tv_contact)).getText().toString());
         int sent = stored("icode").size();
         flow.findViewById(R.id.tv_send_code).performClick();
-        await(() -> stored("icode").size() > sent);
+        // the screen checks the code against the one the server's answer brought back
+        await(() -> stored("icode").size() > sent && ShadowToast.showedToast("验证码已发送"));
         // the code reaches the user's phone; here it is read where the stand-in keeps it
         JsonArray codes = stored("icode");
         String code = codes.get(codes.size() - 1).getAsJsonObject().get("id").getAsString();
@@ -167,7 +169,7 @@ public class JobsAccountHomeTest {
         flow.findViewById(R.id.tv_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         flow.findViewById(R.id.tv_send_code).performClick();
-        await(() -> stored("icode").size() > 0);
+        await(() -> ShadowToast.showedToast("验证码已发送"));
         ((EditText) flow.findViewById(R.id.et_code)).setText("0000");
         flow.findViewById(R.id.tv_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -131,8 +131,8 @@ public class JobsGroupsMomentsTest {
         found.getChildAt(0).performClick();
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         ((android.support.v7.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        int[] rounds = {0};
-        await(() -> rounds[0]++ == 10);
+        // the screen shows the server's answer to the join
+        await(() -> search.findViewById(android.support.design.R.id.snackbar_text) != null);
 
         // the group list, opened again, now holds the joined group
         Activity again = open(GroupActivity.class, new Intent(search, GroupActivity.class));
@@ -158,8 +158,8 @@ public class JobsGroupsMomentsTest {
         assertTrue(members.getText().toString(), members.getText().toString().contains("张三"));
         group.findViewById(R.id.btn_quit).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        int[] rounds = {0};
-        await(() -> rounds[0]++ == 10);
+        // the screen closes once the server has taken the quit
+        await(group::isFinishing);
 
         // the group list, opened again, no longer holds the group
         Activity again = open(GroupActivity.class, new Intent(group, GroupActivity.class));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -77,25 +78,28 @@ public class JobsTasksTodoJournalTest {
 
     @Test
     public void generatedDayScheduleIsSavedAtTheServer() throws Exception {
-        int before = count(post("secure/qScheduleAndStatusOverview", "{}"), "\"rcbh\"");
+        int before = schedules();
         Activity hub = open(ScheduleTemporaryActivity.class, null);
         await(() -> false);
         hub.findViewById(R.id.layout_auto_generate).performClick();
-        await(() -> false);
+        // the generation is done once the server lists another schedule
+        await(() -> schedules() > before);
 
-        assertEquals(before + 1, count(post("secure/qScheduleAndStatusOverview", "{}"), "\"rcbh\""));
+        assertEquals(before + 1, schedules());
     }
 
     @Test
     public void dayLogSubmittedToTheApproverIsSavedAtTheServer() throws Exception {
         Activity hub = open(ScheduleTemporaryActivity.class, null);
         await(() -> false);
+        Dialog shown = ShadowDialog.getLatestDialog();
         hub.findViewById(R.id.layout_commit).performClick();
-        await(() -> false);
+        // the approver comes from the server
+        await(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog approver = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("张三", ((TextView) approver.findViewById(android.R.id.message)).getText().toString());
         approver.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> false);
+        await(() -> ShadowToast.showedToast("✔ 提交成功"));
 
         // the stand-in answers the submit of the day; only its success shows this
         assertTrue(ShadowToast.showedToast("✔ 提交成功"));
@@ -139,6 +143,15 @@ public class JobsTasksTodoJournalTest {
 
     private static int count(String text, String part) {
         return text.split(part, -1).length - 1;
+    }
+
+    /** How many schedules the server lists for the logged-in user. */
+    private static int schedules() {
+        try {
+            return count(post("secure/qScheduleAndStatusOverview", "{}"), "\"rcbh\"");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What the server answers the logged-in user for an operation. */

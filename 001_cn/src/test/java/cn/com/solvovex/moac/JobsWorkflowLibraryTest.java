@@ -198,7 +198,9 @@ public class JobsWorkflowLibraryTest {
         Intent todo = tapTile("3701F01001", "", "");
         assertEquals(ToDoListActivity.class.getName(), todo.getComponent().getClassName());
         Activity list = open(ToDoListActivity.class, todo);
-        await(() -> texts(list.findViewById(R.id.vp_pager)).contains("李四的请假申请"));
+        // each process's tab loads its own to-dos
+        await(() -> texts(list.findViewById(R.id.vp_pager)).contains("李四的请假申请")
+                && texts(list.findViewById(R.id.vp_pager)).contains("王五的出差申请"));
         return list;
     }
 
