@@ -185,6 +185,8 @@ public class JobsQueryComplaintsKpiTest {
     @Test
     public void complaintReplyIsApprovedBySuperior() throws Exception {
         Threepage complaints = (Threepage) open(home(), "投诉管理").get();
+        // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
+        find(complaints.lv_currentListView, "占道经营投诉");
         complaints.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
         tap(complaints.lv_currentListView, "无证经营投诉");
