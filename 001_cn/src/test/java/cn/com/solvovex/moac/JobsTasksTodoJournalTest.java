@@ -66,6 +66,8 @@ public class JobsTasksTodoJournalTest {
 
     @After
     public void closeScreens() {
+        // runs what the screens posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
@@ -92,11 +94,10 @@ public class JobsTasksTodoJournalTest {
     public void dayLogSubmittedToTheApproverIsSavedAtTheServer() throws Exception {
         Activity hub = open(ScheduleTemporaryActivity.class, null);
         await(() -> false);
-        Dialog shown = ShadowDialog.getLatestDialog();
         hub.findViewById(R.id.layout_commit).performClick();
-        // the approver comes from the server
-        await(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog approver = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the approver comes from the server, in a dialog of its own beside the loading one
+        await(() -> approverQuestion() != null);
+        AlertDialog approver = approverQuestion();
         assertEquals("张三", ((TextView) approver.findViewById(android.R.id.message)).getText().toString());
         approver.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ShadowToast.showedToast("✔ 提交成功"));
@@ -143,6 +144,17 @@ public class JobsTasksTodoJournalTest {
 
     private static int count(String text, String part) {
         return text.split(part, -1).length - 1;
+    }
+
+    /** The shown dialog that names the approver, if one is shown. */
+    private static AlertDialog approverQuestion() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && dialog.findViewById(android.R.id.message) != null
+                    && ((TextView) dialog.findViewById(android.R.id.message)).length() > 0) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     /** How many schedules the server lists for the logged-in user. */
