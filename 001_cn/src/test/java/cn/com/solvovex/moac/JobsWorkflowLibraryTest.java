@@ -229,8 +229,6 @@ public class JobsWorkflowLibraryTest {
 
         String tabs = texts(list.findViewById(R.id.tl_tabs));
         assertTrue(tabs, tabs.contains("请假申请(1)") && tabs.contains("出差申请(1)"));
-        // the next process's page loads its own list
-        await(() -> texts(list.findViewById(R.id.vp_pager)).contains("王五的出差申请"));
         assertTrue(texts(list.findViewById(R.id.vp_pager)).contains("王五的出差申请"));
     }
 
