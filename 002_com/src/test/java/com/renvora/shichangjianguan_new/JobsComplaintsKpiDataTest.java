@@ -281,8 +281,9 @@ public class JobsComplaintsKpiDataTest {
     /** Opens the complaint whose row shows the text from the "mine" page of complaint handling. */
     private static XiajiWodeTousuActivity myComplaint(String title) throws Exception {
         ThreePageMine complaints = (ThreePageMine) open(home(), "投诉处理").get();
-        // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
+        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "噪音扰民投诉");
+        waitFor(() -> texts(complaints.lv_currentListView).contains("没有更多数据了"));
         complaints.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
         tap(complaints.lv_currentListView, title);

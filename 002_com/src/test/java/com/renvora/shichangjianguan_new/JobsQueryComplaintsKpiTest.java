@@ -185,8 +185,9 @@ public class JobsQueryComplaintsKpiTest {
     @Test
     public void complaintReplyIsApprovedBySuperior() throws Exception {
         Threepage complaints = (Threepage) open(home(), "投诉管理").get();
-        // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
+        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "占道经营投诉");
+        waitFor(() -> texts(complaints.lv_currentListView).contains("没有更多数据了"));
         complaints.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
         tap(complaints.lv_currentListView, "无证经营投诉");
