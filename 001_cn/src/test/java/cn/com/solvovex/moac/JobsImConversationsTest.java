@@ -1,5 +1,7 @@
 package cn.com.solvovex.moac;
 
+import static cn.com.solvovex.moac.JobsChatTest.await;
+import static cn.com.solvovex.moac.JobsChatTest.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +61,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -365,13 +366,6 @@ public class JobsImConversationsTest {
         return colleague;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
     /** A form posted to the MOAS stand-in, with the short token as its cookie. */
     private static JSONObject post(String token, String path, String form) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT + path).openConnection();
@@ -404,22 +398,6 @@ public class JobsImConversationsTest {
         Matcher matcher = Pattern.compile(regex).matcher(text);
         assertTrue(text, matcher.find());
         return matcher.group(1);
-    }
-
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 
     /** The last shown view under view that holds the text, and the clickable row around it. */
