@@ -477,7 +477,10 @@ public class JobsImRoomsServiceTest {
 
         Colleague() throws Exception {
             super(new URI("ws://127.0.0.1:" + (MoasServer.PORT + 1) + "/websocket"));
-            connectBlocking();
+            // a chat stand-in just restarted may not listen yet
+            for (int i = 0; i < 50 && !(i == 0 ? connectBlocking() : reconnectBlocking()); i++) {
+                Thread.sleep(100);
+            }
             send("{\"messagehead\":\"logon\",\"empno\":\"E002\"}");
         }
 
