@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsAlertsWorkflowTest.startedService;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.click;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.row;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.tap;
@@ -8,7 +9,6 @@ import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTes
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
-import static com.renvora.shichangjianguan_new.JobsTest.post;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -19,6 +19,10 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,16 +37,20 @@ import com.google.gson.JsonObject;
 import com.renvora.attach.ImageListActivity;
 import com.renvora.dzdang.CompanyListActivity;
 import com.renvora.dzdang.dzdHisActivity;
+import com.renvora.jings.jixiaozhibiao.QiYeXiangQing_activity;
 import com.renvora.jings.jixiaozhibiao.post_zitianbao_Activity;
 import com.renvora.jings.jixiaozhibiao.zb_caozuotishi_Activity;
 import com.renvora.jings.jixiaozhibiao.zhibiao_fujian_Activity;
 import com.renvora.jings.jixiaozhibiao.zitijiao_list_Activity;
 import com.renvora.jings.tousuchuli.ThreePageMine;
+import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jngs.dataopt.singleAskLeaveInfo;
 import com.renvora.jngs.kaoqinguanli.AskLeaveInfoActivity;
 import com.renvora.jngs.kaoqinguanli.AskLeaveListActivity;
 import com.renvora.jngs.kaoqinguanli.QingjiajiluActivity;
-import com.renvora.jngs.service.NetWorkDataService;
+import com.renvora.jngs.receiver.LeaveOffAlarmReceiver;
+import com.renvora.plat.activity.CaptureActivity;
+import com.renvora.plat.service.NetWorkDataService;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity2;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity3;
@@ -50,6 +58,8 @@ import com.renvora.tousuchuli_xiaji.XiajiWodeTousuActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,6 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -243,26 +254,69 @@ public class JobsComplaintsKpiDataTest {
     }
 
     @Test
-    public void legacyLeaveListShowsMyLeaveAndItsReport() throws Exception {
-        post("{\"optstring\":\"add_workeraskleave_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\","
-                + "\"leavereason\":\"回乡探亲\",\"leavestartdate\":\"2030-02-01 08:00:00\",\"leaveenddate\":\"2030-02-03 17:00:00\"}}");
-        open(home(), "考勤管理").get().findViewById(R.id.btn_askforleave).performClick();
-        AskLeaveListActivity leaves = next(AskLeaveListActivity.class).get();
-        Intent[] fetch = new Intent[1];
-        waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (i != null && NetWorkDataService.ACTION_GET_ASK_LEAVES.equals(i.getAction())) fetch[0] = i;
-            return fetch[0] != null;
-        });
-        Robolectric.buildService(NetWorkDataService.class, fetch[0]).create().startCommand(0, 1);
-        AdapterView<?> list = leaves.findViewById(R.id.lv_askleave);
-        assertTrue(texts(find(list, "回乡探亲")).contains("已申请"));
-        tap(list, "回乡探亲");
+    public void outingIsSubmittedArmsItsLeaveOffAlarmAndIsListedWithItsReport() throws Exception {
+        Activity attendance = open(home(), "考勤管理").get();
+        attendance.findViewById(R.id.btn_gongwuwaipai).performClick();
         AskLeaveInfoActivity info = next(AskLeaveInfoActivity.class).get();
-        assertEquals("2030-02-01 08:00:00", ((singleAskLeaveInfo) info.getIntent().getSerializableExtra("askleaveinfo")).leavestartdate);
+        pick(info, R.id.btn_setleavestarttime, 2030, 1, 1, 8);
+        pick(info, R.id.btn_setleaveendtime, 2030, 1, 3, 17);
+        ((EditText) info.findViewById(R.id.edt_leavereason)).setText("外出参加培训会");
+        info.findViewById(R.id.btn_submitleaveinfo).performClick();
+        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_POST_ASK_LEAVE")).create().startCommand(0, 1);
+        waitFor(info::isFinishing);
+        assertEquals("提交请假信息完毕", ShadowToast.getTextOfLatestToast());
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
+            ComponentName to = shadowOf(a.operation).getSavedIntent().getComponent();
+            if (to != null && to.getClassName().equals(LeaveOffAlarmReceiver.class.getName())) alarm = a;
+        }
+        Intent leaveOff = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-02-03 17:00").getTime(), alarm.triggerAtTime);
+        assertEquals("外出参加培训会", ((singleAskLeaveInfo) leaveOff.getSerializableExtra("leaveinfo")).leavereason);
+
+        attendance.findViewById(R.id.btn_askforleave).performClick();
+        AskLeaveListActivity leaves = next(AskLeaveListActivity.class).get();
+        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_GET_ASK_LEAVES")).create().startCommand(0, 1);
+        AdapterView<?> list = leaves.findViewById(R.id.lv_askleave);
+        assertTrue(texts(find(list, "外出参加培训会")).contains("已申请"));
+        assertEquals(1, Collections.frequency(texts(list), "外出参加培训会"));
+        tap(list, "外出参加培训会");
+        AskLeaveInfoActivity shown = next(AskLeaveInfoActivity.class).get();
+        assertTrue(texts(shown.getWindow().getDecorView()).contains("请假开始时间 2030-02-01 08:00"));
         leaves.findViewById(R.id.button_qingjiabaobiao).performClick();
         WebView report = next(QingjiajiluActivity.class).get().findViewById(R.id.web_detail);
         assertTrue(shadowOf(report).getLastLoadedUrl().startsWith("http://127.0.0.1:9000/Interface/AskLeaveLogReport.aspx?userarea="));
+    }
+
+    @Test
+    public void companiesCountedUnderAnIndicatorOpenTheirDetail() throws Exception {
+        Activity companies = open(home(), "指标企业").get();
+        tap(companies.findViewById(R.id.lv_policylist), "历城区便民药店");
+        Activity detail = next(QiYeXiangQing_activity.class).get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("工业南路8号"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("  王五"));
+    }
+
+    @Test
+    public void companyAlbumTakesAPhotoAndListsIt() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
+        Activity album = open(home(), "企业相册").get();
+        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_GET_COM_PICS")).create().startCommand(0, 1);
+        album.findViewById(R.id.btn_capture).performClick();
+        CaptureActivity capture = next(CaptureActivity.class).get();
+        Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(shot.toPath(), new byte[] {1, 2, 3});
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(album).receiveResult(capture.getIntent(), Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_POST_COM_PIC")).create().startCommand(0, 1);
+        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_GET_COM_PICS")).create().startCommand(0, 1);
+        AdapterView<?> photos = album.findViewById(R.id.lv_piclist);
+        waitFor(() -> texts(photos).contains(shot.getName()));
+        assertEquals("提交企业相册数据成功...", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, photos.getCount());
     }
 
     @Test
@@ -295,6 +349,17 @@ public class JobsComplaintsKpiDataTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(way));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), way);
+    }
+
+    /** Sets a leave time with the screen's own date and time picker. */
+    private static void pick(Activity screen, int button, int year, int month, int day, int hour) {
+        screen.findViewById(button).performClick();
+        DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.datePicker.updateDate(year, month, day);
+        picker.timePicker.setHour(hour);
+        picker.timePicker.setMinute(0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private static zitijiao_list_Activity submittedData() throws Exception {

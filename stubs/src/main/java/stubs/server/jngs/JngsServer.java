@@ -50,8 +50,9 @@ import java.util.concurrent.Executors;
  * table whose field holds the key's value, "name=@" the row itself). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
- * "a=@me" the caller's uid. A multipart upload is kept in the table that "uploads" names for
- * its path, else in "upload".
+ * "a=@me" the caller's uid; a key of 0 is a record not yet stored. A multipart upload is kept in
+ * the table that "uploads" names for its path, else in "upload", with a file's address (and name)
+ * under the fields named after the table, else under its part's name.
  */
 public class JngsServer implements HttpHandler {
 
@@ -123,12 +124,16 @@ public class JngsServer implements HttpHandler {
             }
             JsonObject request = request(body, fields);
             JsonObject uploads = store.seed.getAsJsonObject("uploads");
-            String table = uploads.has(path.toLowerCase()) ? uploads.get(path.toLowerCase()).getAsString() : "upload";
+            String[] to = (uploads.has(path.toLowerCase()) ? uploads.get(path.toLowerCase()).getAsString() : "upload").split(" ");
+            String table = to[0];
             if (request != null) {
                 send(ex, operation(request));
             } else if (!files.isEmpty() || !table.equals("upload")) {
                 for (Http.Part part : files) {
-                    fields.addProperty(part.name, base + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
+                    fields.addProperty(to.length > 1 ? to[1] : part.name, base + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
+                    if (to.length > 2) {
+                        fields.addProperty(to[2], part.filename);
+                    }
                 }
                 JsonObject row = store.save(table, "id", fields);
                 Store.stamp(row, Store.text(fields, "postuser"));
@@ -247,7 +252,7 @@ public class JngsServer implements HttpHandler {
                 String[] key = key(w.length > 2 ? w[2] : "id", in, me);
                 JsonObject fields = in.deepCopy();
                 fields.remove(key[2]);
-                if (key[1] != null && !key[1].isEmpty()) {
+                if (key[1] != null && !key[1].isEmpty() && !key[1].equals("0")) {
                     fields.addProperty(key[0], key[1]);
                 }
                 boolean held = store.get(table, key[0], key[1]) != null;

@@ -46,7 +46,7 @@ import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.data.singleRollingPicItem;
 import com.renvora.shichangjianguan_new.GZGetRollingPics;
 import com.renvora.plat.dataopt.single_app_info;
-import com.renvora.jngs.service.NetWorkDataService;
+import com.renvora.plat.service.NetWorkDataService;
 import com.renvora.plat.service.YxSocketService;
 import com.renvora.plat.util.DownLoadRollingPicTask;
 import com.renvora.plat.util.GeTuiUtil;

@@ -27,7 +27,7 @@ import com.renvora.jngs.receiver.LeaveOffAlarmReceiver;
 import com.renvora.jngs.dataopt.singleAskLeaveInfo;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.dataopt.sgyGetUserInfoByID;
-import com.renvora.jngs.service.NetWorkDataService;
+import com.renvora.plat.service.NetWorkDataService;
 import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.renvora.plat.data.Const;
 import com.renvora.jngs.dataopt.singleAskLeaveInfo;
 import com.renvora.jngs.dataopt.singleSignInfo;
-import com.renvora.jngs.service.NetWorkDataService;
+import com.renvora.plat.service.NetWorkDataService;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
