@@ -22,7 +22,7 @@ import com.renvora.xml.singleTaskClass;
 import java.util.ArrayList;
 
 /**
- * Variant of the task class picker that loads through sgyGetTaskClass and a Handler instead of the
+ * Variant of the task class picker that loads through GetTaskClass and a Handler instead of the
  * service broadcast. Every selected sub name goes into TaskClassGS.
  */
 public class TaskClassActivity1 extends AbstractCwdtActivity {

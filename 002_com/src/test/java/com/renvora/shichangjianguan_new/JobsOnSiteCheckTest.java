@@ -29,11 +29,11 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.renvora.attach.ImageListActivity;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
 import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
 import com.renvora.jings.renwuguanli.TaskMoniListActivity;
 import com.renvora.jings.richangjianguan.CheckDocsManage;
+import com.renvora.jings.richangjianguan.ImageListActivity_shigong;
 import com.renvora.jings.richangjianguan.CheckUnitInfoActivity;
 import com.renvora.jings.richangjianguan.DivideUnitsByTaskActivity;
 import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
@@ -228,8 +228,8 @@ public class JobsOnSiteCheckTest {
         shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
 
         docs.findViewById(R.id.docseventh_button).performClick();
-        Intent album = asked(docs, ImageListActivity.class.getName());
-        ImageListActivity photos = Robolectric.buildActivity(ImageListActivity.class, album).setup().get();
+        Intent album = asked(docs, ImageListActivity_shigong.class.getName());
+        ImageListActivity_shigong photos = Robolectric.buildActivity(ImageListActivity_shigong.class, album).setup().get();
         tap(photos, "拍照");
         Intent camera = asked(photos, MediaStore.ACTION_IMAGE_CAPTURE);
         File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -237,6 +237,13 @@ public class JobsOnSiteCheckTest {
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
         tap(photos, "完成");
         shadowOf(docs).receiveResult(album, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        // opened again, the photo list still holds the photo taken before
+        docs.findViewById(R.id.docseventh_button).performClick();
+        Intent again = asked(docs, ImageListActivity_shigong.class.getName());
+        ImageListActivity_shigong more = Robolectric.buildActivity(ImageListActivity_shigong.class, again).setup().get();
+        assertTrue(texts(more.getWindow().getDecorView()).contains(shot.getName()));
+        tap(more, "完成");
+        shadowOf(docs).receiveResult(again, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
 
         docs.findViewById(R.id.editbutton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

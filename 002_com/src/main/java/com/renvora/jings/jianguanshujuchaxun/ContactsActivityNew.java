@@ -110,7 +110,7 @@ public class ContactsActivityNew extends AbstractCwdtActivity {
 							return;
 						} else {
 							// Flags are cleared before the list is shared, so the list handed to
-							// ContactsActivityNew carries no selection marks.
+							// ContactsActivity carries no selection marks.
 							for (int i = 0; i < arrayList.size(); i++) {
 								singleContact listCActionData = arrayList.get(i);
 								if (listCActionData.bselect_flag == true) {

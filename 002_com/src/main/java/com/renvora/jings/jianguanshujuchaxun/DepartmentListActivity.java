@@ -261,7 +261,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					public void onClick(View arg0) 
 					{
 						// The list is published only after a contact was picked in
-						// ContactsActivityNew. Otherwise the caller sees null.
+						// ContactsActivity. Otherwise the caller sees null.
 						if(ContactsActivityNew.keyuanid!=null){
 							arrSelectDepartmentInfos = arrDepartmentInfos;
 						}
@@ -364,7 +364,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 	
 	/**
 	 * Contacts are loaded only where AllContact is null. A department whose contacts were
-	 * hand-picked in ContactsActivityNew keeps that subset, still with its own flags.
+	 * hand-picked in ContactsActivity keeps that subset, still with its own flags.
 	 */
 	private void AddSelectDepartmentAndContacts()
 	{
@@ -426,7 +426,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					// the adapter's own controls.
 					if(!displayType.equals("onlydepartment"))
 					{
-						// Stored so the result from ContactsActivityNew can be applied to this
+						// Stored so the result from ContactsActivity can be applied to this
 						// department.
 						nSelectIndex = arg2;
 						DelHasOfDepartment(sdi);
@@ -450,7 +450,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 	//填充自动搜索部分
 	private void prepareAutoComplateInfos()
 	{
-		// The names list also goes to ContactsActivityNew with each launch, as the "names" extra.
+		// The names list also goes to ContactsActivity with each launch, as the "names" extra.
 		AutoComplateArray = contactsDao.prepareContactsArray();
 				
 		ArrayAdapter<String> auAdapter = new ArrayAdapter<String>(this, com.renvora.shichangjianguan_new.R.layout.simple_dropdown_item_1line, AutoComplateArray);
@@ -513,7 +513,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 				else
 				{
 					// Replaces the department's contacts with exactly those chosen in
-					// ContactsActivityNew, reusing the existing list when there is one.
+					// ContactsActivity, reusing the existing list when there is one.
 					singleDepartmentInfo sdi = arrDepartmentInfos.get(nSelectIndex);
 					sdi.bSelected = true;
 					if(sdi.AllContact == null)
@@ -524,7 +524,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					{
 						sdi.AllContact.clear();
 					}
-					// The contact objects are shared with ContactsActivityNew's static list, not
+					// The contact objects are shared with ContactsActivity's static list, not
 					// copied.
 					sdi.AllContact.addAll(ContactsActivityNew.HasSelectedContact);
 					

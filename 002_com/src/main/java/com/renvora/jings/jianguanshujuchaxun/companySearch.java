@@ -413,7 +413,7 @@ public class companySearch extends AbstractCwdtActivity {
 
     /**
      * The switch is on resultCode, not requestCode. Each picker therefore tells its result apart
-     * by the code it returns: RESULT_OK comes from ContactsActivityNew, 100 from ContactsActivityNew,
+     * by the code it returns: RESULT_OK comes from ContactsActivity, 100 from ContactsActivityNew,
      * and 2 from the task-type picker.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -421,7 +421,7 @@ public class companySearch extends AbstractCwdtActivity {
         switch (resultCode) {
 
             case Activity.RESULT_OK: {
-                // The chosen staff member arrives through static fields on ContactsActivityNew, not
+                // The chosen staff member arrives through static fields on ContactsActivity, not
                 // through the Intent extras.
                 if (ContactsActivityNew.keyuanid == null) {
                     Toast.makeText(this, "未选择办理人员", Toast.LENGTH_LONG).show();

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.renvora.attach.ImageListActivity;
 import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
 import com.renvora.jings.renwuguanli.Post_JiXiao_CheckUnit;
 import com.renvora.jings.renwuguanli.singlezhibiaoqiyexuanzedata;
@@ -300,7 +299,7 @@ public class CheckDocsManage extends AbstractCwdtActivity {
 
             @Override
             public void onClick(View arg0) {
-                Intent fujian = new Intent(CheckDocsManage.this, ImageListActivity.class);
+                Intent fujian = new Intent(CheckDocsManage.this, ImageListActivity_shigong.class);
                 fujian.putExtra("AllarrList",AllarrList);
                 fujian.putExtra("type", "0") ;
                 fujian.putExtra("pirtrueFile", pirtrueFile);

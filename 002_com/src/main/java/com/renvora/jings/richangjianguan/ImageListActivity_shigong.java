@@ -1,0 +1,27 @@
+package com.renvora.jings.richangjianguan;
+
+import android.os.Bundle;
+
+import com.renvora.attach.ImageListActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 现场检查取证照片：打开时列出调用界面交来的已拍照片（AllarrList），再拍的照片加在后面，
+ * 完成后整个列表以结果码 2 交回 CheckDocsManage
+ */
+public class ImageListActivity_shigong extends ImageListActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ArrayList<HashMap<String, String>> hasImages = (ArrayList<HashMap<String, String>>) getIntent().getSerializableExtra("AllarrList");
+		if (hasImages != null) {
+			for (HashMap<String, String> item : hasImages) {
+				addImage(new File(item.get("filename")));
+			}
+		}
+	}
+}
