@@ -78,7 +78,8 @@ import stubs.server.jngs.JngsServer;
 
 /**
  * One test a job of 002_com's complaint handling by the subordinate (reply, return, extend,
- * re-divert), KPI data with attachments, and of the legacy leave list and company archive
+ * re-divert), KPI data with attachments, the legacy leave (an outing request, its leave-off alarm,
+ * the list and report), companies under an indicator, the company photo album and company archive
  * history, each opened from the home grid the server's module list fills. The screen is tall, so
  * that lists under large headers show their rows.
  */
