@@ -52,7 +52,7 @@ import java.util.concurrent.Executors;
  * own name. A key "a=b" is row field a taken from optdata field b,
  * "a=@me" the caller's uid; a key of 0 is a record not yet stored. A multipart upload is kept in
  * the table that "uploads" names for its path, else in "upload", with a file's address (and name)
- * under the fields named after the table, else under its part's name.
+ * under the fields that entry names after the table, else under its part's name.
  */
 public class JngsServer implements HttpHandler {
 
