@@ -50,7 +50,8 @@ import java.util.concurrent.Executors;
  * table whose field holds the key's value, "name=@" the row itself). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
- * "a=@me" the caller's uid. A multipart upload is kept in the table that "uploads" names for
+ * "a=@me" the caller's uid; each further "a=b" after a save's key stores optdata field b, when it
+ * holds a value, as row field a. A multipart upload is kept in the table that "uploads" names for
  * its path, else in "upload".
  */
 public class JngsServer implements HttpHandler {
@@ -249,6 +250,13 @@ public class JngsServer implements HttpHandler {
                 fields.remove(key[2]);
                 if (key[1] != null && !key[1].isEmpty()) {
                     fields.addProperty(key[0], key[1]);
+                }
+                for (int i = 3; i < w.length; i++) {
+                    String[] also = key(w[i], in, me);
+                    fields.remove(also[2]);
+                    if (in.has(also[2]) && !Store.text(in, also[2]).isEmpty()) {
+                        fields.addProperty(also[0], also[1]);
+                    }
                 }
                 boolean held = store.get(table, key[0], key[1]) != null;
                 JsonObject row = store.save(table, key[0], fields);

@@ -204,6 +204,7 @@ public class LoginActivity extends AbstractCwdtActivity {
 					GlobalData.SetSharedData(LoginActivity.this, "relate_departmentids", userinfo.relate_departmentids);
 
 					GlobalData.SetSharedData(LoginActivity.this, "pianqu_id", userinfo.pianqu_id);
+					GlobalData.SetSharedData(LoginActivity.this, "strStyle", userinfo.style);// 用户类型
 					GlobalData.SetSharedData("userid", com.renvora.jngs.data.Const.curUserInfo.UserId);// 用户id
 
 					com.renvora.jngs.data.Const.strUserID = com.renvora.jngs.data.Const.curUserInfo.UserId;

@@ -225,6 +225,7 @@ public class splashactivity extends Activity {
                         GlobalData.SetSharedData(splashactivity.this, "department_id", basedata.department_id);
                         GlobalData.SetSharedData(splashactivity.this, "relate_departmentids", userinfo.relate_departmentids);
                         GlobalData.SetSharedData(splashactivity.this, "pianqu_id", userinfo.pianqu_id);
+                        GlobalData.SetSharedData(splashactivity.this, "strStyle", userinfo.style);
                         GlobalData.SetSharedData("userid", Const.curUserInfo.UserId);
 
 

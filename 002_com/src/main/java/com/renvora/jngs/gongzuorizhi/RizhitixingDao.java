@@ -1,5 +1,6 @@
 package com.renvora.jngs.gongzuorizhi;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.util.Log;
 
@@ -37,5 +38,29 @@ public class RizhitixingDao {
 			Log.e(LogTag, "" + e.getMessage());
 		}
 		return ret;
+	}
+
+	/**
+	 * 保存一条提醒
+	 */
+	public boolean addTixing(singleRilitixingdata data) {
+		boolean bRet = false;
+		try {
+			ContentValues cv = new ContentValues();
+			cv.put("TixingShijian", data.TixingShijian);
+			cv.put("Tixingneirong", data.Tixingneirong);
+			cv.put("changyongyu", data.changyongyu);
+			cv.put("changyongyuid", data.changyongyuid);
+			cv.put("shichang", data.shichang);
+			cv.put("guanjianci", data.guanjianci);
+			cv.put("day", data.day);
+			cv.put("date_", data.date_);
+			cv.put("beizhu", data.beizhu);
+			cv.put("files", data.files);
+			bRet = BaseDao.gWSqliteDB.insert("Rizhitixing", null, cv) > 0;
+		} catch (Exception e) {
+			Log.e(LogTag, "" + e.getMessage());
+		}
+		return bRet;
 	}
 }
