@@ -20,7 +20,9 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -30,8 +32,8 @@ import android.widget.TextView;
 
 import com.renvora.gongwenqianpi.gongwenqianpiyishenheActivity;
 import com.renvora.gongwenqianpi.wenjianchakanactivity;
-import com.renvora.jngs.data.BaseDao;
 import com.renvora.jngs.data.Const;
+import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jngs.gongzuorizhi.RizhitixingDialog;
 import com.renvora.jngs.service.notifyService;
 import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
@@ -126,13 +128,16 @@ public class JobsAlertsWorkflowTest {
     }
 
     @Test
-    public void workLogReminderFiresAndShowsTheNextStoredReminder() throws Exception {
+    public void workLogReminderSetOnTheLogScreenFiresAndShowsItsContent() throws Exception {
         SimpleDateFormat minutes = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String past = minutes.format(new Date(System.currentTimeMillis() - 3600000));
+        Activity log = open(home("zhangsan"), "日志").get();
+        AdapterView<?> list = log.findViewById(R.id.lv_rizhi);
+        waitFor(() -> rows(list).contains("当天没有日志"));
+        remind(log, "上周日志已交", -3600000);
+        remind(log, "填写本周巡查日志", 3600000);
+        waitFor(() -> list.getCount() == 2 && rows(list).contains("\n填写本周巡查日志"));
         String at = minutes.format(new Date(System.currentTimeMillis() + 3600000));
-        BaseDao.getDataBase(RuntimeEnvironment.getApplication());
-        BaseDao.gWSqliteDB.execSQL("insert into Rizhitixing (TixingShijian, Tixingneirong) values (?, ?)", new Object[] {past, "上周日志已交"});
-        BaseDao.gWSqliteDB.execSQL("insert into Rizhitixing (TixingShijian, Tixingneirong) values (?, ?)", new Object[] {at, "填写本周巡查日志"});
+
         home("zhangsan");
         ShadowAlarmManager.ScheduledAlarm reminder = alarm("android.intent.action.RizhiTixingReceiver");
         assertEquals(minutes.parse(at).getTime(), reminder.triggerAtTime);
@@ -145,6 +150,24 @@ public class JobsAlertsWorkflowTest {
         Robolectric.buildService(notifyService.class, show).create().startCommand(0, 1);
         next(RizhitixingDialog.class);
         assertEquals(at + "\n填写本周巡查日志", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** Writes a log on the work log screen with a reminder the given milliseconds from now, set with its picker. */
+    static void remind(Activity log, String content, long fromNow) throws Exception {
+        tap(log, "写日志");
+        ((EditText) log.findViewById(R.id.gongzuoneirong)).setText(content);
+        log.findViewById(R.id.tixing_time).performClick();
+        DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(System.currentTimeMillis() + fromNow);
+        picker.datePicker.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+        picker.timePicker.setCurrentHour(at.get(Calendar.HOUR_OF_DAY));
+        picker.timePicker.setCurrentMinute(at.get(Calendar.MINUTE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("提醒：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(at.getTime()), ((TextView) log.findViewById(R.id.tixing_time)).getText().toString());
+        log.findViewById(R.id.baocun).performClick();
+        waitFor(() -> rows(log.findViewById(R.id.lv_rizhi)).contains("\n" + content));
     }
 
     @Test

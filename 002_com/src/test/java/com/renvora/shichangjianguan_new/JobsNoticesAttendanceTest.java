@@ -31,6 +31,7 @@ import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -42,6 +43,7 @@ import com.renvora.jngs.activity.splashactivity;
 import com.renvora.jngs.kaoqinguanli.AlarmReceiver;
 import com.renvora.jngs.kaoqinguanli.SignedonListActivity;
 import com.renvora.jngs.qingjia.QingjiaMainListActivity;
+import com.renvora.jngs.qingjia.new_qingjiamain_Activity;
 import com.renvora.jngs.qingjia.qingjia_wodefaqi_Activity;
 import com.renvora.jngs.qingjia.qingjia_wodeshenhe_Activity;
 import com.renvora.jngs.tongxunlu.Tongxunlu_main_zuzhijigou;
@@ -50,8 +52,11 @@ import com.renvora.jngs.tongxunlu_zidingyifenzu.Zidingyifenzulist_person_activit
 import com.renvora.jngs.tongzhi.NewNotifyActivity;
 import com.renvora.workflow.workTongJiActivity;
 import com.renvora.jngs.data.Const;
+import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.service.Weizhiservice;
+
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -285,40 +291,63 @@ public class JobsNoticesAttendanceTest {
     }
 
     @Test
-    public void myLeaveRequestIsCancelledFromItsDetail() throws Exception {
-        post("{\"optstring\":\"add_workeraskleave_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\","
-                + "\"leavereason\":\"陪同家人就医\",\"remark\":\"陪同家人就医\",\"leavestart\":\"2030-01-07 08:00:00\",\"leaveend\":\"2030-01-08 17:00:00\"}}");
-        Activity leave = open(home("zhangsan"), "请假").get();
-        leave.findViewById(R.id.wodeqingjia).performClick();
-        AdapterView<?> list = page(leave, 0);
+    public void myLeaveRequestIsListedOnceAndCancelledKeepingItsEnd() throws Exception {
+        ActivityController<? extends Activity> leave = open(home("zhangsan"), "请假");
+        String end = applyForLeave(leave.get(), "陪同家人就医");
+        leave.pause().resume();
+        leave.get().findViewById(R.id.wodeqingjia).performClick();
+        AdapterView<?> list = page(leave.get(), 0);
         waitFor(() -> rows(list).contains("陪同家人就医"));
+        assertEquals(1, rows(list).stream().filter("陪同家人就医"::equals).count());
+        assertTrue(rows(list).toString(), rows(list).contains("请假人:张三") && rows(list).contains("事假"));
+        Object listed = item(list, "陪同家人就医");
         pick(list, "陪同家人就医");
         Activity mine = next(qingjia_wodefaqi_Activity.class).get();
+        assertEquals(end, ((TextView) mine.findViewById(R.id.jieshushijian)).getText().toString());
         mine.findViewById(R.id.btn_cancleleave).performClick();
         waitFor(() -> "请假信息设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        String leaves = post("{\"optstring\":\"query_workeraskleave_infos\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
-        assertTrue(leaves, leaves.matches("(?s).*\"leavereason\":\"陪同家人就医\"[^}]*\"dm\":\"1\".*"));
+        assertTrue(mine.isFinishing());
+
+        leave.pause().resume();
+        waitFor(() -> item(list, "陪同家人就医") != null && item(list, "陪同家人就医") != listed);
+        pick(list, "陪同家人就医");
+        Activity cancelled = next(qingjia_wodefaqi_Activity.class).get();
+        assertEquals(end, ((TextView) cancelled.findViewById(R.id.jieshushijian)).getText().toString());
     }
 
     @Test
-    public void othersLeaveIsApprovedAndARejectionNeedsAnOpinion() throws Exception {
-        post("{\"optstring\":\"add_workeraskleave_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"UserName\":\"李四\","
-                + "\"leavereason\":\"回老家办证\",\"remark\":\"回老家办证\",\"currentuser\":\"1\"}}");
+    public void othersLeaveIsApprovedAndItsRequesterReadsTheOpinion() throws Exception {
+        applyForLeave(open(home("lisi"), "请假").get(), "回老家办证");
         Activity leave = open(home("zhangsan"), "请假").get();
         leave.findViewById(R.id.daishenhe).performClick();
         AdapterView<?> list = page(leave, 2);
         waitFor(() -> rows(list).contains("回老家办证"));
+        assertEquals(1, rows(list).stream().filter("回老家办证"::equals).count());
         pick(list, "回老家办证");
         Activity review = next(qingjia_wodeshenhe_Activity.class).get();
-        assertTrue(texts(review.getWindow().getDecorView()).contains("请假人：李四"));
+        assertTrue(texts(review.getWindow().getDecorView()).containsAll(Arrays.asList("请假人：李四", "请假类型：事假")));
         review.findViewById(R.id.btn_bohui).performClick();
         assertEquals("请填写驳回意见", ShadowToast.getTextOfLatestToast());
 
         ((EditText) review.findViewById(R.id.edt_shenheyijian)).setText("同意，注意安全");
         review.findViewById(R.id.btn_tongguo).performClick();
         waitFor(() -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
-        String leaves = post("{\"optstring\":\"query_workeraskleave_infos\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"roamstatus\":\"1\"}}");
-        assertTrue(leaves, leaves.contains("同意，注意安全"));
+
+        Activity mine = open(home("lisi"), "请假").get();
+        mine.findViewById(R.id.wodeqingjia).performClick();
+        AdapterView<?> own = page(mine, 0);
+        waitFor(() -> rows(own).contains("回老家办证"));
+        pick(own, "回老家办证");
+        Activity detail = next(qingjia_wodefaqi_Activity.class).get();
+        waitFor(() -> rows(detail.findViewById(R.id.qianpiyijian_list)).contains("同意，注意安全"));
+    }
+
+    @Test
+    public void taskHubOpensAfterTheSentNoticeList() throws Exception {
+        Activity main = home("zhangsan");
+        open(main, "下发通知");
+        Activity tasks = open(main, "任务管理").get();
+        assertTrue(texts(tasks.getWindow().getDecorView()).containsAll(Arrays.asList("任务登记", "任务处理", "任务受领")));
     }
 
     @Test
@@ -348,6 +377,36 @@ public class JobsNoticesAttendanceTest {
         tap(main.findViewById(R.id.bangong_gridview), "扫一扫");
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SaoMiaoActivity.class.getName(), scan.intent.getComponent().getClassName());
+    }
+
+    /** Applies for leave from the leave list with the first type and the given reason, its times set with the app's picker; returns the end. */
+    static String applyForLeave(Activity leave, String reason) throws Exception {
+        leave.findViewById(R.id.qingjia_text).performClick();
+        Activity apply = next(new_qingjiamain_Activity.class).get();
+        Spinner types = apply.findViewById(R.id.spin_leavetype);
+        waitFor(() -> types.getCount() == 3);
+        for (int[] at : new int[][] {{R.id.btn_leavestart, 7, 8}, {R.id.btn_leaveend, 8, 17}}) {
+            apply.findViewById(at[0]).performClick();
+            DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.datePicker.updateDate(2030, 0, at[1]);
+            picker.timePicker.setCurrentHour(at[2]);
+            picker.timePicker.setCurrentMinute(0);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((EditText) apply.findViewById(R.id.edt_leavereason)).setText(reason);
+        apply.findViewById(R.id.btn_submit).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        return ((TextView) apply.findViewById(R.id.btn_leaveend)).getText().toString();
+    }
+
+    /** The adapter's item of the list row that shows the given text, or null. */
+    static Object item(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, (ViewGroup) list)).contains(text)) return list.getAdapter().getItem(i);
+        }
+        return null;
     }
 
     /** The list of the given page of a screen's view pager, by the page index its tag holds. */

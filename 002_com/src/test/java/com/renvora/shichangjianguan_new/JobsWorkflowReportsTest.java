@@ -27,16 +27,18 @@ import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.gongzuorizhi.Rili_qitarenrizhiMainActivity;
-import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
+import com.renvora.jngs.gongzuorizhi.shijianxuanze_Activity;
 import com.renvora.jngs.newwanggerenwu.renwuchuli_Activity;
 import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
+import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
 import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportMainActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
@@ -116,20 +119,34 @@ public class JobsWorkflowReportsTest {
     }
 
     @Test
-    public void dailyLogShowsTheDaysEntriesAndOpensWriting() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        post("{\"optstring\":\"add_work_log\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"khtime\":\"" + today + "\","
-                + "\"jiancheng\":\"日常巡查\",\"shichang\":\"3小时\",\"kaohe_rizhicontent\":\"巡查农贸市场两处\"}}");
+    public void dailyLogIsWrittenWithItsHoursListedOnceAndEdited() throws Exception {
         Activity log = open(home("zhangsan"), "日志").get();
-        assertEquals(today, ((TextView) log.findViewById(R.id.rili_riqi)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) log.findViewById(R.id.rili_riqi)).getText().toString());
         AdapterView<?> list = log.findViewById(R.id.lv_rizhi);
-        waitFor(() -> rows(list).contains("日常巡查 3小时\n巡查农贸市场两处"));
+        waitFor(() -> rows(list).contains("当天没有日志"));
         JobsAccountNoticesContactsTest.tap(log, "写日志");
-        next(newlogMainActivity.class);
+        EditText content = log.findViewById(R.id.gongzuoneirong);
+        content.setText("巡查农贸市场两处");
+        log.findViewById(R.id.gongzuoshichang_text).performClick();
+        Intent asked = shadowOf(log).peekNextStartedActivityForResult().intent;
+        Activity hours = next(shijianxuanze_Activity.class).get();
+        hours.findViewById(R.id.sanxiaoshi_l).performClick();
+        shadowOf(log).receiveResult(asked, shadowOf(hours).getResultCode(), shadowOf(hours).getResultIntent());
+        assertEquals("3小时", ((TextView) log.findViewById(R.id.gongzuoshichang_text)).getText().toString());
+        log.findViewById(R.id.baocun).performClick();
+        waitFor(() -> rows(list).contains("3小时\n巡查农贸市场两处"));
+        assertEquals(1, list.getCount());
+
+        pick(list, "3小时\n巡查农贸市场两处");
+        assertEquals("巡查农贸市场两处", content.getText().toString());
+        content.setText("巡查农贸市场三处");
+        log.findViewById(R.id.baocun).performClick();
+        waitFor(() -> rows(list).contains("3小时\n巡查农贸市场三处"));
+        assertEquals(1, list.getCount());
     }
 
     @Test
-    public void pendingGridTaskIsListedAndOpensForHandling() throws Exception {
+    public void pendingGridTaskIsHandedDownToTwoPickedColleagues() throws Exception {
         Activity grid = open(home("zhangsan"), "网格任务").get();
         AdapterView<?> list = JobsNoticesAttendanceTest.page(grid, 0);
         waitFor(() -> rows(list).contains("占道经营整治"));
@@ -137,6 +154,34 @@ public class JobsWorkflowReportsTest {
         pick(list, "占道经营整治");
         Activity handle = next(renwuchuli_Activity.class).get();
         assertTrue(texts(handle.getWindow().getDecorView()).contains("占道经营整治"));
+        ((EditText) handle.findViewById(R.id.txt_chuliyijian)).setText("请两位同志到场整治");
+        handle.findViewById(R.id.btn_queding).performClick();
+        assertEquals("请选择处理类型", ShadowToast.getTextOfLatestToast());
+        JobsAccountNoticesContactsTest.tap(handle, "下派");
+        handle.findViewById(R.id.btn_queding).performClick();
+        assertEquals("请选择要下派的人员", ShadowToast.getTextOfLatestToast());
+
+        JobsAccountNoticesContactsTest.tap(handle, "选择联系人");
+        Intent asked = shadowOf(handle).peekNextStartedActivityForResult().intent;
+        Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
+        ExpandableListView people = picker.findViewById(R.id.diqulist);
+        waitFor(() -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter groups = people.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                View child = groups.getChildView(g, c, false, null, people);
+                if (texts(child).contains("李四") || texts(child).contains("王五")) child.findViewById(R.id.checkbox_child).performClick();
+            }
+        }
+        picker.findViewById(R.id.queding_relative).performClick();
+        shadowOf(handle).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("已选择2人", ((TextView) handle.findViewById(R.id.apptitle)).getText().toString());
+        List<String> chosen = texts(handle.findViewById(R.id.jieshouren));
+        assertTrue(chosen.toString(), chosen.size() == 2 && chosen.contains("李四") && chosen.contains("王五"));
+        handle.findViewById(R.id.btn_queding).performClick();
+        waitFor(() -> "下派成功".equals(ShadowToast.getTextOfLatestToast()));
+        String down = JobsSupervisionQueryComplaintsTest.last("paifa").get("jieshourenid").getAsString();
+        assertTrue(down, Arrays.asList(down.split("\\|")).containsAll(Arrays.asList("2", "3")));
     }
 
     @Test
@@ -161,7 +206,11 @@ public class JobsWorkflowReportsTest {
 
     @Test
     public void leaderPicksAColleagueAndReadsTheirLogs() throws Exception {
-        post("{\"optstring\":\"sgypostxwlog\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"kaohe_rizhicontent\":\"检查三家药店的进货台账\"}}");
+        Activity write = open(home("lisi"), "工作日志").get();
+        ((EditText) write.findViewById(com.renvora.yxplatform.R.id.content)).setText("检查三家药店的进货台账");
+        write.findViewById(R.id.fabu).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
         Activity staff = open(home("zhangsan"), "日志批注").get();
         ExpandableListView list = staff.findViewById(R.id.diqulist);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
@@ -180,6 +229,7 @@ public class JobsWorkflowReportsTest {
         assertEquals("2", ((singlekeshirenyuan_Data) logs.getIntent().getSerializableExtra("renyuan")).UserId);
         AdapterView<?> rowsList = logs.findViewById(R.id.lv_rizhi);
         waitFor(() -> rows(rowsList).stream().anyMatch(row -> row.endsWith("检查三家药店的进货台账")));
+        assertEquals(1, rows(rowsList).stream().filter(row -> row.endsWith("检查三家药店的进货台账")).count());
     }
 
     @Test
