@@ -5,6 +5,7 @@ import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTes
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -20,6 +21,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +52,9 @@ import com.renvora.plat.map_daohang.MapActivity_main;
 import com.renvora.plat.receiver.GeTuiPushReceiver;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -173,15 +178,26 @@ public class JobsLearningArchivesTest {
     }
 
     @Test
-    public void consultationMessageIsSent() throws Exception {
+    public void consultationKeepsItsHistoryThroughTwoSentMessages() throws Exception {
         Activity groups = open(home(), "咨询互动").get();
         tap(groups.findViewById(R.id.qiye_notifylist), "食品经营咨询");
         Zixun_main_activity chat = next(Zixun_main_activity.class).get();
-        ((EditText) chat.findViewById(R.id.fasong)).setText("请问许可证办理需要多久");
-        chat.findViewById(R.id.fasong_btn).performClick();
-        waitFor(() -> last("chat").has("chatcontent") && "请问许可证办理需要多久".equals(last("chat").get("chatcontent").getAsString()));
-        JsonObject sent = last("chat");
-        assertEquals("g1", sent.get("recid").getAsString());
+        AdapterView<?> messages = chat.findViewById(R.id.listView1);
+        waitFor(() -> rows(messages).contains("明天上午开例会"));
+        for (String text : new String[] {"请问许可证办理需要多久", "需要带哪些材料"}) {
+            ((EditText) chat.findViewById(R.id.fasong)).setText(text);
+            chat.findViewById(R.id.fasong_btn).performClick();
+            waitFor(() -> last("chat").has("chatcontent") && text.equals(last("chat").get("chatcontent").getAsString()));
+            assertEquals("g1", last("chat").get("recid").getAsString());
+        }
+        assertTrue(rows(messages).containsAll(Arrays.asList("明天上午开例会", "请问许可证办理需要多久", "需要带哪些材料")));
+        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
+        assertTrue(rows(messages).toString(), rows(messages).stream().anyMatch(row -> row.startsWith(today)));
+
+        chat.finish();
+        tap(groups.findViewById(R.id.qiye_notifylist), "食品经营咨询");
+        AdapterView<?> history = next(Zixun_main_activity.class).get().findViewById(R.id.listView1);
+        waitFor(() -> rows(history).containsAll(Arrays.asList("明天上午开例会", "请问许可证办理需要多久", "需要带哪些材料")));
     }
 
     @Test
