@@ -133,10 +133,11 @@ public class JobsAlertsWorkflowTest {
         Activity log = open(home("zhangsan"), "日志").get();
         AdapterView<?> list = log.findViewById(R.id.lv_rizhi);
         waitFor(() -> rows(list).contains("当天没有日志"));
-        remind(log, "上周日志已交", -3600000);
-        remind(log, "填写本周巡查日志", 3600000);
+        long now = System.currentTimeMillis();
+        remind(log, "上周日志已交", now - 3600000);
+        remind(log, "填写本周巡查日志", now + 3600000);
         waitFor(() -> list.getCount() == 2 && rows(list).contains("\n填写本周巡查日志"));
-        String at = minutes.format(new Date(System.currentTimeMillis() + 3600000));
+        String at = minutes.format(new Date(now + 3600000));
 
         home("zhangsan");
         ShadowAlarmManager.ScheduledAlarm reminder = alarm("android.intent.action.RizhiTixingReceiver");
@@ -152,14 +153,14 @@ public class JobsAlertsWorkflowTest {
         assertEquals(at + "\n填写本周巡查日志", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    /** Writes a log on the work log screen with a reminder the given milliseconds from now, set with its picker. */
-    static void remind(Activity log, String content, long fromNow) throws Exception {
+    /** Writes a log on the work log screen with a reminder at the given time, set with its picker. */
+    static void remind(Activity log, String content, long time) throws Exception {
         tap(log, "写日志");
         ((EditText) log.findViewById(R.id.gongzuoneirong)).setText(content);
         log.findViewById(R.id.tixing_time).performClick();
         DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
         Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(System.currentTimeMillis() + fromNow);
+        at.setTimeInMillis(time);
         picker.datePicker.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
         picker.timePicker.setCurrentHour(at.get(Calendar.HOUR_OF_DAY));
         picker.timePicker.setCurrentMinute(at.get(Calendar.MINUTE));

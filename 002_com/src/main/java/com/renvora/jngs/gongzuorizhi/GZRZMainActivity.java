@@ -163,15 +163,6 @@ public class GZRZMainActivity extends AbstractCwdtActivity {
 			return;
 		}
 		String date = rili_riqi.getText().toString();
-		if (!tixingshijian.equals("")) {
-			singleRilitixingdata tixing = new singleRilitixingdata();
-			tixing.TixingShijian = tixingshijian;
-			tixing.Tixingneirong = textinfo;
-			tixing.shichang = shichang;
-			tixing.beizhu = beizhu;
-			tixing.date_ = date;
-			new RizhitixingDao().addTixing(tixing);
-		}
 		if (rizhiid.equals("")) {
 			setRizhineirongdata add = new setRizhineirongdata();
 			add.textinfo = textinfo;
@@ -202,6 +193,15 @@ public class GZRZMainActivity extends AbstractCwdtActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.arg1 == 0) {
+				if (!tixingshijian.equals("")) {
+					singleRilitixingdata tixing = new singleRilitixingdata();
+					tixing.TixingShijian = tixingshijian;
+					tixing.Tixingneirong = gongzuoneirong.getText().toString();
+					tixing.shichang = shichang;
+					tixing.beizhu = beizhu;
+					tixing.date_ = rili_riqi.getText().toString();
+					new RizhitixingDao().addTixing(tixing);
+				}
 				Tools.ShowToast(GZRZMainActivity.this, "日志保存成功");
 				xierizhi.setVisibility(View.GONE);
 				getDayData(rili_riqi.getText().toString());
