@@ -27,6 +27,7 @@ import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.gongzuorizhi.Rili_qitarenrizhiMainActivity;
+import com.renvora.jngs.gongzuorizhi.rizhiqiyexuanze_Activity;
 import com.renvora.jngs.gongzuorizhi.shijianxuanze_Activity;
 import com.renvora.jngs.newwanggerenwu.renwuchuli_Activity;
 import com.renvora.jngs.tongxunlu.MainActivity;
@@ -119,7 +120,7 @@ public class JobsWorkflowReportsTest {
     }
 
     @Test
-    public void dailyLogIsWrittenWithItsHoursListedOnceAndEdited() throws Exception {
+    public void dailyLogIsWrittenWithItsHoursAndCompanyListedOnceAndEdited() throws Exception {
         Activity log = open(home("zhangsan"), "日志").get();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) log.findViewById(R.id.rili_riqi)).getText().toString());
         AdapterView<?> list = log.findViewById(R.id.lv_rizhi);
@@ -133,15 +134,22 @@ public class JobsWorkflowReportsTest {
         hours.findViewById(R.id.sanxiaoshi_l).performClick();
         shadowOf(log).receiveResult(asked, shadowOf(hours).getResultCode(), shadowOf(hours).getResultIntent());
         assertEquals("3小时", ((TextView) log.findViewById(R.id.gongzuoshichang_text)).getText().toString());
+        log.findViewById(R.id.gongzuoliang).performClick();
+        asked = shadowOf(log).peekNextStartedActivityForResult().intent;
+        Activity units = next(rizhiqiyexuanze_Activity.class).get();
+        AdapterView<?> checked = units.findViewById(R.id.lv_policylist);
+        waitFor(() -> rows(checked).contains("检查企业:历下区惠民超市"));
+        pick(checked, "检查企业:历下区惠民超市");
+        shadowOf(log).receiveResult(asked, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
         log.findViewById(R.id.baocun).performClick();
-        waitFor(() -> rows(list).contains("3小时\n巡查农贸市场两处"));
+        waitFor(() -> rows(list).contains("3小时 历下区惠民超市\n巡查农贸市场两处"));
         assertEquals(1, list.getCount());
 
-        pick(list, "3小时\n巡查农贸市场两处");
+        pick(list, "3小时 历下区惠民超市\n巡查农贸市场两处");
         assertEquals("巡查农贸市场两处", content.getText().toString());
         content.setText("巡查农贸市场三处");
         log.findViewById(R.id.baocun).performClick();
-        waitFor(() -> rows(list).contains("3小时\n巡查农贸市场三处"));
+        waitFor(() -> rows(list).contains("3小时 历下区惠民超市\n巡查农贸市场三处"));
         assertEquals(1, list.getCount());
     }
 
