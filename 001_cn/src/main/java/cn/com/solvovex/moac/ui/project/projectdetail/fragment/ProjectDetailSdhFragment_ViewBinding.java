@@ -1,0 +1,35 @@
+package cn.com.solvovex.moac.ui.project.projectdetail.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.solvovex.moac.R;
+
+/**
+ * Binds the fragment layout's list into the fragment's field; unbind clears it.
+ */
+public class ProjectDetailSdhFragment_ViewBinding implements Unbinder {
+  private ProjectDetailSdhFragment target;
+
+  @UiThread
+  public ProjectDetailSdhFragment_ViewBinding(ProjectDetailSdhFragment target, View source) {
+    this.target = target;
+
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProjectDetailSdhFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvList = null;
+  }
+}
