@@ -152,7 +152,7 @@ public class HomeFragment extends BaseTabFragment {
         // The views are added in a posted task, after every item has been put into topItems. Each
         // width divides by topItems.size(), so the list must be complete first, and the post lets
         // the container be measured before its width is read.
-        handler.post(new Runnable() {
+        topContainer.post(new Runnable() {
             @Override
             public void run() {
                 for (TopFuncItem item:topItems){
