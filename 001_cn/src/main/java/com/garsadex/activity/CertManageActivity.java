@@ -159,7 +159,7 @@ public class CertManageActivity extends BaseAuthActivity implements
 			password = "";
 		}
 
-		if (CryptoUtil.checkCertPassword(this.selectedCertPath, password)) {
+		if (CryptoUtil.verifyCertPassword(this.selectedCertPath, password)) {
 			returnOrLogin(this.selectedCertPath, password);
 		} else {
 			Toast.makeText(this, Texts.wrongCertPasswordMessage, Toast.LENGTH_SHORT).show();

@@ -144,7 +144,7 @@ public class CertManageDialog extends Dialog implements CertListener, BrowserLis
 	 * onFilePicked.
 	 */
 	final void copySelectedCert() {
-		String targetPath = CryptoUtil.getCertDir() + "/"
+		String targetPath = CryptoUtil.getCertDirectory() + "/"
 				+ new File(pendingFilePath).getName();
 		copyFile(pendingFilePath, targetPath);
 		fileBrowser.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class CertManageDialog extends Dialog implements CertListener, BrowserLis
 			Log.error("CertManageDialog", "Copy file is Empty!");
 			return;
 		}
-		String targetPath = CryptoUtil.getCertDir() + "/" + selectedFile.getName();
+		String targetPath = CryptoUtil.getCertDirectory() + "/" + selectedFile.getName();
 		File copiedFile = new File(targetPath);
 
 		// A file with the same name already in the cert directory triggers an overwrite prompt
@@ -182,7 +182,7 @@ public class CertManageDialog extends Dialog implements CertListener, BrowserLis
 	 * or null for none. A missing directory or a failed listing leaves the list unchanged.
 	 */
 	private void loadCertList(String selectedValue) {
-		String certsPath = CryptoUtil.getCertDir();
+		String certsPath = CryptoUtil.getCertDirectory();
 		if (certsPath != null) {
 			File certsDir = new File(certsPath);
 			File[] p12Files = certsDir.listFiles(new CertFileFilter(this));

@@ -162,7 +162,7 @@ public class CryptoUtil {
     /**
      * Description: the directory that keeps the imported client certificates.
      */
-    public static String getCertDir() {
+    public static String getCertDirectory() {
         String base = getExternalDirPath();
         if (base == null) {
             return null;
@@ -174,10 +174,17 @@ public class CryptoUtil {
     }
 
     /**
+     * Description: the same directory, under the name the certificate and import screens call.
+     */
+    public static String getCertDir() {
+        return getCertDirectory();
+    }
+
+    /**
      * Description: the certificate chosen for certificate login, or null when there is none.
      */
     public static String getCurrentCert() {
-        String dir = getCertDir();
+        String dir = getCertDirectory();
         File[] files = dir == null ? null : new File(dir).listFiles();
         if (files != null) {
             for (File file : files) {
@@ -192,7 +199,7 @@ public class CryptoUtil {
     /**
      * Description: whether the password opens the PKCS#12 certificate file.
      */
-    public static boolean checkCertPassword(String certPath, String password) {
+    public static boolean verifyCertPassword(String certPath, String password) {
         if (TextUtils.isEmpty(certPath) || password == null) {
             return false;
         }
@@ -207,6 +214,13 @@ public class CryptoUtil {
         } finally {
             IoUtil.closeQuietly(in);
         }
+    }
+
+    /**
+     * Description: the same check, under the name the certificate dialog calls.
+     */
+    public static boolean checkCertPassword(String certPath, String password) {
+        return verifyCertPassword(certPath, password);
     }
 
     /**
