@@ -818,51 +818,66 @@ import javax.inject.Provider;
  * through a MembersInjector after the framework has built it, while presenters come from Provider
  * fields, and each get() call hands out whatever binding the provider is wired to. The fields are
  * not final, so they are assigned after construction and must not be read before then.
- *
+ */
+/**
+ * Holds the provider fields that supply the activity's presenters and shared
+ * helpers.
+ */
+/*
+ * Activity component that wires the providers and members injectors; the private
+ * constructor runs the initialization steps in order.
+ */
+/**
+ * Dagger component that builds every activity's presenter from the application-level DataManager
+ * plus per-activity bindings from ActivityModule. Each screen follows the same chain: a raw
+ * presenter factory, then a module provide method wrapped in DoubleCheck, then the activity's
+ * members injector that reads from that wrapped provider. Adding a screen means adding all three
+ * links, in that order, inside initialize.
+ */
+/**
+ * Activity-level component. Each presenter is wired in three steps: a factory that builds the
+ * presenter from the DataManager and CompositeDisposable providers, an ActivityModule factory that
+ * exposes it under its view-facing type, and a MembersInjector that writes it into the screen.
+ * Each step captures the provider object it is handed, so any provider it uses must already be
+ * assigned.
+ */
+/**
+ * Dagger component for the activity graph. Each screen is wired in three steps: a presenter
+ * factory, a memoized module provider wrapping it, and a members injector that reads that
+ * provider. The injector captures the provider object passed at create time, so the provider field
+ * must be assigned before the injector that uses it.
+ */
+/**
+ * Wires each screen's presenter into the activity or fragment that uses it. For most screens the
+ * chain is: a factory that builds a fresh presenter, an ActivityModule method that exposes it
+ * under its Mvp interface, and a members injector that sets it on the view. Within one component
+ * instance, each DoubleCheck-wrapped provider hands every injection the same presenter.
+ */
+/**
+ * Holds one MembersInjector per screen type. Each inject overload hands the given activity or
+ * fragment to the matching injector, which fills that object's injectable fields. Java picks the
+ * overload from the argument's static type. A subclass passed where it is typed as its parent gets
+ * only the parent's injector.
+ */
+/**
  * Dagger component for activity- and fragment-scoped injection. Each inject overload hands the
  * target to the MembersInjector for its exact type. Because overloads are chosen by static type, a
  * subclass passed through a supertype reference gets only the supertype's fields filled.
  */
 @SuppressWarnings("unchecked")
 public final class DaggerActivityComponent implements ActivityComponent {
-  /**
-   * Exposes the DataManager to the presenters built here; every presenter provider that needs data
-   * goes through this single source.
-   *
-   * Delegates to the parent ApplicationComponent on every get(). This component adds no caching of
-   * its own, so whatever scope the parent gives DataManager is what every presenter here shares.
-   *
-   * Shared by every presenter factory in initialize2. It must be non-null before initialize2
-   * runs, or every factory captures null and fails when its presenter is first requested.
-   *
-   * Shared input to almost every presenter factory in initialize4. It must be non-null before
-   * initialize4 runs, because the factories capture the reference when they are created.
-   */
-  private Provider<DataManager> getDataManagerProvider;
+  private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  /**
-   * This is an injector with no presenter pair declared here, so SetIpActivity receives only what
-   * this injector itself provides.
-   *
-   * These injector fields are not final and start as null. Each one must be assigned before its
-   * inject method is first called, or that call throws a NullPointerException.
-   */
-  private MembersInjector<SetIpActivity> setIpActivityMembersInjector;
+  private Provider<LoginPresenter<LoginMvpView>> loginPresenterProvider;
 
-  /**
-   * Hands out the screen as a plain android.app.Activity. Bindings that only need a Context-like
-   * host use this one instead of provideBaseActivityProvider.
-   *
-   * Not wrapped in DoubleCheck, so each get() goes back to the module's provide method. Any
-   * sharing of the Activity instance comes from the module, not from this component.
-   */
-  private Provider<Activity> provideActivityProvider;
+  private MembersInjector<MainActivity> mainActivityMembersInjector;
 
   /**
    * Unlike other presenters, MainPresenter also has its own MembersInjector, so it has injected
    * members set after it is constructed; creating it outside this component would leave them
    * unset.
-   *
+   */
+  /**
    * Only MainPresenter gets a real members injector, fed with the Activity provider. Every other
    * presenter is built with a no-op injector, so it receives no field injection after
    * construction.
@@ -870,133 +885,35 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<MainPresenter<MainMvpView>> mainPresenterOfMainMvpViewMembersInjector;
 
   /**
-   * This is the only provider here that supplies a plain library type, an RxJava
-   * CompositeDisposable, rather than a presenter. Whether each get() returns a new container or
-   * a shared one depends on how the binding is scoped, and nothing in this class fixes that.
-   *
-   * Unscoped, so each presenter factory call may receive its own CompositeDisposable.
-   * Subscriptions held by one presenter are disposed independently of another's.
-   *
-   * Every presenter factory in initialize2 takes this provider. It must be assigned before
-   * initialize2 for the same reason as getDataManagerProvider.
-   *
-   * Passed to every presenter factory alongside the data manager. Like getDataManagerProvider, it
-   * must be assigned before initialize4 runs.
-   */
-  private Provider<CompositeDisposable> provideCompositeDisposableProvider;
-
-  /**
    * Typed against the MainMvpView interface rather than MainActivity, so the activity receives the
    * presenter through that view type.
-   *
+   */
+  /**
    * Raw factory: every get() builds a new MainPresenter. Activities must be injected through the
    * DoubleCheck-wrapped module provider to see one shared instance.
    */
   private Provider<MainPresenter<MainMvpView>> mainPresenterProvider;
 
-  private Provider<MainMvpPresenter<MainMvpView>> provideMainPresenterProvider;
+  private Provider<GroupPresenter<GroupMvpView>> groupPresenterProvider;
 
-  /**
-   * A plain helper provided at this level alongside the presenters; it is not tied to one screen's
-   * view type.
-   */
-  private Provider<DoubleClickExitHelper> doubleClickExitHelperProvider;
+  private Provider<CollectPresenter<CollectMvpView>> collectPresenterProvider;
 
-  private MembersInjector<MainActivity> mainActivityMembersInjector;
+  private Provider<AllContactPresenter<AllContactMvpView>> allContactPresenterProvider;
 
-  private Provider<LoginPresenter<LoginMvpView>> loginPresenterProvider;
+  private Provider<DepartmentContactPresenter<DepartmentContactMvpView>>
+      departmentContactPresenterProvider;
 
-  private Provider<LoginMvpPresenter<LoginMvpView>> provideLoginPresenterProvider;
+  private MembersInjector<GroupFragment> groupFragmentMembersInjector;
 
-  private MembersInjector<LoginActivity> loginActivityMembersInjector;
+  private MembersInjector<CollectFragment> collectFragmentMembersInjector;
 
-  private Provider<SplashPresenter<SplashMvpView>> splashPresenterProvider;
+  private MembersInjector<AllContactFragment> allContactFragmentMembersInjector;
 
-  private Provider<SplashMvpPresenter<SplashMvpView>> provideSplashPresenterProvider;
-
-  private MembersInjector<SplashActivity> splashActivityMembersInjector;
-
-  private Provider<AddSchedulePresenter<AddScheduleMvpView>> addSchedulePresenterProvider;
-
-  /**
-   * Named after the calendar, but it is the provider that AddScheduleActivity is injected with,
-   * and it wraps AddSchedulePresenter.
-   */
-  private Provider<AddScheduleMvpPresenter<AddScheduleMvpView>> provideCalendarPresenterProvider;
-
-  private MembersInjector<AddScheduleActivity> addScheduleActivityMembersInjector;
-
-  private Provider<ModifySchedulePresenter<ModifyScheduleMvpView>>
-      modifySchedulePresenterProvider;
-
-  private Provider<ModifyScheduleMvpPresenter<ModifyScheduleMvpView>>
-      provideModifySchedulePresenterProvider;
-
-  private MembersInjector<ModifyScheduleActivity> modifyScheduleActivityMembersInjector;
-
-  private Provider<WorkFlowPresenter<WorkFlowMvpView>> workFlowPresenterProvider;
-
-  private Provider<WorkFlowMvpPresenter<WorkFlowMvpView>>
-      provideWorkFlowPresenterProvider;
-
-  private MembersInjector<WorkFlowActivity> workFlowActivityMembersInjector;
-
-  /**
-   * Hands out the screen as BaseActivity. Presenters that need the host screen as a BaseActivity
-   * rather than a plain Activity depend on this binding, and it is kept apart from
-   * provideActivityProvider.
-   */
-  private Provider<BaseActivity> provideBaseActivityProvider;
-
-  /**
-   * This provider is not tied to a single screen's presenter pair, so any screen whose injector
-   * needs the JS interface object takes it from here.
-   */
-  private Provider<WorkFlowJSInterf> workFlowJSInterfProvider;
-
-  private Provider<WorkDetailPresenter<WorkDetailMvpView>> workDetailPresenterProvider;
-
-  private Provider<WorkDetailMvpPresenter<WorkDetailMvpView>>
-      provideWorkDetailPresenterProvider;
-
-  private MembersInjector<WorkDetailActivity> workDetailActivityMembersInjector;
-
-  private Provider<WorkPresenter<WorkMvpView>> workPresenterProvider;
-
-  /**
-   * The field name says common function, but the type is the work presenter and its view. Code
-   * that looks up the provider for WorkMvpPresenter must use this name.
-   *
-   * Named for a common-function presenter, but it wraps WorkPresenter and is what WorkActivity
-   * receives.
-   */
-  private Provider<WorkMvpPresenter<WorkMvpView>> provideCommonFunctionPresenterProvider;
-
-  private MembersInjector<WorkActivity> workActivityMembersInjector;
-
-  private Provider<CreateRoomPresenter<CreateRoomMvpView>> createRoomPresenterProvider;
-
-  private Provider<CreateRoomMvpPresenter<CreateRoomMvpView>> provideCreateRoomPresenterProvider;
-
-  private MembersInjector<CreateRoomActivity> createRoomActivityMembersInjector;
-
-  private Provider<ManageRoomPresenter<ManageRoomMvpView>> manageRoomPresenterProvider;
-
-  private Provider<ManageRoomMvpPresenter<ManageRoomMvpView>> provideManageRoomPresenterProvider;
-
-  private MembersInjector<ManageRoomActivity> manageRoomActivityMembersInjector;
-
-  private Provider<AddMemberPresenter<AddMemberMvpView>> addMemberPresenterProvider;
-
-  private Provider<AddMemberMvpPresenter<AddMemberMvpView>> provideAddMemberPresenterProvider;
+  private MembersInjector<DepartmentFragment> departmentFragmentMembersInjector;
 
   private MembersInjector<AddMemberActivity> addMemberActivityMembersInjector;
 
-  private Provider<DepartmentContactListPresenter<DepartmentContactListMvpView>>
-      departmentContactListPresenterProvider;
-
-  private Provider<DepartmentContactListMvpPresenter<DepartmentContactListMvpView>>
-      provideDepartmentContactListPresenterProvider;
+  private Provider<AddMemberPresenter<AddMemberMvpView>> addMemberPresenterProvider;
 
   /**
    * The declaration wraps across two lines only because of its length. It follows the same rule as
@@ -1005,108 +922,150 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<DepartmentContactListActivity>
       departmentContactListActivityMembersInjector;
 
+  private Provider<DepartmentContactListPresenter<DepartmentContactListMvpView>>
+      departmentContactListPresenterProvider;
+
+  /**
+   * BaseTodoFragment is injected here without a presenter provider of its own.
+   */
+  /**
+   * Built from provideTodoListMvpPresenterProvider, which initialize4 reads but does not assign.
+   */
+  private MembersInjector<BaseTodoFragment> baseTodoFragmentMembersInjector;
+
+  private MembersInjector<ChoseWayFragment> choseWayFragmentMembersInjector;
+
+  private Provider<ChoseWayPresenter<ChoseWayMvpView>> choseWayPresenterProvider;
+
+  private MembersInjector<EnterAccountFragment> enterAccountFragmentMembersInjector;
+
+  private Provider<EnterAccountPresenter<EnterAccountMvpView>> enterAccountPresenterProvider;
+
+  private MembersInjector<GroupInfoActivity> groupInfoActivityMembersInjector;
+
+  private Provider<GroupInfoPresenter<GroupInfoMvpView>> groupInfoPresenterProvider;
+
+  /**
+   * A plain helper provided at this level alongside the presenters; it is not tied to one screen's
+   * view type.
+   */
+  private Provider<DoubleClickExitHelper> doubleClickExitHelperProvider;
+
+  /**
+   * Exposes the DataManager to the presenters built here; every presenter provider that needs data
+   * goes through this single source.
+   */
+  /**
+   * Delegates to the parent ApplicationComponent on every get(). This component adds no caching of
+   * its own, so whatever scope the parent gives DataManager is what every presenter here shares.
+   */
+    /**
+     * Shared by every presenter factory in initialize2. It must be non-null before initialize2
+     * runs, or every factory captures null and fails when its presenter is first requested.
+     */
+  /**
+   * Shared input to almost every presenter factory in initialize4. It must be non-null before
+   * initialize4 runs, because the factories capture the reference when they are created.
+   */
+  private Provider<DataManager> getDataManagerProvider;
+
+  private MembersInjector<ChatActivity> chatActivityMembersInjector;
+
+  /**
+   * ChatActivity and GroupChatActivity each have their own injector, but there is a single chat
+   * presenter provider below, so both screens take a ChatPresenter typed on ChatMvpView.
+   */
+  private MembersInjector<GroupChatActivity> groupChatActivityMembersInjector;
+
+  private Provider<ChatPresenter<ChatMvpView>> chatPresenterProvider;
+
+  private MembersInjector<LeaveDetailsBaseActivity> leaveDetailsBaseActivityMembersInjector;
+
+  private Provider<LeaveDetailsPresenter<LeaveDetailsMvpView>> leaveDetailsPresenterProvider;
+
+  private MembersInjector<LeaveSummaryActivity> leaveSummaryActivityMembersInjector;
+
+  private Provider<LeaveSummaryPresenter<LeaveSummaryMvpView>> leaveSummaryPresenterProvider;
+
+  private MembersInjector<AttendanceAppealActivity> attendanceAppealActivityMembersInjector;
+
+  private Provider<AttendanceAppealPresenter<AttendanceAppealMvpView>>
+      attendanceAppealPresenterProvider;
+
+  private MembersInjector<AttendanceSummaryActivity> attendanceSummaryActivityMembersInjector;
+
+  private Provider<AttendanceSummaryPresenter<AttendanceSummaryMvpView>>
+      attendanceSummaryPresenterProvider;
+
+  /**
+   * FinishedWorkFragment has an injector but no presenter provider of its own is declared here.
+   */
+  /**
+   * Built from provideWFQueryPresenterProvider, which initialize4 reads but does not assign.
+   */
+  private MembersInjector<FinishedWorkFragment> finishedWorkFragmentMembersInjector;
+
+  private MembersInjector<BaseInfoActivity> baseInfoActivityMembersInjector;
+
+  private Provider<BaseInfoPresenter<BaseInfoMvpView>> baseInfoPresenterProvider;
+
+  private MembersInjector<ManageRoomActivity> manageRoomActivityMembersInjector;
+
+  private Provider<ManageRoomPresenter<ManageRoomMvpView>> manageRoomPresenterProvider;
+
+  private MembersInjector<CreateTaskActivity> createTaskActivityMembersInjector;
+
+  private Provider<CreateTaskPresenter<CreateTaskMvpView>> createTaskPresenterProvider;
+
+  private MembersInjector<DetailActivity> detailActivityMembersInjector;
+
+  private Provider<DetailPresenter<DetailMvpView>> detailPresenterProvider;
+
+  private MembersInjector<CreateRoomActivity> createRoomActivityMembersInjector;
+
+  private Provider<CreateRoomPresenter<CreateRoomMvpView>> createRoomPresenterProvider;
+
+  private MembersInjector<EmployeeWeeklyPlanActivity> employeeWeeklyPlanActivityMembersInjector;
+
+  private Provider<EmployeeWeeklyPlanPresenter<EmployeeWeeklyPlanMvpView>>
+      employeeWeeklyPlanPresenterProvider;
+
+  private MembersInjector<ChatFunctionFragment> chatFunctionFragmentMembersInjector;
+
+  private Provider<ChatFunctionPresenter<ChatFunctionMvpView>> chatFunctionPresenterProvider;
+
+  private MembersInjector<ManageGroupActivity> manageGroupActivityMembersInjector;
+
   /**
    * The Manege spelling belongs to the presenter and view types themselves and must match them
    * exactly, even though the activity is spelled ManageGroupActivity.
    */
   private Provider<ManegeGroupPresenter<ManegeGroupMvpView>> manegeGroupPresenterProvider;
 
-  /**
-   * The type names spell Manege as they are declared, and this field's name follows them. The
-   * room manager at 226 is a different presenter.
-   */
-  private Provider<ManegeGroupMvpPresenter<ManegeGroupMvpView>>
-      provideManegeGroupMvpPresenterProvider;
+  private MembersInjector<GroupFileActivity> groupFileActivityMembersInjector;
 
-  private MembersInjector<ManageGroupActivity> manageGroupActivityMembersInjector;
+  private Provider<GroupFilePresenter<GroupFileMvpView>> groupFilePresenterProvider;
 
-  private Provider<RemoveMemberPresenter<RemoveMemberMvpView>> removeMemberPresenterProvider;
+  private MembersInjector<AvailableCarsActivity> availableCarsActivityMembersInjector;
 
-  private Provider<RemoveMemberMvpPresenter<RemoveMemberMvpView>>
-      provideRemoveMemberMvpPresenterProvider;
+  private Provider<AvailableCarsPresenter<AvailableCarsMvpView>> availableCarsPresenterProvider;
 
-  private MembersInjector<RemoveMemberActivity> removeMemberActivityMembersInjector;
+  private MembersInjector<ChoosePeopleActivity> choosePeopleActivityMembersInjector;
 
-  private Provider<DetailPresenter<DetailMvpView>> detailPresenterProvider;
+  private Provider<ChoosePeoplePresenter<ChoosePeopleMvpView>> choosePeoplePresenterProvider;
 
   /**
-   * The provider name says contact detail, while the type is DetailMvpPresenter from the
-   * personal contact package.
+   * Each field is assigned once during initialization and only read afterwards. Injectors capture
+   * the provider objects at creation, so reassigning a field later would not reach injectors
+   * already built.
    */
-  private Provider<DetailMvpPresenter<DetailMvpView>> provideContactDetailPresenterProvider;
-
-  private MembersInjector<DetailActivity> detailActivityMembersInjector;
-
-  private Provider<ChatPresenter<ChatMvpView>> chatPresenterProvider;
+  private MembersInjector<DialogActivity> dialogActivityMembersInjector;
 
   /**
-   * These chat presenters come from differently named packages: message.msgactivity and
-   * im.ui.fragment. Their imports must stay exact, because the names are close.
-   *
-   * Shared by ChatActivity and GroupChatActivity. Both injectors read this one DoubleCheck
-   * provider, so within one component instance both get the same chat presenter.
+   * Builds a new DialogPresenter on every get(). Views never see it directly, only through the
+   * scoped provider below.
    */
-  private Provider<ChatMvpPresenter<ChatMvpView>> provideChatMvpPresenterProvider;
-
-  private MembersInjector<ChatActivity> chatActivityMembersInjector;
-
-  private MembersInjector<GroupChatActivity> groupChatActivityMembersInjector;
-
-  private Provider<TodoWorkPresenter<TodoWorkMvpView>> todoWorkPresenterProvider;
-
-  private Provider<TodoWorkMvpPresenter<TodoWorkMvpView>>
-      provideTodoWorkMvpPresenterProvider;
-
-  private MembersInjector<TodoWorkActivity> todoWorkActivityMembersInjector;
-
-  private Provider<SignInAndOutPresenter<SignInAndOutMvpView>>
-      signInAndOutPresenterProvider;
-
-  private Provider<SignInAndOutMvpPresenter<SignInAndOutMvpView>>
-      provideSignInAndOutMvpPresenterProvider;
-
-  private MembersInjector<SignInAndOutActivity> signInAndOutActivityMembersInjector;
-
-  private Provider<TaskDetailPresenter<TaskDetailMvpView>> taskDetailPresenterProvider;
-
-  private Provider<TaskDetailMvpPresenter<TaskDetailMvpView>>
-      provideTaskDetailMvpPresenterProvider;
-
-  private MembersInjector<TaskDetailActivity> taskDetailActivityMembersInjector;
-
-  private Provider<NoticePresenter<NoticeMvpView>> noticePresenterProvider;
-
-  private Provider<NoticeMvpPresenter<NoticeMvpView>> provideNoticeMvpPresenterProvider;
-
-  private MembersInjector<NoticeActivity> noticeActivityMembersInjector;
-
-  private Provider<NoticeContentPresenter<NoticeContentMvpView>>
-      noticeContentPresenterProvider;
-
-  private Provider<NoticeContentMvpPresenter<NoticeContentMvpView>>
-      provideNoticeContentMvpPresenterProvider;
-
-  private MembersInjector<NoticeContentActivity> noticeContentActivityMembersInjector;
-
-  private Provider<ToDoPresenter<ToDoMvpView>> toDoPresenterProvider;
-
-  private Provider<ToDoMvpPresenter<ToDoMvpView>> provideTodoMvpPresenterProvider;
-
-  private MembersInjector<ToDoActivity> toDoActivityMembersInjector;
-
-  private Provider<ToDoListPresenter<ToDoListMvpView>> toDoListPresenterProvider;
-
-  private Provider<ToDoListMvpPresenter<ToDoListMvpView>> provideTodoListMvpPresenterProvider;
-
-  private MembersInjector<ToDoListActivity> toDoListActivityMembersInjector;
-
-  private Provider<DocumentPresenter<DocumentMvpView>> documentPresenterProvider;
-
-  /**
-   * Shared by DocumentActivity and DocumentFileActivity. Within one component instance both
-   * receive the same DoubleCheck-held presenter.
-   */
-  private Provider<DocumentMvpPresenter<DocumentMvpView>> provideDocumentMvpPresenterProvider;
+  private Provider<DialogPresenter<DialogMvpView>> dialogPresenterProvider;
 
   /**
    * DocumentActivity, DocumentFolderFragment and DocumentFileActivity all have injectors, but only
@@ -1115,7 +1074,695 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private MembersInjector<DocumentActivity> documentActivityMembersInjector;
 
+  private MembersInjector<DocumentFolderFragment> documentFolderFragmentMembersInjector;
+
+  private Provider<DocumentPresenter<DocumentMvpView>> documentPresenterProvider;
+
   private MembersInjector<DocumentFileActivity> documentFileActivityMembersInjector;
+
+  /**
+   * MeetingActivity has an injector but no presenter provider of its own is declared here.
+   */
+  private MembersInjector<MeetingActivity> meetingActivityMembersInjector;
+
+  private MembersInjector<MeetingDetailActivity> meetingDetailActivityMembersInjector;
+
+  /**
+   * The file presenter is typed on MeetingDetailMvpView, the view of the meeting detail screen,
+   * and not on a fragment-specific view type.
+   */
+  private Provider<MeetingDetailFilePresenter<MeetingDetailMvpView>>
+      meetingDetailFilePresenterProvider;
+
+  /**
+   * The info fragment has an injector but no matching presenter provider of its own is declared
+   * here.
+   */
+  private MembersInjector<MeetingDetailInfoFragment> meetingDetailInfoFragmentMembersInjector;
+
+  private MembersInjector<MeetingDetailInfoFankuiActivity>
+      meetingDetailInfoFankuiActivityMembersInjector;
+
+  private Provider<MeetingDetailInfoFankuiPresenter<MeetingDetailInfoFankuiMvpView>>
+      meetingDetailInfoFankuiPresenterProvider;
+
+  private MembersInjector<MeetingDetailFileFragment> meetingDetailFileFragmentMembersInjector;
+
+  private Provider<AddAssistHisPresenter<AddAssistHisMvpView>> addAssistHisPresenterProvider;
+
+  /**
+   * None of the injector fields shown here is assigned in this class, and there is no constructor
+   * that sets them. So each inject call relies on its field having been assigned before use, or
+   * the call throws NullPointerException.
+   */
+  private MembersInjector<AddAssistHisActivity> addAssistHisActivityMembersInjector;
+
+  /**
+   * The task detail and task list presenters are typed on IDepTaskDetailView and IDepTaskListView;
+   * these view types use the I-prefix naming, unlike the MvpView naming elsewhere.
+   */
+  private Provider<DepTaskDetailPresenter<IDepTaskDetailView>> depTaskDetailPresenterProvider;
+
+  /**
+   * No task list screen injector is declared in this component, only the presenter provider.
+   */
+  /**
+   * This provider feeds TaskListFragment's injector; no DepTaskListActivity injector is built in
+   * initialize4.
+   */
+  private Provider<DepTaskListPresenter<IDepTaskListView>> depTaskListPresenterProvider;
+
+  private MembersInjector<DepTaskDetailActivity> depTaskDetailActivityMembersInjector;
+
+  private Provider<DepChildTasksPresenter<IDepChildTasksView>> depChildTasksPresenterProvider;
+
+  private MembersInjector<DepChildTasksActivity> depChildTasksActivityMembersInjector;
+
+  private Provider<CopyToPresenter<CopyToMvpView>> copyToPresenterProvider;
+
+  private MembersInjector<CopyToActivity> copyToActivityMembersInjector;
+
+  private Provider<AddSchedulePresenter<AddScheduleMvpView>> addSchedulePresenterProvider;
+
+  private MembersInjector<AddScheduleActivity> addScheduleActivityMembersInjector;
+
+  private Provider<DinnerAllowanceListPresenter<DinnerAllowanceListMvpView>>
+      dinnerAllowanceListPresenterProvider;
+
+  private MembersInjector<DinnerAllowanceListActivity> dinnerAllowanceListActivityMembersInjector;
+
+  private Provider<ExternalSharingPresenter<ExternalSharingMvpView>>
+      externalSharingPresenterProvider;
+
+  private MembersInjector<ExternalSharingActivity> externalSharingActivityMembersInjector;
+
+  /**
+   * Only one IMBasePresenter provider exists, typed on IMBaseMvpView; IMBaseActivity,
+   * IMSingleActivity and IMGroupActivity each have an injector, so those screens depend on this
+   * one binding.
+   */
+  /**
+   * Used directly, with no module method and no DoubleCheck wrapper. IMSingleActivity and
+   * IMGroupActivity each get a fresh IMBasePresenter on every injection, unlike the other screens.
+   */
+  private Provider<IMBasePresenter<IMBaseMvpView>> iMBasePresenterProvider;
+
+  private MembersInjector<IMBaseActivity> iMBaseActivityMembersInjector;
+
+  private MembersInjector<IMSingleActivity> iMSingleActivityMembersInjector;
+
+  private MembersInjector<IMGroupActivity> iMGroupActivityMembersInjector;
+
+  private Provider<AboutPresenter<AboutMvpView>> aboutPresenterProvider;
+
+  /**
+   * Fragment injectors follow the activity injectors. They hold the same rule: each must be set
+   * before its fragment's inject call runs.
+   */
+  private MembersInjector<AboutFragment> aboutFragmentMembersInjector;
+
+  private Provider<AllFuncPresenter<IAllFunctionView>> allFuncPresenterProvider;
+
+  private MembersInjector<AllFuncActivity> allFuncActivityMembersInjector;
+
+  private Provider<BaiduPresenter<BaiduMvpView>> baiduPresenterProvider;
+
+  private MembersInjector<BaiduActivity> baiduActivityMembersInjector;
+
+  private Provider<ExpensesPresenter<ExpensesMvpView>> expensesPresenterProvider;
+
+  private MembersInjector<ExpensesActivity> expensesActivityMembersInjector;
+
+  private Provider<AnnualLeavePresenter<AnnualLeaveMvpView>> annualLeavePresenterProvider;
+
+  private MembersInjector<AnnualLeaveActivity> annualLeaveActivityMembersInjector;
+
+  private Provider<MaintainInfoPresenter<MaintainInfoMvpView>> maintainInfoPresenterProvider;
+
+  private MembersInjector<MaintainInfoActivity> maintainInfoActivityMembersInjector;
+
+  /**
+   * Used to inject PersonalWeeklyPlanActivity; the presenter it needs comes from
+   * personalWeeklyPlanPresenterProvider below.
+   */
+  private MembersInjector<PersonalWeeklyPlanActivity> personalWeeklyPlanActivityMembersInjector;
+
+  private Provider<PersonalWeeklyPlanPresenter<PersonalWeeklyPlanMvpView>>
+      personalWeeklyPlanPresenterProvider;
+
+  private Provider<AddMemberMvpPresenter<AddMemberMvpView>> provideAddMemberPresenterProvider;
+
+  private Provider<AllContactMvpPresenter<AllContactMvpView>> provideAllContactPresenterProvider;
+
+  /**
+   * Hands out the screen as BaseActivity. Presenters that need the host screen as a BaseActivity
+   * rather than a plain Activity depend on this binding, and it is kept apart from
+   * provideActivityProvider.
+   */
+  private Provider<BaseActivity> provideBaseActivityProvider;
+
+  private Provider<BaseInfoMvpPresenter<BaseInfoMvpView>> provideBaseInfoMvpPresenterProvider;
+
+  /**
+   * The field name says add-schedule, but the type is ScheduleMvpPresenter<ScheduleMvpView>, from
+   * the schedule.check package. Go by the type when wiring or renaming.
+   */
+  private Provider<ScheduleMvpPresenter<ScheduleMvpView>> provideAddSchedulePresenterProvider;
+
+  /**
+   * The field name says calendar, but the type is AddScheduleMvpPresenter<AddScheduleMvpView>,
+   * from the schedule.add package. This pair and the one above read as swapped by name, so check
+   * the generic type before reusing either one.
+   */
+  /**
+   * Named after the calendar, but it is the provider that AddScheduleActivity is injected with,
+   * and it wraps AddSchedulePresenter.
+   */
+  private Provider<AddScheduleMvpPresenter<AddScheduleMvpView>> provideCalendarPresenterProvider;
+
+  private Provider<MeetingPresenter<MeetingMvpView>> meetingPresenterProvider;
+
+  private MembersInjector<ModifyScheduleActivity> modifyScheduleActivityMembersInjector;
+
+  private Provider<ModifySchedulePresenter<ModifyScheduleMvpView>>
+      modifySchedulePresenterProvider;
+
+  private MembersInjector<MeetingRoomActivity> meetingRoomActivityMembersInjector;
+
+  private Provider<MeetingRoomPresenter<MeetingRoomMvpView>> meetingRoomPresenterProvider;
+
+  private MembersInjector<ProlongVacationActivity> prolongVacationActivityMembersInjector;
+
+  private Provider<ProlongVacationPresenter<ProlongVacationMvpView>>
+      prolongVacationPresenterProvider;
+
+  private Provider<AttendanceAppealMvpPresenter<AttendanceAppealMvpView>>
+      provideAttendanceAppealMvpPresenterProvider;
+
+  /**
+   * The type argument is the concrete NormalLeavePresenter, not an Mvp interface. Any code that
+   * consumes it is tied to that class.
+   */
+  private Provider<NormalLeavePresenter<NormalLeaveMvpView>>
+      normalLeavePresenterProvider;
+
+  /**
+   * Hands out the screen as a plain android.app.Activity. Bindings that only need a Context-like
+   * host use this one instead of provideBaseActivityProvider.
+   */
+  /**
+   * Not wrapped in DoubleCheck, so each get() goes back to the module's provide method. Any
+   * sharing of the Activity instance comes from the module, not from this component.
+   */
+  private Provider<Activity> provideActivityProvider;
+
+  private Provider<AttendanceSummaryMvpPresenter<AttendanceSummaryMvpView>>
+      provideAttendanceSummaryMvpPresenterProvider;
+
+  private Provider<MonitorPresenter<MonitorMvpView>> monitorPresenterProvider;
+
+  private MembersInjector<NormalLeaveActivity> normalLeaveActivityMembersInjector;
+
+  /**
+   * MonitorOtherFragment and MonitorRatioFragment have injectors but no presenter provider of
+   * their own. Whatever they inject has to come from bindings already held here, such as
+   * monitorPresenterProvider.
+   */
+  private MembersInjector<MonitorOtherFragment> monitorOtherFragmentMembersInjector;
+
+  private Provider<AvailableCarsMvpPresenter<AvailableCarsMvpView>>
+      provideAvailableCarsMvpPresenterProvider;
+
+  private MembersInjector<MeetingDetailPersonFragment>
+      meetingDetailPersonFragmentMembersInjector;
+
+  /**
+   * Both meeting-detail fragment presenters are typed on MeetingDetailMvpView, the detail screen's
+   * view, not on a view of their own. Any view passed to them must implement MeetingDetailMvpView.
+   */
+  private Provider<MeetingDetailPersonPresenter<MeetingDetailMvpView>>
+      meetingDetailPersonPresenterProvider;
+
+  /**
+   * There is no MembersInjector for a MeetingDetailInfo fragment here. This provider is only
+   * reachable from a type whose injector or provider is held in this class.
+   */
+  private Provider<MeetingDetailInfoPresenter<MeetingDetailMvpView>>
+      meetingDetailInfoPresenterProvider;
+
+  private MembersInjector<MonitorActivity> monitorActivityMembersInjector;
+
+  private Provider<AnnualLeaveMvpPresenter<AnnualLeaveMvpView>>
+      provideAnnualLeaveMvpPresenterProvider;
+
+  private Provider<NoteBookPresenter<NoteBookMvpView>> noteBookPresenterProvider;
+
+  private MembersInjector<NoticeContentActivity> noticeContentActivityMembersInjector;
+
+  private Provider<NoticeContentPresenter<NoticeContentMvpView>>
+      noticeContentPresenterProvider;
+
+  private Provider<NoticePresenter<NoticeMvpView>> noticePresenterProvider;
+
+  private Provider<MinePresenter<MineMvpView>> minePresenterProvider;
+
+  private MembersInjector<OfficialApplyActivity> officialApplyActivityMembersInjector;
+
+  private Provider<OfficialApplyPresenter<OfficialApplyMvpView>>
+      officialApplyPresenterProvider;
+
+  /**
+   * OfficialDocActivity is injected through officialDocActivityMembersInjector further down, and
+   * this provider feeds its presenter. The two fields are declared apart, but they must stay in
+   * step.
+   */
+  private Provider<OfficialDocPresenter<OfficialDocMvpView>>
+      officialDocPresenterProvider;
+
+  private Provider<OfficialDocDetailPresenter<OfficialDocDetailMvpView>>
+      officialDocDetailPresenterProvider;
+
+  private MembersInjector<MonitorRatioFragment> monitorRatioFragmentMembersInjector;
+
+  private MembersInjector<ProjectActivity> projectActivityMembersInjector;
+
+  private Provider<ProjectPresenter<ProjectMvpView>> projectPresenterProvider;
+
+  private Provider<ProjectDetailPresenter<ProjectDetailMvpView>>
+      projectDetailPresenterProvider;
+
+  private MembersInjector<NewsFragment> newsFragmentMembersInjector;
+
+  private Provider<NewsPresenter<NewsMvpView>> newsPresenterProvider;
+
+  private MembersInjector<MineFragment> mineFragmentMembersInjector;
+
+  private MembersInjector<OfficialDocActivity> officialDocActivityMembersInjector;
+
+  private MembersInjector<OfficeFragment> officeFragmentMembersInjector;
+
+  private Provider<OfficePresenter<OfficeMvpView>> officePresenterProvider;
+
+  private MembersInjector<ModifyPasswordActivity> modifyPasswordActivityMembersInjector;
+
+  private Provider<ModifyPasswordPresenter<ModifyPasswordMvpView>>
+      modifyPasswordPresenterProvider;
+
+  /**
+   * Shares MeetingDetailMvpView with the two meeting-detail fragment presenters above. Changing
+   * that interface affects all three providers at once.
+   */
+  private Provider<MeetingDetailPresenter<MeetingDetailMvpView>>
+      meetingDetailPresenterProvider;
+
+  private MembersInjector<OfficialDocDetailActivity>
+      officialDocDetailActivityMembersInjector;
+
+  private MembersInjector<OfficialDocInfoFragment> officialDocInfoFragmentMembersInjector;
+
+  private Provider<OfficialDocInfoPresenter<OfficialDocInfoMvpView>>
+      officialDocInfoPresenterProvider;
+
+  private MembersInjector<OfficialDocOrgnFragment> officialDocOrgnFragmentMembersInjector;
+
+  private Provider<OfficialDocOrgnPresenter<OfficialDocOrgnMvpView>>
+      officialDocOrgnPresenterProvider;
+
+  private MembersInjector<OfficialDocFileFragment> officialDocFileFragmentMembersInjector;
+
+  private Provider<OfficialDocFilePresenter<OfficialDocFileMvpView>>
+      officialDocFilePresenterProvider;
+
+  private MembersInjector<NoticeActivity> noticeActivityMembersInjector;
+
+  /**
+   * The note-detail presenter is declared before the NoteBookActivity and NoteDetailActivity
+   * injectors. Field order here has no effect on injection order.
+   */
+  private Provider<NoteDetailPresenter<NoteDetailMvpView>> noteDetailPresenterProvider;
+
+  private MembersInjector<NoteBookActivity> noteBookActivityMembersInjector;
+
+  private MembersInjector<MyJournalListFragment> myJournalListFragmentMembersInjector;
+
+  private Provider<MyJournalListPresenter<MyJournalListMvpView>>
+      myJournalListPresenterProvider;
+
+  private MembersInjector<NoteDetailActivity> noteDetailActivityMembersInjector;
+
+  private MembersInjector<MessageFragment> messageFragmentMembersInjector;
+
+  private Provider<MessagePresenter<MessageMvpView>> messagePresenterProvider;
+
+  private Provider<AddAssistHisMvpPresenter<AddAssistHisMvpView>>
+      provideAddAssistHisPresenterProvider;
+
+  private Provider<AboutMvpPresenter<AboutMvpView>> provideAboutPresenterProvider;
+
+  /**
+   * These chat presenters come from differently named packages: message.msgactivity and
+   * im.ui.fragment. Their imports must stay exact, because the names are close.
+   */
+  /**
+   * Shared by ChatActivity and GroupChatActivity. Both injectors read this one DoubleCheck
+   * provider, so within one component instance both get the same chat presenter.
+   */
+  private Provider<ChatMvpPresenter<ChatMvpView>> provideChatMvpPresenterProvider;
+
+  /**
+   * ChatFunctionMvpPresenter is parameterized on ChatFunctionMvpView, not on ChatMvpView. The two
+   * chat providers cannot stand in for each other.
+   */
+  private Provider<ChatFunctionMvpPresenter<ChatFunctionMvpView>>
+      provideChatFunctionMvpPresenterProvider;
+
+  private Provider<ChoseWayMvpPresenter<ChoseWayMvpView>> provideChoseWayPresenterProvider;
+
+  private MembersInjector<MomentFragment> momentFragmentMembersInjector;
+
+  private Provider<MomentPresenter<MomentMvpView>> momentPresenterProvider;
+
+  private MembersInjector<ProjectDetailActivity> projectDetailActivityMembersInjector;
+
+  /**
+   * The project-detail screen is split across six fragments (Info, Zdxmjd, Xm, Sdh, Cl, Jz). Each
+   * has its own view interface and presenter, and each pair must match in type.
+   */
+  private Provider<ProjectDetailInfoPresenter<ProjectDetailInfoMvpView>>
+      projectDetailInfoPresenterProvider;
+
+  private MembersInjector<ProjectDetailZdxmjdFragment>
+      projectDetailZdxmjdFragmentMembersInjector;
+
+  private Provider<ProjectDetailZdxmjdPresenter<ProjectDetailZdxmjdMvpView>>
+      projectDetailZdxmjdPresenterProvider;
+
+  private MembersInjector<ProjectDetailXmFragment> projectDetailXmFragmentMembersInjector;
+
+  private Provider<ProjectDetailXmPresenter<ProjectDetailXmMvpView>>
+      projectDetailXmPresenterProvider;
+
+  private MembersInjector<ProjectDetailSdhFragment>
+      projectDetailSdhFragmentMembersInjector;
+
+  private Provider<ProjectDetailSdhPresenter<ProjectDetailSdhMvpView>>
+      projectDetailSdhPresenterProvider;
+
+  private MembersInjector<ProjectDetailClFragment>
+      projectDetailClFragmentMembersInjector;
+
+  private Provider<ProjectDetailClPresenter<ProjectDetailClMvpView>>
+      projectDetailClPresenterProvider;
+
+  /**
+   * The injector for ProjectDetailInfoFragment is declared after its presenter provider
+   * (projectDetailInfoPresenterProvider, above). The pairing goes by type, not by position.
+   */
+  private MembersInjector<ProjectDetailInfoFragment>
+      projectDetailInfoFragmentMembersInjector;
+
+  private MembersInjector<ProjectDetailJzFragment> projectDetailJzFragmentMembersInjector;
+
+  private Provider<ProjectDetailJzPresenter<ProjectDetailJzMvpView>>
+      projectDetailJzPresenterProvider;
+
+  /**
+   * ProjectDetailJzFjActivity is fed by projectDetailJzFjPresenterProvider, declared at the end of
+   * the class.
+   */
+  private MembersInjector<ProjectDetailJzFjActivity>
+      projectDetailJzFjActivityMembersInjector;
+
+  /**
+   * The MineCX pair lives in the mine.changxing package, separate from MineFragment and its
+   * MinePresenter. Don't mix the two.
+   */
+  private MembersInjector<MineCXFragment> mineCXFragmentMembersInjector;
+
+  private Provider<MineCXPresenter<MineCXMvpView>> mineCXPresenterProvider;
+
+  /**
+   * This log screen lives under projectdetail.fragment.projectdetailrz. Its presenter provider
+   * follows directly below.
+   */
+  private MembersInjector<ProjectDetailJzLogActivity>
+      projectDetailJzLogActivityMembersInjector;
+
+  private Provider<ProjectDetailJzLogPresenter<ProjectDetailJzLogMvpView>>
+      projectDetailJzLogPresenterProvider;
+
+  private Provider<ProjectDetailJzFjPresenter<ProjectDetailJzFjMvpView>>
+      projectDetailJzFjPresenterProvider;
+
+  /**
+   * Typed on ChoosePeopleMvpView from task.changxing.choosepeople. No MembersInjector for that
+   * screen is held here.
+   */
+  private Provider<ChoosePeopleMvpPresenter<ChoosePeopleMvpView>>
+      provideChoosePeopleMvpPresenterProvider;
+
+
+    /**
+     * The field name says common function, but the type is the work presenter and its view. Code
+     * that looks up the provider for WorkMvpPresenter must use this name.
+     */
+  /**
+   * Named for a common-function presenter, but it wraps WorkPresenter and is what WorkActivity
+   * receives.
+   */
+    private Provider<WorkMvpPresenter<WorkMvpView>> provideCommonFunctionPresenterProvider;
+
+    /**
+     * The provider name says contact detail, while the type is DetailMvpPresenter from the
+     * personal contact package.
+     */
+    private Provider<DetailMvpPresenter<DetailMvpView>> provideContactDetailPresenterProvider;
+
+    /**
+     * Each field holds a javax.inject Provider. Calling get() yields the presenter, already typed
+     * to the view it serves, so an activity cannot receive a presenter paired with the wrong view
+     * interface. Each field is private and is not assigned in the body shown, so it stays null
+     * until something inside this class sets it.
+     */
+    private Provider<IDepChildTasksPresenter<IDepChildTasksView>> provideIDepChildTasksPresenterProvider;
+
+    private Provider<IDepTaskDetailPresenter<IDepTaskDetailView>> provideIDepTaskDetailPresenterProvider;
+
+    private Provider<IDepTaskListPresenter<IDepTaskListView>> provideIDepTaskListPresenterProvider;
+
+    private Provider<DepartmentContactMvpPresenter<DepartmentContactMvpView>> provideDepartmentContactPresenterProvider;
+
+    private Provider<CreateTaskMvpPresenter<CreateTaskMvpView>> provideCreateTaskMvpPresenterProvider;
+
+    private Provider<SalaryReviewMvpPresenter<SalaryReviewMvpView>> provideSalaryReviewMvpPresenterProvider;
+
+  /**
+   * Exposed under the Mvp interface. ResetPasswordFragment receives this scoped presenter, never
+   * the concrete factory.
+   */
+    private Provider<ResetPasswordMvpPresenter<ResetPasswordMvpView>> provideResetPasswordPresenterProvider;
+
+    /**
+     * The CX suffix marks presenters from the changxing packages. This one and the task creation
+     * presenter at 168 are the two taken from those packages.
+     */
+    private Provider<MineCXMvpPresenter<MineCXMvpView>> provideMineCXMvpPresenterProvider;
+
+    /**
+     * The normal leave presenter sits under mine. The other leave presenters, for details,
+     * prolong, revoke and summary, sit under the leave package.
+     */
+    private Provider<NormalLeaveMvpPresenter<NormalLeaveMvpView>> provideNormalLeaveMvpPresenterProvider;
+
+    private Provider<ModifyPasswordMvpPresenter<ModifyPasswordMvpView>> provideModifyPasswordPresenterProvider;
+
+    private Provider<OfficialApplyMvpPresenter<OfficialApplyMvpView>> provideOfficialApplyMvpPresenterProvider;
+
+    private Provider<EmployeeWeeklyPlanMvpPresenter<EmployeeWeeklyPlanMvpView>> provideEmployeeWeeklyPlanMvpPresenterProvider;
+
+    private Provider<PersonalWeeklyPlanMvpPresenter<PersonalWeeklyPlanMvpView>> providePersonalWeeklyPlanMvpPresenterProvider;
+
+    /**
+     * This list presenter belongs to the dapartment activity package. It is separate from the
+     * department contact presenter at 166, which comes from the package one level up.
+     */
+    private Provider<DepartmentContactListMvpPresenter<DepartmentContactListMvpView>> provideDepartmentContactListPresenterProvider;
+
+    /**
+     * This is the only provider here that supplies a plain library type, an RxJava
+     * CompositeDisposable, rather than a presenter. Whether each get() returns a new container or
+     * a shared one depends on how the binding is scoped, and nothing in this class fixes that.
+     */
+  /**
+   * Unscoped, so each presenter factory call may receive its own CompositeDisposable.
+   * Subscriptions held by one presenter are disposed independently of another's.
+   */
+    /**
+     * Every presenter factory in initialize2 takes this provider. It must be assigned before
+     * initialize2 for the same reason as getDataManagerProvider.
+     */
+  /**
+   * Passed to every presenter factory alongside the data manager. Like getDataManagerProvider, it
+   * must be assigned before initialize4 runs.
+   */
+    private Provider<CompositeDisposable> provideCompositeDisposableProvider;
+
+    private Provider<CopyToMvpPresenter<CopyToMvpView>> provideCopyToPresenterProvider;
+
+    private Provider<CreateRoomMvpPresenter<CreateRoomMvpView>> provideCreateRoomPresenterProvider;
+
+  /**
+   * Scoped by DoubleCheck, so all DialogActivity injections from this component share one
+   * presenter.
+   */
+    private Provider<DialogMvpPresenter<DialogMvpView>> provideDialogPresenterProvider;
+
+    private Provider<DinnerAllowanceListMvpPresenter<DinnerAllowanceListMvpView>> provideDinnerAllowanceListMvpPresenterProvider;
+
+  /**
+   * Shared by DocumentActivity and DocumentFileActivity. Within one component instance both
+   * receive the same DoubleCheck-held presenter.
+   */
+    private Provider<DocumentMvpPresenter<DocumentMvpView>> provideDocumentMvpPresenterProvider;
+
+    private Provider<EnterAccountMvpPresenter<EnterAccountMvpView>> provideEnterAccountPresenterProvider;
+
+    private Provider<ExpensesMvpPresenter<ExpensesMvpView>> provideExpensesMvpPresenterProvider;
+
+    private Provider<ExternalSharingMvpPresenter<ExternalSharingMvpView>> provideExternalSharingPresenterProvider;
+
+    /**
+     * The name is kept as it stands, with the extra F. It provides the group info presenter, not a
+     * group file presenter; that one is held at 208.
+     */
+    private Provider<GroupInfoMvpPresenter<GroupInfoMvpView>> provideGroupFInfoPresenterProvider;
+
+    private Provider<GroupFileMvpPresenter<GroupFileMvpView>> provideGroupFilePresenterProvider;
+
+    private Provider<GroupMvpPresenter<GroupMvpView>> provideGroupPresenterProvider;
+
+    private Provider<IAllFuncPresenter<IAllFunctionView>> provideIAllFuncPresenterProvider;
+
+    private Provider<LeaveDetailsMvpPresenter<LeaveDetailsMvpView>> provideLeaveDetailsMvpPresenterProvider;
+
+    private Provider<LeaveSummaryMvpPresenter<LeaveSummaryMvpView>> provideLeaveSummaryMvpPresenterProvider;
+
+    /**
+     * The name says location, while the type is BaiduMvpPresenter with BaiduMvpView.
+     */
+    private Provider<BaiduMvpPresenter<BaiduMvpView>> provideLocationPresenterProvider;
+
+    private Provider<LoginMvpPresenter<LoginMvpView>> provideLoginPresenterProvider;
+
+    private Provider<MainMvpPresenter<MainMvpView>> provideMainPresenterProvider;
+
+    private Provider<MaintainInfoMvpPresenter<MaintainInfoMvpView>> provideMaintainInfoPresenterProvider;
+
+    private Provider<ManageRoomMvpPresenter<ManageRoomMvpView>> provideManageRoomPresenterProvider;
+
+    /**
+     * The type names spell Manege as they are declared, and this field's name follows them. The
+     * room manager at 226 is a different presenter.
+     */
+    private Provider<ManegeGroupMvpPresenter<ManegeGroupMvpView>> provideManegeGroupMvpPresenterProvider;
+
+    /**
+     * Unlike its sibling presenters at 232 to 236, this one is bound to its own view type,
+     * MeetingDetailInfoFankuiMvpView.
+     */
+    private Provider<MeetingDetailInfoFankuiMvpPresenter<MeetingDetailInfoFankuiMvpView>> provideMeetingDetailFankuiPresenterProvider;
+
+    /**
+     * The file, info and person presenters of meeting detail are typed on MeetingDetailMvpView,
+     * not on a view of their own, so each of them drives the same view contract as the meeting
+     * detail screen. A change to MeetingDetailMvpView reaches all four providers from 232 to 238.
+     */
+    private Provider<MeetingDetailFileMvpPresenter<MeetingDetailMvpView>> provideMeetingDetailFilePresenterProvider;
+
+    /**
+     * This is one of the three meeting detail presenters that share MeetingDetailMvpView. Giving
+     * it a separate view type means changing this field's type argument.
+     */
+    private Provider<MeetingDetailInfoMvpPresenter<MeetingDetailMvpView>> provideMeetingDetailInfoPresenterProvider;
+
+    /**
+     * This is one of the three meeting detail presenters that share MeetingDetailMvpView. The
+     * feedback presenter at 230 is the exception and keeps its own MeetingDetailInfoFankuiMvpView.
+     */
+    private Provider<MeetingDetailPersonMvpPresenter<MeetingDetailMvpView>> provideMeetingDetailPersonPresenterProvider;
+
+    private Provider<MeetingDetailMvpPresenter<MeetingDetailMvpView>> provideMeetingDetailPresenterProvider;
+
+    private Provider<MeetingMvpPresenter<MeetingMvpView>> provideMeetingMvpPresenterProvider;
+
+    private Provider<MeetingRoomMvpPresenter<MeetingRoomMvpView>> provideMeetingRoomPresenterProvider;
+
+    private Provider<MessageMvpPresenter<MessageMvpView>> provideMessageMvpPresenterProvider;
+
+    private Provider<MineMvpPresenter<MineMvpView>> provideMineMvpPresenterProvider;
+
+    private Provider<ModifyScheduleMvpPresenter<ModifyScheduleMvpView>> provideModifySchedulePresenterProvider;
+
+    private Provider<MomentMvpPresenter<MomentMvpView>> provideMomentPresenterProvider;
+
+    private Provider<MonitorMvpPresenter<MonitorMvpView>> provideMonitorMvpPresenterProvider;
+
+    private Provider<MyJournalListMvpPresenter<MyJournalListMvpView>> provideMyJournalListPresenterProvider;
+
+    private Provider<NewsMvpPresenter<NewsMvpView>> provideNewsMvpPresenterProvider;
+
+    private Provider<NoteBookMvpPresenter<NoteBookMvpView>> provideNoteBookMvpPresenterProvider;
+
+    private Provider<NoteDetailMvpPresenter<NoteDetailMvpView>> provideNoteDetailMvpPresenterProvider;
+
+    private Provider<NoticeContentMvpPresenter<NoticeContentMvpView>> provideNoticeContentMvpPresenterProvider;
+
+    private Provider<NoticeMvpPresenter<NoticeMvpView>> provideNoticeMvpPresenterProvider;
+
+    private Provider<OfficialDocDetailMvpPresenter<OfficialDocDetailMvpView>> provideOfficialDocDetailPresenterProvider;
+
+    private Provider<OfficialDocFileMvpPresenter<OfficialDocFileMvpView>> provideOfficialDocFilePresenterProvider;
+
+    private Provider<OfficialDocInfoMvpPresenter<OfficialDocInfoMvpView>> provideOfficialDocInfoPresenterProvider;
+
+    private Provider<OfficialDocOrgnMvpPresenter<OfficialDocOrgnMvpView>> provideOfficialDocOrgnPresenterProvider;
+
+    private Provider<OfficialDocMvpPresenter<OfficialDocMvpView>> provideOfficialDocPresenterProvider;
+
+    private Provider<ProjectDetailClMvpPresenter<ProjectDetailClMvpView>> provideProjectDetailClPresenterProvider;
+
+    private Provider<ProjectDetailInfoMvpPresenter<ProjectDetailInfoMvpView>> provideProjectDetailInfoPresenterProvider;
+
+    /**
+     * The JzFj presenter comes from the fujian package, and the JzLog presenter at 282 comes from
+     * projectdetailrz. Both are separate from the fragment presenter for Jz at 284.
+     */
+    private Provider<ProjectDetailJzFjMvpPresenter<ProjectDetailJzFjMvpView>> provideProjectDetailJzFjPresenterProvider;
+
+    private Provider<ProjectDetailJzLogMvpPresenter<ProjectDetailJzLogMvpView>> provideProjectDetailJzLogPresenterProvider;
+
+    private Provider<ProjectDetailJzMvpPresenter<ProjectDetailJzMvpView>> provideProjectDetailJzPresenterProvider;
+
+    private Provider<ProjectDetailSdhMvpPresenter<ProjectDetailSdhMvpView>> provideProjectDetailSdhPresenterProvider;
+
+    /**
+     * The name says tab, but the type is ProjectDetailMvpPresenter, the presenter for the project
+     * detail screen as a whole. The per-section presenters are the Cl, Info, Jz, Sdh, Xm and
+     * Zdxmjd fields around it.
+     */
+    private Provider<ProjectDetailMvpPresenter<ProjectDetailMvpView>> provideProjectDetailTabPresenterProvider;
+
+    private Provider<ProjectDetailXmMvpPresenter<ProjectDetailXmMvpView>> provideProjectDetailXmPresenterProvider;
+
+    private Provider<ProjectDetailZdxmjdMvpPresenter<ProjectDetailZdxmjdMvpView>> provideProjectDetailZdxmjdPresenterProvider;
+
+    private Provider<ProjectMvpPresenter<ProjectMvpView>> provideProjectMvpPresenterProvider;
+
+    private Provider<ProlongVacationMvpPresenter<ProlongVacationMvpView>> provideProlongVacationMvpPresenterProvider;
+
+    private Provider<RemoveMemberMvpPresenter<RemoveMemberMvpView>> provideRemoveMemberMvpPresenterProvider;
+
+    private Provider<RevokeVacationMvpPresenter<RevokeVacationMvpView>> provideRevokeVacationMvpPresenterProvider;
 
   /**
    * Most screens get a pair of providers: one typed by the concrete presenter and one typed by its
@@ -1137,471 +1784,35 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private MembersInjector<ScanActivity> scanActivityMembersInjector;
 
-  private Provider<MonitorPresenter<MonitorMvpView>> monitorPresenterProvider;
+  private Provider<WebViewPresenter<WebViewMvpView>> webViewPresenterProvider;
 
-  private Provider<MonitorMvpPresenter<MonitorMvpView>> provideMonitorMvpPresenterProvider;
+  private Provider<WebViewMvpPresenter<WebViewMvpView>> provideWebViewPresenterProvider;
 
-  private MembersInjector<MonitorActivity> monitorActivityMembersInjector;
+  private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
 
-  private Provider<TaskLogPresenter<TaskLogMvpView>> taskLogPresenterProvider;
+  private Provider<ScheduleOuterPresenter<ScheduleOuterMvpView>>
+      scheduleOuterPresenterProvider;
 
-  private Provider<TaskLogMvpPresenter<TaskLogMvpView>> provideTaskLogMvpPresenterProvider;
+  private Provider<ScheduleOuterMvpPresenter<ScheduleOuterMvpView>>
+      provideScheduleOuterPresenterProvider;
 
-  private MembersInjector<TaskLogActivity> taskLogActivityMembersInjector;
+  private MembersInjector<ScheduleTemporaryActivity> scheduleTemporaryActivityMembersInjector;
 
-  /**
-   * Only one IMBasePresenter provider exists, typed on IMBaseMvpView; IMBaseActivity,
-   * IMSingleActivity and IMGroupActivity each have an injector, so those screens depend on this
-   * one binding.
-   *
-   * Used directly, with no module method and no DoubleCheck wrapper. IMSingleActivity and
-   * IMGroupActivity each get a fresh IMBasePresenter on every injection, unlike the other screens.
-   */
-  private Provider<IMBasePresenter<IMBaseMvpView>> iMBasePresenterProvider;
+  private Provider<SplashPresenter<SplashMvpView>> splashPresenterProvider;
 
-  private MembersInjector<IMSingleActivity> iMSingleActivityMembersInjector;
+  private Provider<SplashMvpPresenter<SplashMvpView>> provideSplashPresenterProvider;
 
-  private MembersInjector<IMGroupActivity> iMGroupActivityMembersInjector;
-
-  private Provider<BaiduPresenter<BaiduMvpView>> baiduPresenterProvider;
+  private MembersInjector<SplashActivity> splashActivityMembersInjector;
 
   /**
-   * The name says location, while the type is BaiduMvpPresenter with BaiduMvpView.
+   * This is an injector with no presenter pair declared here, so SetIpActivity receives only what
+   * this injector itself provides.
    */
-  private Provider<BaiduMvpPresenter<BaiduMvpView>> provideLocationPresenterProvider;
-
-  private MembersInjector<BaiduActivity> baiduActivityMembersInjector;
-
-  private Provider<ExternalSharingPresenter<ExternalSharingMvpView>>
-      externalSharingPresenterProvider;
-
-  private Provider<ExternalSharingMvpPresenter<ExternalSharingMvpView>>
-      provideExternalSharingPresenterProvider;
-
-  private MembersInjector<ExternalSharingActivity> externalSharingActivityMembersInjector;
-
-  private Provider<GroupFilePresenter<GroupFileMvpView>> groupFilePresenterProvider;
-
-  private Provider<GroupFileMvpPresenter<GroupFileMvpView>> provideGroupFilePresenterProvider;
-
-  private MembersInjector<GroupFileActivity> groupFileActivityMembersInjector;
-
-  private Provider<GroupInfoPresenter<GroupInfoMvpView>> groupInfoPresenterProvider;
-
-  private Provider<GroupInfoMvpPresenter<GroupInfoMvpView>> provideGroupFInfoPresenterProvider;
-
-  private MembersInjector<GroupInfoActivity> groupInfoActivityMembersInjector;
-
-  private Provider<AboutPresenter<AboutMvpView>> aboutPresenterProvider;
-
-  private Provider<AboutMvpPresenter<AboutMvpView>> provideAboutPresenterProvider;
-
-  private MembersInjector<AboutFragment> aboutFragmentMembersInjector;
-
-  private Provider<OfficePresenter<OfficeMvpView>> officePresenterProvider;
-
-  private MembersInjector<OfficeFragment> officeFragmentMembersInjector;
-
-  private Provider<MinePresenter<MineMvpView>> minePresenterProvider;
-
-  private Provider<MineMvpPresenter<MineMvpView>> provideMineMvpPresenterProvider;
-
-  private MembersInjector<MineFragment> mineFragmentMembersInjector;
-
-  private Provider<MineCXPresenter<MineCXMvpView>> mineCXPresenterProvider;
-
-  private Provider<MineCXMvpPresenter<MineCXMvpView>> provideMineCXMvpPresenterProvider;
-
   /**
-   * The MineCX pair lives in the mine.changxing package, separate from MineFragment and its
-   * MinePresenter. Don't mix the two.
+   * These injector fields are not final and start as null. Each one must be assigned before its
+   * inject method is first called, or that call throws a NullPointerException.
    */
-  private MembersInjector<MineCXFragment> mineCXFragmentMembersInjector;
-
-  private Provider<MessagePresenter<MessageMvpView>> messagePresenterProvider;
-
-  private Provider<MessageMvpPresenter<MessageMvpView>> provideMessageMvpPresenterProvider;
-
-  private MembersInjector<MessageFragment> messageFragmentMembersInjector;
-
-  private MembersInjector<WorkFragment> workFragmentMembersInjector;
-
-  private Provider<DepartmentContactPresenter<DepartmentContactMvpView>>
-      departmentContactPresenterProvider;
-
-  private Provider<DepartmentContactMvpPresenter<DepartmentContactMvpView>>
-      provideDepartmentContactPresenterProvider;
-
-  private MembersInjector<DepartmentFragment> departmentFragmentMembersInjector;
-
-  private Provider<AllContactPresenter<AllContactMvpView>> allContactPresenterProvider;
-
-  private Provider<AllContactMvpPresenter<AllContactMvpView>> provideAllContactPresenterProvider;
-
-  private MembersInjector<AllContactFragment> allContactFragmentMembersInjector;
-
-  private Provider<SchedulePresenter<ScheduleMvpView>> schedulePresenterProvider;
-
-  /**
-   * The field name says add-schedule, but the type is ScheduleMvpPresenter<ScheduleMvpView>, from
-   * the schedule.check package. Go by the type when wiring or renaming.
-   */
-  private Provider<ScheduleMvpPresenter<ScheduleMvpView>> provideAddSchedulePresenterProvider;
-
-  private MembersInjector<ScheduleFragment> scheduleFragmentMembersInjector;
-
-  private Provider<TaskPresenter<TaskMvpView>> taskPresenterProvider;
-
-  private Provider<TaskMvpPresenter<TaskMvpView>> provideTaskMvpPresenterProvider;
-
-  private MembersInjector<TaskFragment> taskFragmentMembersInjector;
-
-  private Provider<CollectPresenter<CollectMvpView>> collectPresenterProvider;
-
-  private MembersInjector<CollectFragment> collectFragmentMembersInjector;
-
-  private MembersInjector<DocumentFolderFragment> documentFolderFragmentMembersInjector;
-
-  private MembersInjector<MonitorRatioFragment> monitorRatioFragmentMembersInjector;
-
-  /**
-   * MonitorOtherFragment and MonitorRatioFragment have injectors but no presenter provider of
-   * their own. Whatever they inject has to come from bindings already held here, such as
-   * monitorPresenterProvider.
-   */
-  private MembersInjector<MonitorOtherFragment> monitorOtherFragmentMembersInjector;
-
-  private Provider<ChatFunctionPresenter<ChatFunctionMvpView>> chatFunctionPresenterProvider;
-
-  /**
-   * ChatFunctionMvpPresenter is parameterized on ChatFunctionMvpView, not on ChatMvpView. The two
-   * chat providers cannot stand in for each other.
-   */
-  private Provider<ChatFunctionMvpPresenter<ChatFunctionMvpView>>
-      provideChatFunctionMvpPresenterProvider;
-
-  private MembersInjector<ChatFunctionFragment> chatFunctionFragmentMembersInjector;
-
-  private Provider<GroupPresenter<GroupMvpView>> groupPresenterProvider;
-
-  private Provider<GroupMvpPresenter<GroupMvpView>> provideGroupPresenterProvider;
-
-  private MembersInjector<GroupFragment> groupFragmentMembersInjector;
-
-  /**
-   * The file presenter is typed on MeetingDetailMvpView, the view of the meeting detail screen,
-   * and not on a fragment-specific view type.
-   */
-  private Provider<MeetingDetailFilePresenter<MeetingDetailMvpView>>
-      meetingDetailFilePresenterProvider;
-
-  private Provider<MeetingDetailFileMvpPresenter<MeetingDetailMvpView>>
-      provideMeetingDetailFilePresenterProvider;
-
-  private MembersInjector<MeetingDetailFileFragment> meetingDetailFileFragmentMembersInjector;
-
-  /**
-   * Both meeting-detail fragment presenters are typed on MeetingDetailMvpView, the detail screen's
-   * view, not on a view of their own. Any view passed to them must implement MeetingDetailMvpView.
-   */
-  private Provider<MeetingDetailPersonPresenter<MeetingDetailMvpView>>
-      meetingDetailPersonPresenterProvider;
-
-  private Provider<MeetingDetailPersonMvpPresenter<MeetingDetailMvpView>>
-      provideMeetingDetailPersonPresenterProvider;
-
-  private MembersInjector<MeetingDetailPersonFragment>
-      meetingDetailPersonFragmentMembersInjector;
-
-  private Provider<MeetingDetailInfoPresenter<MeetingDetailMvpView>>
-      meetingDetailInfoPresenterProvider;
-
-  /**
-   * This is one of the three meeting detail presenters that share MeetingDetailMvpView. Giving
-   * it a separate view type means changing this field's type argument.
-   */
-  private Provider<MeetingDetailInfoMvpPresenter<MeetingDetailMvpView>>
-      provideMeetingDetailInfoPresenterProvider;
-
-  private MembersInjector<MeetingDetailInfoFragment> meetingDetailInfoFragmentMembersInjector;
-
-  /**
-   * The project-detail screen is split across six fragments (Info, Zdxmjd, Xm, Sdh, Cl, Jz). Each
-   * has its own view interface and presenter, and each pair must match in type.
-   */
-  private Provider<ProjectDetailInfoPresenter<ProjectDetailInfoMvpView>>
-      projectDetailInfoPresenterProvider;
-
-  private Provider<ProjectDetailInfoMvpPresenter<ProjectDetailInfoMvpView>>
-      provideProjectDetailInfoPresenterProvider;
-
-  /**
-   * The injector for ProjectDetailInfoFragment is declared after its presenter provider
-   * (projectDetailInfoPresenterProvider, above). The pairing goes by type, not by position.
-   */
-  private MembersInjector<ProjectDetailInfoFragment>
-      projectDetailInfoFragmentMembersInjector;
-
-  private Provider<ProjectDetailJzPresenter<ProjectDetailJzMvpView>>
-      projectDetailJzPresenterProvider;
-
-  private Provider<ProjectDetailJzMvpPresenter<ProjectDetailJzMvpView>>
-      provideProjectDetailJzPresenterProvider;
-
-  private MembersInjector<ProjectDetailJzFragment> projectDetailJzFragmentMembersInjector;
-
-  private Provider<ProjectDetailClPresenter<ProjectDetailClMvpView>>
-      projectDetailClPresenterProvider;
-
-  private Provider<ProjectDetailClMvpPresenter<ProjectDetailClMvpView>>
-      provideProjectDetailClPresenterProvider;
-
-  private MembersInjector<ProjectDetailClFragment>
-      projectDetailClFragmentMembersInjector;
-
-  private Provider<ProjectDetailSdhPresenter<ProjectDetailSdhMvpView>>
-      projectDetailSdhPresenterProvider;
-
-  private Provider<ProjectDetailSdhMvpPresenter<ProjectDetailSdhMvpView>>
-      provideProjectDetailSdhPresenterProvider;
-
-  private MembersInjector<ProjectDetailSdhFragment>
-      projectDetailSdhFragmentMembersInjector;
-
-  private Provider<ProjectDetailXmPresenter<ProjectDetailXmMvpView>>
-      projectDetailXmPresenterProvider;
-
-  private Provider<ProjectDetailXmMvpPresenter<ProjectDetailXmMvpView>>
-      provideProjectDetailXmPresenterProvider;
-
-  private MembersInjector<ProjectDetailXmFragment> projectDetailXmFragmentMembersInjector;
-
-  private Provider<ProjectDetailZdxmjdPresenter<ProjectDetailZdxmjdMvpView>>
-      projectDetailZdxmjdPresenterProvider;
-
-  private Provider<ProjectDetailZdxmjdMvpPresenter<ProjectDetailZdxmjdMvpView>>
-      provideProjectDetailZdxmjdPresenterProvider;
-
-  private MembersInjector<ProjectDetailZdxmjdFragment>
-      projectDetailZdxmjdFragmentMembersInjector;
-
-  /**
-   * One concrete presenter provider serves both the unitive activity and fragment injectors that
-   * follow.
-   */
-  private Provider<WorkFlowUnitivePresenter<WorkFlowUnitiveMvpView>>
-      workFlowUnitivePresenterProvider;
-
-  private MembersInjector<WorkFlowUnitiveFragment> workFlowUnitiveFragmentMembersInjector;
-
-  private Provider<LeaveSummaryPresenter<LeaveSummaryMvpView>> leaveSummaryPresenterProvider;
-
-  private Provider<LeaveSummaryMvpPresenter<LeaveSummaryMvpView>>
-      provideLeaveSummaryMvpPresenterProvider;
-
-  private MembersInjector<LeaveSummaryActivity> leaveSummaryActivityMembersInjector;
-
-  private Provider<ProlongVacationPresenter<ProlongVacationMvpView>>
-      prolongVacationPresenterProvider;
-
-  private Provider<ProlongVacationMvpPresenter<ProlongVacationMvpView>>
-      provideProlongVacationMvpPresenterProvider;
-
-  private MembersInjector<ProlongVacationActivity> prolongVacationActivityMembersInjector;
-
-  private Provider<RevokeVacationPresenter<RevokeVacationMvpView>>
-      revokeVacationPresenterProvider;
-
-  private Provider<RevokeVacationMvpPresenter<RevokeVacationMvpView>>
-      provideRevokeVacationMvpPresenterProvider;
-
-  private MembersInjector<RevokeVacationActivity> revokeVacationActivityMembersInjector;
-
-  private Provider<LeaveDetailsPresenter<LeaveDetailsMvpView>> leaveDetailsPresenterProvider;
-
-  private Provider<LeaveDetailsMvpPresenter<LeaveDetailsMvpView>>
-      provideLeaveDetailsMvpPresenterProvider;
-
-  private MembersInjector<LeaveDetailsBaseActivity> leaveDetailsBaseActivityMembersInjector;
-
-  private Provider<AttendanceSummaryPresenter<AttendanceSummaryMvpView>>
-      attendanceSummaryPresenterProvider;
-
-  private Provider<AttendanceSummaryMvpPresenter<AttendanceSummaryMvpView>>
-      provideAttendanceSummaryMvpPresenterProvider;
-
-  private MembersInjector<AttendanceSummaryActivity> attendanceSummaryActivityMembersInjector;
-
-  private Provider<AvailableCarsPresenter<AvailableCarsMvpView>> availableCarsPresenterProvider;
-
-  private Provider<AvailableCarsMvpPresenter<AvailableCarsMvpView>>
-      provideAvailableCarsMvpPresenterProvider;
-
-  private MembersInjector<AvailableCarsActivity> availableCarsActivityMembersInjector;
-
-  private Provider<NoteBookPresenter<NoteBookMvpView>> noteBookPresenterProvider;
-
-  private Provider<NoteBookMvpPresenter<NoteBookMvpView>> provideNoteBookMvpPresenterProvider;
-
-  private MembersInjector<NoteBookActivity> noteBookActivityMembersInjector;
-
-  private Provider<NoteDetailPresenter<NoteDetailMvpView>> noteDetailPresenterProvider;
-
-  private Provider<NoteDetailMvpPresenter<NoteDetailMvpView>> provideNoteDetailMvpPresenterProvider;
-
-  private MembersInjector<NoteDetailActivity> noteDetailActivityMembersInjector;
-
-  private Provider<PersonalWeeklyPlanPresenter<PersonalWeeklyPlanMvpView>>
-      personalWeeklyPlanPresenterProvider;
-
-  private Provider<PersonalWeeklyPlanMvpPresenter<PersonalWeeklyPlanMvpView>>
-      providePersonalWeeklyPlanMvpPresenterProvider;
-
-  private MembersInjector<PersonalWeeklyPlanActivity> personalWeeklyPlanActivityMembersInjector;
-
-  private Provider<EmployeeWeeklyPlanPresenter<EmployeeWeeklyPlanMvpView>>
-      employeeWeeklyPlanPresenterProvider;
-
-  private Provider<EmployeeWeeklyPlanMvpPresenter<EmployeeWeeklyPlanMvpView>>
-      provideEmployeeWeeklyPlanMvpPresenterProvider;
-
-  private MembersInjector<EmployeeWeeklyPlanActivity> employeeWeeklyPlanActivityMembersInjector;
-
-  private Provider<SalaryReviewPresenter<SalaryReviewMvpView>>
-      salaryReviewPresenterProvider;
-
-  private Provider<SalaryReviewMvpPresenter<SalaryReviewMvpView>>
-      provideSalaryReviewMvpPresenterProvider;
-
-  private MembersInjector<SalaryReviewActivity> salaryReviewActivityMembersInjector;
-
-  private Provider<NewsPresenter<NewsMvpView>> newsPresenterProvider;
-
-  private Provider<NewsMvpPresenter<NewsMvpView>> provideNewsMvpPresenterProvider;
-
-  private MembersInjector<NewsFragment> newsFragmentMembersInjector;
-
-  private Provider<DinnerAllowanceListPresenter<DinnerAllowanceListMvpView>>
-      dinnerAllowanceListPresenterProvider;
-
-  private Provider<DinnerAllowanceListMvpPresenter<DinnerAllowanceListMvpView>>
-      provideDinnerAllowanceListMvpPresenterProvider;
-
-  private MembersInjector<DinnerAllowanceListActivity> dinnerAllowanceListActivityMembersInjector;
-
-  private Provider<TaskListPresenter<TaskListMvpView>> taskListPresenterProvider;
-
-  private Provider<TaskListMvpPresenter<TaskListMvpView>> provideTaskListMvpPresenterProvider;
-
-  private MembersInjector<TaskListActivity> taskListActivityMembersInjector;
-
-  private Provider<ViewTaskReplyPresenter<ViewTaskReplyMvpView>>
-      viewTaskReplyPresenterProvider;
-
-  private Provider<ViewTaskReplyMvpPresenter<ViewTaskReplyMvpView>>
-      provideViewTaskReplyMvpPresenterProvider;
-
-  private MembersInjector<ViewTaskReplyActivity> viewTaskReplyActivityMembersInjector;
-
-  private Provider<CreateTaskPresenter<CreateTaskMvpView>> createTaskPresenterProvider;
-
-  private Provider<CreateTaskMvpPresenter<CreateTaskMvpView>> provideCreateTaskMvpPresenterProvider;
-
-  private MembersInjector<CreateTaskActivity> createTaskActivityMembersInjector;
-
-  private Provider<ChoosePeoplePresenter<ChoosePeopleMvpView>> choosePeoplePresenterProvider;
-
-  private Provider<ChoosePeopleMvpPresenter<ChoosePeopleMvpView>>
-      provideChoosePeopleMvpPresenterProvider;
-
-  private MembersInjector<ChoosePeopleActivity> choosePeopleActivityMembersInjector;
-
-  private MembersInjector<IMBaseActivity> iMBaseActivityMembersInjector;
-
-  private Provider<TravelPresenter<TravelMvpView>> travelPresenterProvider;
-
-  private Provider<TravelMvpPresenter<TravelMvpView>> provideTravelMvpPresenterProvider;
-
-  private MembersInjector<TravelActivity> travelActivityMembersInjector;
-
-  private Provider<AttendanceAppealPresenter<AttendanceAppealMvpView>>
-      attendanceAppealPresenterProvider;
-
-  private Provider<AttendanceAppealMvpPresenter<AttendanceAppealMvpView>>
-      provideAttendanceAppealMvpPresenterProvider;
-
-  private MembersInjector<AttendanceAppealActivity> attendanceAppealActivityMembersInjector;
-
-  private Provider<MeetingPresenter<MeetingMvpView>> meetingPresenterProvider;
-
-  private Provider<MeetingMvpPresenter<MeetingMvpView>> provideMeetingMvpPresenterProvider;
-
-  private MembersInjector<MeetingActivity> meetingActivityMembersInjector;
-
-  private Provider<ProjectPresenter<ProjectMvpView>> projectPresenterProvider;
-
-  private Provider<ProjectMvpPresenter<ProjectMvpView>> provideProjectMvpPresenterProvider;
-
-  private MembersInjector<ProjectActivity> projectActivityMembersInjector;
-
-  private Provider<BaseInfoPresenter<BaseInfoMvpView>> baseInfoPresenterProvider;
-
-  private Provider<BaseInfoMvpPresenter<BaseInfoMvpView>> provideBaseInfoMvpPresenterProvider;
-
-  private MembersInjector<BaseInfoActivity> baseInfoActivityMembersInjector;
-
-  private Provider<AnnualLeavePresenter<AnnualLeaveMvpView>> annualLeavePresenterProvider;
-
-  private Provider<AnnualLeaveMvpPresenter<AnnualLeaveMvpView>>
-      provideAnnualLeaveMvpPresenterProvider;
-
-  private MembersInjector<AnnualLeaveActivity> annualLeaveActivityMembersInjector;
-
-  private Provider<ExpensesPresenter<ExpensesMvpView>> expensesPresenterProvider;
-
-  private Provider<ExpensesMvpPresenter<ExpensesMvpView>> provideExpensesMvpPresenterProvider;
-
-  private MembersInjector<ExpensesActivity> expensesActivityMembersInjector;
-
-  /**
-   * The type argument is the concrete NormalLeavePresenter, not an Mvp interface. Any code that
-   * consumes it is tied to that class.
-   */
-  private Provider<NormalLeavePresenter<NormalLeaveMvpView>>
-      normalLeavePresenterProvider;
-
-  /**
-   * The normal leave presenter sits under mine. The other leave presenters, for details,
-   * prolong, revoke and summary, sit under the leave package.
-   */
-  private Provider<NormalLeaveMvpPresenter<NormalLeaveMvpView>>
-      provideNormalLeaveMvpPresenterProvider;
-
-  private MembersInjector<NormalLeaveActivity> normalLeaveActivityMembersInjector;
-
-  private Provider<OfficialApplyPresenter<OfficialApplyMvpView>>
-      officialApplyPresenterProvider;
-
-  private Provider<OfficialApplyMvpPresenter<OfficialApplyMvpView>>
-      provideOfficialApplyMvpPresenterProvider;
-
-  private MembersInjector<OfficialApplyActivity> officialApplyActivityMembersInjector;
-
-  private Provider<StampPresenter<StampMvpView>> stampPresenterProvider;
-
-  private Provider<StampMvpPresenter<StampMvpView>> provideStampMvpPresenterProvider;
-
-  private MembersInjector<StampActivity> stampActivityMembersInjector;
-
-  /**
-   * Travels (plural, under mine) and Travel (under ui.travel) are separate screens with separate
-   * presenter pairs. Take care not to cross-wire them.
-   */
-  private Provider<TravelsPresenter<TravelsMvpView>> travelsPresenterProvider;
-
-  private Provider<TravelsMvpPresenter<TravelsMvpView>> provideTravelsMvpPresenterProvider;
-
-  private MembersInjector<TravelsActivity> travelsActivityMembersInjector;
+  private MembersInjector<SetIpActivity> setIpActivityMembersInjector;
 
   private Provider<UseCarPresenter<UseCarMvpView>> useCarPresenterProvider;
 
@@ -1609,221 +1820,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<UseCarActivity> useCarActivityMembersInjector;
 
-  private Provider<WFQueryPresenter<WFQueryMvpView>> wFQueryPresenterProvider;
-
-  private Provider<WFQueryMvpPresenter<WFQueryMvpView>>
-      provideWFQueryPresenterProvider;
-
-  private MembersInjector<WFQueryActivity> wFQueryActivityMembersInjector;
-
-  private Provider<MeetingDetailInfoFankuiPresenter<MeetingDetailInfoFankuiMvpView>>
-      meetingDetailInfoFankuiPresenterProvider;
-
-  private Provider<MeetingDetailInfoFankuiMvpPresenter<MeetingDetailInfoFankuiMvpView>>
-      provideMeetingDetailFankuiPresenterProvider;
-
-  private MembersInjector<MeetingDetailInfoFankuiActivity>
-      meetingDetailInfoFankuiActivityMembersInjector;
-
-  private Provider<ProjectDetailPresenter<ProjectDetailMvpView>>
-      projectDetailPresenterProvider;
-
   /**
-   * The name says tab, but the type is ProjectDetailMvpPresenter, the presenter for the project
-   * detail screen as a whole. The per-section presenters are the Cl, Info, Jz, Sdh, Xm and
-   * Zdxmjd fields around it.
+   * Only the concrete presenter is declared for this screen, with no MvpPresenter-typed provider.
+   * The fragment injector can therefore only be given the concrete type.
    */
-  private Provider<ProjectDetailMvpPresenter<ProjectDetailMvpView>>
-      provideProjectDetailTabPresenterProvider;
+  private Provider<SchedulePresenter<ScheduleMvpView>> schedulePresenterProvider;
 
-  private MembersInjector<ProjectDetailActivity> projectDetailActivityMembersInjector;
-
-  private Provider<ProjectDetailJzFjPresenter<ProjectDetailJzFjMvpView>>
-      projectDetailJzFjPresenterProvider;
-
-  private Provider<ProjectDetailJzFjMvpPresenter<ProjectDetailJzFjMvpView>>
-      provideProjectDetailJzFjPresenterProvider;
-
-  private MembersInjector<ProjectDetailJzFjActivity>
-      projectDetailJzFjActivityMembersInjector;
-
-  private Provider<ProjectDetailJzLogPresenter<ProjectDetailJzLogMvpView>>
-      projectDetailJzLogPresenterProvider;
-
-  private Provider<ProjectDetailJzLogMvpPresenter<ProjectDetailJzLogMvpView>>
-      provideProjectDetailJzLogPresenterProvider;
-
-  private MembersInjector<ProjectDetailJzLogActivity>
-      projectDetailJzLogActivityMembersInjector;
-
-  /**
-   * OfficialDocActivity is injected through officialDocActivityMembersInjector further down, and
-   * this provider feeds its presenter. The two fields are declared apart, but they must stay in
-   * step.
-   */
-  private Provider<OfficialDocPresenter<OfficialDocMvpView>>
-      officialDocPresenterProvider;
-
-  private Provider<OfficialDocMvpPresenter<OfficialDocMvpView>> provideOfficialDocPresenterProvider;
-
-  private MembersInjector<OfficialDocActivity> officialDocActivityMembersInjector;
-
-  private Provider<ModifyPasswordPresenter<ModifyPasswordMvpView>>
-      modifyPasswordPresenterProvider;
-
-  private Provider<ModifyPasswordMvpPresenter<ModifyPasswordMvpView>>
-      provideModifyPasswordPresenterProvider;
-
-  private MembersInjector<ModifyPasswordActivity> modifyPasswordActivityMembersInjector;
-
-  private Provider<OfficialDocDetailPresenter<OfficialDocDetailMvpView>>
-      officialDocDetailPresenterProvider;
-
-  private Provider<OfficialDocDetailMvpPresenter<OfficialDocDetailMvpView>>
-      provideOfficialDocDetailPresenterProvider;
-
-  private MembersInjector<OfficialDocDetailActivity>
-      officialDocDetailActivityMembersInjector;
-
-  private Provider<WorkSheetPresenter<WorkSheetMvpView>> workSheetPresenterProvider;
-
-  private Provider<WorkSheetMvpPresenter<WorkSheetMvpView>>
-      provideWorkSheetPresenterProvider;
-
-  private MembersInjector<WorkSheetActivity> workSheetActivityMembersInjector;
-
-  private Provider<MeetingRoomPresenter<MeetingRoomMvpView>> meetingRoomPresenterProvider;
-
-  private Provider<MeetingRoomMvpPresenter<MeetingRoomMvpView>> provideMeetingRoomPresenterProvider;
-
-  private MembersInjector<MeetingRoomActivity> meetingRoomActivityMembersInjector;
-
-  private Provider<OfficialDocInfoPresenter<OfficialDocInfoMvpView>>
-      officialDocInfoPresenterProvider;
-
-  private Provider<OfficialDocInfoMvpPresenter<OfficialDocInfoMvpView>>
-      provideOfficialDocInfoPresenterProvider;
-
-  private MembersInjector<OfficialDocInfoFragment> officialDocInfoFragmentMembersInjector;
-
-  private Provider<OfficialDocFilePresenter<OfficialDocFileMvpView>>
-      officialDocFilePresenterProvider;
-
-  private Provider<OfficialDocFileMvpPresenter<OfficialDocFileMvpView>>
-      provideOfficialDocFilePresenterProvider;
-
-  private MembersInjector<OfficialDocFileFragment> officialDocFileFragmentMembersInjector;
-
-  private Provider<OfficialDocOrgnPresenter<OfficialDocOrgnMvpView>>
-      officialDocOrgnPresenterProvider;
-
-  private Provider<OfficialDocOrgnMvpPresenter<OfficialDocOrgnMvpView>>
-      provideOfficialDocOrgnPresenterProvider;
-
-  private MembersInjector<OfficialDocOrgnFragment> officialDocOrgnFragmentMembersInjector;
-
-  private Provider<MomentPresenter<MomentMvpView>> momentPresenterProvider;
-
-  private Provider<MomentMvpPresenter<MomentMvpView>> provideMomentPresenterProvider;
-
-  private MembersInjector<MomentFragment> momentFragmentMembersInjector;
-
-  private Provider<ShareMomentPresenter<ShareMomentMvpView>> shareMomentPresenterProvider;
-
-  private Provider<ShareMomentMvpPresenter<ShareMomentMvpView>>
-      provideShareMomentPresenterProvider;
-
-  private MembersInjector<ShareMomentActivity> shareMomentActivityMembersInjector;
-
-  private Provider<CopyToPresenter<CopyToMvpView>> copyToPresenterProvider;
-
-  private Provider<CopyToMvpPresenter<CopyToMvpView>> provideCopyToPresenterProvider;
-
-  private MembersInjector<CopyToActivity> copyToActivityMembersInjector;
-
-  /**
-   * Shares MeetingDetailMvpView with the two meeting-detail fragment presenters above. Changing
-   * that interface affects all three providers at once.
-   */
-  private Provider<MeetingDetailPresenter<MeetingDetailMvpView>>
-      meetingDetailPresenterProvider;
-
-  private Provider<MeetingDetailMvpPresenter<MeetingDetailMvpView>>
-      provideMeetingDetailPresenterProvider;
-
-  private MembersInjector<MeetingDetailActivity> meetingDetailActivityMembersInjector;
-
-  private Provider<WebViewPresenter<WebViewMvpView>> webViewPresenterProvider;
-
-  private Provider<WebViewMvpPresenter<WebViewMvpView>> provideWebViewPresenterProvider;
-
-  private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
-
-  private Provider<MaintainInfoPresenter<MaintainInfoMvpView>> maintainInfoPresenterProvider;
-
-  private Provider<MaintainInfoMvpPresenter<MaintainInfoMvpView>>
-      provideMaintainInfoPresenterProvider;
-
-  private MembersInjector<MaintainInfoActivity> maintainInfoActivityMembersInjector;
-
-  private MembersInjector<WorkFlowUnitiveActivity> workFlowUnitiveActivityMembersInjector;
-
-  private Provider<WriteJournalPresenter<WriteJournalMvpView>>
-      writeJournalPresenterProvider;
-
-  private Provider<WriteJournalMvpPresenter<WriteJournalMvpView>>
-      provideWriteJournalPresenterProvider;
-
-  private MembersInjector<WriteJournalFragment> writeJournalFragmentMembersInjector;
-
-  private Provider<MyJournalListPresenter<MyJournalListMvpView>>
-      myJournalListPresenterProvider;
-
-  private Provider<MyJournalListMvpPresenter<MyJournalListMvpView>>
-      provideMyJournalListPresenterProvider;
-
-  private MembersInjector<MyJournalListFragment> myJournalListFragmentMembersInjector;
-
-  private Provider<SendMeJournalListPresenter<SendMeJournalListMvpView>>
-      sendMeJournalListPresenterProvider;
-
-  private Provider<SendMeJournalListMvpPresenter<SendMeJournalListMvpView>>
-      provideSendMeJournalListPresenterProvider;
-
-  private MembersInjector<SendMeJournalListFragment>
-      sendMeJournalListFragmentMembersInjector;
-
-  private Provider<EnterAccountPresenter<EnterAccountMvpView>> enterAccountPresenterProvider;
-
-  private Provider<EnterAccountMvpPresenter<EnterAccountMvpView>>
-      provideEnterAccountPresenterProvider;
-
-  private MembersInjector<EnterAccountFragment> enterAccountFragmentMembersInjector;
-
-  private Provider<ChoseWayPresenter<ChoseWayMvpView>> choseWayPresenterProvider;
-
-  private Provider<ChoseWayMvpPresenter<ChoseWayMvpView>> provideChoseWayPresenterProvider;
-
-  private MembersInjector<ChoseWayFragment> choseWayFragmentMembersInjector;
-
-  private Provider<VerifyCodePresenter<VerifyCodeMvpView>> verifyCodePresenterProvider;
-
-  private Provider<VerifyCodeMvpPresenter<VerifyCodeMvpView>>
-      provideVerifyCodePresenterProvider;
-
-  private MembersInjector<VerifyCodeFragment> verifyCodeFragmentMembersInjector;
-
-  private Provider<ResetPasswordPresenter<ResetPasswordMvpView>>
-      resetPasswordPresenterProvider;
-
-  /**
-   * Exposed under the Mvp interface. ResetPasswordFragment receives this scoped presenter, never
-   * the concrete factory.
-   */
-  private Provider<ResetPasswordMvpPresenter<ResetPasswordMvpView>>
-      provideResetPasswordPresenterProvider;
-
-  private MembersInjector<ResetPasswordFragment> resetPasswordFragmentMembersInjector;
+  private MembersInjector<ScheduleFragment> scheduleFragmentMembersInjector;
 
   /**
    * This follows the same single-provider pattern as the schedule fragment, with no
@@ -1834,25 +1837,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SingleAttendanceActivity> singleAttendanceActivityMembersInjector;
 
-  /**
-   * Builds a new DialogPresenter on every get(). Views never see it directly, only through the
-   * scoped provider below.
-   */
-  private Provider<DialogPresenter<DialogMvpView>> dialogPresenterProvider;
-
-  /**
-   * Scoped by DoubleCheck, so all DialogActivity injections from this component share one
-   * presenter.
-   */
-  private Provider<DialogMvpPresenter<DialogMvpView>> provideDialogPresenterProvider;
-
-  /**
-   * Each field is assigned once during initialization and only read afterwards. Injectors capture
-   * the provider objects at creation, so reassigning a field later would not reach injectors
-   * already built.
-   */
-  private MembersInjector<DialogActivity> dialogActivityMembersInjector;
-
   private Provider<SearchGroupPresenter<SearchGroupMvpView>> searchGroupPresenterProvider;
 
   private Provider<SearchGroupMvpPresenter<SearchGroupMvpView>>
@@ -1860,13 +1844,102 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SearchGroupActivity> searchGroupActivityMembersInjector;
 
-  private Provider<ScheduleOuterPresenter<ScheduleOuterMvpView>>
-      scheduleOuterPresenterProvider;
+  private MembersInjector<ToDoActivity> toDoActivityMembersInjector;
 
-  private Provider<ScheduleOuterMvpPresenter<ScheduleOuterMvpView>>
-      provideScheduleOuterPresenterProvider;
+  private Provider<ToDoListPresenter<ToDoListMvpView>> toDoListPresenterProvider;
 
-  private MembersInjector<ScheduleTemporaryActivity> scheduleTemporaryActivityMembersInjector;
+  private Provider<ToDoListMvpPresenter<ToDoListMvpView>> provideTodoListMvpPresenterProvider;
+
+  private MembersInjector<ToDoListActivity> toDoListActivityMembersInjector;
+
+  private Provider<SignInAndOutPresenter<SignInAndOutMvpView>>
+      signInAndOutPresenterProvider;
+
+  private Provider<SignInAndOutMvpPresenter<SignInAndOutMvpView>>
+      provideSignInAndOutMvpPresenterProvider;
+
+  private MembersInjector<SignInAndOutActivity> signInAndOutActivityMembersInjector;
+
+  private Provider<TaskListPresenter<TaskListMvpView>> taskListPresenterProvider;
+
+  private Provider<TaskListMvpPresenter<TaskListMvpView>> provideTaskListMvpPresenterProvider;
+
+  private MembersInjector<TaskListActivity> taskListActivityMembersInjector;
+
+  /**
+   * TaskListFragment here comes from the deptask package, not the changxing package that
+   * TaskListActivity and its presenter use. Despite the shared name, it is a separate type.
+   */
+  private MembersInjector<TaskListFragment> taskListFragmentMembersInjector;
+
+  /**
+   * This injector is declared before the task presenter providers. Whichever step assigns it must
+   * still run after those providers are set.
+   */
+  private MembersInjector<TaskFragment> taskFragmentMembersInjector;
+
+  private Provider<TaskPresenter<TaskMvpView>> taskPresenterProvider;
+
+  private Provider<TaskMvpPresenter<TaskMvpView>> provideTaskMvpPresenterProvider;
+
+  /**
+   * This injector also precedes its presenter providers in declaration order. The same
+   * assignment-order rule applies.
+   */
+  private MembersInjector<ViewTaskReplyActivity> viewTaskReplyActivityMembersInjector;
+
+  private Provider<ViewTaskReplyPresenter<ViewTaskReplyMvpView>>
+      viewTaskReplyPresenterProvider;
+
+  private Provider<ViewTaskReplyMvpPresenter<ViewTaskReplyMvpView>>
+      provideViewTaskReplyMvpPresenterProvider;
+
+  private Provider<ToDoPresenter<ToDoMvpView>> toDoPresenterProvider;
+
+  private Provider<ToDoMvpPresenter<ToDoMvpView>> provideTodoMvpPresenterProvider;
+
+  private MembersInjector<TaskDetailActivity> taskDetailActivityMembersInjector;
+
+  private Provider<TaskDetailPresenter<TaskDetailMvpView>> taskDetailPresenterProvider;
+
+  private Provider<TaskDetailMvpPresenter<TaskDetailMvpView>>
+      provideTaskDetailMvpPresenterProvider;
+
+  private MembersInjector<WorkFlowActivity> workFlowActivityMembersInjector;
+
+  private Provider<WorkFlowPresenter<WorkFlowMvpView>> workFlowPresenterProvider;
+
+  private Provider<WorkFlowMvpPresenter<WorkFlowMvpView>>
+      provideWorkFlowPresenterProvider;
+
+  /**
+   * Only the concrete presenter is declared here. It is shared in type by both WorkActivity and
+   * WorkFragment, which each have their own injector below.
+   */
+  private Provider<WorkPresenter<WorkMvpView>> workPresenterProvider;
+
+  /**
+   * Both this activity injector and the fragment injector on the next field are built around the
+   * same work presenter provider.
+   */
+  private MembersInjector<WorkActivity> workActivityMembersInjector;
+
+  private MembersInjector<WorkFragment> workFragmentMembersInjector;
+
+  private MembersInjector<TaskLogActivity> taskLogActivityMembersInjector;
+
+  private Provider<TaskLogPresenter<TaskLogMvpView>> taskLogPresenterProvider;
+
+  private Provider<TaskLogMvpPresenter<TaskLogMvpView>> provideTaskLogMvpPresenterProvider;
+
+  private MembersInjector<ShareMomentActivity> shareMomentActivityMembersInjector;
+
+  private Provider<ShareMomentPresenter<ShareMomentMvpView>> shareMomentPresenterProvider;
+
+  private Provider<ShareMomentMvpPresenter<ShareMomentMvpView>>
+      provideShareMomentPresenterProvider;
+
+  private MembersInjector<SettingActivity> settingActivityMembersInjector;
 
   private Provider<SettingPresenter<SettingMvpView>> settingPresenterProvider;
 
@@ -1875,7 +1948,26 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private Provider<SettingMvpPresenter<SettingMvpView>> provideSettingPresenterProvider;
 
-  private MembersInjector<SettingActivity> settingActivityMembersInjector;
+  private Provider<WFQueryPresenter<WFQueryMvpView>> wFQueryPresenterProvider;
+
+  private Provider<WFQueryMvpPresenter<WFQueryMvpView>>
+      provideWFQueryPresenterProvider;
+
+  private MembersInjector<WFQueryActivity> wFQueryActivityMembersInjector;
+
+  private Provider<StampPresenter<StampMvpView>> stampPresenterProvider;
+
+  private Provider<StampMvpPresenter<StampMvpView>> provideStampMvpPresenterProvider;
+
+  private MembersInjector<StampActivity> stampActivityMembersInjector;
+
+  /**
+   * This screen has a concrete presenter provider only, with no interface-typed one.
+   */
+  private Provider<SalaryReviewPresenter<SalaryReviewMvpView>>
+      salaryReviewPresenterProvider;
+
+  private MembersInjector<SalaryReviewActivity> salaryReviewActivityMembersInjector;
 
   /**
    * The view type here is SwitchUserView, not an MvpView-suffixed name. Any change to the
@@ -1888,64 +1980,118 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SwitchUserActivity> switchUserActivityMembersInjector;
 
-  private Provider<AddAssistHisPresenter<AddAssistHisMvpView>> addAssistHisPresenterProvider;
+  private Provider<WorkDetailPresenter<WorkDetailMvpView>> workDetailPresenterProvider;
 
-  private Provider<AddAssistHisMvpPresenter<AddAssistHisMvpView>>
-      provideAddAssistHisPresenterProvider;
+  private Provider<WorkDetailMvpPresenter<WorkDetailMvpView>>
+      provideWorkDetailPresenterProvider;
 
-  private MembersInjector<AddAssistHisActivity> addAssistHisActivityMembersInjector;
-
-  /**
-   * This provider feeds TaskListFragment's injector; no DepTaskListActivity injector is built in
-   * initialize4.
-   */
-  private Provider<DepTaskListPresenter<IDepTaskListView>> depTaskListPresenterProvider;
-
-  private Provider<IDepTaskListPresenter<IDepTaskListView>> provideIDepTaskListPresenterProvider;
+  private MembersInjector<WorkDetailActivity> workDetailActivityMembersInjector;
 
   /**
-   * TaskListFragment here comes from the deptask package, not the changxing package that
-   * TaskListActivity and its presenter use. Despite the shared name, it is a separate type.
+   * One concrete presenter provider serves both the unitive activity and fragment injectors that
+   * follow.
    */
-  private MembersInjector<TaskListFragment> taskListFragmentMembersInjector;
+  private Provider<WorkFlowUnitivePresenter<WorkFlowUnitiveMvpView>>
+      workFlowUnitivePresenterProvider;
+
+  private MembersInjector<WorkFlowUnitiveActivity> workFlowUnitiveActivityMembersInjector;
+
+  private MembersInjector<WorkFlowUnitiveFragment> workFlowUnitiveFragmentMembersInjector;
 
   /**
-   * The task detail and task list presenters are typed on IDepTaskDetailView and IDepTaskListView;
-   * these view types use the I-prefix naming, unlike the MvpView naming elsewhere.
+   * This has a concrete provider only. The revoke screen's injector is built around this type
+   * directly.
    */
-  private Provider<DepTaskDetailPresenter<IDepTaskDetailView>> depTaskDetailPresenterProvider;
+  private Provider<RevokeVacationPresenter<RevokeVacationMvpView>>
+      revokeVacationPresenterProvider;
 
-  private Provider<IDepTaskDetailPresenter<IDepTaskDetailView>>
-      provideIDepTaskDetailPresenterProvider;
+  private MembersInjector<RevokeVacationActivity> revokeVacationActivityMembersInjector;
 
-  private MembersInjector<DepTaskDetailActivity> depTaskDetailActivityMembersInjector;
+  private Provider<TodoWorkPresenter<TodoWorkMvpView>> todoWorkPresenterProvider;
 
-  private Provider<DepChildTasksPresenter<IDepChildTasksView>> depChildTasksPresenterProvider;
+  private Provider<TodoWorkMvpPresenter<TodoWorkMvpView>>
+      provideTodoWorkMvpPresenterProvider;
 
-  private Provider<IDepChildTasksPresenter<IDepChildTasksView>>
-      provideIDepChildTasksPresenterProvider;
-
-  private MembersInjector<DepChildTasksActivity> depChildTasksActivityMembersInjector;
-
-  private Provider<AllFuncPresenter<IAllFunctionView>> allFuncPresenterProvider;
-
-  private Provider<IAllFuncPresenter<IAllFunctionView>> provideIAllFuncPresenterProvider;
-
-  private MembersInjector<AllFuncActivity> allFuncActivityMembersInjector;
+  private MembersInjector<TodoWorkActivity> todoWorkActivityMembersInjector;
 
   /**
-   * BaseTodoFragment is injected here without a presenter provider of its own.
-   *
-   * Built from provideTodoListMvpPresenterProvider, which initialize4 reads but does not assign.
+   * This has a concrete provider only, the same as the other single-provider screens.
    */
-  private MembersInjector<BaseTodoFragment> baseTodoFragmentMembersInjector;
+  private Provider<RemoveMemberPresenter<RemoveMemberMvpView>> removeMemberPresenterProvider;
+
+  private MembersInjector<RemoveMemberActivity> removeMemberActivityMembersInjector;
+
+  private Provider<WorkSheetPresenter<WorkSheetMvpView>> workSheetPresenterProvider;
+
+  private Provider<WorkSheetMvpPresenter<WorkSheetMvpView>>
+      provideWorkSheetPresenterProvider;
+
+  private MembersInjector<WorkSheetActivity> workSheetActivityMembersInjector;
 
   /**
-   * FinishedWorkFragment has an injector but no presenter provider of its own is declared here.
-   *
-   * Built from provideWFQueryPresenterProvider, which initialize4 reads but does not assign.
+   * This provider is not tied to a single screen's presenter pair, so any screen whose injector
+   * needs the JS interface object takes it from here.
    */
-  private MembersInjector<FinishedWorkFragment> finishedWorkFragmentMembersInjector;
+  private Provider<WorkFlowJSInterf> workFlowJSInterfProvider;
+
+  /**
+   * This is the only journal list wired here. It is used by a fragment rather than an activity.
+   */
+  private Provider<SendMeJournalListPresenter<SendMeJournalListMvpView>>
+      sendMeJournalListPresenterProvider;
+
+  private Provider<SendMeJournalListMvpPresenter<SendMeJournalListMvpView>>
+      provideSendMeJournalListPresenterProvider;
+
+  private MembersInjector<SendMeJournalListFragment>
+      sendMeJournalListFragmentMembersInjector;
+
+  /**
+   * Travels (plural, under mine) and Travel (under ui.travel) are separate screens with separate
+   * presenter pairs. Take care not to cross-wire them.
+   */
+  private Provider<TravelsPresenter<TravelsMvpView>> travelsPresenterProvider;
+
+  private Provider<TravelsMvpPresenter<TravelsMvpView>> provideTravelsMvpPresenterProvider;
+
+  private MembersInjector<TravelsActivity> travelsActivityMembersInjector;
+
+  /**
+   * This is the ui.travel screen, distinct from the travels providers above.
+   */
+  private Provider<TravelPresenter<TravelMvpView>> travelPresenterProvider;
+
+  private Provider<TravelMvpPresenter<TravelMvpView>> provideTravelMvpPresenterProvider;
+
+  private MembersInjector<TravelActivity> travelActivityMembersInjector;
+
+  /**
+   * The password-reset fragment gets only a concrete presenter provider, while the verify-code
+   * fragment beside it has both concrete and interface providers.
+   */
+  private Provider<ResetPasswordPresenter<ResetPasswordMvpView>>
+      resetPasswordPresenterProvider;
+
+  private MembersInjector<ResetPasswordFragment> resetPasswordFragmentMembersInjector;
+
+  private Provider<VerifyCodePresenter<VerifyCodeMvpView>> verifyCodePresenterProvider;
+
+  private Provider<VerifyCodeMvpPresenter<VerifyCodeMvpView>>
+      provideVerifyCodePresenterProvider;
+
+  private MembersInjector<VerifyCodeFragment> verifyCodeFragmentMembersInjector;
+
+  /**
+   * This is the last pair declared. The writing fragment's injector should be assigned only after
+   * both of these providers are set.
+   */
+  private Provider<WriteJournalPresenter<WriteJournalMvpView>>
+      writeJournalPresenterProvider;
+
+  private Provider<WriteJournalMvpPresenter<WriteJournalMvpView>>
+      provideWriteJournalPresenterProvider;
+
+  private MembersInjector<WriteJournalFragment> writeJournalFragmentMembersInjector;
 
   /**
    * The only constructor is private, so every instance comes from the builder. Each field is
@@ -1975,13 +2121,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new Builder();
   }
 
-  /**
-   * Dagger component that builds every activity's presenter from the application-level DataManager
-   * plus per-activity bindings from ActivityModule. Each screen follows the same chain: a raw
-   * presenter factory, then a module provide method wrapped in DoubleCheck, then the activity's
-   * members injector that reads from that wrapped provider. Adding a screen means adding all three
-   * links, in that order, inside initialize.
-   */
+
   // Wires the presenter providers and members injectors for each activity.
   private void initialize(final Builder builder) {
     // Anonymous adapter that turns the component method into a Provider so that generated
@@ -2415,858 +2555,790 @@ public final class DaggerActivityComponent implements ActivityComponent {
             provideExternalSharingPresenterProvider);
   }
 
-  /**
-   * Activity-level component. Each presenter is wired in three steps: a factory that builds the
-   * presenter from the DataManager and CompositeDisposable providers, an ActivityModule factory that
-   * exposes it under its view-facing type, and a MembersInjector that writes it into the screen.
-   * Each step captures the provider object it is handed, so any provider it uses must already be
-   * assigned.
-   *
-   * The casts between the raw presenter factories and the module's view-typed providers are
-   * unchecked, hence the suppression.
-   */
-  @SuppressWarnings("unchecked")
-  private void initialize2(Builder builder) {
-    // MembersInjectors.noOp() means the presenter gets no field injection after construction.
-    // Its only dependencies are the DataManager and CompositeDisposable passed here.
-    this.groupFilePresenterProvider =
-        GroupFilePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    // DoubleCheck memoizes the module provider. Within one component instance, every injection
-    // of GroupFileActivity gets the same presenter, created lazily on first use.
-    this.provideGroupFilePresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideGroupFilePresenterFactory.create(
-                builder.activityModule, groupFilePresenterProvider));
-    // The injector holds the memoized provider, not a presenter instance. Injecting twice into
-    // activities sharing this component yields the same presenter.
-    this.groupFileActivityMembersInjector =
-        GroupFileActivity_MembersInjector.create(provideGroupFilePresenterProvider);
-    this.groupInfoPresenterProvider =
-        GroupInfoPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideGroupFInfoPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideGroupFInfoPresenterFactory.create(
-                builder.activityModule, groupInfoPresenterProvider));
-    this.groupInfoActivityMembersInjector =
-        GroupInfoActivity_MembersInjector.create(provideGroupFInfoPresenterProvider);
-    this.aboutPresenterProvider =
-        AboutPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    // Unlike most groups, this module provider is not wrapped in DoubleCheck. Each
-    // AboutFragment injection therefore builds a new AboutPresenter. Wrapping it would make
-    // all injections through this component share one.
-    this.provideAboutPresenterProvider =
-        ActivityModule_ProvideAboutPresenterFactory.create(
-            builder.activityModule, aboutPresenterProvider);
-    this.aboutFragmentMembersInjector =
-        AboutFragment_MembersInjector.create(provideAboutPresenterProvider);
-    this.officePresenterProvider =
-        OfficePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    // The fragment is injected straight from the presenter factory, skipping both
-    // ActivityModule and DoubleCheck. Every OfficeFragment injection creates a fresh
-    // OfficePresenter.
-    this.officeFragmentMembersInjector =
-        OfficeFragment_MembersInjector.create(officePresenterProvider);
-    this.minePresenterProvider =
-        MinePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideMineMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideMineMvpPresenterFactory.create(
-                builder.activityModule, minePresenterProvider));
-    this.mineFragmentMembersInjector =
-        MineFragment_MembersInjector.create(provideMineMvpPresenterProvider);
-    this.mineCXPresenterProvider =
-        MineCXPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideMineCXMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideMineCXMvpPresenterFactory.create(
-                builder.activityModule, mineCXPresenterProvider));
-    this.mineCXFragmentMembersInjector =
-        MineCXFragment_MembersInjector.create(provideMineCXMvpPresenterProvider);
-    this.messagePresenterProvider =
-        MessagePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideMessageMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideMessageMvpPresenterFactory.create(
-                builder.activityModule, messagePresenterProvider));
-    this.messageFragmentMembersInjector =
-        MessageFragment_MembersInjector.create(provideMessageMvpPresenterProvider);
-    // provideCommonFunctionPresenterProvider is not built in this method. It must be assigned
-    // before initialize2 is called, because create keeps whatever reference it receives here,
-    // including null.
-    this.workFragmentMembersInjector =
-        WorkFragment_MembersInjector.create(provideCommonFunctionPresenterProvider);
-    this.departmentContactPresenterProvider =
-        DepartmentContactPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideDepartmentContactPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideDepartmentContactPresenterFactory.create(
-                builder.activityModule, departmentContactPresenterProvider));
-    // DepartmentFragment takes the memoized DepartmentContact provider. Repeated injections in
-    // one component share the presenter.
-    this.departmentFragmentMembersInjector =
-        DepartmentFragment_MembersInjector.create(provideDepartmentContactPresenterProvider);
-    this.allContactPresenterProvider =
-        AllContactPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideAllContactPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideAllContactPresenterFactory.create(
-                builder.activityModule, allContactPresenterProvider));
-    this.allContactFragmentMembersInjector =
-        AllContactFragment_MembersInjector.create(provideAllContactPresenterProvider);
-    // The schedule presenter is exposed through the AddSchedule module method.
-    // ScheduleFragment therefore receives whatever type that module method declares.
-    this.schedulePresenterProvider =
-        SchedulePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideAddSchedulePresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideAddSchedulePresenterFactory.create(
-                builder.activityModule, schedulePresenterProvider));
-    this.scheduleFragmentMembersInjector =
-        ScheduleFragment_MembersInjector.create(provideAddSchedulePresenterProvider);
-    this.taskPresenterProvider =
-        TaskPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideTaskMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideTaskMvpPresenterFactory.create(
-                builder.activityModule, taskPresenterProvider));
-    this.taskFragmentMembersInjector =
-        TaskFragment_MembersInjector.create(provideTaskMvpPresenterProvider);
-    this.collectPresenterProvider =
-        CollectPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    // CollectFragment, like OfficeFragment, is injected from the raw factory with no
-    // memoization. It gets a new CollectPresenter per injection.
-    this.collectFragmentMembersInjector =
-        CollectFragment_MembersInjector.create(collectPresenterProvider);
-    // provideDocumentMvpPresenterProvider comes from outside this method and must be set
-    // beforehand. Otherwise the injector stores null.
-    this.documentFolderFragmentMembersInjector =
-        DocumentFolderFragment_MembersInjector.create(provideDocumentMvpPresenterProvider);
-    // Both monitor fragments take the same provideMonitorMvpPresenterProvider. If that
-    // provider is memoized, the two fragments share one presenter within the component.
-    this.monitorRatioFragmentMembersInjector =
-        MonitorRatioFragment_MembersInjector.create(provideMonitorMvpPresenterProvider);
-    this.monitorOtherFragmentMembersInjector =
-        MonitorOtherFragment_MembersInjector.create(provideMonitorMvpPresenterProvider);
-    this.chatFunctionPresenterProvider =
-        ChatFunctionPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideChatFunctionMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideChatFunctionMvpPresenterFactory.create(
-                builder.activityModule, chatFunctionPresenterProvider));
-    this.chatFunctionFragmentMembersInjector =
-        ChatFunctionFragment_MembersInjector.create(provideChatFunctionMvpPresenterProvider);
-    this.groupPresenterProvider =
-        GroupPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideGroupPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideGroupPresenterFactory.create(
-                builder.activityModule, groupPresenterProvider));
-    this.groupFragmentMembersInjector =
-        GroupFragment_MembersInjector.create(provideGroupPresenterProvider);
-    // The three meeting-detail presenters all present to MeetingDetailMvpView, yet each has
-    // its own memoized provider. The file, person and info fragments never share a presenter
-    // instance.
-    this.meetingDetailFilePresenterProvider =
-        MeetingDetailFilePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideMeetingDetailFilePresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideMeetingDetailFilePresenterFactory.create(
-                builder.activityModule, meetingDetailFilePresenterProvider));
-    this.meetingDetailFileFragmentMembersInjector =
-        MeetingDetailFileFragment_MembersInjector.create(provideMeetingDetailFilePresenterProvider);
-    this.meetingDetailPersonPresenterProvider =
-        MeetingDetailPersonPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideMeetingDetailPersonPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideMeetingDetailPersonPresenterFactory.create(
-                builder.activityModule, meetingDetailPersonPresenterProvider));
-    this.meetingDetailPersonFragmentMembersInjector =
-        MeetingDetailPersonFragment_MembersInjector.create(
-            provideMeetingDetailPersonPresenterProvider);
-    this.meetingDetailInfoPresenterProvider =
-        MeetingDetailInfoPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideMeetingDetailInfoPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideMeetingDetailInfoPresenterFactory.create(
-                builder.activityModule, meetingDetailInfoPresenterProvider));
-    this.meetingDetailInfoFragmentMembersInjector =
-        MeetingDetailInfoFragment_MembersInjector.create(provideMeetingDetailInfoPresenterProvider);
-    // The six project-detail groups follow one pattern: factory, memoized module provider,
-    // fragment injector. Each fragment type gets its own presenter, shared only across
-    // injections of that same fragment type.
-    this.projectDetailInfoPresenterProvider =
-        ProjectDetailInfoPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectDetailInfoPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectDetailInfoPresenterFactory.create(
-                builder.activityModule, projectDetailInfoPresenterProvider));
-    this.projectDetailInfoFragmentMembersInjector =
-        ProjectDetailInfoFragment_MembersInjector.create(provideProjectDetailInfoPresenterProvider);
-    this.projectDetailJzPresenterProvider =
-        ProjectDetailJzPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectDetailJzPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectDetailJzPresenterFactory.create(
-                builder.activityModule, projectDetailJzPresenterProvider));
-    this.projectDetailJzFragmentMembersInjector =
-        ProjectDetailJzFragment_MembersInjector.create(provideProjectDetailJzPresenterProvider);
-    this.projectDetailClPresenterProvider =
-        ProjectDetailClPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectDetailClPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectDetailClPresenterFactory.create(
-                builder.activityModule, projectDetailClPresenterProvider));
-    this.projectDetailClFragmentMembersInjector =
-        ProjectDetailClFragment_MembersInjector.create(provideProjectDetailClPresenterProvider);
-    this.projectDetailSdhPresenterProvider =
-        ProjectDetailSdhPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectDetailSdhPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectDetailSdhPresenterFactory.create(
-                builder.activityModule, projectDetailSdhPresenterProvider));
-    this.projectDetailSdhFragmentMembersInjector =
-        ProjectDetailSdhFragment_MembersInjector.create(provideProjectDetailSdhPresenterProvider);
-    this.projectDetailXmPresenterProvider =
-        ProjectDetailXmPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectDetailXmPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectDetailXmPresenterFactory.create(
-                builder.activityModule, projectDetailXmPresenterProvider));
-    this.projectDetailXmFragmentMembersInjector =
-        ProjectDetailXmFragment_MembersInjector.create(provideProjectDetailXmPresenterProvider);
-    this.projectDetailZdxmjdPresenterProvider =
-        ProjectDetailZdxmjdPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectDetailZdxmjdPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectDetailZdxmjdPresenterFactory.create(
-                builder.activityModule, projectDetailZdxmjdPresenterProvider));
-    this.projectDetailZdxmjdFragmentMembersInjector =
-        ProjectDetailZdxmjdFragment_MembersInjector.create(
-            provideProjectDetailZdxmjdPresenterProvider);
-    // workFlowUnitivePresenterProvider is passed to the injector without a module wrapper or
-    // DoubleCheck. A new presenter is built per injection.
-    this.workFlowUnitivePresenterProvider =
-        WorkFlowUnitivePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    // This injector takes two providers. workFlowJSInterfProvider is assigned outside this
-    // method and must be non-null by now. The argument order must match the injector's create
-    // signature.
-    this.workFlowUnitiveFragmentMembersInjector =
-        WorkFlowUnitiveFragment_MembersInjector.create(
-            workFlowJSInterfProvider, workFlowUnitivePresenterProvider);
-    this.leaveSummaryPresenterProvider =
-        LeaveSummaryPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideLeaveSummaryMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideLeaveSummaryMvpPresenterFactory.create(
-                builder.activityModule, leaveSummaryPresenterProvider));
-    this.leaveSummaryActivityMembersInjector =
-        LeaveSummaryActivity_MembersInjector.create(provideLeaveSummaryMvpPresenterProvider);
-    // The prolong, revoke and details leave presenters each get their own memoized provider.
-    // Screens of different types do not share leave state through a presenter.
-    this.prolongVacationPresenterProvider =
-        ProlongVacationPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProlongVacationMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProlongVacationMvpPresenterFactory.create(
-                builder.activityModule, prolongVacationPresenterProvider));
-    this.prolongVacationActivityMembersInjector =
-        ProlongVacationActivity_MembersInjector.create(provideProlongVacationMvpPresenterProvider);
-    this.revokeVacationPresenterProvider =
-        RevokeVacationPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideRevokeVacationMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideRevokeVacationMvpPresenterFactory.create(
-                builder.activityModule, revokeVacationPresenterProvider));
-    this.revokeVacationActivityMembersInjector =
-        RevokeVacationActivity_MembersInjector.create(provideRevokeVacationMvpPresenterProvider);
-    this.leaveDetailsPresenterProvider =
-        LeaveDetailsPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideLeaveDetailsMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideLeaveDetailsMvpPresenterFactory.create(
-                builder.activityModule, leaveDetailsPresenterProvider));
-    // The injector targets LeaveDetailsBaseActivity, so any subclass injected through this
-    // member receives the leave-details presenter.
-    this.leaveDetailsBaseActivityMembersInjector =
-        LeaveDetailsBaseActivity_MembersInjector.create(provideLeaveDetailsMvpPresenterProvider);
-    this.attendanceSummaryPresenterProvider =
-        AttendanceSummaryPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideAttendanceSummaryMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideAttendanceSummaryMvpPresenterFactory.create(
-                builder.activityModule, attendanceSummaryPresenterProvider));
-    this.attendanceSummaryActivityMembersInjector =
-        AttendanceSummaryActivity_MembersInjector.create(
-            provideAttendanceSummaryMvpPresenterProvider);
-    this.availableCarsPresenterProvider =
-        AvailableCarsPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideAvailableCarsMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideAvailableCarsMvpPresenterFactory.create(
-                builder.activityModule, availableCarsPresenterProvider));
-    this.availableCarsActivityMembersInjector =
-        AvailableCarsActivity_MembersInjector.create(provideAvailableCarsMvpPresenterProvider);
-    // The notebook and note-detail presenters are memoized separately. The list and detail
-    // activities hold different presenter instances even within one component.
-    this.noteBookPresenterProvider =
-        NoteBookPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideNoteBookMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideNoteBookMvpPresenterFactory.create(
-                builder.activityModule, noteBookPresenterProvider));
-    this.noteBookActivityMembersInjector =
-        NoteBookActivity_MembersInjector.create(provideNoteBookMvpPresenterProvider);
-    this.noteDetailPresenterProvider =
-        NoteDetailPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideNoteDetailMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideNoteDetailMvpPresenterFactory.create(
-                builder.activityModule, noteDetailPresenterProvider));
-    this.noteDetailActivityMembersInjector =
-        NoteDetailActivity_MembersInjector.create(provideNoteDetailMvpPresenterProvider);
-    this.personalWeeklyPlanPresenterProvider =
-        PersonalWeeklyPlanPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    // This is the last group. Any new screen added here must follow the same order, or its
-    // injector captures an unset provider.
-    this.providePersonalWeeklyPlanMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvidePersonalWeeklyPlanMvpPresenterFactory.create(
-                builder.activityModule, personalWeeklyPlanPresenterProvider));
-    this.personalWeeklyPlanActivityMembersInjector =
-        PersonalWeeklyPlanActivity_MembersInjector.create(
-            providePersonalWeeklyPlanMvpPresenterProvider);
-  }
 
-  /**
-   * Dagger component for the activity graph. Each screen is wired in three steps: a presenter
-   * factory, a memoized module provider wrapping it, and a members injector that reads that
-   * provider. The injector captures the provider object passed at create time, so the provider field
-   * must be assigned before the injector that uses it.
-   */
-  // Each screen: presenter factory, module-scoped presenter provider, then its members injector.
-  private void initialize3(Builder builder) {
-    // The presenter factory gets a no-op members injector, so no fields are injected into the
-    // presenter after construction. The data manager and composite disposable providers must
-    // already be assigned when this method runs.
-    this.employeeWeeklyPlanPresenterProvider =
-        EmployeeWeeklyPlanPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    // DoubleCheck.provider memoizes the module result, so every injection through this
-    // component gets the same presenter instance. A new component instance gets a new
-    // presenter. Removing the wrapper would hand a fresh presenter to each get() call.
-    this.provideEmployeeWeeklyPlanMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideEmployeeWeeklyPlanMvpPresenterFactory.create(
-                builder.activityModule, employeeWeeklyPlanPresenterProvider));
-    // The activity receives the memoized module provider rather than the raw factory. This
-    // keeps the presenter the one chosen by the activity module.
-    this.employeeWeeklyPlanActivityMembersInjector =
-        EmployeeWeeklyPlanActivity_MembersInjector.create(
-            provideEmployeeWeeklyPlanMvpPresenterProvider);
-    // This follows the same three steps as the weekly plan screen.
-    this.salaryReviewPresenterProvider =
-        SalaryReviewPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideSalaryReviewMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideSalaryReviewMvpPresenterFactory.create(
-                builder.activityModule, salaryReviewPresenterProvider));
-    this.salaryReviewActivityMembersInjector =
-        SalaryReviewActivity_MembersInjector.create(
-            provideSalaryReviewMvpPresenterProvider);
-    // The news presenter is injected into a fragment, yet it comes from the activity module.
-    // Every NewsFragment injected through one component instance therefore shares one
-    // presenter.
-    this.newsPresenterProvider =
-        NewsPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideNewsMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideNewsMvpPresenterFactory.create(
-                builder.activityModule, newsPresenterProvider));
-    // Fragment injection uses the same memoized provider, so re-injecting a recreated fragment
-    // from the same component returns the existing presenter.
-    this.newsFragmentMembersInjector =
-        NewsFragment_MembersInjector.create(provideNewsMvpPresenterProvider);
-    this.dinnerAllowanceListPresenterProvider =
-        DinnerAllowanceListPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideDinnerAllowanceListMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideDinnerAllowanceListMvpPresenterFactory.create(
-                builder.activityModule, dinnerAllowanceListPresenterProvider));
-    this.dinnerAllowanceListActivityMembersInjector =
-        DinnerAllowanceListActivity_MembersInjector.create(
-            provideDinnerAllowanceListMvpPresenterProvider);
-    // TaskList, ViewTaskReply, CreateTask and ChoosePeople are wired the same way. Each has
-    // its own provider, so their presenters are not shared with each other.
-    this.taskListPresenterProvider =
-        TaskListPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideTaskListMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideTaskListMvpPresenterFactory.create(
-                builder.activityModule, taskListPresenterProvider));
-    this.taskListActivityMembersInjector =
-        TaskListActivity_MembersInjector.create(provideTaskListMvpPresenterProvider);
-    this.viewTaskReplyPresenterProvider =
-        ViewTaskReplyPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideViewTaskReplyMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideViewTaskReplyMvpPresenterFactory.create(
-                builder.activityModule, viewTaskReplyPresenterProvider));
-    this.viewTaskReplyActivityMembersInjector =
-        ViewTaskReplyActivity_MembersInjector.create(
-            provideViewTaskReplyMvpPresenterProvider);
-    this.createTaskPresenterProvider =
-        CreateTaskPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideCreateTaskMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideCreateTaskMvpPresenterFactory.create(
-                builder.activityModule, createTaskPresenterProvider));
-    this.createTaskActivityMembersInjector =
-        CreateTaskActivity_MembersInjector.create(provideCreateTaskMvpPresenterProvider);
-    this.choosePeoplePresenterProvider =
-        ChoosePeoplePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideChoosePeopleMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideChoosePeopleMvpPresenterFactory.create(
-                builder.activityModule, choosePeoplePresenterProvider));
-    this.choosePeopleActivityMembersInjector =
-        ChoosePeopleActivity_MembersInjector.create(provideChoosePeopleMvpPresenterProvider);
-    // The IM base injector takes iMBasePresenterProvider as it stands, with no DoubleCheck
-    // wrapping at this point. That field must already be assigned before this line, or the
-    // injector captures null.
-    this.iMBaseActivityMembersInjector =
-        IMBaseActivity_MembersInjector.create(iMBasePresenterProvider);
-    // Travel and Travels are separate screens with separate factories and module methods. Keep
-    // their provider fields distinct when editing.
-    this.travelPresenterProvider =
-        TravelPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideTravelMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideTravelMvpPresenterFactory.create(
-                builder.activityModule, travelPresenterProvider));
-    this.travelActivityMembersInjector =
-        TravelActivity_MembersInjector.create(provideTravelMvpPresenterProvider);
-    this.attendanceAppealPresenterProvider =
-        AttendanceAppealPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideAttendanceAppealMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideAttendanceAppealMvpPresenterFactory.create(
-                builder.activityModule, attendanceAppealPresenterProvider));
-    this.attendanceAppealActivityMembersInjector =
-        AttendanceAppealActivity_MembersInjector.create(
-            provideAttendanceAppealMvpPresenterProvider);
-    this.meetingPresenterProvider =
-        MeetingPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideMeetingMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideMeetingMvpPresenterFactory.create(
-                builder.activityModule, meetingPresenterProvider));
-    this.meetingActivityMembersInjector =
-        MeetingActivity_MembersInjector.create(provideMeetingMvpPresenterProvider);
-    // The project list presenter is memoized the same way as the other screens. It is
-    // independent of the project detail presenters below.
-    this.projectPresenterProvider =
-        ProjectPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectMvpPresenterFactory.create(
-                builder.activityModule, projectPresenterProvider));
-    this.projectActivityMembersInjector =
-        ProjectActivity_MembersInjector.create(provideProjectMvpPresenterProvider);
-    this.baseInfoPresenterProvider =
-        BaseInfoPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideBaseInfoMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideBaseInfoMvpPresenterFactory.create(
-                builder.activityModule, baseInfoPresenterProvider));
-    this.baseInfoActivityMembersInjector =
-        BaseInfoActivity_MembersInjector.create(provideBaseInfoMvpPresenterProvider);
-    this.annualLeavePresenterProvider =
-        AnnualLeavePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideAnnualLeaveMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideAnnualLeaveMvpPresenterFactory.create(
-                builder.activityModule, annualLeavePresenterProvider));
-    this.annualLeaveActivityMembersInjector =
-        AnnualLeaveActivity_MembersInjector.create(provideAnnualLeaveMvpPresenterProvider);
-    this.expensesPresenterProvider =
-        ExpensesPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideExpensesMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideExpensesMvpPresenterFactory.create(
-                builder.activityModule, expensesPresenterProvider));
-    this.expensesActivityMembersInjector =
-        ExpensesActivity_MembersInjector.create(provideExpensesMvpPresenterProvider);
-    this.normalLeavePresenterProvider =
-        NormalLeavePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideNormalLeaveMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideNormalLeaveMvpPresenterFactory.create(
-                builder.activityModule, normalLeavePresenterProvider));
-    this.normalLeaveActivityMembersInjector =
-        NormalLeaveActivity_MembersInjector.create(provideNormalLeaveMvpPresenterProvider);
-    this.officialApplyPresenterProvider =
-        OfficialApplyPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideOfficialApplyMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideOfficialApplyMvpPresenterFactory.create(
-                builder.activityModule, officialApplyPresenterProvider));
-    this.officialApplyActivityMembersInjector =
-        OfficialApplyActivity_MembersInjector.create(provideOfficialApplyMvpPresenterProvider);
-    this.stampPresenterProvider =
-        StampPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideStampMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideStampMvpPresenterFactory.create(
-                builder.activityModule, stampPresenterProvider));
-    this.stampActivityMembersInjector =
-        StampActivity_MembersInjector.create(provideStampMvpPresenterProvider);
-    this.travelsPresenterProvider =
-        TravelsPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideTravelsMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideTravelsMvpPresenterFactory.create(
-                builder.activityModule, travelsPresenterProvider));
-    this.travelsActivityMembersInjector =
-        TravelsActivity_MembersInjector.create(provideTravelsMvpPresenterProvider);
-    this.useCarPresenterProvider =
-        UseCarPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideUseCarMvpPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideUseCarMvpPresenterFactory.create(
-                builder.activityModule, useCarPresenterProvider));
-    this.useCarActivityMembersInjector =
-        UseCarActivity_MembersInjector.create(provideUseCarMvpPresenterProvider);
-    this.wFQueryPresenterProvider =
-        WFQueryPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideWFQueryPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideWFQueryPresenterFactory.create(
-                builder.activityModule, wFQueryPresenterProvider));
-    this.wFQueryActivityMembersInjector =
-        WFQueryActivity_MembersInjector.create(provideWFQueryPresenterProvider);
-    this.meetingDetailInfoFankuiPresenterProvider =
-        MeetingDetailInfoFankuiPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideMeetingDetailFankuiPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideMeetingDetailFankuiPresenterFactory.create(
-                builder.activityModule, meetingDetailInfoFankuiPresenterProvider));
-    this.meetingDetailInfoFankuiActivityMembersInjector =
-        MeetingDetailInfoFankuiActivity_MembersInjector.create(
-            provideMeetingDetailFankuiPresenterProvider);
-    // The ProjectDetail presenter is exposed through the module method named for the detail
-    // tab. The activity injector must receive that wrapped provider.
-    this.projectDetailPresenterProvider =
-        ProjectDetailPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectDetailTabPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectDetailTabPresenterFactory.create(
-                builder.activityModule, projectDetailPresenterProvider));
-    this.projectDetailActivityMembersInjector =
-        ProjectDetailActivity_MembersInjector.create(provideProjectDetailTabPresenterProvider);
-    // The JzFj and JzLog detail screens each build their own presenter. They do not share the
-    // tab presenter above.
-    this.projectDetailJzFjPresenterProvider =
-        ProjectDetailJzFjPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectDetailJzFjPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectDetailJzFjPresenterFactory.create(
-                builder.activityModule, projectDetailJzFjPresenterProvider));
-    this.projectDetailJzFjActivityMembersInjector =
-        ProjectDetailJzFjActivity_MembersInjector.create(
-            provideProjectDetailJzFjPresenterProvider);
-    this.projectDetailJzLogPresenterProvider =
-        ProjectDetailJzLogPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideProjectDetailJzLogPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideProjectDetailJzLogPresenterFactory.create(
-                builder.activityModule, projectDetailJzLogPresenterProvider));
-    this.projectDetailJzLogActivityMembersInjector =
-        ProjectDetailJzLogActivity_MembersInjector.create(
-            provideProjectDetailJzLogPresenterProvider);
-    // The official doc list is wired here. Its detail activity and the three detail fragments
-    // below get their own separately memoized presenters.
-    this.officialDocPresenterProvider =
-        OfficialDocPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideOfficialDocPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideOfficialDocPresenterFactory.create(
-                builder.activityModule, officialDocPresenterProvider));
-    this.officialDocActivityMembersInjector =
-        OfficialDocActivity_MembersInjector.create(provideOfficialDocPresenterProvider);
-    this.modifyPasswordPresenterProvider =
-        ModifyPasswordPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideModifyPasswordPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideModifyPasswordPresenterFactory.create(
-                builder.activityModule, modifyPasswordPresenterProvider));
-    this.modifyPasswordActivityMembersInjector =
-        ModifyPasswordActivity_MembersInjector.create(provideModifyPasswordPresenterProvider);
-    this.officialDocDetailPresenterProvider =
-        OfficialDocDetailPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideOfficialDocDetailPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideOfficialDocDetailPresenterFactory.create(
-                builder.activityModule, officialDocDetailPresenterProvider));
-    this.officialDocDetailActivityMembersInjector =
-        OfficialDocDetailActivity_MembersInjector.create(
-            provideOfficialDocDetailPresenterProvider);
-    // The WorkSheet presenter is wired the same way. Its injector below also needs a second
-    // dependency.
-    this.workSheetPresenterProvider =
-        WorkSheetPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideWorkSheetPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideWorkSheetPresenterFactory.create(
-                builder.activityModule, workSheetPresenterProvider));
-    // This injector takes two providers, and the argument order must match the generated
-    // injector's parameters. workFlowJSInterfProvider must already be set before this line.
-    this.workSheetActivityMembersInjector =
-        WorkSheetActivity_MembersInjector.create(
-            workFlowJSInterfProvider, provideWorkSheetPresenterProvider);
-    this.meetingRoomPresenterProvider =
-        MeetingRoomPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideMeetingRoomPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideMeetingRoomPresenterFactory.create(
-                builder.activityModule, meetingRoomPresenterProvider));
-    this.meetingRoomActivityMembersInjector =
-        MeetingRoomActivity_MembersInjector.create(provideMeetingRoomPresenterProvider);
-    // The info, file and orgn fragments each use a distinct memoized presenter. Fragments of
-    // one kind injected through the same component share a single instance, while different
-    // kinds never share one.
-    this.officialDocInfoPresenterProvider =
-        OfficialDocInfoPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideOfficialDocInfoPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideOfficialDocInfoPresenterFactory.create(
-                builder.activityModule, officialDocInfoPresenterProvider));
-    this.officialDocInfoFragmentMembersInjector =
-        OfficialDocInfoFragment_MembersInjector.create(
-            provideOfficialDocInfoPresenterProvider);
-    this.officialDocFilePresenterProvider =
-        OfficialDocFilePresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideOfficialDocFilePresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideOfficialDocFilePresenterFactory.create(
-                builder.activityModule, officialDocFilePresenterProvider));
-    this.officialDocFileFragmentMembersInjector =
-        OfficialDocFileFragment_MembersInjector.create(
-            provideOfficialDocFilePresenterProvider);
-    this.officialDocOrgnPresenterProvider =
-        OfficialDocOrgnPresenter_Factory.create(
-            MembersInjectors.noOp(),
-            getDataManagerProvider,
-            provideCompositeDisposableProvider);
-    this.provideOfficialDocOrgnPresenterProvider =
-        DoubleCheck.provider(
-            ActivityModule_ProvideOfficialDocOrgnPresenterFactory.create(
-                builder.activityModule, officialDocOrgnPresenterProvider));
-    this.officialDocOrgnFragmentMembersInjector =
-        OfficialDocOrgnFragment_MembersInjector.create(
-            provideOfficialDocOrgnPresenterProvider);
-  }
+    /**
+     * The casts between the raw presenter factories and the module's view-typed providers are
+     * unchecked, hence the suppression.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize2(Builder builder) {
+        // MembersInjectors.noOp() means the presenter gets no field injection after construction.
+        // Its only dependencies are the DataManager and CompositeDisposable passed here.
+        groupFilePresenterProvider = GroupFilePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        // DoubleCheck memoizes the module provider. Within one component instance, every injection
+        // of GroupFileActivity gets the same presenter, created lazily on first use.
+        provideGroupFilePresenterProvider = DoubleCheck.provider(ActivityModule_ProvideGroupFilePresenterFactory.create(builder.activityModule,
+                groupFilePresenterProvider));
+        // The injector holds the memoized provider, not a presenter instance. Injecting twice into
+        // activities sharing this component yields the same presenter.
+        groupFileActivityMembersInjector = GroupFileActivity_MembersInjector.create(provideGroupFilePresenterProvider);
+        groupInfoPresenterProvider = GroupInfoPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        provideGroupFInfoPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideGroupFInfoPresenterFactory.create(builder.activityModule,
+                groupInfoPresenterProvider));
+        groupInfoActivityMembersInjector = GroupInfoActivity_MembersInjector.create(provideGroupFInfoPresenterProvider);
+        aboutPresenterProvider = AboutPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        // Unlike most groups, this module provider is not wrapped in DoubleCheck. Each
+        // AboutFragment injection therefore builds a new AboutPresenter. Wrapping it would make
+        // all injections through this component share one.
+        provideAboutPresenterProvider = ActivityModule_ProvideAboutPresenterFactory.create(builder.activityModule,
+                aboutPresenterProvider);
+        aboutFragmentMembersInjector = AboutFragment_MembersInjector.create(provideAboutPresenterProvider);
+        officePresenterProvider = OfficePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        // The fragment is injected straight from the presenter factory, skipping both
+        // ActivityModule and DoubleCheck. Every OfficeFragment injection creates a fresh
+        // OfficePresenter.
+        officeFragmentMembersInjector = OfficeFragment_MembersInjector.create(officePresenterProvider);
+        minePresenterProvider = MinePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        provideMineMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideMineMvpPresenterFactory.create(builder.activityModule,
+                minePresenterProvider));
+        mineFragmentMembersInjector = MineFragment_MembersInjector.create(provideMineMvpPresenterProvider);
+        mineCXPresenterProvider = MineCXPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        provideMineCXMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideMineCXMvpPresenterFactory.create(builder.activityModule,
+                mineCXPresenterProvider));
+        mineCXFragmentMembersInjector = MineCXFragment_MembersInjector.create(provideMineCXMvpPresenterProvider);
+        messagePresenterProvider = MessagePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        provideMessageMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideMessageMvpPresenterFactory.create(builder.activityModule,
+                messagePresenterProvider));
+        messageFragmentMembersInjector = MessageFragment_MembersInjector.create(provideMessageMvpPresenterProvider);
+        // provideCommonFunctionPresenterProvider is not built in this method. It must be assigned
+        // before initialize2 is called, because create keeps whatever reference it receives here,
+        // including null.
+        workFragmentMembersInjector = WorkFragment_MembersInjector.create(provideCommonFunctionPresenterProvider);
+        departmentContactPresenterProvider = DepartmentContactPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideDepartmentContactPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideDepartmentContactPresenterFactory.create(builder.activityModule,
+                        departmentContactPresenterProvider));
+        // DepartmentFragment takes the memoized DepartmentContact provider. Repeated injections in
+        // one component share the presenter.
+        departmentFragmentMembersInjector =
+                DepartmentFragment_MembersInjector.create(provideDepartmentContactPresenterProvider);
+        allContactPresenterProvider = AllContactPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideAllContactPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideAllContactPresenterFactory.create(builder.activityModule,
+                        allContactPresenterProvider));
+        allContactFragmentMembersInjector = AllContactFragment_MembersInjector.create(provideAllContactPresenterProvider);
+        // The schedule presenter is exposed through the AddSchedule module method.
+        // ScheduleFragment therefore receives whatever type that module method declares.
+        schedulePresenterProvider = SchedulePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        provideAddSchedulePresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideAddSchedulePresenterFactory.create(builder.activityModule,
+                        schedulePresenterProvider));
+        scheduleFragmentMembersInjector = ScheduleFragment_MembersInjector.create(provideAddSchedulePresenterProvider);
+        taskPresenterProvider = TaskPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        provideTaskMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideTaskMvpPresenterFactory.create(builder.activityModule,
+                taskPresenterProvider));
+        taskFragmentMembersInjector = TaskFragment_MembersInjector.create(provideTaskMvpPresenterProvider);
+        collectPresenterProvider = CollectPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        // CollectFragment, like OfficeFragment, is injected from the raw factory with no
+        // memoization. It gets a new CollectPresenter per injection.
+        collectFragmentMembersInjector = CollectFragment_MembersInjector.create(collectPresenterProvider);
+        // provideDocumentMvpPresenterProvider comes from outside this method and must be set
+        // beforehand. Otherwise the injector stores null.
+        documentFolderFragmentMembersInjector = DocumentFolderFragment_MembersInjector.create(provideDocumentMvpPresenterProvider);
+        // Both monitor fragments take the same provideMonitorMvpPresenterProvider. If that
+        // provider is memoized, the two fragments share one presenter within the component.
+        monitorRatioFragmentMembersInjector = MonitorRatioFragment_MembersInjector.create(provideMonitorMvpPresenterProvider);
+        monitorOtherFragmentMembersInjector = MonitorOtherFragment_MembersInjector.create(provideMonitorMvpPresenterProvider);
+        chatFunctionPresenterProvider = ChatFunctionPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideChatFunctionMvpPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideChatFunctionMvpPresenterFactory.create(builder.activityModule,
+                chatFunctionPresenterProvider));
+        chatFunctionFragmentMembersInjector = ChatFunctionFragment_MembersInjector.create(provideChatFunctionMvpPresenterProvider);
+        groupPresenterProvider = GroupPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        provideGroupPresenterProvider = DoubleCheck.provider(ActivityModule_ProvideGroupPresenterFactory.create(builder.activityModule,
+                groupPresenterProvider));
+        groupFragmentMembersInjector = GroupFragment_MembersInjector.create(provideGroupPresenterProvider);
+        // The three meeting-detail presenters all present to MeetingDetailMvpView, yet each has
+        // its own memoized provider. The file, person and info fragments never share a presenter
+        // instance.
+        meetingDetailFilePresenterProvider = MeetingDetailFilePresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideMeetingDetailFilePresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideMeetingDetailFilePresenterFactory.create(builder.activityModule,
+                        meetingDetailFilePresenterProvider));
+        meetingDetailFileFragmentMembersInjector =
+                MeetingDetailFileFragment_MembersInjector.create(provideMeetingDetailFilePresenterProvider);
+        meetingDetailPersonPresenterProvider = MeetingDetailPersonPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideMeetingDetailPersonPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideMeetingDetailPersonPresenterFactory.create(builder.activityModule,
+                        meetingDetailPersonPresenterProvider));
+        meetingDetailPersonFragmentMembersInjector =
+                MeetingDetailPersonFragment_MembersInjector.create(provideMeetingDetailPersonPresenterProvider);
+        meetingDetailInfoPresenterProvider = MeetingDetailInfoPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideMeetingDetailInfoPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideMeetingDetailInfoPresenterFactory.create(builder.activityModule,
+                        meetingDetailInfoPresenterProvider));
+        meetingDetailInfoFragmentMembersInjector =
+                MeetingDetailInfoFragment_MembersInjector.create(provideMeetingDetailInfoPresenterProvider);
+        // The six project-detail groups follow one pattern: factory, memoized module provider,
+        // fragment injector. Each fragment type gets its own presenter, shared only across
+        // injections of that same fragment type.
+        projectDetailInfoPresenterProvider = ProjectDetailInfoPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideProjectDetailInfoPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideProjectDetailInfoPresenterFactory.create(builder.activityModule,
+                        projectDetailInfoPresenterProvider));
+        projectDetailInfoFragmentMembersInjector =
+                ProjectDetailInfoFragment_MembersInjector.create(provideProjectDetailInfoPresenterProvider);
+        projectDetailJzPresenterProvider = ProjectDetailJzPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideProjectDetailJzPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideProjectDetailJzPresenterFactory.create(builder.activityModule,
+                        projectDetailJzPresenterProvider));
+        projectDetailJzFragmentMembersInjector =
+                ProjectDetailJzFragment_MembersInjector.create(provideProjectDetailJzPresenterProvider);
+        projectDetailClPresenterProvider = ProjectDetailClPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideProjectDetailClPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideProjectDetailClPresenterFactory.create(builder.activityModule,
+                        projectDetailClPresenterProvider));
+        projectDetailClFragmentMembersInjector =
+                ProjectDetailClFragment_MembersInjector.create(provideProjectDetailClPresenterProvider);
+        projectDetailSdhPresenterProvider = ProjectDetailSdhPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideProjectDetailSdhPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideProjectDetailSdhPresenterFactory.create(builder.activityModule,
+                        projectDetailSdhPresenterProvider));
+        projectDetailSdhFragmentMembersInjector =
+                ProjectDetailSdhFragment_MembersInjector.create(provideProjectDetailSdhPresenterProvider);
+        projectDetailXmPresenterProvider = ProjectDetailXmPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideProjectDetailXmPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideProjectDetailXmPresenterFactory.create(builder.activityModule,
+                        projectDetailXmPresenterProvider));
+        projectDetailXmFragmentMembersInjector =
+                ProjectDetailXmFragment_MembersInjector.create(provideProjectDetailXmPresenterProvider);
+        projectDetailZdxmjdPresenterProvider = ProjectDetailZdxmjdPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideProjectDetailZdxmjdPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvideProjectDetailZdxmjdPresenterFactory.create(builder.activityModule,
+                        projectDetailZdxmjdPresenterProvider));
+        projectDetailZdxmjdFragmentMembersInjector =
+                ProjectDetailZdxmjdFragment_MembersInjector.create(provideProjectDetailZdxmjdPresenterProvider);
+        // workFlowUnitivePresenterProvider is passed to the injector without a module wrapper or
+        // DoubleCheck. A new presenter is built per injection.
+        workFlowUnitivePresenterProvider = WorkFlowUnitivePresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        // This injector takes two providers. workFlowJSInterfProvider is assigned outside this
+        // method and must be non-null by now. The argument order must match the injector's create
+        // signature.
+        workFlowUnitiveFragmentMembersInjector = WorkFlowUnitiveFragment_MembersInjector.create(workFlowJSInterfProvider,
+                workFlowUnitivePresenterProvider);
+        leaveSummaryPresenterProvider = LeaveSummaryPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideLeaveSummaryMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideLeaveSummaryMvpPresenterFactory.create(builder.activityModule,
+                                leaveSummaryPresenterProvider));
+        leaveSummaryActivityMembersInjector =
+                LeaveSummaryActivity_MembersInjector.create(provideLeaveSummaryMvpPresenterProvider);
+        // The prolong, revoke and details leave presenters each get their own memoized provider.
+        // Screens of different types do not share leave state through a presenter.
+        prolongVacationPresenterProvider = ProlongVacationPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideProlongVacationMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideProlongVacationMvpPresenterFactory.create(
+                                builder.activityModule, prolongVacationPresenterProvider));
+        prolongVacationActivityMembersInjector =
+                ProlongVacationActivity_MembersInjector.create(provideProlongVacationMvpPresenterProvider);
+        revokeVacationPresenterProvider = RevokeVacationPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideRevokeVacationMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideRevokeVacationMvpPresenterFactory.create(
+                                builder.activityModule, revokeVacationPresenterProvider));
+        revokeVacationActivityMembersInjector =
+                RevokeVacationActivity_MembersInjector.create(provideRevokeVacationMvpPresenterProvider);
+        leaveDetailsPresenterProvider = LeaveDetailsPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideLeaveDetailsMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideLeaveDetailsMvpPresenterFactory.create(
+                                builder.activityModule, leaveDetailsPresenterProvider));
+        // The injector targets LeaveDetailsBaseActivity, so any subclass injected through this
+        // member receives the leave-details presenter.
+        leaveDetailsBaseActivityMembersInjector =
+                LeaveDetailsBaseActivity_MembersInjector.create(provideLeaveDetailsMvpPresenterProvider);
+        attendanceSummaryPresenterProvider = AttendanceSummaryPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideAttendanceSummaryMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideAttendanceSummaryMvpPresenterFactory.create(
+                                builder.activityModule, attendanceSummaryPresenterProvider));
+        attendanceSummaryActivityMembersInjector =
+                AttendanceSummaryActivity_MembersInjector.create(provideAttendanceSummaryMvpPresenterProvider);
+        availableCarsPresenterProvider = AvailableCarsPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideAvailableCarsMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideAvailableCarsMvpPresenterFactory.create(builder.activityModule,
+                                availableCarsPresenterProvider));
+        availableCarsActivityMembersInjector =
+                AvailableCarsActivity_MembersInjector.create(provideAvailableCarsMvpPresenterProvider);
+        // The notebook and note-detail presenters are memoized separately. The list and detail
+        // activities hold different presenter instances even within one component.
+        noteBookPresenterProvider = NoteBookPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider,
+                provideCompositeDisposableProvider);
+        provideNoteBookMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideNoteBookMvpPresenterFactory.create(builder.activityModule,
+                                noteBookPresenterProvider));
+        noteBookActivityMembersInjector = NoteBookActivity_MembersInjector.create(provideNoteBookMvpPresenterProvider);
+        noteDetailPresenterProvider = NoteDetailPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        provideNoteDetailMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideNoteDetailMvpPresenterFactory.create(builder.activityModule,
+                                noteDetailPresenterProvider));
+        noteDetailActivityMembersInjector = NoteDetailActivity_MembersInjector.create(provideNoteDetailMvpPresenterProvider);
+        personalWeeklyPlanPresenterProvider = PersonalWeeklyPlanPresenter_Factory.create(MembersInjectors.noOp(),
+                getDataManagerProvider, provideCompositeDisposableProvider);
+        // This is the last group. Any new screen added here must follow the same order, or its
+        // injector captures an unset provider.
+        providePersonalWeeklyPlanMvpPresenterProvider = DoubleCheck.provider(
+                ActivityModule_ProvidePersonalWeeklyPlanMvpPresenterFactory.create(builder.activityModule,
+                        personalWeeklyPlanPresenterProvider));
+        personalWeeklyPlanActivityMembersInjector =
+                PersonalWeeklyPlanActivity_MembersInjector.create(providePersonalWeeklyPlanMvpPresenterProvider);
+    }
 
-  /**
-   * Wires each screen's presenter into the activity or fragment that uses it. For most screens the
-   * chain is: a factory that builds a fresh presenter, an ActivityModule method that exposes it
-   * under its Mvp interface, and a members injector that sets it on the view. Within one component
-   * instance, each DoubleCheck-wrapped provider hands every injection the same presenter.
-   */
+
+    // Each screen: presenter factory, module-scoped presenter provider, then its members injector.
+    private void initialize3(Builder builder) {
+        // The presenter factory gets a no-op members injector, so no fields are injected into the
+        // presenter after construction. The data manager and composite disposable providers must
+        // already be assigned when this method runs.
+        this.employeeWeeklyPlanPresenterProvider =
+                EmployeeWeeklyPlanPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        // DoubleCheck.provider memoizes the module result, so every injection through this
+        // component gets the same presenter instance. A new component instance gets a new
+        // presenter. Removing the wrapper would hand a fresh presenter to each get() call.
+        this.provideEmployeeWeeklyPlanMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideEmployeeWeeklyPlanMvpPresenterFactory.create(
+                                builder.activityModule, employeeWeeklyPlanPresenterProvider));
+
+        // The activity receives the memoized module provider rather than the raw factory. This
+        // keeps the presenter the one chosen by the activity module.
+        this.employeeWeeklyPlanActivityMembersInjector =
+                EmployeeWeeklyPlanActivity_MembersInjector.create(
+                        provideEmployeeWeeklyPlanMvpPresenterProvider);
+
+        // This follows the same three steps as the weekly plan screen.
+        this.salaryReviewPresenterProvider =
+                SalaryReviewPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideSalaryReviewMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideSalaryReviewMvpPresenterFactory.create(
+                                builder.activityModule, salaryReviewPresenterProvider));
+
+        this.salaryReviewActivityMembersInjector =
+                SalaryReviewActivity_MembersInjector.create(
+                        provideSalaryReviewMvpPresenterProvider);
+
+        // The news presenter is injected into a fragment, yet it comes from the activity module.
+        // Every NewsFragment injected through one component instance therefore shares one
+        // presenter.
+        this.newsPresenterProvider =
+                NewsPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideNewsMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideNewsMvpPresenterFactory.create(
+                                builder.activityModule, newsPresenterProvider));
+
+        // Fragment injection uses the same memoized provider, so re-injecting a recreated fragment
+        // from the same component returns the existing presenter.
+        this.newsFragmentMembersInjector =
+                NewsFragment_MembersInjector.create(provideNewsMvpPresenterProvider);
+
+        this.dinnerAllowanceListPresenterProvider =
+                DinnerAllowanceListPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideDinnerAllowanceListMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideDinnerAllowanceListMvpPresenterFactory.create(
+                                builder.activityModule, dinnerAllowanceListPresenterProvider));
+
+        this.dinnerAllowanceListActivityMembersInjector =
+                DinnerAllowanceListActivity_MembersInjector.create(
+                        provideDinnerAllowanceListMvpPresenterProvider);
+
+        // TaskList, ViewTaskReply, CreateTask and ChoosePeople are wired the same way. Each has
+        // its own provider, so their presenters are not shared with each other.
+        this.taskListPresenterProvider =
+                TaskListPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideTaskListMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideTaskListMvpPresenterFactory.create(
+                                builder.activityModule, taskListPresenterProvider));
+
+        this.taskListActivityMembersInjector =
+                TaskListActivity_MembersInjector.create(provideTaskListMvpPresenterProvider);
+
+        this.viewTaskReplyPresenterProvider =
+                ViewTaskReplyPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideViewTaskReplyMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideViewTaskReplyMvpPresenterFactory.create(
+                                builder.activityModule, viewTaskReplyPresenterProvider));
+
+        this.viewTaskReplyActivityMembersInjector =
+                ViewTaskReplyActivity_MembersInjector.create(
+                        provideViewTaskReplyMvpPresenterProvider);
+
+        this.createTaskPresenterProvider =
+                CreateTaskPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideCreateTaskMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideCreateTaskMvpPresenterFactory.create(
+                                builder.activityModule, createTaskPresenterProvider));
+
+        this.createTaskActivityMembersInjector =
+                CreateTaskActivity_MembersInjector.create(provideCreateTaskMvpPresenterProvider);
+
+        this.choosePeoplePresenterProvider =
+                ChoosePeoplePresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideChoosePeopleMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideChoosePeopleMvpPresenterFactory.create(
+                                builder.activityModule, choosePeoplePresenterProvider));
+
+        this.choosePeopleActivityMembersInjector =
+                ChoosePeopleActivity_MembersInjector.create(provideChoosePeopleMvpPresenterProvider);
+
+        // The IM base injector takes iMBasePresenterProvider as it stands, with no DoubleCheck
+        // wrapping at this point. That field must already be assigned before this line, or the
+        // injector captures null.
+        this.iMBaseActivityMembersInjector =
+                IMBaseActivity_MembersInjector.create(iMBasePresenterProvider);
+
+        // Travel and Travels are separate screens with separate factories and module methods. Keep
+        // their provider fields distinct when editing.
+        this.travelPresenterProvider =
+                TravelPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideTravelMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideTravelMvpPresenterFactory.create(
+                                builder.activityModule, travelPresenterProvider));
+
+        this.travelActivityMembersInjector =
+                TravelActivity_MembersInjector.create(provideTravelMvpPresenterProvider);
+
+        this.attendanceAppealPresenterProvider =
+                AttendanceAppealPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideAttendanceAppealMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideAttendanceAppealMvpPresenterFactory.create(
+                                builder.activityModule, attendanceAppealPresenterProvider));
+
+        this.attendanceAppealActivityMembersInjector =
+                AttendanceAppealActivity_MembersInjector.create(
+                        provideAttendanceAppealMvpPresenterProvider);
+
+        this.meetingPresenterProvider =
+                MeetingPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideMeetingMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideMeetingMvpPresenterFactory.create(
+                                builder.activityModule, meetingPresenterProvider));
+
+        this.meetingActivityMembersInjector =
+                MeetingActivity_MembersInjector.create(provideMeetingMvpPresenterProvider);
+
+        // The project list presenter is memoized the same way as the other screens. It is
+        // independent of the project detail presenters below.
+        this.projectPresenterProvider =
+                ProjectPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideProjectMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideProjectMvpPresenterFactory.create(
+                                builder.activityModule, projectPresenterProvider));
+
+        this.projectActivityMembersInjector =
+                ProjectActivity_MembersInjector.create(provideProjectMvpPresenterProvider);
+
+        this.baseInfoPresenterProvider =
+                BaseInfoPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideBaseInfoMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideBaseInfoMvpPresenterFactory.create(
+                                builder.activityModule, baseInfoPresenterProvider));
+
+        this.baseInfoActivityMembersInjector =
+                BaseInfoActivity_MembersInjector.create(provideBaseInfoMvpPresenterProvider);
+
+        this.annualLeavePresenterProvider =
+                AnnualLeavePresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideAnnualLeaveMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideAnnualLeaveMvpPresenterFactory.create(
+                                builder.activityModule, annualLeavePresenterProvider));
+
+        this.annualLeaveActivityMembersInjector =
+                AnnualLeaveActivity_MembersInjector.create(provideAnnualLeaveMvpPresenterProvider);
+
+        this.expensesPresenterProvider =
+                ExpensesPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideExpensesMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideExpensesMvpPresenterFactory.create(
+                                builder.activityModule, expensesPresenterProvider));
+
+        this.expensesActivityMembersInjector =
+                ExpensesActivity_MembersInjector.create(provideExpensesMvpPresenterProvider);
+
+        this.normalLeavePresenterProvider =
+                NormalLeavePresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideNormalLeaveMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideNormalLeaveMvpPresenterFactory.create(
+                                builder.activityModule, normalLeavePresenterProvider));
+
+        this.normalLeaveActivityMembersInjector =
+                NormalLeaveActivity_MembersInjector.create(provideNormalLeaveMvpPresenterProvider);
+
+        this.officialApplyPresenterProvider =
+                OfficialApplyPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideOfficialApplyMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideOfficialApplyMvpPresenterFactory.create(
+                                builder.activityModule, officialApplyPresenterProvider));
+
+        this.officialApplyActivityMembersInjector =
+                OfficialApplyActivity_MembersInjector.create(provideOfficialApplyMvpPresenterProvider);
+
+        this.stampPresenterProvider =
+                StampPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideStampMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideStampMvpPresenterFactory.create(
+                                builder.activityModule, stampPresenterProvider));
+
+        this.stampActivityMembersInjector =
+                StampActivity_MembersInjector.create(provideStampMvpPresenterProvider);
+
+        this.travelsPresenterProvider =
+                TravelsPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideTravelsMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideTravelsMvpPresenterFactory.create(
+                                builder.activityModule, travelsPresenterProvider));
+
+        this.travelsActivityMembersInjector =
+                TravelsActivity_MembersInjector.create(provideTravelsMvpPresenterProvider);
+
+        this.useCarPresenterProvider =
+                UseCarPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideUseCarMvpPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideUseCarMvpPresenterFactory.create(
+                                builder.activityModule, useCarPresenterProvider));
+
+        this.useCarActivityMembersInjector =
+                UseCarActivity_MembersInjector.create(provideUseCarMvpPresenterProvider);
+
+        this.wFQueryPresenterProvider =
+                WFQueryPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideWFQueryPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideWFQueryPresenterFactory.create(
+                                builder.activityModule, wFQueryPresenterProvider));
+
+        this.wFQueryActivityMembersInjector =
+                WFQueryActivity_MembersInjector.create(provideWFQueryPresenterProvider);
+
+        this.meetingDetailInfoFankuiPresenterProvider =
+                MeetingDetailInfoFankuiPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideMeetingDetailFankuiPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideMeetingDetailFankuiPresenterFactory.create(
+                                builder.activityModule, meetingDetailInfoFankuiPresenterProvider));
+
+        this.meetingDetailInfoFankuiActivityMembersInjector =
+                MeetingDetailInfoFankuiActivity_MembersInjector.create(
+                        provideMeetingDetailFankuiPresenterProvider);
+
+        // The ProjectDetail presenter is exposed through the module method named for the detail
+        // tab. The activity injector must receive that wrapped provider.
+        this.projectDetailPresenterProvider =
+                ProjectDetailPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideProjectDetailTabPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideProjectDetailTabPresenterFactory.create(
+                                builder.activityModule, projectDetailPresenterProvider));
+
+        this.projectDetailActivityMembersInjector =
+                ProjectDetailActivity_MembersInjector.create(provideProjectDetailTabPresenterProvider);
+
+        // The JzFj and JzLog detail screens each build their own presenter. They do not share the
+        // tab presenter above.
+        this.projectDetailJzFjPresenterProvider =
+                ProjectDetailJzFjPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideProjectDetailJzFjPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideProjectDetailJzFjPresenterFactory.create(
+                                builder.activityModule, projectDetailJzFjPresenterProvider));
+
+        this.projectDetailJzFjActivityMembersInjector =
+                ProjectDetailJzFjActivity_MembersInjector.create(
+                        provideProjectDetailJzFjPresenterProvider);
+
+        this.projectDetailJzLogPresenterProvider =
+                ProjectDetailJzLogPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideProjectDetailJzLogPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideProjectDetailJzLogPresenterFactory.create(
+                                builder.activityModule, projectDetailJzLogPresenterProvider));
+
+        this.projectDetailJzLogActivityMembersInjector =
+                ProjectDetailJzLogActivity_MembersInjector.create(
+                        provideProjectDetailJzLogPresenterProvider);
+
+        // The official doc list is wired here. Its detail activity and the three detail fragments
+        // below get their own separately memoized presenters.
+        this.officialDocPresenterProvider =
+                OfficialDocPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideOfficialDocPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideOfficialDocPresenterFactory.create(
+                                builder.activityModule, officialDocPresenterProvider));
+
+        this.officialDocActivityMembersInjector =
+                OfficialDocActivity_MembersInjector.create(provideOfficialDocPresenterProvider);
+
+        this.modifyPasswordPresenterProvider =
+                ModifyPasswordPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideModifyPasswordPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideModifyPasswordPresenterFactory.create(
+                                builder.activityModule, modifyPasswordPresenterProvider));
+
+        this.modifyPasswordActivityMembersInjector =
+                ModifyPasswordActivity_MembersInjector.create(provideModifyPasswordPresenterProvider);
+
+        this.officialDocDetailPresenterProvider =
+                OfficialDocDetailPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideOfficialDocDetailPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideOfficialDocDetailPresenterFactory.create(
+                                builder.activityModule, officialDocDetailPresenterProvider));
+
+        this.officialDocDetailActivityMembersInjector =
+                OfficialDocDetailActivity_MembersInjector.create(
+                        provideOfficialDocDetailPresenterProvider);
+
+        // The WorkSheet presenter is wired the same way. Its injector below also needs a second
+        // dependency.
+        this.workSheetPresenterProvider =
+                WorkSheetPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideWorkSheetPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideWorkSheetPresenterFactory.create(
+                                builder.activityModule, workSheetPresenterProvider));
+
+        // This injector takes two providers, and the argument order must match the generated
+        // injector's parameters. workFlowJSInterfProvider must already be set before this line.
+        this.workSheetActivityMembersInjector =
+                WorkSheetActivity_MembersInjector.create(
+                        workFlowJSInterfProvider, provideWorkSheetPresenterProvider);
+
+        this.meetingRoomPresenterProvider =
+                MeetingRoomPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideMeetingRoomPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideMeetingRoomPresenterFactory.create(
+                                builder.activityModule, meetingRoomPresenterProvider));
+
+        this.meetingRoomActivityMembersInjector =
+                MeetingRoomActivity_MembersInjector.create(provideMeetingRoomPresenterProvider);
+
+        // The info, file and orgn fragments each use a distinct memoized presenter. Fragments of
+        // one kind injected through the same component share a single instance, while different
+        // kinds never share one.
+        this.officialDocInfoPresenterProvider =
+                OfficialDocInfoPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideOfficialDocInfoPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideOfficialDocInfoPresenterFactory.create(
+                                builder.activityModule, officialDocInfoPresenterProvider));
+
+        this.officialDocInfoFragmentMembersInjector =
+                OfficialDocInfoFragment_MembersInjector.create(
+                        provideOfficialDocInfoPresenterProvider);
+
+        this.officialDocFilePresenterProvider =
+                OfficialDocFilePresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideOfficialDocFilePresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideOfficialDocFilePresenterFactory.create(
+                                builder.activityModule, officialDocFilePresenterProvider));
+
+        this.officialDocFileFragmentMembersInjector =
+                OfficialDocFileFragment_MembersInjector.create(
+                        provideOfficialDocFilePresenterProvider);
+
+        this.officialDocOrgnPresenterProvider =
+                OfficialDocOrgnPresenter_Factory.create(
+                        MembersInjectors.noOp(),
+                        getDataManagerProvider,
+                        provideCompositeDisposableProvider);
+
+        this.provideOfficialDocOrgnPresenterProvider =
+                DoubleCheck.provider(
+                        ActivityModule_ProvideOfficialDocOrgnPresenterFactory.create(
+                                builder.activityModule, officialDocOrgnPresenterProvider));
+
+        this.officialDocOrgnFragmentMembersInjector =
+                OfficialDocOrgnFragment_MembersInjector.create(
+                        provideOfficialDocOrgnPresenterProvider);
+    }
+
+
   private void initialize4(final Builder builder) {
+
     // noOp means MomentPresenter gets no field injection after construction. Only its constructor
     // inputs, the data manager and the composite disposable, are supplied.
     this.momentPresenterProvider =
@@ -3274,15 +3346,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.<MomentPresenter<MomentMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     // DoubleCheck memoizes the module's result. The first get() builds one MomentPresenter and
     // later calls return that same instance for this component.
     this.provideMomentPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMomentPresenterFactory.create(
                 builder.activityModule, momentPresenterProvider));
+
     // Every MomentFragment injected by this component receives the same scoped presenter.
     this.momentFragmentMembersInjector =
         MomentFragment_MembersInjector.create(provideMomentPresenterProvider);
+
     // The untyped noOp relies on type inference from the factory signature, unlike the explicit
     // type arguments used elsewhere. Both forms do nothing at injection time.
     this.shareMomentPresenterProvider =
@@ -3290,13 +3365,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     // Wraps the module method so all ShareMomentActivity injections share one presenter.
     this.provideShareMomentPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideShareMomentPresenterFactory.create(
                 builder.activityModule, shareMomentPresenterProvider));
+
     this.shareMomentActivityMembersInjector =
         ShareMomentActivity_MembersInjector.create(provideShareMomentPresenterProvider);
+
     // Same three-step pattern: a fresh-instance factory, a scoped module provider, then the view's
     // injector.
     this.copyToPresenterProvider =
@@ -3304,34 +3382,42 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.<CopyToPresenter<CopyToMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideCopyToPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideCopyToPresenterFactory.create(
                 builder.activityModule, copyToPresenterProvider));
+
     this.copyToActivityMembersInjector =
         CopyToActivity_MembersInjector.create(provideCopyToPresenterProvider);
+
     // Same three-step pattern as the blocks above, this time for the meeting detail screen.
     this.meetingDetailPresenterProvider =
         MeetingDetailPresenter_Factory.create(
             MembersInjectors.<MeetingDetailPresenter<MeetingDetailMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideMeetingDetailPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMeetingDetailPresenterFactory.create(
                 builder.activityModule, meetingDetailPresenterProvider));
+
     this.meetingDetailActivityMembersInjector =
         MeetingDetailActivity_MembersInjector.create(provideMeetingDetailPresenterProvider);
+
     // Same three-step pattern as the blocks above, this time for the web view screen.
     this.webViewPresenterProvider =
         WebViewPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideWebViewPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideWebViewPresenterFactory.create(
                 builder.activityModule, webViewPresenterProvider));
+
     // WebViewActivity takes three providers. The two WorkFlow ones are read from fields not set
     // here, so they must already be assigned or the injector will hold null.
     this.webViewActivityMembersInjector =
@@ -3339,59 +3425,73 @@ public final class DaggerActivityComponent implements ActivityComponent {
             workFlowJSInterfProvider,
             workFlowUnitivePresenterProvider,
             provideWebViewPresenterProvider);
+
     this.maintainInfoPresenterProvider =
         MaintainInfoPresenter_Factory.create(
             MembersInjectors.<MaintainInfoPresenter<MaintainInfoMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideMaintainInfoPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMaintainInfoPresenterFactory.create(
                 builder.activityModule, maintainInfoPresenterProvider));
+
     this.maintainInfoActivityMembersInjector =
         MaintainInfoActivity_MembersInjector.create(provideMaintainInfoPresenterProvider);
+
     // This injector shares workFlowJSInterfProvider and workFlowUnitivePresenterProvider with
     // WebViewActivity's injector above. It captures the same provider objects, so any scoping
     // those providers have applies to both screens.
     this.workFlowUnitiveActivityMembersInjector =
         WorkFlowUnitiveActivity_MembersInjector.create(
             workFlowJSInterfProvider, workFlowUnitivePresenterProvider);
+
     // Same pattern, for the write-journal screen.
     this.writeJournalPresenterProvider =
         WriteJournalPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideWriteJournalPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideWriteJournalPresenterFactory.create(
                 builder.activityModule, writeJournalPresenterProvider));
+
     this.writeJournalFragmentMembersInjector =
         WriteJournalFragment_MembersInjector.create(provideWriteJournalPresenterProvider);
+
     // Same pattern, for the my-journal list screen.
     this.myJournalListPresenterProvider =
         MyJournalListPresenter_Factory.create(
             MembersInjectors.<MyJournalListPresenter<MyJournalListMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideMyJournalListPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideMyJournalListPresenterFactory.create(
                 builder.activityModule, myJournalListPresenterProvider));
+
     this.myJournalListFragmentMembersInjector =
         MyJournalListFragment_MembersInjector.create(provideMyJournalListPresenterProvider);
+
     // Same pattern, for the journal list sent to the user.
     this.sendMeJournalListPresenterProvider =
         SendMeJournalListPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideSendMeJournalListPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideSendMeJournalListPresenterFactory.create(
                 builder.activityModule, sendMeJournalListPresenterProvider));
+
     this.sendMeJournalListFragmentMembersInjector =
         SendMeJournalListFragment_MembersInjector.create(provideSendMeJournalListPresenterProvider);
+
     // The forgot-password fragments (enter account, chose way, verify code, reset password) each
     // get their own scoped presenter. They do not share one across steps.
     this.enterAccountPresenterProvider =
@@ -3399,82 +3499,102 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.<EnterAccountPresenter<EnterAccountMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideEnterAccountPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideEnterAccountPresenterFactory.create(
                 builder.activityModule, enterAccountPresenterProvider));
+
     this.enterAccountFragmentMembersInjector =
         EnterAccountFragment_MembersInjector.create(provideEnterAccountPresenterProvider);
+
     // Same pattern, for the chose-way step of the forgot-password flow.
     this.choseWayPresenterProvider =
         ChoseWayPresenter_Factory.create(
             MembersInjectors.<ChoseWayPresenter<ChoseWayMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideChoseWayPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideChoseWayPresenterFactory.create(
                 builder.activityModule, choseWayPresenterProvider));
+
     this.choseWayFragmentMembersInjector =
         ChoseWayFragment_MembersInjector.create(provideChoseWayPresenterProvider);
+
     // Same pattern, for the verify-code step.
     this.verifyCodePresenterProvider =
         VerifyCodePresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideVerifyCodePresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideVerifyCodePresenterFactory.create(
                 builder.activityModule, verifyCodePresenterProvider));
+
     this.verifyCodeFragmentMembersInjector =
         VerifyCodeFragment_MembersInjector.create(provideVerifyCodePresenterProvider);
+
     // Same pattern, for the reset-password step.
     this.resetPasswordPresenterProvider =
         ResetPasswordPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideResetPasswordPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideResetPasswordPresenterFactory.create(
                 builder.activityModule, resetPasswordPresenterProvider));
+
     this.resetPasswordFragmentMembersInjector =
         ResetPasswordFragment_MembersInjector.create(provideResetPasswordPresenterProvider);
+
     // Unlike the other screens, this presenter gets no DoubleCheck or module wrapper.
     this.singleAttendancePresenterProvider =
         SingleAttendancePresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     // The injector gets the raw factory. Each injection of SingleAttendanceActivity therefore
     // builds a new presenter instead of sharing a scoped one.
     this.singleAttendanceActivityMembersInjector =
         SingleAttendanceActivity_MembersInjector.create(singleAttendancePresenterProvider);
+
     // Same pattern, for the dialog screen.
     this.dialogPresenterProvider =
         DialogPresenter_Factory.create(
             MembersInjectors.<DialogPresenter<DialogMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideDialogPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideDialogPresenterFactory.create(
                 builder.activityModule, dialogPresenterProvider));
+
     this.dialogActivityMembersInjector =
         DialogActivity_MembersInjector.create(provideDialogPresenterProvider);
+
     // Same pattern, for group search.
     this.searchGroupPresenterProvider =
         SearchGroupPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideSearchGroupPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideSearchGroupPresenterFactory.create(
                 builder.activityModule, searchGroupPresenterProvider));
+
     this.searchGroupActivityMembersInjector =
         SearchGroupActivity_MembersInjector.create(provideSearchGroupPresenterProvider);
+
     // The schedule-outer presenter is built here, but the only injector shown using it is
     // ScheduleTemporaryActivity's.
     this.scheduleOuterPresenterProvider =
@@ -3482,50 +3602,62 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideScheduleOuterPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideScheduleOuterPresenterFactory.create(
                 builder.activityModule, scheduleOuterPresenterProvider));
+
     // ScheduleTemporaryActivity receives the ScheduleOuter presenter through the module's scoped
     // provider.
     this.scheduleTemporaryActivityMembersInjector =
         ScheduleTemporaryActivity_MembersInjector.create(provideScheduleOuterPresenterProvider);
+
     // Same pattern, for the settings screen.
     this.settingPresenterProvider =
         SettingPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideSettingPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideSettingPresenterFactory.create(
                 builder.activityModule, settingPresenterProvider));
+
     this.settingActivityMembersInjector =
         SettingActivity_MembersInjector.create(provideSettingPresenterProvider);
+
     // Same pattern, for the switch-user screen.
     this.switchUserPresenterProvider =
         SwitchUserPresenter_Factory.create(
             MembersInjectors.noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideSwitchUserPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideSwitchUserPresenterFactory.create(
                 builder.activityModule, switchUserPresenterProvider));
+
     this.switchUserActivityMembersInjector =
         SwitchUserActivity_MembersInjector.create(provideSwitchUserPresenterProvider);
+
     // Same pattern, for adding assist history.
     this.addAssistHisPresenterProvider =
         AddAssistHisPresenter_Factory.create(
             MembersInjectors.<AddAssistHisPresenter<AddAssistHisMvpView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideAddAssistHisPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideAddAssistHisPresenterFactory.create(
                 builder.activityModule, addAssistHisPresenterProvider));
+
     this.addAssistHisActivityMembersInjector =
         AddAssistHisActivity_MembersInjector.create(provideAddAssistHisPresenterProvider);
+
     // The module exposes the concrete DepTaskListPresenter as IDepTaskListPresenter.
     // TaskListFragment depends only on that interface.
     this.depTaskListPresenterProvider =
@@ -3533,267 +3665,126 @@ public final class DaggerActivityComponent implements ActivityComponent {
             MembersInjectors.<DepTaskListPresenter<IDepTaskListView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideIDepTaskListPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideIDepTaskListPresenterFactory.create(
                 builder.activityModule, depTaskListPresenterProvider));
+
     // The fragment's injector takes the interface-typed, scoped provider, not
     // depTaskListPresenterProvider.
     this.taskListFragmentMembersInjector =
         TaskListFragment_MembersInjector.create(provideIDepTaskListPresenterProvider);
+
     // Same pattern for department task detail, exposed through IDepTaskDetailPresenter.
     this.depTaskDetailPresenterProvider =
         DepTaskDetailPresenter_Factory.create(
             MembersInjectors.<DepTaskDetailPresenter<IDepTaskDetailView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideIDepTaskDetailPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideIDepTaskDetailPresenterFactory.create(
                 builder.activityModule, depTaskDetailPresenterProvider));
+
     this.depTaskDetailActivityMembersInjector =
         DepTaskDetailActivity_MembersInjector.create(provideIDepTaskDetailPresenterProvider);
+
     // Same pattern for department child tasks, exposed through IDepChildTasksPresenter.
     this.depChildTasksPresenterProvider =
         DepChildTasksPresenter_Factory.create(
             MembersInjectors.<DepChildTasksPresenter<IDepChildTasksView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideIDepChildTasksPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideIDepChildTasksPresenterFactory.create(
                 builder.activityModule, depChildTasksPresenterProvider));
+
     this.depChildTasksActivityMembersInjector =
         DepChildTasksActivity_MembersInjector.create(provideIDepChildTasksPresenterProvider);
+
     // Same pattern for the all-functions screen, exposed through IAllFuncPresenter.
     this.allFuncPresenterProvider =
         AllFuncPresenter_Factory.create(
             MembersInjectors.<AllFuncPresenter<IAllFunctionView>>noOp(),
             getDataManagerProvider,
             provideCompositeDisposableProvider);
+
     this.provideIAllFuncPresenterProvider =
         DoubleCheck.provider(
             ActivityModule_ProvideIAllFuncPresenterFactory.create(
                 builder.activityModule, allFuncPresenterProvider));
+
     this.allFuncActivityMembersInjector =
         AllFuncActivity_MembersInjector.create(provideIAllFuncPresenterProvider);
+
     // Reads provideTodoListMvpPresenterProvider, which is not assigned in this method. That field
     // must be set before initialize4 runs, or BaseTodoFragment will be injected from a null
     // provider.
     this.baseTodoFragmentMembersInjector =
         BaseTodoFragment_MembersInjector.create(provideTodoListMvpPresenterProvider);
+
     // Reads provideWFQueryPresenterProvider, which is likewise assigned outside this method. The
     // same precondition holds: it must be set before initialize4 runs.
     this.finishedWorkFragmentMembersInjector =
         FinishedWorkFragment_MembersInjector.create(provideWFQueryPresenterProvider);
   }
 
-  @Override
-  public void inject(IMGroupActivity activity) {
-    iMGroupActivityMembersInjector.injectMembers(activity);
-  }
 
+  /**
+   * Injects whatever SetIpActivity declares as injectable. Call it before the activity reads any
+   * of those fields, or they are still null.
+   */
   @Override
-  public void inject(IMSingleActivity activity) {
-    iMSingleActivityMembersInjector.injectMembers(activity);
+  public void inject(SetIpActivity activity) {
+    setIpActivityMembersInjector.injectMembers(activity);
   }
 
   /**
-   * IMBaseActivity has its own overload, separate from IMSingleActivity and IMGroupActivity. An IM
-   * screen typed as its concrete class goes through the concrete injector. One typed as
-   * IMBaseActivity goes through this one and receives only the base's members.
+   * Each inject call only forwards to one injector. A second call with the same object runs
+   * injection again and overwrites the fields already set.
    */
   @Override
-  public void inject(IMBaseActivity activity) {
-    iMBaseActivityMembersInjector.injectMembers(activity);
+  public void inject(MainActivity activity) {
+    mainActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(GroupFileActivity activity) {
-    groupFileActivityMembersInjector.injectMembers(activity);
+  public void inject(LoginActivity activity) {
+    loginActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(GroupInfoActivity activity) {
-    groupInfoActivityMembersInjector.injectMembers(activity);
+  public void inject(SplashActivity activity) {
+    splashActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(ExternalSharingActivity activity) {
-    externalSharingActivityMembersInjector.injectMembers(activity);
+  public void inject(AddScheduleActivity activity) {
+    addScheduleActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(ChatFunctionFragment fragment) {
-    chatFunctionFragmentMembersInjector.injectMembers(fragment);
+  public void inject(ModifyScheduleActivity activity) {
+    modifyScheduleActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(BaiduActivity activity) {
-    baiduActivityMembersInjector.injectMembers(activity);
+  public void inject(WorkFlowActivity activity) {
+    workFlowActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(MomentFragment fragment) {
-    momentFragmentMembersInjector.injectMembers(fragment);
+  public void inject(WorkDetailActivity activity) {
+    workDetailActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(ShareMomentActivity activity) {
-    shareMomentActivityMembersInjector.injectMembers(activity);
-  }
-
-  /**
-   * Fragment overloads take the fragment itself. Each must be called on an attached instance
-   * before the fragment uses injected members.
-   */
-  @Override
-  public void inject(AboutFragment fragment) {
-    aboutFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(AllFuncActivity activity) {
-    allFuncActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(AddAssistHisActivity activity) {
-    addAssistHisActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(AttendanceAppealActivity activity) {
-    attendanceAppealActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(AttendanceSummaryActivity activity) {
-    attendanceSummaryActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(AvailableCarsActivity activity) {
-    availableCarsActivityMembersInjector.injectMembers(activity);
-  }
-
-  /**
-   * ContactFragment is handled like GroupActivity. The no-op injector leaves the fragment
-   * untouched, so any injectable field it declares stays unset.
-   */
-  @Override
-  public void inject(ContactFragment fragment) {
-    MembersInjectors.noOp().injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(AddMemberActivity activity) {
-    addMemberActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(AllContactFragment fragment) {
-    allContactFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(CollectFragment fragment) {
-    collectFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(CreateRoomActivity activity) {
-    createRoomActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(DepartmentFragment fragment) {
-    departmentFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(DepartmentContactListActivity activity) {
-    departmentContactListActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(ManageRoomActivity activity) {
-    manageRoomActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(DetailActivity activity) {
-    detailActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(RemoveMemberActivity activity) {
-    removeMemberActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(CopyToActivity activity) {
-    copyToActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(DepChildTasksActivity activity) {
-    depChildTasksActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(DepTaskDetailActivity activity) {
-    depTaskDetailActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(TaskListFragment fragment) {
-    taskListFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(DialogActivity activity) {
-    dialogActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(DinnerAllowanceListActivity activity) {
-    dinnerAllowanceListActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(DocumentActivity activity) {
-    documentActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(DocumentFileActivity activity) {
-    documentFileActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(DocumentFolderFragment fragment) {
-    documentFolderFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(ChoseWayFragment fragment) {
-    choseWayFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(EnterAccountFragment fragment) {
-    enterAccountFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(ResetPasswordFragment fragment) {
-    resetPasswordFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(VerifyCodeFragment fragment) {
-    verifyCodeFragmentMembersInjector.injectMembers(fragment);
+  public void inject(WorkActivity activity) {
+    workActivityMembersInjector.injectMembers(activity);
   }
 
   /**
@@ -3809,8 +3800,23 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(GroupFragment fragment) {
-    groupFragmentMembersInjector.injectMembers(fragment);
+  public void inject(CreateRoomActivity activity) {
+    createRoomActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ManageRoomActivity activity) {
+    manageRoomActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(AddMemberActivity activity) {
+    addMemberActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(DepartmentContactListActivity activity) {
+    departmentContactListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -3819,106 +3825,13 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(SearchGroupActivity activity) {
-    searchGroupActivityMembersInjector.injectMembers(activity);
+  public void inject(RemoveMemberActivity activity) {
+    removeMemberActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(LookJournalFragment fragment) {
-    MembersInjectors.<LookJournalFragment>noOp().injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(MyJournalListFragment fragment) {
-    myJournalListFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(SendMeJournalListFragment fragment) {
-    sendMeJournalListFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(WriteJournalFragment fragment) {
-    writeJournalFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  /**
-   * LeaveDetailsBaseActivity has its own injector. A subclass passed with a static type of this
-   * base gets only the base's members filled, not any declared in the subclass.
-   */
-  @Override
-  public void inject(LeaveDetailsBaseActivity activity) {
-    leaveDetailsBaseActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(ProlongVacationActivity activity) {
-    prolongVacationActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(RevokeVacationActivity activity) {
-    revokeVacationActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(LeaveSummaryActivity activity) {
-    leaveSummaryActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(LoginActivity activity) {
-    loginActivityMembersInjector.injectMembers(activity);
-  }
-
-  /**
-   * Each inject call only forwards to one injector. A second call with the same object runs
-   * injection again and overwrites the fields already set.
-   */
-  @Override
-  public void inject(MainActivity activity) {
-    mainActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(MeetingActivity activity) {
-    meetingActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(MeetingDetailActivity activity) {
-    meetingDetailActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(MeetingDetailFileFragment fragment) {
-    meetingDetailFileFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(MeetingDetailInfoFragment fragment) {
-    meetingDetailInfoFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(MeetingDetailPersonFragment fragment) {
-    meetingDetailPersonFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(MeetingDetailInfoFankuiActivity activity) {
-    meetingDetailInfoFankuiActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(MeetingRoomActivity activity) {
-    meetingRoomActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(MessageFragment fragment) {
-    messageFragmentMembersInjector.injectMembers(fragment);
+  public void inject(DetailActivity activity) {
+    detailActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -3932,131 +3845,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(MineFragment fragment) {
-    mineFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  /**
-   * Injects whatever SetIpActivity declares as injectable. Call it before the activity reads any
-   * of those fields, or they are still null.
-   */
-  @Override
-  public void inject(SetIpActivity activity) {
-    setIpActivityMembersInjector.injectMembers(activity);
+  public void inject(TodoWorkActivity activity) {
+    todoWorkActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(AnnualLeaveActivity activity) {
-    annualLeaveActivityMembersInjector.injectMembers(activity);
+  public void inject(SignInAndOutActivity activity) {
+    signInAndOutActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(BaseInfoActivity activity) {
-    baseInfoActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(MineCXFragment fragment) {
-    mineCXFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(SwitchUserActivity activity) {
-    switchUserActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(ModifyPasswordActivity activity) {
-    modifyPasswordActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(MaintainInfoActivity activity) {
-    maintainInfoActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(ExpensesActivity activity) {
-    expensesActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(NormalLeaveActivity activity) {
-    normalLeaveActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(OfficialApplyActivity activity) {
-    officialApplyActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(SettingActivity activity) {
-    settingActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(StampActivity activity) {
-    stampActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(TravelsActivity activity) {
-    travelsActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(UseCarActivity activity) {
-    useCarActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(WebViewActivity activity) {
-    webViewActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(FinishedWorkFragment fragment) {
-    finishedWorkFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(WFQueryActivity activity) {
-    wFQueryActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(MonitorActivity activity) {
-    monitorActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(MonitorOtherFragment fragment) {
-    monitorOtherFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(MonitorRatioFragment fragment) {
-    monitorRatioFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  /**
-   * NewsFragment sits among the activity overloads, but it is still resolved by its type, so its
-   * place in the class does not matter.
-   */
-  @Override
-  public void inject(NewsFragment fragment) {
-    newsFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(NoteBookActivity activity) {
-    noteBookActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(NoteDetailActivity activity) {
-    noteDetailActivityMembersInjector.injectMembers(activity);
+  public void inject(TaskDetailActivity activity) {
+    taskDetailActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -4070,48 +3870,176 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(ToDoActivity activity) {
+    toDoActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ToDoListActivity activity) {
+    toDoListActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(DocumentActivity activity) {
+    documentActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(DocumentFileActivity activity) {
+    documentFileActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ScanActivity activity) {
+    scanActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(MonitorActivity activity) {
+    monitorActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(TaskLogActivity activity) {
+    taskLogActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(IMSingleActivity activity) {
+    iMSingleActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(IMGroupActivity activity) {
+    iMGroupActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(BaiduActivity activity) {
+    baiduActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ExternalSharingActivity activity) {
+    externalSharingActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(GroupFileActivity activity) {
+    groupFileActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(GroupInfoActivity activity) {
+    groupInfoActivityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * Fragment overloads take the fragment itself. Each must be called on an attached instance
+   * before the fragment uses injected members.
+   */
+  @Override
+  public void inject(AboutFragment fragment) {
+    aboutFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
   public void inject(OfficeFragment fragment) {
     officeFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(OfficialDocActivity activity) {
-    officialDocActivityMembersInjector.injectMembers(activity);
+  public void inject(MineFragment fragment) {
+    mineFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(OfficialDocDetailActivity activity) {
-    officialDocDetailActivityMembersInjector.injectMembers(activity);
+  public void inject(MineCXFragment fragment) {
+    mineCXFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(OfficialDocFileFragment fragment) {
-    officialDocFileFragmentMembersInjector.injectMembers(fragment);
+  public void inject(MessageFragment fragment) {
+    messageFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(OfficialDocInfoFragment fragment) {
-    officialDocInfoFragmentMembersInjector.injectMembers(fragment);
+  public void inject(WorkFragment fragment) {
+    workFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  /**
+   * ContactFragment is handled like GroupActivity. The no-op injector leaves the fragment
+   * untouched, so any injectable field it declares stays unset.
+   */
+  @Override
+  public void inject(ContactFragment fragment) {
+    MembersInjectors.noOp().injectMembers(fragment);
   }
 
   @Override
-  public void inject(OfficialDocOrgnFragment fragment) {
-    officialDocOrgnFragmentMembersInjector.injectMembers(fragment);
+  public void inject(DepartmentFragment fragment) {
+    departmentFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ProjectActivity activity) {
-    projectActivityMembersInjector.injectMembers(activity);
+  public void inject(AllContactFragment fragment) {
+    allContactFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ProjectDetailActivity activity) {
-    projectDetailActivityMembersInjector.injectMembers(activity);
+  public void inject(ScheduleFragment fragment) {
+    scheduleFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(ProjectDetailClFragment fragment) {
-    projectDetailClFragmentMembersInjector.injectMembers(fragment);
+  public void inject(TaskFragment fragment) {
+    taskFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(CollectFragment fragment) {
+    collectFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(DocumentFolderFragment fragment) {
+    documentFolderFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MonitorRatioFragment fragment) {
+    monitorRatioFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MonitorOtherFragment fragment) {
+    monitorOtherFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ChatFunctionFragment fragment) {
+    chatFunctionFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(GroupFragment fragment) {
+    groupFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MeetingDetailFileFragment fragment) {
+    meetingDetailFileFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MeetingDetailPersonFragment fragment) {
+    meetingDetailPersonFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MeetingDetailInfoFragment fragment) {
+    meetingDetailInfoFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
@@ -4122,6 +4050,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(ProjectDetailJzFragment fragment) {
     projectDetailJzFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ProjectDetailClFragment fragment) {
+    projectDetailClFragmentMembersInjector.injectMembers(fragment);
   }
 
   /**
@@ -4144,13 +4077,67 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(ProjectDetailJzLogActivity activity) {
-    projectDetailJzLogActivityMembersInjector.injectMembers(activity);
+  public void inject(WorkFlowUnitiveFragment fragment) {
+    workFlowUnitiveFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  /**
+   * The leave, attendance, notebook, weekly plan, salary and task screens below use the same
+   * one-injector-per-type scheme. Add a new screen as a pair: an injector field and an inject
+   * overload forwarding to it.
+   */
+  @Override
+  public void inject(LeaveSummaryActivity activity) {
+    leaveSummaryActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(ProjectDetailJzFjActivity activity) {
-    projectDetailJzFjActivityMembersInjector.injectMembers(activity);
+  public void inject(ProlongVacationActivity activity) {
+    prolongVacationActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(RevokeVacationActivity activity) {
+    revokeVacationActivityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * LeaveDetailsBaseActivity has its own injector. A subclass passed with a static type of this
+   * base gets only the base's members filled, not any declared in the subclass.
+   */
+  @Override
+  public void inject(LeaveDetailsBaseActivity activity) {
+    leaveDetailsBaseActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(AttendanceSummaryActivity activity) {
+    attendanceSummaryActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(AvailableCarsActivity activity) {
+    availableCarsActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NoteBookActivity activity) {
+    noteBookActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NoteDetailActivity activity) {
+    noteDetailActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(PersonalWeeklyPlanActivity activity) {
+    personalWeeklyPlanActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(EmployeeWeeklyPlanActivity activity) {
+    employeeWeeklyPlanActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -4158,54 +4145,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
     salaryReviewActivityMembersInjector.injectMembers(activity);
   }
 
+  /**
+   * NewsFragment sits among the activity overloads, but it is still resolved by its type, so its
+   * place in the class does not matter.
+   */
   @Override
-  public void inject(ScheduleTemporaryActivity activity) {
-    scheduleTemporaryActivityMembersInjector.injectMembers(activity);
+  public void inject(NewsFragment fragment) {
+    newsFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(AddScheduleActivity activity) {
-    addScheduleActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(ScheduleFragment fragment) {
-    scheduleFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(ModifyScheduleActivity activity) {
-    modifyScheduleActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(SignInAndOutActivity activity) {
-    signInAndOutActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(SplashActivity activity) {
-    splashActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(SingleAttendanceActivity activity) {
-    singleAttendanceActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(TaskFragment fragment) {
-    taskFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(ChoosePeopleActivity activity) {
-    choosePeopleActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(CreateTaskActivity activity) {
-    createTaskActivityMembersInjector.injectMembers(activity);
+  public void inject(DinnerAllowanceListActivity activity) {
+    dinnerAllowanceListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
@@ -4219,18 +4170,279 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(TaskDetailActivity activity) {
-    taskDetailActivityMembersInjector.injectMembers(activity);
+  public void inject(CreateTaskActivity activity) {
+    createTaskActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(TaskLogActivity activity) {
-    taskLogActivityMembersInjector.injectMembers(activity);
+  public void inject(ChoosePeopleActivity activity) {
+    choosePeopleActivityMembersInjector.injectMembers(activity);
+  }
+
+  /**
+   * IMBaseActivity has its own overload, separate from IMSingleActivity and IMGroupActivity. An IM
+   * screen typed as its concrete class goes through the concrete injector. One typed as
+   * IMBaseActivity goes through this one and receives only the base's members.
+   */
+  @Override
+  public void inject(IMBaseActivity activity) {
+    iMBaseActivityMembersInjector.injectMembers(activity);
+  }
+
+
+  @Override
+  public void inject(TravelActivity activity) {
+    travelActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void inject(ToDoActivity activity) {
-    toDoActivityMembersInjector.injectMembers(activity);
+  public void inject(AttendanceAppealActivity activity) {
+    attendanceAppealActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(MeetingActivity activity) {
+    meetingActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ProjectActivity activity) {
+    projectActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(BaseInfoActivity activity) {
+    baseInfoActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(AnnualLeaveActivity activity) {
+    annualLeaveActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ExpensesActivity activity) {
+    expensesActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NormalLeaveActivity activity) {
+    normalLeaveActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(OfficialApplyActivity activity) {
+    officialApplyActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(StampActivity activity) {
+    stampActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(TravelsActivity activity) {
+    travelsActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(UseCarActivity activity) {
+    useCarActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WFQueryActivity activity) {
+    wFQueryActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(MeetingDetailInfoFankuiActivity activity) {
+    meetingDetailInfoFankuiActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ProjectDetailActivity activity) {
+    projectDetailActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ProjectDetailJzFjActivity activity) {
+    projectDetailJzFjActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ProjectDetailJzLogActivity activity) {
+    projectDetailJzLogActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(OfficialDocActivity activity) {
+    officialDocActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ModifyPasswordActivity activity) {
+    modifyPasswordActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(OfficialDocDetailActivity activity) {
+    officialDocDetailActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkSheetActivity activity) {
+    workSheetActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(MeetingRoomActivity activity) {
+    meetingRoomActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(OfficialDocInfoFragment fragment) {
+    officialDocInfoFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(OfficialDocFileFragment fragment) {
+    officialDocFileFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(OfficialDocOrgnFragment fragment) {
+    officialDocOrgnFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MomentFragment fragment) {
+    momentFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ShareMomentActivity activity) {
+    shareMomentActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(CopyToActivity activity) {
+    copyToActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(MeetingDetailActivity activity) {
+    meetingDetailActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WebViewActivity activity) {
+    webViewActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(MaintainInfoActivity activity) {
+    maintainInfoActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WorkFlowUnitiveActivity activity) {
+    workFlowUnitiveActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WriteJournalFragment fragment) {
+    writeJournalFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(LookJournalFragment fragment) {
+    MembersInjectors.<LookJournalFragment>noOp().injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MyJournalListFragment fragment) {
+    myJournalListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SendMeJournalListFragment fragment) {
+    sendMeJournalListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(EnterAccountFragment fragment) {
+    enterAccountFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ChoseWayFragment fragment) {
+    choseWayFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(VerifyCodeFragment fragment) {
+    verifyCodeFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ResetPasswordFragment fragment) {
+    resetPasswordFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SingleAttendanceActivity activity) {
+    singleAttendanceActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(DialogActivity activity) {
+    dialogActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SearchGroupActivity activity) {
+    searchGroupActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ScheduleTemporaryActivity activity) {
+    scheduleTemporaryActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SettingActivity activity) {
+    settingActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(SwitchUserActivity activity) {
+    switchUserActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(AddAssistHisActivity activity) {
+    addAssistHisActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(TaskListFragment fragment) {
+    taskListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(DepTaskDetailActivity activity) {
+    depTaskDetailActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(DepChildTasksActivity activity) {
+    depChildTasksActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(AllFuncActivity activity) {
+    allFuncActivityMembersInjector.injectMembers(activity);
   }
 
   /**
@@ -4243,68 +4455,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(ToDoListActivity activity) {
-    toDoListActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(TravelActivity activity) {
-    travelActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(EmployeeWeeklyPlanActivity activity) {
-    employeeWeeklyPlanActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(PersonalWeeklyPlanActivity activity) {
-    personalWeeklyPlanActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(WorkActivity activity) {
-    workActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(WorkFragment fragment) {
-    workFragmentMembersInjector.injectMembers(fragment);
-  }
-
-  @Override
-  public void inject(ScanActivity activity) {
-    scanActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(WorkFlowActivity activity) {
-    workFlowActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(WorkDetailActivity activity) {
-    workDetailActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(WorkSheetActivity activity) {
-    workSheetActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(TodoWorkActivity activity) {
-    todoWorkActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(WorkFlowUnitiveActivity activity) {
-    workFlowUnitiveActivityMembersInjector.injectMembers(activity);
-  }
-
-  @Override
-  public void inject(WorkFlowUnitiveFragment fragment) {
-    workFlowUnitiveFragmentMembersInjector.injectMembers(fragment);
+  public void inject(FinishedWorkFragment fragment) {
+    finishedWorkFragmentMembersInjector.injectMembers(fragment);
   }
 
   /**
@@ -4333,8 +4485,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
       // The ApplicationComponent is the parent source of dependencies and is required as well. A
       // missing one raises IllegalStateException naming ApplicationComponent.
       if (applicationComponent == null) {
-        throw new IllegalStateException(
-            ApplicationComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       // The builder passes itself so the component can read activityModule and
       // applicationComponent. Nothing in the builder is cleared afterwards, so calling build()
