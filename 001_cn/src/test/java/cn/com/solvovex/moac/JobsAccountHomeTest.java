@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -53,6 +54,7 @@ import java.util.Map;
 
 import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.ui.allfunction.AllFuncActivity;
+import cn.com.solvovex.moac.ui.document.DocumentActivity;
 import cn.com.solvovex.moac.ui.forgotpassword.ForgotPasswordActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
@@ -60,6 +62,8 @@ import cn.com.solvovex.moac.ui.message.msgactivity.MessageActivity;
 import cn.com.solvovex.moac.ui.mine.SetIpActivity;
 import cn.com.solvovex.moac.ui.mine.debug_model.SwitchUserActivity;
 import cn.com.solvovex.moac.ui.mine.edit.ModifyPasswordActivity;
+import cn.com.solvovex.moac.ui.schedule.ScheduleTemporaryActivity;
+import cn.com.solvovex.moac.ui.todo.detaillist.ToDoListActivity;
 import cn.com.solvovex.moac.ui.work.scan.ScanActivity;
 import cn.com.solvovex.moac.utils.BadgeUtil;
 import stubs.server.Store;
@@ -228,15 +232,20 @@ public class JobsAccountHomeTest {
     }
 
     @Test
-    public void homeShowsShortcutsTheServersNoticeAndOpensAllFunctions() throws Exception {
+    public void homeShowsTheServersNoticeAndShortcutsThatOpenTheirScreens() throws Exception {
         logIn();
         View home = tab("首页");
         await(() -> texts(home).contains("关于元旦放假的通知"));
 
-        String shown = texts(home);
-        assertTrue(shown, shown.contains("扫一扫") && shown.contains("日志") && shown.contains("资料"));
-        find(home, "更多").performClick();
-        assertEquals(AllFuncActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // each shortcut under the banner is seen on the screen and opens its screen
+        Class<?>[] opened = {ScanActivity.class, ToDoListActivity.class, ScheduleTemporaryActivity.class, DocumentActivity.class, AllFuncActivity.class};
+        String[] shortcuts = {"扫一扫", "待办", "日志", "资料", "更多"};
+        for (int i = 0; i < shortcuts.length; i++) {
+            View shortcut = find(home, shortcuts[i]);
+            assertTrue(shortcuts[i], shortcut.getWidth() > 0 && shortcut.getGlobalVisibleRect(new Rect()));
+            shortcut.performClick();
+            assertEquals(opened[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
