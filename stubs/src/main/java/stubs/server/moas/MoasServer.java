@@ -117,6 +117,10 @@ public class MoasServer implements HttpHandler {
     void moas(HttpExchange ex, String name, JsonObject in, List<Http.Part> files, String base) throws IOException {
         JsonObject ops = store.seed.getAsJsonObject("ops");
         String me = caller(ex);
+        // a path that answers each of its tabs in its own form has an op per tab, "path#tabid"
+        if (ops.has(name + "#" + Store.text(in, "tabid"))) {
+            name += "#" + Store.text(in, "tabid");
+        }
         JsonObject out = reply("0", "");
         if (!ops.has(name)) {
             out = reply("404", "no such operation: " + name);
@@ -273,6 +277,11 @@ public class MoasServer implements HttpHandler {
                     if (gone == 0) {
                         out = reply("1", "no such record");
                     }
+                    break;
+                case "nested":
+                    // the field (word 3) of the row whose key (word 4) is the request's, e.g. the files it was posted with
+                    JsonObject holder = store.get(table, w[4], Store.text(in, w[4]));
+                    place(out, w[2], holder == null || !holder.has(w[3]) ? new JsonArray() : holder.get(w[3]));
                     break;
                 case "children":
                     // the rows whose parent field is exactly the request's value ("parent=request field"), "" at the top
@@ -537,6 +546,11 @@ public class MoasServer implements HttpHandler {
     static JsonObject session(JsonObject user) {
         JsonObject out = user.deepCopy();
         String empno = user.get("empno").getAsString();
+        // the unit, department and post the app shows for the user, from the unit's and the employee's rows
+        JsonObject emp = store.get("emp", "empno", empno);
+        out.addProperty("dwmc", Store.text(store.get("dept", "orgno", Store.text(user, "dwbh")), "orgname"));
+        out.addProperty("departName", Store.text(emp, "orgname"));
+        out.addProperty("post", Store.text(emp, "post"));
         String longToken = UUID.randomUUID().toString().replace("-", "");
         longTokens.put(longToken, empno);
         out.addProperty("shortToken", shortToken(empno));

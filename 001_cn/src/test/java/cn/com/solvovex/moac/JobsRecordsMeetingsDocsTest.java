@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -36,8 +39,11 @@ import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.MeetingDetailActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.fragment.fankui.MeetingDetailInfoFankuiActivity;
 import cn.com.solvovex.moac.ui.officialdoc.OfficialDocActivity;
+import cn.com.solvovex.moac.ui.officialdoc.officialdocdetail.OfficialDocDetailActivity;
 import cn.com.solvovex.moac.ui.project.ProjectActivity;
 import cn.com.solvovex.moac.ui.project.projectdetail.ProjectDetailActivity;
+import cn.com.solvovex.moac.ui.project.projectdetail.fragment.projectdetailrz.ProjectDetailJzLogActivity;
+import cn.com.solvovex.moac.ui.project.projectdetail.fujian.ProjectDetailJzFjActivity;
 import stubs.server.moas.MoasServer;
 
 /**
@@ -120,6 +126,20 @@ public class JobsRecordsMeetingsDocsTest {
         assertTrue(shown, shown.contains("关于春节值班的通知"));
         assertTrue(shown, !shown.contains("年度预算批复"));
         assertTrue(texts(list.findViewById(R.id.tl_tabs)).contains("待办公文"));
+
+        // the document's detail: its info with the main text, its attachments and the receiving units
+        ((ViewGroup) rows).getChildAt(0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(OfficialDocDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity doc = open(OfficialDocDetailActivity.class, detail);
+        View pages = doc.findViewById(R.id.vp_pager);
+        await(() -> texts(pages).contains("春节值班通知正文.pdf"));
+        assertTrue(texts(pages), texts(pages).contains("关于春节值班的通知"));
+        selectTab(doc, "附件");
+        await(() -> texts(pages).contains("春节值班表.xls"));
+        selectTab(doc, "收文单位");
+        await(() -> texts(pages).contains("财务科"));
+        assertTrue(texts(pages), texts(pages).contains("春节值班表.xls") && texts(pages).contains("财务科"));
     }
 
     @Test
@@ -162,6 +182,44 @@ public class JobsRecordsMeetingsDocsTest {
 
     @Test
     public void projectTileListsTheServersProjectsOfTheFirstTabAndOpensOne() throws Exception {
+        Activity project = firstProject();
+        View pages = project.findViewById(R.id.vp_pager);
+        await(() -> texts(pages).contains("园区建设有限公司"));
+        assertTrue(texts(project.findViewById(R.id.tl_tabs)), texts(project.findViewById(R.id.tl_tabs)).contains("审定会"));
+
+        selectTab(project, "重点项目进度");
+        await(() -> texts(pages).contains("路基完成"));
+        assertTrue(texts(pages), texts(pages).contains("市重点项目") && texts(pages).contains("600.00"));
+    }
+
+    @Test
+    public void progressLogsShowTheirAttachmentsAndOneWrittenHereIsDeletedByItsAuthor() throws Exception {
+        Activity project = firstProject();
+        View pages = project.findViewById(R.id.vp_pager);
+        selectTab(project, "项目进展");
+        await(() -> texts(pages).contains("路基施工完成"));
+        row(pages, "路基施工完成").findViewById(R.id.tv_ckfj).performClick();
+        Activity files = open(ProjectDetailJzFjActivity.class, shadowOf(project).getNextStartedActivity());
+        await(() -> texts(files.findViewById(R.id.rv_list)).contains("路基验收.jpg"));
+        assertTrue(texts(files.findViewById(R.id.rv_list)), texts(files.findViewById(R.id.rv_list)).contains("路基验收.jpg"));
+
+        project.findViewById(R.id.fab_add).performClick();
+        Intent write = shadowOf(project).getNextStartedActivity();
+        Activity form = open(ProjectDetailJzLogActivity.class, write);
+        ((EditText) form.findViewById(R.id.task_log_txt)).setText("完成沥青铺设");
+        form.findViewById(R.id.task_log_submit).performClick();
+        await(form::isFinishing);
+        shadowOf(project).receiveResult(write, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        await(() -> texts(pages).contains("完成沥青铺设"));
+
+        row(pages, "完成沥青铺设").findViewById(R.id.iv_overlay_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        await(() -> !texts(pages).contains("完成沥青铺设"));
+        assertTrue(texts(pages), !texts(pages).contains("完成沥青铺设") && texts(pages).contains("路基施工完成"));
+    }
+
+    /** The first project of the project tile's list, opened from its row. */
+    private Activity firstProject() throws Exception {
         Intent projects = tapTile("3701F01006");
         assertEquals(ProjectActivity.class.getName(), projects.getComponent().getClassName());
 
@@ -174,6 +232,31 @@ public class JobsRecordsMeetingsDocsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("X01", detail.getStringExtra("xmbh"));
+        return open(ProjectDetailActivity.class, detail);
+    }
+
+    /** Taps the tab of the screen's tab row that has the title. */
+    private static void selectTab(Activity screen, String title) {
+        TabLayout tabs = screen.findViewById(R.id.tl_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+    }
+
+    /** The list row under view that shows the text. */
+    private static View row(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
