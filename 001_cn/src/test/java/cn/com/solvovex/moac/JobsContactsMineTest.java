@@ -186,21 +186,25 @@ public class JobsContactsMineTest {
     }
 
     @Test
-    public void contactInfoMaintainedFromMineIsSavedAtTheServer() throws Exception {
-        tab("我的").findViewById(R.id.tv_maintain_info).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(MaintainInfoActivity.class.getName(), intent.getComponent().getClassName());
-
-        Activity form = open(MaintainInfoActivity.class, intent);
+    public void contactInfoMaintainedFromMineIsShownUnderItsLabels() throws Exception {
+        Activity form = maintainInfo();
         EditText phone = form.findViewById(R.id.et_phone_num);
         await(() -> phone.getText().toString().equals("13800000001"));
         phone.setText("13900000009");
+        ((EditText) form.findViewById(R.id.et_call_num)).setText("0009");
         ((EditText) form.findViewById(R.id.et_email)).setText("zs@example.org");
         form.findViewById(R.id.tv_save).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.showedToast("✔ 修改基本信息成功"));
 
-        String saved = post("secure/getMyEmpInfor", "{}");
-        assertTrue(saved, saved.contains("13900000009") && saved.contains("zs@example.org"));
+        Activity again = maintainInfo();
+        await(() -> under(again, "手机号码").equals("13900000009"));
+        assertEquals("张三", under(again, "姓名"));
+        assertEquals("办公室", under(again, "单位"));
+        assertEquals("办公室", under(again, "部门"));
+        assertEquals("主任", under(again, "职务"));
+        assertEquals("13900000009", under(again, "手机号码"));
+        assertEquals("0009", under(again, "办公电话"));
+        assertEquals("zs@example.org", under(again, "电子邮箱"));
     }
 
     @Test
@@ -255,6 +259,21 @@ public class JobsContactsMineTest {
             }
         }
         return null;
+    }
+
+    /** The contact info form, opened from the mine tab. */
+    private Activity maintainInfo() throws Exception {
+        tab("我的").findViewById(R.id.tv_maintain_info).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MaintainInfoActivity.class.getName(), intent.getComponent().getClassName());
+        return open(MaintainInfoActivity.class, intent);
+    }
+
+    /** The text of the view right below the label on a form. */
+    private static String under(Activity form, String label) {
+        View shown = find(form.findViewById(android.R.id.content), label);
+        ViewGroup column = (ViewGroup) shown.getParent();
+        return ((TextView) column.getChildAt(column.indexOfChild(shown) + 1)).getText().toString();
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {
