@@ -80,7 +80,7 @@ public class sgypost_Richangjianchachaxun extends JsonBase {
 		try
 		{
 			optData.put("uid", strUserId);
-            optData.put("currentpage", "1");
+            optData.put("currentpage", currentPage);
             optData.put("jianchaperson", jianchaperson);
             optData.put("taskclass", taskclass);
             optData.put("companyname", comname);

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_four_Activity;
 import com.renvora.jings.richangjianguan.RiChangCheckDocsManage;
 import com.renvora.jings.richangjianguan.RichangjianchaUnitInfoActivity;
+import com.renvora.jings.richangjianguan.RichangyanzhengSelectCompanyList;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_jianchajieguo_Activity;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_one_Activity;
 import com.renvora.jings.shipinxiaoshou.ShiPinXiaoShouRecordActivty;
@@ -42,6 +44,9 @@ import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_one_Activity;
 import com.renvora.market.RichangCheckRecordActivity;
 import com.renvora.market.RichangRenyuanChaxunInfos;
 import com.renvora.market.RichangRenyuanChaxunList;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +65,9 @@ import stubs.server.jngs.JngsServer;
 @RunWith(RobolectricTestRunner.class)
 public class JobsDailySupervisionTest {
 
+    /** The daily supervision hub {@link #tile} opened last. */
+    static Activity hub;
+
     @BeforeClass
     public static void startServer() throws Exception {
         JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
@@ -73,9 +81,10 @@ public class JobsDailySupervisionTest {
     @Test
     public void foodSalesCheckIsScoredJudgedRecordedAndCompleted() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Shipinxiaoshou_four_Activity four = scoredFoodSalesCheck();
-        JsonObject score = last("PostScoreItem");
+        Shipinxiaoshou_four_Activity four = scoredFoodSalesCheck("历下区惠民超市");
+        JsonObject score = last("getScoreCheckList");
         assertEquals("12", score.get("tableindex").getAsString());
+        assertEquals(2, rows(checks("历下区惠民超市"), "历下区惠民超市").size());
         assertEquals("2", score.get("check_minor_person_id").getAsString());
         assertEquals("1", score.getAsJsonArray("checkscore").get(0).getAsJsonObject().get("checkstate").getAsString());
 
@@ -103,7 +112,7 @@ public class JobsDailySupervisionTest {
 
     @Test
     public void checkedUnitIsTaggedWithAKpiIndicator() throws Exception {
-        Shipinxiaoshou_four_Activity four = scoredFoodSalesCheck();
+        Shipinxiaoshou_four_Activity four = scoredFoodSalesCheck("市中区大众饭店");
         four.findViewById(R.id.editbutton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,27 +126,29 @@ public class JobsDailySupervisionTest {
         assertTrue(ShadowToast.showedToast("检查完成"));
         JsonObject tagged = last("Post_JiXiao_CheckUnit");
         assertEquals("7", tagged.get("gerenkpiid").getAsString());
-        assertEquals(last("PostScoreItem").get("id").getAsString(), tagged.get("real_checkid").getAsString());
+        assertEquals(last("getScoreCheckList").get("id").getAsString(), tagged.get("real_checkid").getAsString());
     }
 
     @Test
     public void scoringWithoutASecondInspectorIsRefused() throws Exception {
         Shipinxiaoshou_one_Activity one = tile("食品销售", Shipinxiaoshou_one_Activity.class);
         waitFor(() -> texts(one.getWindow().getDecorView()).contains("1、是否公示营业执照（重点项）"));
-        int scored = table("PostScoreItem").size();
+        int scored = table("getScoreCheckList").size();
         one.findViewById(R.id.editbutton).performClick();
         assertEquals("请选择两名检查人员", ShadowToast.getTextOfLatestToast());
-        assertEquals(scored, table("PostScoreItem").size());
+        assertEquals(scored, table("getScoreCheckList").size());
     }
 
     @Test
     public void ownDailyChecksAreListedAndOneOpened() throws Exception {
-        open(home(), "日常监管").get().findViewById(R.id.lishi_tv).performClick();
-        RichangRenyuanChaxunList checks = next(RichangRenyuanChaxunList.class).get();
-        ListView list = checks.findViewById(R.id.companylist);
-        View row = find(list, "历下区惠民超市");
+        scoredFoodSalesCheck("泉城路快餐店");
+        ListView list = checks("泉城路快餐店");
+        List<Integer> rows = rows(list, "泉城路快餐店");
+        assertEquals(1, rows.size());
+        View row = list.getAdapter().getView(rows.get(0), null, list);
         assertTrue(texts(row).contains("检查人：张三"));
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertTrue(texts(row).contains("未加入KPI"));
+        list.performItemClick(row, rows.get(0), 0);
         RichangRenyuanChaxunInfos check = next(RichangRenyuanChaxunInfos.class).get();
         assertEquals("李四", ((TextView) check.findViewById(R.id.checkunitmonintor2)).getText().toString());
     }
@@ -145,30 +156,33 @@ public class JobsDailySupervisionTest {
     @Test
     public void healthFoodCheckIsRecordedOnItsOwnSheet() throws Exception {
         Baojianshipin_four_Activity four = scored("保健食品生产", Baojianshipin_one_Activity.class,
-                "1、是否按批准配方生产（一般项）", Baojianshipin_four_Activity.class);
+                "1、是否按批准配方生产（一般项）", "历下保健品公司", Baojianshipin_four_Activity.class);
+        assertEquals(1, rows(checks("历下保健品公司"), "历下保健品公司").size());
         four.findViewById(R.id.richang_docfirst_button).performClick();
         next(BaojianshipinRecordActivty.class).get().findViewById(R.id.dayin).performClick();
         waitFor(() -> table("printScore_31").size() > 0);
-        assertEquals(last("PostScoreItem").get("id").getAsString(), last("printScore_31").get("submitid").getAsString());
+        assertEquals(last("getScoreCheckList").get("id").getAsString(), last("printScore_31").get("submitid").getAsString());
     }
 
     @Test
     public void medicalInstitutionCheckIsJudgedOnItsOwnSheet() throws Exception {
         RiChangJianDuMedical_four_Activity four = scored("医疗机构日常监督", RiChangJianDuMedical_one_Activity.class,
-                "1、是否执行消毒隔离制度（一般项）", RiChangJianDuMedical_four_Activity.class);
+                "1、是否执行消毒隔离制度（一般项）", "千佛山医院", RiChangJianDuMedical_four_Activity.class);
+        assertEquals(1, rows(checks("千佛山医院"), "千佛山医院").size());
         four.findViewById(R.id.jieguojilubiao_text).performClick();
         next(RiChangJianDuMedical_jianchajieguo_Activity.class).get().findViewById(R.id.tijiao_bt).performClick();
         waitFor(() -> table("printScore_25").size() > 0);
         JsonObject judged = last("printScore_25");
         assertEquals("25", judged.get("tableindex").getAsString());
-        assertEquals(last("PostScoreItem").get("id").getAsString(), judged.get("submitid").getAsString());
+        assertEquals(last("getScoreCheckList").get("id").getAsString(), judged.get("submitid").getAsString());
     }
 
     @Test
     public void drugWholesaleCheckTakesTheGenericRecord() throws Exception {
         RiChangCheckDocsManage docs = scored("药品批发", RichangjianchaUnitInfoActivity.class,
-                "1、是否按规定储存药品（一般项）", RiChangCheckDocsManage.class);
-        JsonObject score = last("PostScoreItem");
+                "1、是否按规定储存药品（一般项）", "历城区便民药店", RiChangCheckDocsManage.class);
+        JsonObject score = last("getScoreCheckList");
+        assertEquals(1, rows(checks("历城区便民药店"), "历城区便民药店").size());
         assertEquals("药品批发", score.get("docname").getAsString());
         docs.findViewById(R.id.richang_docfirst_button).performClick();
         next(RichangCheckRecordActivity.class).get().findViewById(R.id.dayin).performClick();
@@ -178,23 +192,28 @@ public class JobsDailySupervisionTest {
 
     @Test
     public void tileWithoutAScreenOpensTheWaterSupplyCheck() throws Exception {
-        scored("二次供水", Ercigongshui_one_Activity.class, "1、水箱是否定期清洗消毒（一般项）",
+        scored("二次供水", Ercigongshui_one_Activity.class, "1、水箱是否定期清洗消毒（一般项）", "燕山小区泵房",
                 Ercigongshui_four_Activity.class);
-        JsonObject score = last("PostScoreItem");
+        JsonObject score = last("getScoreCheckList");
+        assertEquals(1, rows(checks("燕山小区泵房"), "燕山小区泵房").size());
         assertEquals("41", score.get("tableindex").getAsString());
         assertEquals("0", score.getAsJsonArray("checkscore").get(0).getAsJsonObject().get("score").getAsString());
     }
 
-    /** Scores a food sales check with its first item failed, and returns the opinion screen it leads to. */
-    static Shipinxiaoshou_four_Activity scoredFoodSalesCheck() throws Exception {
-        return scored("食品销售", Shipinxiaoshou_one_Activity.class, "1、是否公示营业执照（重点项）", Shipinxiaoshou_four_Activity.class);
+    /** Scores a food sales check of the unit with its first item failed, and returns the opinion screen it leads to. */
+    static Shipinxiaoshou_four_Activity scoredFoodSalesCheck(String unit) throws Exception {
+        return scored("食品销售", Shipinxiaoshou_one_Activity.class, "1、是否公示营业执照（重点项）", unit, Shipinxiaoshou_four_Activity.class);
     }
 
-    /** Scores the check of an industry tile with the given first item failed, and returns the opinion screen it leads to. */
-    static <T extends Activity> T scored(String title, Class<? extends Activity> scoring, String item, Class<T> opinion)
-            throws Exception {
+    /**
+     * Scores the check of an industry tile for the unit picked there with the given first item failed, and returns the
+     * opinion screen it leads to.
+     */
+    static <T extends Activity> T scored(String title, Class<? extends Activity> scoring, String item, String unit,
+            Class<T> opinion) throws Exception {
         Activity one = tile(title, scoring);
         waitFor(() -> texts(one.getWindow().getDecorView()).contains(item));
+        unit(one, unit);
         tap(one, "不符合");
         secondInspector(one, "李四");
         one.findViewById(R.id.editbutton).performClick();
@@ -206,10 +225,40 @@ public class JobsDailySupervisionTest {
         Activity main = home();
         main.findViewById(R.id.tongxunlu_l).performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
-        Activity hub = open(main, "日常监管").get();
+        hub = open(main, "日常监管").get();
         waitFor(() -> texts(hub.getWindow().getDecorView()).contains(title));
         tap(hub, title);
         return next(type).get();
+    }
+
+    /** Types the unit's name on the check screen, and picks the unit the verification lists, as that list hands it back. */
+    static void unit(Activity check, String name) throws Exception {
+        ((EditText) check.findViewById(R.id.et_qiyeming)).setText(name);
+        check.findViewById(R.id.btn_yanzheng).performClick();
+        Intent pick = shadowOf(check).getNextStartedActivityForResult().intent;
+        RichangyanzhengSelectCompanyList units = Robolectric.buildActivity(RichangyanzhengSelectCompanyList.class, pick).setup().get();
+        find(units.findViewById(R.id.taskclasslist), name).findViewById(R.id.select).performClick();
+        units.findViewById(R.id.editbutton).performClick();
+        assertTrue(units.isFinishing());
+        shadowOf(check).receiveResult(pick, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
+        assertTrue(texts(check.getWindow().getDecorView()).contains("被检查单位：" + name));
+    }
+
+    /** Opens the own checks list from the daily supervision hub last opened, once it lists the unit. */
+    static ListView checks(String unit) throws Exception {
+        hub.findViewById(R.id.lishi_tv).performClick();
+        ListView list = next(RichangRenyuanChaxunList.class).get().findViewById(R.id.companylist);
+        waitFor(() -> !rows(list, unit).isEmpty());
+        return list;
+    }
+
+    /** The positions of the list's rows that show the text, as its adapter draws them (rows out of sight too). */
+    static List<Integer> rows(ListView list, String text) {
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(text)) rows.add(i);
+        }
+        return rows;
     }
 
     /** Picks the second inspector from the local contacts, as the contacts screen hands them back. */

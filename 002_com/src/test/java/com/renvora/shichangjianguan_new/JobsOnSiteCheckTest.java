@@ -260,8 +260,8 @@ public class JobsOnSiteCheckTest {
     @Test
     public void medicalDeviceTradeQualityCheckIsScoredOnItsTile() throws Exception {
         MainZZBG report = JobsDailySupervisionTest.scored("医疗器械经营质量", MainZZZT.class,
-                "1、是否建立医疗器械进货查验记录（一般项）", MainZZBG.class);
-        assertEquals("11", last("PostScoreItem").get("tableindex").getAsString());
+                "1、是否建立医疗器械进货查验记录（一般项）", "历城区便民药店", MainZZBG.class);
+        assertEquals("11", last("getScoreCheckList").get("tableindex").getAsString());
         assertEquals("李四", report.getIntent().getStringExtra("zuyuanqianzi"));
     }
 

@@ -126,7 +126,7 @@ public class JobsQueryComplaintsKpiTest {
         search.findViewById(R.id.chaxun).performClick();
         Richangcompanylist list = next(Richangcompanylist.class).get();
         View row = find(list.findViewById(R.id.companylist), "槐荫区校外托管中心");
-        assertTrue(texts(row).contains("检查人：张三"));
+        assertEquals(1, JobsDailySupervisionTest.rows(list.findViewById(R.id.companylist), "检查人：张三").size());
         tap(list.findViewById(R.id.companylist), "槐荫区校外托管中心");
         RichangjianchaCheckUnitInfoByCX record = next(RichangjianchaCheckUnitInfoByCX.class).get();
         assertTrue(texts(record.getWindow().getDecorView()).contains("经七路6号"));

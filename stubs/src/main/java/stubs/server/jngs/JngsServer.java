@@ -253,6 +253,9 @@ public class JngsServer implements HttpHandler {
                 boolean held = store.get(table, key[0], key[1]) != null;
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
+                for (int i = 3; i < w.length; i++) {
+                    derive(row, w[i], in, me);
+                }
                 out.addProperty("id", w[0].equals("amend") && held ? "1" : Store.text(row, key[0]));
                 if (w[0].equals("record")) {
                     JsonArray data = new JsonArray();
@@ -351,6 +354,31 @@ public class JngsServer implements HttpHandler {
             return "save " + op;
         }
         return "list " + op;
+    }
+
+    /**
+     * A field a saved row also keeps under the name the app reads it by, from a spec after the
+     * key: "a=b" the optdata field b (or "@me"), "a=b>t.k.f" field f of the row of table t whose
+     * field k holds that value, "a#=b" the comma-separated parts of b as a1, a2...
+     */
+    static void derive(JsonObject row, String spec, JsonObject in, String me) {
+        String name = spec.substring(0, spec.indexOf('='));
+        String from = spec.substring(spec.indexOf('=') + 1);
+        if (name.endsWith("#")) {
+            String[] parts = in.has(from) ? Store.text(in, from).split(",", -1) : new String[0];
+            for (int i = 0; i < parts.length; i++) {
+                row.addProperty(name.substring(0, name.length() - 1) + (i + 1), parts[i]);
+            }
+        } else {
+            String[] look = from.split(">");
+            String value = key(look[0], in, me)[1];
+            if (look.length > 1) {
+                String[] of = look[1].split("\\.");
+                JsonObject found = store.get(of[0], of[1], value);
+                value = found == null ? null : Store.text(found, of[2]);
+            }
+            row.addProperty(name, value == null ? "" : value);
+        }
     }
 
     /** {row field, value, optdata field} of a key spec "a", "a=b" or "a=@me". */

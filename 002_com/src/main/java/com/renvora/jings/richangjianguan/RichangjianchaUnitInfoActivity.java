@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * 日常检查：被检查单位、两名检查人员和本类检查的评分项（GetScoreItem），逐项选择符合或不符合后
+ * 日常检查：被检查单位（输入名称后在单位库中验证选定）、两名检查人员和本类检查的评分项（GetScoreItem），逐项选择符合或不符合后
  * 提交评分（PostScoreItem），再进入处理意见界面
  * <p>
  * 药品、医疗器械、特种设备等通用检查直接使用本界面；各行业的 *_one_Activity 继承本界面，
@@ -34,6 +35,7 @@ import java.util.Date;
 public class RichangjianchaUnitInfoActivity extends AbstractCwdtActivity {
 	private static final int REQUEST_JIANGUANREN1 = 1;
 	private static final int REQUEST_JIANGUANREN2 = 2;
+	private static final int REQUEST_DANWEI = 3;
 
 	protected singleAddCheckUnits qiyedata = new singleAddCheckUnits();
 	protected String cntitle = "";
@@ -113,6 +115,16 @@ public class RichangjianchaUnitInfoActivity extends AbstractCwdtActivity {
 		}
 		SetAppTitle(cntitle);
 		((TextView) findViewById(R.id.danweimingcheng)).setText("被检查单位：" + qiyedata.unit_name);
+		// 输入单位名称后验证：在单位库中查到并选中的单位作为被检查单位返回
+		findViewById(R.id.btn_yanzheng).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(RichangjianchaUnitInfoActivity.this, RichangyanzhengSelectCompanyList.class);
+				intent.putExtra("cntitle", "选择被检查单位");
+				intent.putExtra("unitname", ((EditText) findViewById(R.id.et_qiyeming)).getText().toString().trim());
+				startActivityForResult(intent, REQUEST_DANWEI);
+			}
+		});
 
 		// 第一检查人员默认为当前用户
 		jianguanren1.id = Const.curUserold.id;
@@ -158,6 +170,12 @@ public class RichangjianchaUnitInfoActivity extends AbstractCwdtActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// 单位验证界面选中一家单位时以结果码 3 返回
+		if (requestCode == REQUEST_DANWEI && resultCode == 3) {
+			qiyedata = (singleAddCheckUnits) data.getSerializableExtra("company");
+			((TextView) findViewById(R.id.danweimingcheng)).setText("被检查单位：" + qiyedata.unit_name);
+			return;
+		}
 		// 联系人界面单选后把选中的人放在 keyuanidInfo 中
 		if (ContactsActivityNew.keyuanidInfo == null || resultCode == RESULT_CANCELED) {
 			return;

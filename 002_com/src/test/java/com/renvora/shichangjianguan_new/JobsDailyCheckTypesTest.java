@@ -1,0 +1,162 @@
+package com.renvora.shichangjianguan_new;
+
+import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.checks;
+import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.rows;
+import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.scored;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.renvora.jings.calculatemachinecheck.CalculateMachineCheck_four_Activity;
+import com.renvora.jings.calculatemachinecheck.CalculateMachineCheck_one_Activity;
+import com.renvora.jings.canyinfuwu.CanYinFuWu_four_Activity;
+import com.renvora.jings.canyinfuwu.CanYinFuWu_one_Activity;
+import com.renvora.jings.companyproduct.CompanyProduct_four_Activity;
+import com.renvora.jings.companyproduct.CompanyProduct_one_Activity;
+import com.renvora.jings.gongyechanpin.GongYeChanPin_four_Activity;
+import com.renvora.jings.gongyechanpin.GongYeChanPin_one_Activity;
+import com.renvora.jings.huazhuangpin.Huazhuangpin_four_Activity;
+import com.renvora.jings.huazhuangpin.Huazhuangpin_one_Activity;
+import com.renvora.jings.jianyanjiance.JianYanJianCe_four_Activity;
+import com.renvora.jings.jianyanjiance.JianYanJianCe_one_Activity;
+import com.renvora.jings.jizhongshigongshui.Jizhongshigongshui_four_Activity;
+import com.renvora.jings.jizhongshigongshui.Jizhongshigongshui_one_Activity;
+import com.renvora.jings.putongzhiji.PuTongZhiJi_four_Activity;
+import com.renvora.jings.putongzhiji.PuTongZhiJi_one_Activity;
+import com.renvora.jings.qixieshengchanqiye.QiXieShengChanQiYe_four_Activity;
+import com.renvora.jings.qixieshengchanqiye.QiXieShengChanQiYe_one_Activity;
+import com.renvora.jings.shipinshengchan.ShiPinShengChan_four_Activity;
+import com.renvora.jings.shipinshengchan.ShiPinShengChan_one_Activity;
+import com.renvora.jings.shipinxiaotandian.Shipinxiaotandian_four_Activity;
+import com.renvora.jings.shipinxiaotandian.Shipinxiaotandian_one_Activity;
+import com.renvora.jings.shipinxiaozuofang.Shipinxiaozuofang_four_Activity;
+import com.renvora.jings.shipinxiaozuofang.Shipinxiaozuofang_one_Activity;
+import com.renvora.jings.xiaocanyin.Xiaocanyin_four_Activity;
+import com.renvora.jings.xiaocanyin.Xiaocanyin_one_Activity;
+import com.renvora.jings.xiaoduchanpinjingying.Xiaoduchanpinjingying_four_Activity;
+import com.renvora.jings.xiaoduchanpinjingying.Xiaoduchanpinjingying_one_Activity;
+import com.renvora.jings.xuexiaoweisheng.Xuexiaoweisheng_four_Activity;
+import com.renvora.jings.xuexiaoweisheng.Xuexiaoweisheng_one_Activity;
+import com.renvora.jings.youeryuanweisheng.Youeryuanweisheng_four_Activity;
+import com.renvora.jings.youeryuanweisheng.Youeryuanweisheng_one_Activity;
+import com.renvora.jings.zhongyaoyinpian.Zhongyaoyinpian_four_Activity;
+import com.renvora.jings.zhongyaoyinpian.Zhongyaoyinpian_one_Activity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.jngs.JngsServer;
+
+/**
+ * The daily check of each industry the daily supervision hub offers a tile for (jobs 77, 78, 80-88, 90, 92-96): the
+ * unit verified and picked, two inspectors, the score items of the tile's check type, then the check on the own
+ * checks list, once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsDailyCheckTypesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        JngsServer.stop();
+    }
+
+    @Test
+    public void cateringCheckIsListed() throws Exception {
+        listed("餐饮服务", CanYinFuWu_one_Activity.class, "是否持有效食品经营许可证", "市中区大众饭店", CanYinFuWu_four_Activity.class);
+    }
+
+    @Test
+    public void foodProductionCheckIsListed() throws Exception {
+        listed("食品生产", ShiPinShengChan_one_Activity.class, "是否按规定查验原料", "天桥区鲁味食品厂", ShiPinShengChan_four_Activity.class);
+    }
+
+    @Test
+    public void foodStallCheckIsListed() throws Exception {
+        listed("食品小摊点", Shipinxiaotandian_one_Activity.class, "是否办理摊点登记卡", "芙蓉街小吃摊", Shipinxiaotandian_four_Activity.class);
+    }
+
+    @Test
+    public void foodWorkshopCheckIsListed() throws Exception {
+        listed("食品小作坊", Shipinxiaozuofang_one_Activity.class, "是否取得小作坊登记证", "章丘手工煎饼作坊", Shipinxiaozuofang_four_Activity.class);
+    }
+
+    @Test
+    public void smallCateringCheckIsListed() throws Exception {
+        listed("小餐饮", Xiaocanyin_one_Activity.class, "从业人员是否持健康证明", "泉城路快餐店", Xiaocanyin_four_Activity.class);
+    }
+
+    @Test
+    public void centralWaterSupplyCheckIsListed() throws Exception {
+        listed("集中式供水", Jizhongshigongshui_one_Activity.class, "出厂水是否按规定检测", "东郊水厂", Jizhongshigongshui_four_Activity.class);
+    }
+
+    @Test
+    public void schoolHygieneCheckIsListed() throws Exception {
+        listed("学校卫生", Xuexiaoweisheng_one_Activity.class, "教室采光照明是否达标", "育英中学", Xuexiaoweisheng_four_Activity.class);
+    }
+
+    @Test
+    public void kindergartenHygieneCheckIsListed() throws Exception {
+        listed("幼儿园卫生", Youeryuanweisheng_one_Activity.class, "是否落实晨午检制度", "阳光幼儿园", Youeryuanweisheng_four_Activity.class);
+    }
+
+    @Test
+    public void disinfectionProductsCheckIsListed() throws Exception {
+        listed("公共场所消毒产品", Xiaoduchanpinjingying_one_Activity.class, "消毒产品是否有卫生安全评价报告", "大明湖浴池", Xiaoduchanpinjingying_four_Activity.class);
+    }
+
+    @Test
+    public void ordinaryPreparationsCheckIsListed() throws Exception {
+        listed("普通制剂", PuTongZhiJi_one_Activity.class, "制剂是否按批准工艺配制", "市第二人民医院", PuTongZhiJi_four_Activity.class);
+    }
+
+    @Test
+    public void decoctionPiecesCheckIsListed() throws Exception {
+        listed("中药饮片", Zhongyaoyinpian_one_Activity.class, "饮片是否按炮制规范生产", "建联中药饮片厂", Zhongyaoyinpian_four_Activity.class);
+    }
+
+    @Test
+    public void medicalDeviceMakerCheckIsListed() throws Exception {
+        listed("医疗器械生产企业", QiXieShengChanQiYe_one_Activity.class, "是否按注册技术要求生产", "齐鲁医疗器械厂", QiXieShengChanQiYe_four_Activity.class);
+    }
+
+    @Test
+    public void cosmeticsCheckIsListed() throws Exception {
+        listed("化妆品生产", Huazhuangpin_one_Activity.class, "是否建立原料进货查验记录", "趵突泉化妆品公司", Huazhuangpin_four_Activity.class);
+    }
+
+    @Test
+    public void registeredProductsCheckIsListed() throws Exception {
+        listed("备案企业产品", CompanyProduct_one_Activity.class, "产品是否按备案标准生产", "华山标准件公司", CompanyProduct_four_Activity.class);
+    }
+
+    @Test
+    public void testingBodyCheckIsListed() throws Exception {
+        listed("检验检测", JianYanJianCe_one_Activity.class, "是否在资质认定范围内出具报告", "泉城检测中心", JianYanJianCe_four_Activity.class);
+    }
+
+    @Test
+    public void industrialProductsCheckIsListed() throws Exception {
+        listed("工业产品", GongYeChanPin_one_Activity.class, "产品是否取得生产许可证", "明湖电线电缆厂", GongYeChanPin_four_Activity.class);
+    }
+
+    @Test
+    public void measuringInstrumentsCheckIsListed() throws Exception {
+        listed("强检计量器具", CalculateMachineCheck_one_Activity.class, "计量器具是否按期检定", "天桥加油站", CalculateMachineCheck_four_Activity.class);
+    }
+
+    /** Scores the tile's check of the unit with its first item failed, then finds the check once on the own checks list. */
+    static void listed(String tile, Class<? extends Activity> scoring, String item, String unit,
+            Class<? extends Activity> opinion) throws Exception {
+        scored(tile, scoring, "1、" + item + "（一般项）", unit, opinion);
+        assertEquals(1, rows(checks(unit), unit).size());
+    }
+}
