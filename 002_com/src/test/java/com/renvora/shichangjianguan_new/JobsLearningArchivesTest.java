@@ -3,6 +3,7 @@ package com.renvora.shichangjianguan_new;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.tap;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
+import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.StartTest.next;
@@ -21,9 +22,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.renvora.azdg.zhuantitaolun.ZTTLNextActivity;
+import com.renvora.azdg.zhuantitaolun.zttl_huifu_activity;
 import com.renvora.dzdang.AudioActivity;
 import com.renvora.dzdang.DacjCollectActivity;
 import com.renvora.dzdang.dzdCompanyListActivity1;
@@ -188,16 +192,32 @@ public class JobsLearningArchivesTest {
     public void childIsRegisteredForVaccinationReminders() throws Exception {
         Activity reminders = open(home(), "疫苗提醒").get();
         reminders.findViewById(R.id.tianjia_btn).performClick();
-        ChildInfoMainActivity child = next(ChildInfoMainActivity.class).get();
+        Intent asked = shadowOf(reminders).getNextStartedActivityForResult().intent;
+        ChildInfoMainActivity child = Robolectric.buildActivity(ChildInfoMainActivity.class, asked).setup().get();
         child.findViewById(R.id.queding).performClick();
         assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
         ((EditText) child.findViewById(R.id.name)).setText("王小明");
+        ((EditText) child.findViewById(R.id.nickname)).setText("明明");
         ((TextView) child.findViewById(R.id.riqixuanze)).setText("2025/06/01");
         child.findViewById(R.id.queding).performClick();
-        waitFor(() -> "宝宝信息创建成功！".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject saved = last("child");
-        assertEquals("王小明", saved.get("name").getAsString());
-        assertEquals("2025/06/01", saved.get("birth").getAsString());
+        waitFor(() -> "宝宝信息创建成功！".equals(ShadowToast.getTextOfLatestToast()) && child.isFinishing());
+        shadowOf(reminders).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitFor(() -> texts(reminders.getWindow().getDecorView()).contains("明明(王小明)"));
+        assertEquals(1, table("child").size());
+    }
+
+    @Test
+    public void topicReplyShowsUnderTheTopic() throws Exception {
+        Activity topics = open(home(), "专题讨论").get();
+        tap(topics.findViewById(R.id.lv_zixun), "食品安全专题");
+        next(ZTTLNextActivity.class).get().findViewById(R.id.huifuweb).performClick();
+        zttl_huifu_activity replies = next(zttl_huifu_activity.class).get();
+        waitFor(() -> texts(replies.getWindow().getDecorView()).contains("食品安全专题"));
+        ((EditText) replies.findViewById(R.id.huidaneirong_edit)).setText("建议节前加强抽检");
+        replies.findViewById(R.id.tijiao_text).performClick();
+        ListView list = replies.findViewById(R.id.huifu_list);
+        waitFor(() -> JobsDailySupervisionTest.rows(list, "建议节前加强抽检").size() == 1);
+        assertEquals(1, JobsDailySupervisionTest.rows(list, "张三").size());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -70,6 +71,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -254,14 +256,15 @@ public class JobsQueryComplaintsKpiTest {
 
     @Test
     public void indicatorListsItsSubmittedData() throws Exception {
-        zitijiao_list_Activity submitted = submittedData();
+        zitijiao_list_Activity submitted = submittedData().get();
         assertEquals("51", submitted.getIntent().getStringExtra("zb_id"));
         find(submitted.findViewById(R.id.lv_policylist), "十月抽检");
     }
 
     @Test
     public void indicatorDataIsSubmitted() throws Exception {
-        submittedData().findViewById(R.id.tianjia_btn).performClick();
+        ActivityController<zitijiao_list_Activity> submitted = submittedData();
+        submitted.get().findViewById(R.id.tianjia_btn).performClick();
         post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
         assertTrue(texts(add.getWindow().getDecorView()).contains("抽检批次"));
         add.findViewById(R.id.tijiao_btn).performClick();
@@ -269,30 +272,32 @@ public class JobsQueryComplaintsKpiTest {
         ((EditText) add.findViewById(R.id.ed_data1)).setText("60");
         add.findViewById(R.id.tijiao_btn).performClick();
         waitFor(add::isFinishing);
-        JsonObject saved = last("zitidata");
-        assertEquals("51", saved.get("zibiaoid").getAsString());
-        assertEquals("60", saved.get("datas").getAsString());
+        submitted.pause().resume();
+        ListView list = submitted.get().findViewById(R.id.lv_policylist);
+        waitFor(() -> JobsDailySupervisionTest.rows(list, "60").size() == 1);
+        assertEquals(4, JobsDailySupervisionTest.rows(list, "抽检批次:").size());
     }
 
     @Test
     public void selfReportedEntryIsListedAndAdded() throws Exception {
         Activity indicators = open(home(), "绩效指标").get();
         tap(indicators.findViewById(R.id.lv_policylist), "宣传培训次数");
-        zitianbao_list_Activity entries = next(zitianbao_list_Activity.class).get();
-        find(entries.findViewById(R.id.lv_policylist), "食品安全宣传周");
-        entries.findViewById(R.id.tianjia_btn).performClick();
+        ActivityController<zitianbao_list_Activity> entries = next(zitianbao_list_Activity.class);
+        find(entries.get().findViewById(R.id.lv_policylist), "食品安全宣传周");
+        entries.get().findViewById(R.id.tianjia_btn).performClick();
         post_zitianxie_Activity add = next(post_zitianxie_Activity.class).get();
         ((EditText) add.findViewById(R.id.ed_data1)).setText("2");
         add.findViewById(R.id.tijiao_btn).performClick();
         waitFor(add::isFinishing);
-        JsonObject saved = last("zitianxie");
-        assertEquals("52", saved.get("zibiaoid").getAsString());
-        assertEquals("2", saved.get("datas").getAsString());
+        entries.pause().resume();
+        ListView list = entries.get().findViewById(R.id.lv_policylist);
+        waitFor(() -> JobsDailySupervisionTest.rows(list, "2").size() == 1);
+        assertEquals(2, JobsDailySupervisionTest.rows(list, "培训次数:").size());
     }
 
     @Test
     public void submittedDataIsEdited() throws Exception {
-        zitijiao_list_Activity submitted = submittedData();
+        zitijiao_list_Activity submitted = submittedData().get();
         tap(submitted.findViewById(R.id.lv_policylist), "十月抽检");
         zb_caozuotishi_Activity actions = next(zb_caozuotishi_Activity.class).get();
         actions.findViewById(R.id.pickdate1).performClick();
@@ -379,10 +384,10 @@ public class JobsQueryComplaintsKpiTest {
         assertEquals("1", saved.get("itemid").getAsString());
     }
 
-    private static zitijiao_list_Activity submittedData() throws Exception {
+    private static ActivityController<zitijiao_list_Activity> submittedData() throws Exception {
         Activity indicators = open(home(), "绩效指标").get();
         tap(indicators.findViewById(R.id.lv_policylist), "食品抽检完成率");
-        return next(zitijiao_list_Activity.class).get();
+        return next(zitijiao_list_Activity.class);
     }
 
     private static registerDataBaseSearch registry() throws Exception {
