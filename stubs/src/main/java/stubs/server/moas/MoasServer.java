@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers come from a {@link Store} seeded from moas.json, whose "ops" table gives each path
  * "kind table key shape filter...": list (rows filtered by the request fields and paged by
- * page/num), get, field (one field of a row as the string data), count, save (update by key or
+ * page/num, page/count or pageNo/pageSize), get, field (one field of a row as the string data),
+ * count, save (update by key or
  * insert with a new id), del, and the kinds handled by name below. A key "a=b" is row field a
  * taken from request field b, "a=@me" the caller's empno. A shape puts the answer under data
  * ("data"), data.ds ("ds"), data.x ("data.x") or a top-level key.
@@ -58,7 +59,7 @@ public class MoasServer implements HttpHandler {
 
     public static synchronized void start(int port) throws IOException {
         store = new Store("moas.json", "http://127.0.0.1:" + port, new HashSet<>(Arrays.asList(
-                "appVersion", "phoneBuild", "imei", "page", "num", "count", "loadMore", "isLoadMore", "time")));
+                "appVersion", "phoneBuild", "imei", "page", "num", "count", "loadMore", "isLoadMore", "time", "pageNo", "pageSize")));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new MoasServer());
         server.setExecutor(Executors.newCachedThreadPool());
@@ -89,7 +90,13 @@ public class MoasServer implements HttpHandler {
                 out.add("data", data);
                 Http.send(ex, "application/json", out.toString());
             } else if (path.startsWith("/upload/f/")) {
-                Http.download(ex, path.substring(10));
+                // a file the seed holds (table upload: id, data), else an uploaded one
+                JsonObject seeded = store.get("upload", "id", path.substring(10).split("/")[0]);
+                if (seeded != null) {
+                    Http.send(ex, 200, "application/octet-stream", Store.text(seeded, "data").getBytes("UTF-8"));
+                } else {
+                    Http.download(ex, path.substring(10));
+                }
             } else if (path.startsWith("/workflow")) {
                 workflow(ex, path, in);
             } else if (path.startsWith("/weex/")) {
@@ -164,7 +171,7 @@ public class MoasServer implements HttpHandler {
                 case "list":
                 case "count":
                     JsonObject filter = filter(in, w, 3, me);
-                    List<JsonObject> rows = store.list(table, filter, number(in, "page"), number(in, "num", "count"));
+                    List<JsonObject> rows = store.list(table, filter, number(in, "page", "pageNo"), number(in, "num", "count", "pageSize"));
                     if (w[0].equals("count")) {
                         out.addProperty("data", String.valueOf(rows.size()));
                     } else {
@@ -185,7 +192,7 @@ public class MoasServer implements HttpHandler {
                         }
                     }
                     JsonArray mine = new JsonArray();
-                    store.list(table, filter, number(in, "page"), number(in, "num", "count")).forEach(mine::add);
+                    store.list(table, filter, number(in, "page", "pageNo"), number(in, "num", "count", "pageSize")).forEach(mine::add);
                     place(out, w[2], mine);
                     break;
                 case "detail":

@@ -42,11 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -62,7 +58,6 @@ import cn.com.solvovex.moac.ui.quickentry.QuickEntryDialog;
 import cn.com.solvovex.moac.ui.schedule.ScheduleTemporaryActivity;
 import cn.com.solvovex.moac.update.service.DownloadingService;
 import cn.com.solvovex.moac.update.view.UpdateAlertDialogActivity;
-import stubs.server.Http;
 import stubs.server.Store;
 import stubs.server.moas.MoasServer;
 
@@ -101,9 +96,10 @@ public class JobsMomentsWorkUpdateTest {
         await(() -> texts(work).contains("会议室"));
 
         ViewGroup segments = work.findViewById(R.id.layout_segment_container);
-        assertEquals(3, segments.getChildCount());
-        assertEquals("常用\n待办\n日志\n资料库\n项目\n公文\n", texts(segments.getChildAt(0)));
-        assertEquals("内外勤管理\n考勤打卡\n", texts(segments.getChildAt(1)));
+        assertEquals(5, segments.getChildCount());
+        assertEquals("常用\n待办\n日志\n资料库\n项目\n公文\n监控\n", texts(segments.getChildAt(0)));
+        assertTrue(texts(segments.getChildAt(1)).startsWith("内外勤管理\n考勤打卡\n请假\n出差申请\n"));
+        assertTrue(texts(segments.getChildAt(4)).startsWith("信息查询\n基本信息\n"));
         // one below the other, not on top of each other
         assertTrue(segments.getChildAt(1).getTop() >= segments.getChildAt(0).getBottom());
         find(segments, "日志").performClick();
@@ -260,7 +256,7 @@ public class JobsMomentsWorkUpdateTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(dialog.isFinishing());
         File apk = new File(DownloadManager.getInstance(service).getDownPath(), url.substring(url.lastIndexOf('/') + 1));
-        assertEquals("PK apk 51", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        assertEquals("PK apk 50", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -277,15 +273,15 @@ public class JobsMomentsWorkUpdateTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
-    /** The app's update as the server offers it: an apk uploaded, its version and force flag stored. */
+    /** The app's update as the server offers it: the seed's apk under a new version and force flag; returns its address. */
     private static String publish(String version, String force) throws Exception {
-        String url = upload("moac.apk", "PK apk " + version);
+        String url = null;
         for (JsonElement row : stored("update")) {
             if (row.getAsJsonObject().get("module").getAsString().equals("app")) {
                 row.getAsJsonObject().addProperty("androidVersion", Integer.parseInt(version));
                 row.getAsJsonObject().addProperty("force", force);
-                row.getAsJsonObject().addProperty("androidUrl", url);
                 row.getAsJsonObject().addProperty("androidDes", "修复了已知问题");
+                url = row.getAsJsonObject().get("androidUrl").getAsString();
             }
         }
         return url;
@@ -319,16 +315,38 @@ public class JobsMomentsWorkUpdateTest {
     }
 
     private void logIn(String user) throws Exception {
-        Activity login = open(LoginActivity.class, null);
+        main = logIn(screens, user);
+    }
+
+    /** Logs in as the user on the login screen; returns the main screen, once it shows its tabs. */
+    static MainActivity logIn(List<ActivityController<?>> screens, String user) throws Exception {
+        Activity login = open(screens, LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
-        main = (MainActivity) open(MainActivity.class, next(login));
+        MainActivity main = (MainActivity) open(screens, MainActivity.class, next(login));
         RadioGroup tabs = main.findViewById(R.id.rg_columns);
         await(() -> tabs.getChildCount() > 4);
+        return main;
+    }
+
+    /**
+     * Logs in as the user, turns the main screen to the tab and taps the tile of that name there, as
+     * the server's ui config and the user's common functions list it; returns the screen it starts.
+     */
+    static Intent tapTile(List<ActivityController<?>> screens, String user, String tab, String tile) throws Exception {
+        MainActivity main = logIn(screens, user);
+        View page = tab(main, tab);
+        await(() -> find(page, tile) != null);
+        find(page, tile).performClick();
+        return next(main);
     }
 
     private View tab(String name) throws InterruptedException {
+        return tab(main, name);
+    }
+
+    static View tab(MainActivity main, String name) throws InterruptedException {
         RadioGroup tabs = main.findViewById(R.id.rg_columns);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (((TextView) tabs.getChildAt(i)).getText().toString().equals(name)) {
@@ -345,12 +363,16 @@ public class JobsMomentsWorkUpdateTest {
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {
+        return open(screens, type, intent);
+    }
+
+    static Activity open(List<ActivityController<?>> screens, Class<? extends Activity> type, Intent intent) {
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen.get();
     }
 
-    private static Intent next(Activity activity) throws InterruptedException {
+    static Intent next(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
@@ -384,22 +406,6 @@ public class JobsMomentsWorkUpdateTest {
             return ((Store) store.get(null)).table(table);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** Puts a file on the stand-in's upload service; returns its address. */
-    private static String upload(String name, String content) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT
-                + "/upload/fileUpload").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("content-type", "multipart/form-data; boundary=b0");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("--b0\r\ncontent-disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n"
-                    + content + "\r\n--b0--\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            return new String(Http.read(in), StandardCharsets.UTF_8).replaceAll(".*\"src\":\"([^\"]*)\".*", "$1");
         }
     }
 }

@@ -27,9 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import cn.com.solvovex.moac.data.db.model.Function;
-import cn.com.solvovex.moac.ui.base.FunctionRegister;
-import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.meeting.MeetingActivity;
 import cn.com.solvovex.moac.ui.monitor.MonitorActivity;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
@@ -41,13 +38,12 @@ import cn.com.solvovex.moac.ui.project.projectdetail.ProjectDetailActivity;
 import stubs.server.moas.MoasServer;
 
 /**
- * Jobs of the records, attendance, meetings and documents groups, each opened from its function tile
- * as the home screen's click handler opens it, after a login at the MOAS stand-in.
+ * Jobs of the records, attendance, meetings and documents groups, each opened from its tile on the main
+ * screen as the MOAS stand-in's ui config lists it, after a login at the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsRecordsMeetingsDocsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
-    private Activity login;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -79,19 +75,18 @@ public class JobsRecordsMeetingsDocsTest {
         }
     }
 
-    /** Logs in as zhangsan and taps the function tile with the given id; returns the screen it starts. */
-    private Intent tapTile(String fnid) throws InterruptedException {
-        logIn();
-        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
-        return shadowOf(login).getNextStartedActivity();
+    /** Logs in as zhangsan and taps the tile of that name on the main screen's tab; returns the screen it starts. */
+    private Intent tapTile(String tab, String tile) throws Exception {
+        return JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", tab, tile);
     }
 
-    private void logIn() throws InterruptedException {
-        login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).getNextStartedActivity() != null);
+    /** Opens the meeting list from the 会议 tile of the home tab (a common function of the seed's accounts). */
+    private Activity meetings() throws Exception {
+        Intent meetings = tapTile("首页", "会议");
+        assertEquals(MeetingActivity.class.getName(), meetings.getComponent().getClassName());
+        Activity list = open(MeetingActivity.class, meetings);
+        await(() -> texts(list.findViewById(R.id.rv)).contains("安全生产专题会"));
+        return list;
     }
 
     private static String texts(View view) {
@@ -109,7 +104,7 @@ public class JobsRecordsMeetingsDocsTest {
 
     @Test
     public void officialDocTileListsTheServersDocumentsOfTheFirstTab() throws Exception {
-        Intent docs = tapTile("3701F01007");
+        Intent docs = tapTile("工作", "公文");
         assertEquals(OfficialDocActivity.class.getName(), docs.getComponent().getClassName());
 
         Activity list = open(OfficialDocActivity.class, docs);
@@ -124,12 +119,8 @@ public class JobsRecordsMeetingsDocsTest {
 
     @Test
     public void meetingTileListsTheServersMeetingsOfTheFirstTabAndOpensOne() throws Exception {
-        Intent meetings = tapTile("3701F05003");
-        assertEquals(MeetingActivity.class.getName(), meetings.getComponent().getClassName());
-
-        Activity list = open(MeetingActivity.class, meetings);
+        Activity list = meetings();
         ViewGroup rows = list.findViewById(R.id.rv);
-        await(() -> texts(rows).contains("安全生产专题会"));
         assertTrue(texts(rows), texts(rows).contains("一号会议室") && !texts(rows).contains("年终总结会"));
 
         rows.getChildAt(0).performClick();
@@ -140,10 +131,9 @@ public class JobsRecordsMeetingsDocsTest {
 
     @Test
     public void feedbackFromAMeetingsDetailIsTakenByTheServer() throws Exception {
-        logIn();
-        // the meeting list's item starts the detail with the meeting's id
-        Intent detail = new Intent().putExtra("meetid", "M01");
-        Activity meeting = open(MeetingDetailActivity.class, detail);
+        Activity list = meetings();
+        ((ViewGroup) list.findViewById(R.id.rv)).getChildAt(0).performClick();
+        Activity meeting = open(MeetingDetailActivity.class, shadowOf(list).getNextStartedActivity());
         await(() -> texts(meeting.findViewById(R.id.vp_pager)).contains("安全生产专题会"));
         meeting.findViewById(R.id.tv_fankui).performClick();
         Intent feedback = shadowOf(meeting).getNextStartedActivity();
@@ -162,7 +152,7 @@ public class JobsRecordsMeetingsDocsTest {
 
     @Test
     public void projectTileListsTheServersProjectsOfTheFirstTabAndOpensOne() throws Exception {
-        Intent projects = tapTile("3701F01006");
+        Intent projects = tapTile("工作", "项目");
         assertEquals(ProjectActivity.class.getName(), projects.getComponent().getClassName());
 
         Activity list = open(ProjectActivity.class, projects);
@@ -178,7 +168,7 @@ public class JobsRecordsMeetingsDocsTest {
 
     @Test
     public void monitorTileListsTheServersItemsAndOpensOnesPage() throws Exception {
-        Intent monitor = tapTile("3701F01004");
+        Intent monitor = tapTile("工作", "监控");
         assertEquals(MonitorActivity.class.getName(), monitor.getComponent().getClassName());
 
         Activity dashboard = open(MonitorActivity.class, monitor);
