@@ -263,6 +263,17 @@ public class MoasServer implements HttpHandler {
                         out.addProperty("data", Store.text(row, key[0]));
                     }
                     break;
+                case "copy":
+                    // keeps the copy; one of a row of table word 3 (the request's type) adds its receivers
+                    // (empnolist) to the array field word 5 of that row, whose field word 4 is the request's xmbh
+                    store.save(table, w[2], in.deepCopy());
+                    JsonObject copied = w[3].equals(Store.text(in, "type")) ? store.get(w[3], w[4], Store.text(in, "xmbh")) : null;
+                    for (String receiver : copied == null ? new ArrayList<String>() : empnos(String.valueOf(Store.text(in, "empnolist")))) {
+                        if (!Store.contains(copied.getAsJsonArray(w[5]), receiver)) {
+                            copied.getAsJsonArray(w[5]).add(receiver);
+                        }
+                    }
+                    break;
                 case "unnest":
                     // takes the element whose field (word 3) is the request's out of each row's array (word 2),
                     // and sets the count field (word 4) to what is left

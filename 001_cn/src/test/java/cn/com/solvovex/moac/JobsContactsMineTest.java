@@ -183,6 +183,7 @@ public class JobsContactsMineTest {
         View mine = tab("我的");
 
         assertEquals("张三", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("办公室", ((TextView) mine.findViewById(R.id.tv_depart)).getText().toString());
     }
 
     @Test

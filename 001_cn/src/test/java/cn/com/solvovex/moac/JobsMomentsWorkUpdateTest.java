@@ -379,7 +379,7 @@ public class JobsMomentsWorkUpdateTest {
     }
 
     /** The last shown view under view that holds the text, or the clickable view around it. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         View found = null;
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -399,7 +399,7 @@ public class JobsMomentsWorkUpdateTest {
     }
 
     /** The rows the stand-in holds in a table. */
-    private static JsonArray stored(String table) {
+    static JsonArray stored(String table) {
         try {
             Field store = MoasServer.class.getDeclaredField("store");
             store.setAccessible(true);

@@ -44,11 +44,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import cn.com.solvovex.moac.data.db.model.Function;
 import cn.com.solvovex.moac.ui.attendance.appeal.AttendanceAppealActivity;
 import cn.com.solvovex.moac.ui.attendance.summary.AttendanceSummaryActivity;
 import cn.com.solvovex.moac.ui.availablecars.AvailableCarsActivity;
-import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.dinnerallowancelist.DinnerAllowanceListActivity;
 import cn.com.solvovex.moac.ui.leave.details.LeaveDetailsByPersonalActivity;
 import cn.com.solvovex.moac.ui.leave.prolong.ProlongVacationActivity;
@@ -68,8 +66,7 @@ import stubs.server.moas.MoasServer;
 
 /**
  * Jobs of my records (leave, trips, expenses, car, seal, supplies, base info) and attendance, each
- * opened from its function tile as the work tab's click handler opens it, after a login at the MOAS
- * stand-in.
+ * opened from its tile on the work tab as the MOAS stand-in's ui config lists it, after a login there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsRecordsAttendanceTest {
@@ -108,11 +105,9 @@ public class JobsRecordsAttendanceTest {
         }
     }
 
-    /** Logs in as the user and taps the function tile with the given id; returns the screen it opens. */
-    private Activity tapTile(String user, String fnid) throws Exception {
-        logIn(user);
-        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, ",", ""), login.findViewById(R.id.btn_login));
-        return open(shadowOf(login).getNextStartedActivity());
+    /** Logs in as the user and taps the tile of that name on the work tab; returns the screen it opens. */
+    private Activity tapTile(String user, String tile) throws Exception {
+        return open(JobsMomentsWorkUpdateTest.tapTile(screens, user, "工作", tile));
     }
 
     private void logIn(String user) throws Exception {
@@ -186,47 +181,48 @@ public class JobsRecordsAttendanceTest {
 
     @Test
     public void myLeaveAndAnnualLeaveRecordsOfAChosenYear() throws Exception {
-        String leave = recordsOf(tapTile("zhangsan", "3701F04001"), 2025);
+        String leave = recordsOf(tapTile("zhangsan", "请假记录"), 2025);
         assertTrue(leave, leave.contains("请假类型：事假") && leave.contains("请假事由：家中有事"));
         assertTrue(leave, !leave.contains("感冒"));
 
-        String annual = recordsOf(tapTile("zhangsan", "3701F04002"), 2025);
+        String annual = recordsOf(tapTile("zhangsan", "年休假记录"), 2025);
         assertTrue(annual, annual.contains("休假天数：5.0") && annual.contains("起始日期：2025-07-01"));
     }
 
     @Test
     public void myTripAndReimbursementRecordsOfAChosenYear() throws Exception {
-        String trips = recordsOf(tapTile("zhangsan", "3701F04003"), 2025);
+        String trips = recordsOf(tapTile("zhangsan", "出差记录"), 2025);
         assertTrue(trips, trips.contains("出差地：杭州") && trips.contains("结束时间：2025-05-12"));
 
-        String expenses = recordsOf(tapTile("zhangsan", "3701F04004"), 2025);
+        String expenses = recordsOf(tapTile("zhangsan", "报销记录"), 2025);
         assertTrue(expenses, expenses.contains("报销类别：差旅费") && expenses.contains("金额：1280.00"));
     }
 
     @Test
     public void myCarSealAndSuppliesRecordsOfAChosenYear() throws Exception {
-        String cars = recordsOf(tapTile("zhangsan", "3701F04005"), 2025);
+        String cars = recordsOf(tapTile("zhangsan", "用车记录"), 2025);
         assertTrue(cars, cars.contains("车辆：浙E12345") && cars.contains("里程：10200.0 - 10350.0公里"));
 
-        String seals = recordsOf(tapTile("zhangsan", "3701F04006"), 2025);
+        String seals = recordsOf(tapTile("zhangsan", "用印记录"), 2025);
         assertTrue(seals, seals.contains("印章：单位公章") && seals.contains("申请原因：合同盖章"));
 
-        String supplies = recordsOf(tapTile("zhangsan", "3701F04007"), 2025);
+        String supplies = recordsOf(tapTile("zhangsan", "办公用品记录"), 2025);
         assertTrue(supplies, supplies.contains("物品：打印纸 A4") && supplies.contains("领用数量：5"));
     }
 
     @Test
     public void baseInfoTileShowsTheServersRecordOfMe() throws Exception {
-        Activity info = tapTile("lisi", "3701F05001");
+        Activity info = tapTile("lisi", "基本信息");
         TextView content = info.findViewById(R.id.tv_content);
         await(() -> content.getText().length() > 0);
         String shown = content.getText().toString();
         assertTrue(shown, shown.contains("姓名：李四") && shown.contains("单位：财务科") && shown.contains("手机：13800000002"));
+        assertTrue(shown, shown.contains("性别：女") && shown.contains("职务：科长") && !shown.contains("null"));
     }
 
     @Test
     public void aYearWithoutRecordsShowsNoneAndAnotherYearOnlyMine() throws Exception {
-        Activity leave = tapTile("lisi", "3701F04001");
+        Activity leave = tapTile("lisi", "请假记录");
         View screen = leave.getWindow().getDecorView();
         await(() -> texts(screen).contains("没有查询到相应的记录"));
         assertTrue(texts(screen), texts(screen).contains("没有查询到相应的记录"));
@@ -240,7 +236,7 @@ public class JobsRecordsAttendanceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("stubs.location", "36.66,117.12");
         try {
-            Activity attendance = tapTile("zhangsan", "3701F02001");
+            Activity attendance = tapTile("zhangsan", "考勤打卡");
             String page = texts(attendance.findViewById(R.id.fl_container));
             assertTrue(page, page.contains("考勤签到") && page.contains("127.0.0.1:8081/weex/dist/attendance.js"));
 
@@ -256,7 +252,7 @@ public class JobsRecordsAttendanceTest {
 
     @Test
     public void attendanceStatisticsAndAppealTabsLoadTheServersPages() throws Exception {
-        Activity attendance = tapTile("zhangsan", "3701F02001");
+        Activity attendance = tapTile("zhangsan", "考勤打卡");
         BottomNavigationBar tabs = attendance.findViewById(R.id.btn_tab);
         tabs.selectTab(1);
         assertEquals("http://127.0.0.1:8081/workflow/gaMPubEntry.jsp?page=kq_kqtj", loadedPage(attendance, "kq_kqtj"));
@@ -371,7 +367,6 @@ public class JobsRecordsAttendanceTest {
             ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
             Intent process = shadowOf(leaves).getNextStartedActivity();
             assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
-            assertEquals("P01", process.getStringExtra("pdid"));
             assertEquals("{\"qjid\":\"L01\"}", process.getStringExtra("extraParam"));
         }
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,11 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import cn.com.solvovex.moac.data.db.model.Function;
-import cn.com.solvovex.moac.data.db.model.Member;
 import cn.com.solvovex.moac.im.enity.FullImageInfo;
 import cn.com.solvovex.moac.im.ui.activity.FullImageActivity;
-import cn.com.solvovex.moac.ui.base.FunctionRegister;
+import cn.com.solvovex.moac.ui.contact.addmember.AddMemberActivity;
 import cn.com.solvovex.moac.ui.copyto.CopyToActivity;
 import cn.com.solvovex.moac.ui.deptask.childtasks.DepChildTasksActivity;
 import cn.com.solvovex.moac.ui.deptask.detail.DepTaskDetailActivity;
@@ -101,11 +100,9 @@ public class JobsTasksSupervisionTest {
         await(() -> shadowOf(login).getNextStartedActivity() != null);
     }
 
-    /** Logs in as zhangsan, taps the task tile and opens task T01 from the list of my tasks. */
-    private Activity openTaskDetail() throws InterruptedException {
-        logIn();
-        new FunctionRegister().handleClick(new Function("3701F05004", "", "", 0, "", ""), login.findViewById(R.id.btn_login));
-        Activity tasks = open(TaskActivity.class, shadowOf(login).getNextStartedActivity());
+    /** Logs in as zhangsan, taps the task tile of the work tab and opens task T01 from the list of my tasks. */
+    private Activity openTaskDetail() throws Exception {
+        Activity tasks = open(TaskActivity.class, JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", "工作", "任务"));
         ViewGroup rows = tasks.findViewById(R.id.rv_task);
         await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
@@ -150,9 +147,7 @@ public class JobsTasksSupervisionTest {
 
     @Test
     public void taskTileListsTheTasksOfEachKindThatTheServerHoldsForMe() throws Exception {
-        logIn();
-        new FunctionRegister().handleClick(new Function("3701F05004", "", "", 0, "", ""), login.findViewById(R.id.btn_login));
-        Intent intent = shadowOf(login).getNextStartedActivity();
+        Intent intent = JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", "工作", "任务");
         assertEquals(TaskActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity tasks = open(TaskActivity.class, intent);
@@ -240,20 +235,41 @@ public class JobsTasksSupervisionTest {
         Activity form = open(CopyToActivity.class, copy);
         assertEquals("任务【编制年度工作计划】", ((TextView) form.findViewById(R.id.tv_copyto_title)).getText().toString());
         form.findViewById(R.id.tv_receiver).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        // the member picker has its own job; its answer comes back as it hands it on
-        Member lisi = new Member();
-        lisi.setEmpno("E002");
-        lisi.setEmpname("李四");
-        ArrayList<Member> picked = new ArrayList<>();
-        picked.add(lisi);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picked));
+        pickColleague(screens, form, "李四");
+        assertTrue(texts(form.getWindow().getDecorView()), texts(form.getWindow().getDecorView()).contains("李四"));
         ((EditText) form.findViewById(R.id.et_remark)).setText("请知悉");
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.tv_copy_to).performClick();
         await(form::isFinishing);
-
         assertTrue(ShadowToast.showedToast("抄送成功"));
+
+        // 李四 finds the task among those copied to him
+        Activity tasks = open(TaskActivity.class, JobsMomentsWorkUpdateTest.tapTile(screens, "lisi", "工作", "任务"));
+        ((TabLayout) tasks.findViewById(R.id.tb_task_type)).getTabAt(4).select();
+        await(() -> texts(tasks.findViewById(R.id.rv_task)).contains("编制年度工作计划"));
+        assertTrue(texts(tasks.findViewById(R.id.rv_task)).contains("编制年度工作计划"));
+    }
+
+    /**
+     * Picks the colleague in the app's member picker that the screen has just started, once the
+     * picker lists each colleague once, and hands the picker's answer back to the screen.
+     */
+    static void pickColleague(List<ActivityController<?>> screens, Activity screen, String name) throws Exception {
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        Activity picker = JobsMomentsWorkUpdateTest.open(screens, AddMemberActivity.class, pick);
+        RecyclerView people = picker.findViewById(R.id.rv_members);
+        await(() -> people.getChildCount() > 0);
+        // scrolled to its end, the picker asks for the next page: the seed's four colleagues stay listed once each
+        people.scrollToPosition(people.getAdapter().getItemCount() - 1);
+        int[] rounds = {0};
+        await(() -> rounds[0]++ == 10);
+        assertEquals(4, people.getAdapter().getItemCount());
+        ((EditText) picker.findViewById(R.id.et_search)).setText(name);
+        await(() -> people.getAdapter().getItemCount() == 1 && texts(people).contains(name));
+        JobsMomentsWorkUpdateTest.find(people, name).performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

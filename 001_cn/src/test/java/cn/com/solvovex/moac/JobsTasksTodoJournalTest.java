@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.schedule.ScheduleTemporaryActivity;
+import cn.com.solvovex.moac.ui.task.changxing.choosepeople.ChoosePeopleActivity;
 import cn.com.solvovex.moac.ui.task.changxing.create.CreateTaskActivity;
 import cn.com.solvovex.moac.ui.task.changxing.list.TaskListActivity;
 import stubs.server.moas.MoasServer;
@@ -118,15 +120,20 @@ public class JobsTasksTodoJournalTest {
         ((EditText) create.findViewById(R.id.tv_task_detail)).setText("本周内完成");
         create.findViewById(R.id.layout_choose).performClick();
         Intent choose = shadowOf(create).getNextStartedActivity();
-        // the assignee chooser has its own job; its answer comes back as it hands it on
-        shadowOf(create).receiveResult(choose, Activity.RESULT_OK,
-                new Intent().putExtra("empnos", "E002").putExtra("names", "李四"));
+        Activity chooser = open(ChoosePeopleActivity.class, choose);
+        await(() -> JobsMomentsWorkUpdateTest.find(chooser.findViewById(R.id.layout_container), "李四") != null);
+        JobsMomentsWorkUpdateTest.find(chooser.findViewById(R.id.layout_container), "李四").performClick();
+        chooser.findViewById(R.id.fab).performClick();
+        await(chooser::isFinishing);
+        shadowOf(create).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         create.findViewById(R.id.fab).performClick();
         await(create::isFinishing);
 
-        assertTrue(create.isFinishing());
-        assertTrue(post("secure/task/queryRwfpList", "{}").contains("整理档案"));
+        shadowOf(list).receiveResult(add, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        ViewGroup rows = list.findViewById(R.id.rv);
+        await(() -> JobsChatTest.texts(rows).contains("整理档案"));
+        assertTrue(JobsChatTest.texts(rows), JobsChatTest.texts(rows).contains("整理档案"));
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {

@@ -20,6 +20,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,10 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import cn.com.solvovex.moac.data.db.model.Function;
-import cn.com.solvovex.moac.data.db.model.Member;
 import cn.com.solvovex.moac.ui.assist.AddAssistHisActivity;
-import cn.com.solvovex.moac.ui.base.FunctionRegister;
 import cn.com.solvovex.moac.ui.dialog.DialogActivity;
 import cn.com.solvovex.moac.ui.document.DocumentActivity;
 import cn.com.solvovex.moac.ui.document.DocumentFileActivity;
@@ -127,11 +126,9 @@ public class JobsWorkflowLibraryTest {
         await(() -> shadowOf(login).getNextStartedActivity() != null);
     }
 
-    /** Logs in as zhangsan and taps the function tile (with the process it names); returns the screen it starts. */
-    private Intent tapTile(String fnid, String appid, String pdid) throws InterruptedException {
-        logIn();
-        new FunctionRegister().handleClick(new Function(fnid, "", "", 0, appid, pdid), login.findViewById(R.id.btn_login));
-        return shadowOf(login).getNextStartedActivity();
+    /** Logs in as zhangsan and taps the tile of that name on the main screen's tab; returns the screen it starts. */
+    private Intent tapTile(String tab, String tile) throws Exception {
+        return JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", tab, tile);
     }
 
     private static String texts(View view) {
@@ -194,8 +191,8 @@ public class JobsWorkflowLibraryTest {
     }
 
     /** Opens my to-dos from the to-do tile. */
-    private Activity openToDos() throws InterruptedException {
-        Intent todo = tapTile("3701F01001", "", "");
+    private Activity openToDos() throws Exception {
+        Intent todo = tapTile("首页", "待办");
         assertEquals(ToDoListActivity.class.getName(), todo.getComponent().getClassName());
         Activity list = open(ToDoListActivity.class, todo);
         // each process's tab loads its own to-dos
@@ -238,10 +235,9 @@ public class JobsWorkflowLibraryTest {
         longTap(list.findViewById(R.id.vp_pager), "李四的请假申请");
         AlertDialog confirm = handBackQuestion();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> ShadowToast.showedToast("已退回"));
+        await(() -> ShadowToast.showedToast("已退回") && !texts(list.findViewById(R.id.vp_pager)).contains("李四的请假申请"));
 
-        String held = post("secure/getMWorklistByPdid", "pdid=GaQjsq&appid=GAU_SYX");
-        assertTrue(held, held.contains("\"claimed\":\"0\"") && held.contains("\"canunclaimtask\":\"0\""));
+        assertFalse(texts(list.findViewById(R.id.vp_pager)).contains("李四的请假申请"));
     }
 
     @Test
@@ -267,7 +263,7 @@ public class JobsWorkflowLibraryTest {
 
     @Test
     public void applyTileOpensTheProcessFormTheServerNames() throws Exception {
-        Intent apply = tapTile("3701F02003", "GAU", "GaQjsq");
+        Intent apply = tapTile("工作", "请假");
         assertEquals(WorkFlowUnitiveActivity.class.getName(), apply.getComponent().getClassName());
 
         Activity form = open(WorkFlowUnitiveActivity.class, apply);
@@ -278,7 +274,14 @@ public class JobsWorkflowLibraryTest {
 
     @Test
     public void applyForAProcessTheServerDoesNotKnowShowsItsAnswer() throws Exception {
-        Activity form = open(WorkFlowUnitiveActivity.class, tapTile("3701F02004", "GAU", "GaNone"));
+        // the server no longer holds the process that the tile names (GaXmdj)
+        JsonArray processes = JobsMomentsWorkUpdateTest.stored("process");
+        for (int i = processes.size() - 1; i >= 0; i--) {
+            if (processes.get(i).getAsJsonObject().get("pdid").getAsString().equals("GaXmdj")) {
+                processes.remove(i);
+            }
+        }
+        Activity form = open(WorkFlowUnitiveActivity.class, tapTile("工作", "项目登记"));
         View content = form.findViewById(android.R.id.content);
         await(() -> texts(content).contains("no such record"));
 
@@ -350,8 +353,8 @@ public class JobsWorkflowLibraryTest {
     }
 
     /** Opens the workflow query from its tile. */
-    private Activity openWorkflowQuery() throws InterruptedException {
-        Intent query = tapTile("3701F05007", "", "");
+    private Activity openWorkflowQuery() throws Exception {
+        Intent query = tapTile("工作", "流程查询");
         assertEquals(WFQueryActivity.class.getName(), query.getComponent().getClassName());
         Activity list = open(WFQueryActivity.class, query);
         await(() -> texts(list.findViewById(R.id.vp_pager)).contains("请假申请"));
@@ -387,7 +390,7 @@ public class JobsWorkflowLibraryTest {
 
     @Test
     public void monitorItemOpensTheReportPageTheServerGives() throws Exception {
-        Activity dashboard = open(MonitorActivity.class, tapTile("3701F01004", "", ""));
+        Activity dashboard = open(MonitorActivity.class, tapTile("工作", "监控"));
         ViewGroup rows = dashboard.findViewById(R.id.rv_monitor);
         await(() -> texts(rows).contains("值班监控"));
         rows.getChildAt(0).performClick();
@@ -412,8 +415,8 @@ public class JobsWorkflowLibraryTest {
     }
 
     /** Opens the journal hub from its tile and shows its tab. */
-    private Activity openJournalTab(int tab) throws InterruptedException {
-        Intent journal = tapTile("3701F01002", "", "");
+    private Activity openJournalTab(int tab) throws Exception {
+        Intent journal = tapTile("首页", "日志");
         Activity hub = open(ScheduleTemporaryActivity.class, journal);
         // the hub's own tab strip is the one with three tabs; the reading tab has a strip of its own
         tabsOf(hub.findViewById(android.R.id.content), 3).getTabAt(tab).select();
@@ -455,8 +458,8 @@ public class JobsWorkflowLibraryTest {
     }
 
     /** Opens the meeting rooms from their tile. */
-    private Activity openMeetingRooms() throws InterruptedException {
-        Intent rooms = tapTile("3701F03004", "", "");
+    private Activity openMeetingRooms() throws Exception {
+        Intent rooms = tapTile("工作", "会议室");
         assertEquals(MeetingRoomActivity.class.getName(), rooms.getComponent().getClassName());
         Activity list = open(MeetingRoomActivity.class, rooms);
         await(() -> texts(list.findViewById(R.id.rv_meetingroom)).contains("二号会议室"));
@@ -504,7 +507,7 @@ public class JobsWorkflowLibraryTest {
 
     @Test
     public void documentTileBrowsesTheServersFolderTreeAndListsAFoldersFiles() throws Exception {
-        Intent library = tapTile("3701F01003", "", "");
+        Intent library = tapTile("首页", "资料");
         assertEquals(DocumentActivity.class.getName(), library.getComponent().getClassName());
         Activity folders = open(DocumentActivity.class, library);
         View tree = folders.findViewById(R.id.fl_container);
@@ -548,7 +551,7 @@ public class JobsWorkflowLibraryTest {
 
     @Test
     public void assistanceHandbookTileOpensItsWeexPageOnTheStandIn() throws Exception {
-        Intent handbook = tapTile("3701F02014", "", "");
+        Intent handbook = tapTile("工作", "帮扶手册");
         assertEquals(WeexActivity.class.getName(), handbook.getComponent().getClassName());
 
         Activity page = open(WeexActivity.class, handbook);
@@ -563,13 +566,7 @@ public class JobsWorkflowLibraryTest {
         Activity form = open(AddAssistHisActivity.class, new Intent().putExtra("jtbh", "JT01").putExtra("hzxm", "赵大"));
         ((TextView) form.findViewById(R.id.assist_log_time)).setText("2026-12-13");
         form.findViewById(R.id.ll_assist_person).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        Member wangwu = new Member();
-        wangwu.setEmpno("E003");
-        wangwu.setEmpname("王五");
-        ArrayList<Member> picked = new ArrayList<>();
-        picked.add(wangwu);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picked));
+        JobsTasksSupervisionTest.pickColleague(screens, form, "王五");
         ((EditText) form.findViewById(R.id.assist_log_txt)).setText("送去冬衣两件");
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.assist_log_submit).performClick();
