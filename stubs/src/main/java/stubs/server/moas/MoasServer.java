@@ -30,8 +30,7 @@ import java.util.concurrent.Executors;
  * <p>
  * Answers come from a {@link Store} seeded from moas.json, whose "ops" table gives each path
  * "kind table key shape filter...": list (rows filtered by the request fields and paged by
- * page/num, page/count or pageNo/pageSize), get, field (one field of a row as the string data),
- * count, save (update by key or
+ * page/num or pageNo/pageSize), get, field (one field of a row as the string data), count, save (update by key or
  * insert with a new id), del, and the kinds handled by name below. A key "a=b" is row field a
  * taken from request field b, "a=@me" the caller's empno. A shape puts the answer under data
  * ("data"), data.ds ("ds"), data.x ("data.x") or a top-level key.
