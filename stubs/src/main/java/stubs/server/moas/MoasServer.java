@@ -128,7 +128,7 @@ public class MoasServer implements HttpHandler {
             switch (w[0]) {
                 case "login":
                     JsonObject user = store.get(table, "username", first(in, "username", "loginname"));
-                    if (user == null || !user.get("password").getAsString().equals(Store.text(in, "password"))) {
+                    if (user == null || !password(user, Store.text(in, "password"))) {
                         out = reply("1", "wrong user name or password");
                     } else {
                         out.add("user", session(user));
@@ -190,7 +190,7 @@ public class MoasServer implements HttpHandler {
                     break;
                 case "detail":
                     // the row under word 3 and beside it its fields, plus "name=table.field" parts: the rows of
-                    // table whose field is the row's key
+                    // table whose field is the row's key ("name:table.field": the last of them, or an empty one)
                     JsonObject main = store.get(table, w[2], Store.text(in, w[2]));
                     if (main == null) {
                         out = reply("1", "no such record");
@@ -199,14 +199,16 @@ public class MoasServer implements HttpHandler {
                     JsonObject detail = main.deepCopy();
                     detail.add(w[3], main);
                     for (int i = 4; i < w.length; i++) {
-                        String[] part = w[i].split("[=.]");
+                        String[] part = w[i].split("[=:.]");
                         JsonArray parts = new JsonArray();
+                        JsonObject last = new JsonObject();
                         for (JsonElement e : store.table(part[1])) {
                             if (Store.text(in, w[2]).equals(Store.text(e.getAsJsonObject(), part[2]))) {
                                 parts.add(e);
+                                last = e.getAsJsonObject();
                             }
                         }
-                        detail.add(part[0], parts);
+                        detail.add(part[0], w[i].contains(":") ? last : parts);
                     }
                     out.add("data", detail);
                     break;
@@ -222,6 +224,25 @@ public class MoasServer implements HttpHandler {
                         out.addProperty("data", rows.isEmpty() ? "" : Store.text(rows.get(0), w[3]));
                     }
                     break;
+                case "password":
+                    // the user row of the request's empno takes the new password (request field word 2) when the old
+                    // one (field word 3, "-" for none) is the user's or a code was sent to the account for a reset;
+                    // words after it save the other fields as "save" does, word 3 standing for the kind
+                    JsonObject account = store.get(table, "empno", Store.text(in, "empno"));
+                    String old = Store.text(in, w[3]);
+                    if (account == null || old != null && !password(account, old)
+                            && store.delete("icode", "account", Store.text(account, "username")) == 0) {
+                        out = reply("1", "原密码错误");
+                        break;
+                    }
+                    account.addProperty("password", Store.text(in, w[2]));
+                    in.remove(w[2]);
+                    if (w.length < 5) {
+                        break;
+                    }
+                    w = Arrays.copyOfRange(w, 3, w.length);
+                    table = w[1];
+                case "comment":
                 case "save":
                     String[] key = key(w[2], in, me);
                     if (key[1] == null && w[2].contains("=")) {
@@ -251,7 +272,7 @@ public class MoasServer implements HttpHandler {
                         row.addProperty(set[0], set[1]);
                     }
                     if (w.length > 3) {
-                        place(out, w[3], row);
+                        place(out, w[3], w[0].equals("comment") ? named(row) : row);
                     } else {
                         out.addProperty("data", Store.text(row, key[0]));
                     }
@@ -308,6 +329,117 @@ public class MoasServer implements HttpHandler {
                     groups.values().forEach(grouped::add);
                     place(out, w[2], grouped);
                     break;
+                case "tally":
+                    // how many of the rows the request picks there are under each name (word 3 on), "name=a:x,b:y"
+                    // counting those whose fields a and b also hold x and y
+                    JsonObject counts = new JsonObject();
+                    for (int i = 3; i < w.length; i++) {
+                        String[] counted = w[i].split("=");
+                        filter = in.deepCopy();
+                        for (String field : counted.length > 1 ? counted[1].split(",") : new String[0]) {
+                            filter.addProperty(field.split(":")[0], field.split(":")[1]);
+                        }
+                        counts.addProperty(counted[0], String.valueOf(store.list(table, filter, 0, 0).size()));
+                    }
+                    place(out, w[2], counts);
+                    break;
+                case "badges":
+                    // each tab's functions count the rows their list operation ("op") gives the caller, the tab their sum
+                    JsonArray tabs = new JsonArray();
+                    for (JsonElement e : store.table(table)) {
+                        JsonObject tab = e.getAsJsonObject().deepCopy();
+                        int sum = 0;
+                        for (JsonElement function : tab.getAsJsonArray("child")) {
+                            String[] op = ops.get(Store.text(function.getAsJsonObject(), "op")).getAsString().split(" ");
+                            int n = store.list(op[1], filter(new JsonObject(), op, 3, me), 0, 0).size();
+                            function.getAsJsonObject().addProperty("sl", n);
+                            sum += n;
+                        }
+                        tab.addProperty("sl", sum);
+                        tabs.add(tab);
+                    }
+                    place(out, w[2], tabs);
+                    break;
+                case "autoSchedule":
+                    // the meetings (table word 2) of the request's day become the caller's schedules, marked as
+                    // generated (zdsc), once each
+                    for (JsonElement e : store.table(w[2])) {
+                        JsonObject meeting = e.getAsJsonObject();
+                        if (String.valueOf(Store.text(meeting, "hykssj")).startsWith(String.valueOf(Store.text(in, "date")))) {
+                            JsonObject schedule = new JsonObject();
+                            schedule.addProperty("rcbh", Store.text(meeting, "meetid") + "-" + me);
+                            schedule.addProperty("rcmc", Store.text(meeting, "hynr"));
+                            schedule.addProperty("rcxq", Store.text(meeting, "hydd"));
+                            schedule.addProperty("qssj", time(Store.text(meeting, "hykssj")));
+                            schedule.addProperty("zzsj", time(Store.text(meeting, "hyjssj")));
+                            schedule.addProperty("zdsc", "1");
+                            Store.stamp(store.save(table, "rcbh", schedule), me);
+                        }
+                    }
+                    break;
+                case "sum":
+                    // the table is made anew from the rows of another (word 3): one row for each value of the fields
+                    // of word 4, with their employee's name and department, how many they are (field word 5) and
+                    // the sum of a field ("sum=field", word 6); then listed as "list" does, with the filter of word 7 on
+                    JsonArray sums = store.table(table);
+                    while (sums.size() > 0) {
+                        sums.remove(0);
+                    }
+                    for (JsonElement e : store.table(w[3])) {
+                        JsonObject r = e.getAsJsonObject();
+                        JsonObject group = new JsonObject();
+                        for (String field : w[4].split(",")) {
+                            group.addProperty(field, Store.text(r, field));
+                        }
+                        JsonObject sum = null;
+                        for (JsonObject candidate : store.list(table, group, 0, 0)) {
+                            sum = candidate;
+                        }
+                        if (sum == null) {
+                            sum = employee(group, Store.text(r, "empno"));
+                            sums.add(sum);
+                        }
+                        String[] summed = w[6].split("=");
+                        sum.addProperty(w[5], (sum.has(w[5]) ? sum.get(w[5]).getAsInt() : 0) + 1);
+                        sum.addProperty(summed[0], (sum.has(summed[0]) ? sum.get(summed[0]).getAsDouble() : 0)
+                                + Double.parseDouble(Store.text(r, summed[1])));
+                    }
+                    JsonArray summary = new JsonArray();
+                    store.list(table, filter(in, w, 7, me), number(in, "page"), number(in, "num", "count")).forEach(summary::add);
+                    place(out, w[2], summary);
+                    break;
+                case "attendance":
+                    // each day's clock-ins and outs (table word 3, "qdlx" qd or qt) join the table as a day's record,
+                    // morning (sw) before noon, afternoon (xw) after; then listed as "list" does, with the filter of word 4 on
+                    for (JsonElement e : store.table(w[3])) {
+                        JsonObject clock = e.getAsJsonObject();
+                        String day = Store.text(clock, "qdrq").replace("-", "");
+                        String at = Store.text(clock, "qdsj").replace(":", "");
+                        JsonObject record = store.get(table, "qdid", Store.text(clock, "empno") + "-" + day);
+                        if (record == null) {
+                            record = employee(new JsonObject(), Store.text(clock, "empno"));
+                            record.addProperty("qdid", Store.text(clock, "empno") + "-" + day);
+                            record.addProperty("ny", day.substring(0, 6));
+                            record.addProperty("kqrq", day);
+                            record.addProperty("qdrq", day + "000000");
+                            record.addProperty("state", "01");
+                            record.addProperty("statemc", "");
+                            store.table(table).add(record);
+                        }
+                        String slot = (at.compareTo("120000") < 0 ? "sw" : "xw") + Store.text(clock, "qdlx");
+                        record.addProperty(slot + "sj", day + at);
+                        record.addProperty(slot + "zt", "01");
+                        record.addProperty(slot + "ztmc", Store.text(clock, "qdzt"));
+                    }
+                    JsonArray days = new JsonArray();
+                    store.list(table, filter(in, w, 4, me), number(in, "page"), number(in, "num", "count")).forEach(days::add);
+                    place(out, w[2], days);
+                    break;
+                case "within":
+                    // the list (field word 3) that the row of the request's key (word 2) holds
+                    JsonObject holder = store.get(table, w[2], Store.text(in, w[2]));
+                    place(out, w[4], holder != null && holder.has(w[3]) ? holder.get(w[3]) : new JsonArray());
+                    break;
                 case "del":
                     key = key(w[2], in, me);
                     // a further "a=b" (word 3) takes only the rows whose field a also agrees, e.g. the caller's own
@@ -333,7 +465,7 @@ public class MoasServer implements HttpHandler {
                     for (JsonObject m : page > 0 && num > 0 ? posted.subList(Math.min(posted.size(), (page - 1) * num),
                             Math.min(posted.size(), page * num)) : posted) {
                         JsonObject moment = m.deepCopy();
-                        String id = Store.text(m, w[1]);
+                        String id = Store.text(m, w[3]);
                         JsonObject author = store.get("emp", "empno", Store.text(m, "empno"));
                         moment.addProperty("empname", Store.text(author, "empname"));
                         moment.addProperty("orgname", Store.text(author, "orgname"));
@@ -349,11 +481,7 @@ public class MoasServer implements HttpHandler {
                         }
                         for (JsonElement e : store.table("momentComment")) {
                             if (id.equals(Store.text(e.getAsJsonObject(), "momentId"))) {
-                                JsonObject comment = e.getAsJsonObject().deepCopy();
-                                comment.addProperty("plrxm", Store.text(store.get("emp", "empno", Store.text(comment, "empno")), "empname"));
-                                JsonObject to = store.get("momentComment", "commentid", Store.text(comment, "tocommentid"));
-                                comment.addProperty("hfdxxm", to == null ? "" : Store.text(store.get("emp", "empno", Store.text(to, "empno")), "empname"));
-                                comments.add(comment);
+                                comments.add(named(e.getAsJsonObject()));
                             }
                         }
                         moment.add("likes", likes);
@@ -495,6 +623,52 @@ public class MoasServer implements HttpHandler {
                 return reply("404", "no such operation: " + kind);
         }
         return out;
+    }
+
+    /** The fields with the employee's empno, name (xm) and department (orgno). */
+    static JsonObject employee(JsonObject fields, String empno) {
+        JsonObject emp = store.get("emp", "empno", empno);
+        fields.addProperty("empno", empno);
+        fields.addProperty("xm", Store.text(emp, "empname"));
+        fields.addProperty("orgno", Store.text(emp, "orgno"));
+        return fields;
+    }
+
+    /** yyyyMMddHHmmss as yyyy-MM-dd HH:mm:ss. */
+    static String time(String stamp) {
+        return String.valueOf(stamp).replaceFirst("^(\\d{4})(\\d\\d)(\\d\\d)(\\d\\d)(\\d\\d)(\\d\\d)$", "$1-$2-$3 $4:$5:$6");
+    }
+
+    /** A copy of a moment's comment with the names of its commenter (plrxm) and of the one it answers (hfdxxm). */
+    static JsonObject named(JsonObject comment) {
+        JsonObject named = comment.deepCopy();
+        named.addProperty("plrxm", Store.text(store.get("emp", "empno", Store.text(comment, "empno")), "empname"));
+        JsonObject to = store.get("momentComment", "commentid", Store.text(comment, "tocommentid"));
+        named.addProperty("hfdxxm", to == null ? "" : Store.text(store.get("emp", "empno", Store.text(to, "empno")), "empname"));
+        return named;
+    }
+
+    /**
+     * Whether the password a login sends (plain) is the user's: the seed keeps it plain, a change or reset
+     * keeps it as the app sends it there, md5(md5(password)) or md5(empno + md5(md5(password))).
+     */
+    static boolean password(JsonObject user, String sent) {
+        String kept = Store.text(user, "password");
+        String twice = md5(md5(String.valueOf(sent)));
+        return sent != null && kept != null && (kept.equals(sent) || kept.equals(twice)
+                || kept.equals(md5(Store.text(user, "empno") + twice)));
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The empnos of a comma list, or of a JSON array of empnos or of {empno, empname}. */

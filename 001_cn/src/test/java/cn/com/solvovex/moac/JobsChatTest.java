@@ -160,7 +160,7 @@ public class JobsChatTest {
         }
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         }
@@ -177,7 +177,7 @@ public class JobsChatTest {
     }
 
     /** The last shown view under view that holds the text, and the clickable row around it. */
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         View found = null;
         if (view.getVisibility() != View.VISIBLE) {
             return null;

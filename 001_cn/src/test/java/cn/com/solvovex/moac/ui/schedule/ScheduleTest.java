@@ -1,5 +1,7 @@
 package cn.com.solvovex.moac.ui.schedule;
 
+import static cn.com.solvovex.moac.JobsChatTest.find;
+import static cn.com.solvovex.moac.JobsChatTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -17,27 +27,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
-import cn.com.solvovex.moac.MvpApp;
 import cn.com.solvovex.moac.R;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.main.MainActivity;
 import cn.com.solvovex.moac.ui.schedule.add.AddScheduleActivity;
 import stubs.server.moas.MoasServer;
 
 /**
- * The journal hub (日志): the schedule tab's create button opens the schedule editor, whose commit saves
- * the schedule at the MOAS stand-in, where the user's schedule overview then holds it.
+ * The journal hub (日志), opened from the main screen: its reading tab counts the journals sent to me; a
+ * schedule written with the editor, then completed, and the day's meetings generated as schedules show in
+ * the hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ScheduleTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -71,16 +82,80 @@ public class ScheduleTest {
         }
     }
 
-    @Test
-    public void addedScheduleIsSavedAtTheServer() throws Exception {
+    /** Logs in as zhangsan and taps 日志 on the main screen's home. */
+    private Activity openHub() throws InterruptedException {
         Activity login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).getNextStartedActivity() != null);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity main = open(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        await(() -> find(main.getWindow().getDecorView(), "日志") != null);
+        find(main.getWindow().getDecorView(), "日志").performClick();
+        Intent hub = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScheduleTemporaryActivity.class.getName(), hub.getComponent().getClassName());
+        return open(ScheduleTemporaryActivity.class, hub);
+    }
 
-        Activity hub = open(ScheduleTemporaryActivity.class, null);
-        await(() -> false);
+    /** Refreshes the hub's list of the selected day, as a user does, until it shows what is awaited. */
+    private static ViewGroup refreshedUntil(Activity hub, Predicate<ViewGroup> shown) throws InterruptedException {
+        ViewGroup list = ((ScheduleLayout) hub.findViewById(R.id.sl_schedule)).getSchedulerRecyclerView();
+        await(() -> {
+            hub.findViewById(R.id.iv_schedule_update).performClick();
+            return shown.test(list);
+        });
+        return list;
+    }
+
+    /** The titles of the listed schedules. */
+    private static String titles(ViewGroup list) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_calendar_title)).getText()).append('\n');
+        }
+        return titles.toString();
+    }
+
+    /** Taps the day in the hub's month calendar, swiping to its month first. */
+    private static void tapDay(Activity hub, int year, int month, int day) {
+        ScheduleLayout calendar = hub.findViewById(R.id.sl_schedule);
+        View days = calendar.getMonthCalendar().getCurrentMonthView();
+        int months;
+        while ((months = (year - calendar.getCurrentSelectYear()) * 12 + month - calendar.getCurrentSelectMonth()) != 0) {
+            // a swipe to the left shows the next month
+            float from = days.getWidth() * (months > 0 ? 0.8f : 0.2f), to = days.getWidth() - from;
+            touch(days, MotionEvent.ACTION_DOWN, from, 10, 0);
+            touch(days, MotionEvent.ACTION_MOVE, (from + to) / 2, 10, 10);
+            touch(days, MotionEvent.ACTION_UP, to, 10, 20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Calendar first = Calendar.getInstance();
+        first.clear();
+        first.set(year, month, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        int rows = (first.get(Calendar.DAY_OF_WEEK) - 1 + first.getActualMaximum(Calendar.DAY_OF_MONTH) + 6) / 7;
+        float x = (cell % 7 + 0.5f) * days.getWidth() / 7, y = (cell / 7 + 0.5f) * days.getHeight() / rows;
+        touch(days, MotionEvent.ACTION_DOWN, x, y, 0);
+        touch(days, MotionEvent.ACTION_UP, x, y, 10);
+    }
+
+    private static void touch(View view, int action, float x, float y, long after) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, y, 0));
+    }
+
+    @Test
+    public void hubFromTheMainScreenCountsTheJournalsSentToMe() throws Exception {
+        Activity hub = openHub();
+        View screen = hub.getWindow().getDecorView();
+        await(() -> texts(screen).contains("看日志(1)"));
+
+        assertTrue(texts(screen), texts(screen).contains("看日志(1)"));
+    }
+
+    @Test
+    public void scheduleWrittenThenCompletedShowsDoneInTheDaysList() throws Exception {
+        Activity hub = openHub();
         hub.findViewById(R.id.layout_create).performClick();
         Intent add = shadowOf(hub).getNextStartedActivity();
         assertEquals(AddScheduleActivity.class.getName(), add.getComponent().getClassName());
@@ -89,24 +164,25 @@ public class ScheduleTest {
         ((EditText) editor.findViewById(R.id.et_modify_title)).setText("周例会");
         editor.findViewById(R.id.tv_commit).performClick();
         await(editor::isFinishing);
+        ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("周例会"));
+        assertEquals("1.周例会\n", titles(list));
 
-        assertTrue(editor.isFinishing());
-        assertTrue(overview().contains("周例会"));
+        list.getChildAt(0).findViewById(R.id.fl_calendar_item).performClick();
+        int done = ContextCompat.getColor(hub, R.color.gray);
+        refreshedUntil(hub, shown -> ((TextView) shown.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor() == done);
+        assertEquals("1.周例会\n", titles(list));
+        assertEquals(done, ((TextView) list.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor());
     }
 
-    /** The user's schedules as the server holds them. */
-    private static String overview() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT
-                + "/moas/secure/qScheduleAndStatusOverview").openConnection();
-        http.setRequestMethod("POST");
-        http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-        }
-        return body.toString("UTF-8");
+    @Test
+    public void theDaysMeetingIsGeneratedAsASchedule() throws Exception {
+        Activity hub = openHub();
+        // the seed's 安全生产专题会 is on 2026-12-15
+        tapDay(hub, 2026, Calendar.DECEMBER, 15);
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.findViewById(R.id.layout_auto_generate).performClick();
+        ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("安全生产专题会"));
+
+        assertEquals("1.安全生产专题会\n", titles(list));
     }
 }
