@@ -4,13 +4,13 @@ import static cn.com.solvovex.moac.JobsChatTest.await;
 import static cn.com.solvovex.moac.JobsChatTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -46,13 +46,13 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import cn.com.solvovex.moac.data.network.ApiEndPoint;
 import cn.com.solvovex.moac.ui.allfunction.AllFuncActivity;
+import cn.com.solvovex.moac.ui.customviews.badges.BadgeRadioButton;
 import cn.com.solvovex.moac.ui.forgotpassword.ForgotPasswordActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
@@ -60,8 +60,8 @@ import cn.com.solvovex.moac.ui.message.msgactivity.MessageActivity;
 import cn.com.solvovex.moac.ui.mine.SetIpActivity;
 import cn.com.solvovex.moac.ui.mine.debug_model.SwitchUserActivity;
 import cn.com.solvovex.moac.ui.mine.edit.ModifyPasswordActivity;
+import cn.com.solvovex.moac.ui.todo.detaillist.ToDoListActivity;
 import cn.com.solvovex.moac.ui.work.scan.ScanActivity;
-import cn.com.solvovex.moac.utils.BadgeUtil;
 import stubs.server.Store;
 import stubs.server.moas.MoasServer;
 
@@ -97,8 +97,8 @@ public class JobsAccountHomeTest {
     }
 
     @Test
-    public void changedPasswordAndBasicInfoAreSavedAtTheServer() throws Exception {
-        Activity form = modifyPasswordForm();
+    public void changedPasswordIsTheOneTheNextLoginTakesAndBasicInfoIsSaved() throws Exception {
+        Activity form = modifyPasswordForm("wangwu");
         ((EditText) form.findViewById(R.id.et_password)).setText("abc123");
         ((EditText) form.findViewById(R.id.et_confirm_password)).setText("abc123");
         ((RadioButton) form.findViewById(R.id.rb_male)).setChecked(true);
@@ -110,11 +110,15 @@ public class JobsAccountHomeTest {
         assertTrue(form.isFinishing());
         String saved = post("secure/getMyEmpInfor", "{}");
         assertTrue(saved, saved.contains("行政楼") && saved.contains("\"officeRoom\":\"301\""));
+
+        assertNull(shadowOf(loggedIn("wangwu", "123456")).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(loggedIn("wangwu", "abc123")).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void passwordOfDigitsOnlyIsRefusedBeforeTheServer() throws Exception {
-        Activity form = modifyPasswordForm();
+        Activity form = modifyPasswordForm("zhangsan");
         ((EditText) form.findViewById(R.id.et_password)).setText("123456");
         ((EditText) form.findViewById(R.id.et_confirm_password)).setText("123456");
         ((EditText) form.findViewById(R.id.et_office_room)).setText("302");
@@ -156,7 +160,9 @@ public class JobsAccountHomeTest {
         await(flow::isFinishing);
 
         assertTrue(flow.isFinishing());
-        assertNotEquals("123456", row("user", "username", "lisi").get("password").getAsString());
+        assertNull(shadowOf(loggedIn("lisi", "123456")).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(loggedIn("lisi", "abc123")).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -217,14 +223,22 @@ public class JobsAccountHomeTest {
     }
 
     @Test
-    public void badgeCountsOfTheServerReachTheTabs() throws Exception {
-        Map<String, Integer> badges = new HashMap<>();
-        BadgeUtil.Notifier.getInstance().register(number -> badges.put(number.getBadgeId(), number.getSl()));
+    public void workTabsBadgeCountsMyToDosAndFollowsAHandBack() throws Exception {
         logIn();
-        await(() -> badges.containsKey("3701T2"));
+        await(() -> badge("工作") == 3);
+        assertEquals(3, badge("工作"));
 
-        assertEquals(Integer.valueOf(3), badges.get("3701T2"));
-        assertEquals(Integer.valueOf(3), badges.get("3701F01001"));
+        find(tab("工作"), "待办").performClick();
+        Activity todos = open(ToDoListActivity.class, shadowOf(main).getNextStartedActivity());
+        await(() -> texts(todos.findViewById(R.id.vp_pager)).contains("李四的请假申请"));
+        JobsWorkflowLibraryTest.longTap(todos.findViewById(R.id.vp_pager), "李四的请假申请");
+        JobsWorkflowLibraryTest.handBackQuestion().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowToast.showedToast("已退回"));
+        // the main screen asks for its badges again a minute later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        await(() -> badge("工作") == 2);
+
+        assertEquals(2, badge("工作"));
     }
 
     @Test
@@ -297,8 +311,8 @@ public class JobsAccountHomeTest {
         assertFalse(texts(list), texts(list).contains("预算表已退回"));
     }
 
-    private Activity modifyPasswordForm() throws Exception {
-        logIn();
+    private Activity modifyPasswordForm(String user) throws Exception {
+        logIn(user, "123456");
         tab("我的").findViewById(R.id.tv_modify_password).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ModifyPasswordActivity.class.getName(), intent.getComponent().getClassName());
@@ -306,14 +320,45 @@ public class JobsAccountHomeTest {
     }
 
     private void logIn() throws Exception {
-        login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        logIn("zhangsan", "123456");
+    }
+
+    private void logIn(String user, String password) throws Exception {
+        login = loggedIn(user, password);
         main = (MainActivity) open(MainActivity.class, shadowOf(login).getNextStartedActivity());
         RadioGroup tabs = main.findViewById(R.id.rg_columns);
         await(() -> tabs.getChildCount() > 4);
+    }
+
+    /** The number the main screen's tab paints on its badge. */
+    private int badge(String name) {
+        RadioGroup tabs = main.findViewById(R.id.rg_columns);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(name)) {
+                try {
+                    Field painter = BadgeRadioButton.class.getDeclaredField("painter");
+                    painter.setAccessible(true);
+                    Object painted = painter.get(tabs.getChildAt(i));
+                    Field number = painted.getClass().getDeclaredField("number");
+                    number.setAccessible(true);
+                    return number.getInt(painted);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** The login screen once its login went through: it has opened the main screen or shows why not. */
+    private Activity loggedIn(String user, String password) throws InterruptedException {
+        Activity screen = open(LoginActivity.class, null);
+        ((EditText) screen.findViewById(R.id.et_username)).setText(user);
+        ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+        screen.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null
+                || screen.findViewById(android.support.design.R.id.snackbar_text) != null);
+        return screen;
     }
 
     private View tab(String name) throws InterruptedException {

@@ -204,7 +204,7 @@ public class JobsWorkflowLibraryTest {
         return list;
     }
 
-    private static void longTap(View root, String text) {
+    static void longTap(View root, String text) {
         View view = find(root, text);
         while (!view.isLongClickable()) {
             view = (View) view.getParent();
@@ -213,7 +213,7 @@ public class JobsWorkflowLibraryTest {
     }
 
     /** The dialog that asks whether to hand a to-do back, if one is shown. */
-    private static AlertDialog handBackQuestion() {
+    static AlertDialog handBackQuestion() {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView message = dialog.findViewById(android.R.id.message);
             if (dialog.isShowing() && message != null && "退回该待办？".contentEquals(message.getText())) {
