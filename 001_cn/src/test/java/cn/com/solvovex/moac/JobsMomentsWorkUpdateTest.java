@@ -139,6 +139,10 @@ public class JobsMomentsWorkUpdateTest {
         assertEquals("MO1", like.get("momentId").getAsString());
         assertEquals("E001", like.get("empno").getAsString());
         await(() -> texts(moment(moments, "档案整理完成了。")).contains("张三"));
+        // pulled down, the feed still holds the liked moment
+        ((TwinklingRefreshLayout) moments.findViewById(R.id.trl_refresh)).startRefresh();
+        await(() -> moment(moments, "档案整理完成了。") == null);
+        assertTrue(texts(moments), texts(moment(moments, "档案整理完成了。")).contains("张三"));
         moment(moments, "档案整理完成了。").findViewById(R.id.tv_like).performClick();
         await(() -> stored("momentLike").size() == 0);
         assertEquals(0, stored("momentLike").size());
@@ -150,6 +154,8 @@ public class JobsMomentsWorkUpdateTest {
         JsonObject comment = stored("momentComment").get(stored("momentComment").size() - 1).getAsJsonObject();
         assertEquals("MO1", comment.get("momentId").getAsString());
         assertEquals("辛苦了", comment.get("plnr").getAsString());
+        await(() -> texts(moment(moments, "档案整理完成了。")).contains("张三：辛苦了"));
+        assertTrue(texts(moment(moments, "档案整理完成了。")).contains("张三：辛苦了"));
     }
 
     @Test

@@ -136,15 +136,26 @@ public class JobsRecordsMeetingsDocsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(MeetingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("M01", detail.getStringExtra("meetid"));
+        Activity meeting = open(MeetingDetailActivity.class, detail);
+        View info = meeting.findViewById(R.id.vp_pager);
+        await(() -> texts(info).contains("一号会议室"));
+        assertTrue(texts(info), texts(info).contains("安全生产专题会"));
+    }
+
+    /** Opens the first meeting of the meeting tile's list. */
+    private Activity openFirstMeeting() throws InterruptedException {
+        Activity list = open(MeetingActivity.class, tapTile("3701F05003"));
+        ViewGroup rows = list.findViewById(R.id.rv);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        Activity meeting = open(MeetingDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        await(() -> texts(meeting.findViewById(R.id.vp_pager)).contains("安全生产专题会"));
+        return meeting;
     }
 
     @Test
-    public void feedbackFromAMeetingsDetailIsTakenByTheServer() throws Exception {
-        logIn();
-        // the meeting list's item starts the detail with the meeting's id
-        Intent detail = new Intent().putExtra("meetid", "M01");
-        Activity meeting = open(MeetingDetailActivity.class, detail);
-        await(() -> texts(meeting.findViewById(R.id.vp_pager)).contains("安全生产专题会"));
+    public void feedbackFromAMeetingsDetailShowsInItsDetail() throws Exception {
+        Activity meeting = openFirstMeeting();
         meeting.findViewById(R.id.tv_fankui).performClick();
         Intent feedback = shadowOf(meeting).getNextStartedActivity();
         assertEquals(MeetingDetailInfoFankuiActivity.class.getName(), feedback.getComponent().getClassName());
@@ -158,6 +169,9 @@ public class JobsRecordsMeetingsDocsTest {
 
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        View again = openFirstMeeting().findViewById(R.id.vp_pager);
+        await(() -> texts(again).contains("准时参加"));
+        assertTrue(texts(again), texts(again).contains("准时参加"));
     }
 
     @Test
