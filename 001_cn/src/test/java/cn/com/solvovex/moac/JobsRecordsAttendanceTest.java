@@ -341,6 +341,24 @@ public class JobsRecordsAttendanceTest {
     }
 
     @Test
+    public void clockInShowsInTodaysAttendanceSummaryOfMyDepartment() throws Exception {
+        Activity sign = openClock("30.9105,119.9105");
+        ImageView clockIn = sign.findViewById(R.id.iv_sign_in);
+        await(clockIn::isClickable);
+        clockIn.performClick();
+        await(() -> texts(sign.getWindow().getDecorView()).contains("签到成功"));
+
+        Activity summary = openChangxing("zhangsan", AttendanceSummaryActivity.class, "考勤结果汇总");
+        pick(summary, R.id.tv_department, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.btn_query).performClick();
+        ViewGroup rows = summary.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("张三"));
+        // one of the day's four times is the clock-in
+        assertEquals(texts(rows), 3, texts(rows).split("--:--", -1).length - 1);
+    }
+
+    @Test
     public void outsideTheGeofenceTheClockButtonsStayDisabled() throws Exception {
         Activity sign = openClock("30.95,119.95");
         ImageView clockIn = sign.findViewById(R.id.iv_sign_in);

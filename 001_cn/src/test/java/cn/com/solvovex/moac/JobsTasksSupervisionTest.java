@@ -303,6 +303,9 @@ public class JobsTasksSupervisionTest {
         await(() -> texts(rows).contains("优化营商环境专项督办"));
         assertTrue(texts(rows), texts(rows).contains("梳理审批事项清单") && !texts(rows).contains("财政资金绩效评价"));
         assertEquals("2", ((TextView) ledger.findViewById(R.id.tv_all)).getText().toString());
+        // of the two, 梳理审批事项清单 is overdue, the other goes on
+        assertEquals("1", ((TextView) ledger.findViewById(R.id.tv_overdue)).getText().toString());
+        assertEquals("1", ((TextView) ledger.findViewById(R.id.tv_ongoing)).getText().toString());
 
         rows.getChildAt(0).performClick();
         await(() -> shadowOf(ledger).peekNextStartedActivity() != null);
