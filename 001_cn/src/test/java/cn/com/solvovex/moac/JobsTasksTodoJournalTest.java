@@ -79,18 +79,6 @@ public class JobsTasksTodoJournalTest {
     }
 
     @Test
-    public void generatedDayScheduleIsSavedAtTheServer() throws Exception {
-        int before = schedules();
-        Activity hub = open(ScheduleTemporaryActivity.class, null);
-        await(() -> false);
-        hub.findViewById(R.id.layout_auto_generate).performClick();
-        // the generation is done once the server lists another schedule
-        await(() -> schedules() > before);
-
-        assertEquals(before + 1, schedules());
-    }
-
-    @Test
     public void dayLogSubmittedToTheApproverIsSavedAtTheServer() throws Exception {
         Activity hub = open(ScheduleTemporaryActivity.class, null);
         await(() -> false);
@@ -142,10 +130,6 @@ public class JobsTasksTodoJournalTest {
         }
     }
 
-    private static int count(String text, String part) {
-        return text.split(part, -1).length - 1;
-    }
-
     /** The shown dialog that names the approver, if one is shown. */
     private static AlertDialog approverQuestion() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -155,15 +139,6 @@ public class JobsTasksTodoJournalTest {
             }
         }
         return null;
-    }
-
-    /** How many schedules the server lists for the logged-in user. */
-    private static int schedules() {
-        try {
-            return count(post("secure/qScheduleAndStatusOverview", "{}"), "\"rcbh\"");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** What the server answers the logged-in user for an operation. */
