@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -44,8 +46,8 @@ import stubs.server.moas.MoasServer;
 
 /**
  * The journal hub (日志), opened from the main screen: its reading tab counts the journals sent to me; a
- * schedule written with the editor, then completed, and the day's meetings generated as schedules show in
- * the hub's list of the day.
+ * schedule written with the editor (its type from the server's code list), then completed, and the day's
+ * meetings generated as schedules show in the hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -162,6 +164,16 @@ public class ScheduleTest {
 
         Activity editor = open(AddScheduleActivity.class, add);
         ((EditText) editor.findViewById(R.id.et_modify_title)).setText("周例会");
+        // the schedule types come from the server's code list
+        TextView type = editor.findViewById(R.id.tv_schedule_type);
+        await(() -> {
+            type.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        types.performItemClick(types.getChildAt(1), 1, 1);
+        assertEquals("会议", type.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.tv_commit).performClick();
         await(editor::isFinishing);
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("周例会"));
