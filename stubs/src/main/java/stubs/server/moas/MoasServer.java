@@ -230,7 +230,11 @@ public class MoasServer implements HttpHandler {
                     // words after it save the other fields as "save" does, word 3 standing for the kind
                     JsonObject account = store.get(table, "empno", Store.text(in, "empno"));
                     String old = Store.text(in, w[3]);
-                    if (account == null || old != null && !password(account, old)
+                    if (account == null) {
+                        out = reply("1", "no such record");
+                        break;
+                    }
+                    if (old != null && !password(account, old)
                             && store.delete("icode", "account", Store.text(account, "username")) == 0) {
                         out = reply("1", "原密码错误");
                         break;
@@ -242,6 +246,7 @@ public class MoasServer implements HttpHandler {
                     }
                     w = Arrays.copyOfRange(w, 3, w.length);
                     table = w[1];
+                    // falls through to save the other fields
                 case "comment":
                 case "save":
                     String[] key = key(w[2], in, me);
