@@ -122,8 +122,8 @@ public class ScheduleTest {
     private static void tapDay(Activity hub, int year, int month, int day) {
         ScheduleLayout calendar = hub.findViewById(R.id.sl_schedule);
         View days = calendar.getMonthCalendar().getCurrentMonthView();
-        int months;
-        while ((months = (year - calendar.getCurrentSelectYear()) * 12 + month - calendar.getCurrentSelectMonth()) != 0) {
+        for (int i = 0, months; i < 60
+                && (months = (year - calendar.getCurrentSelectYear()) * 12 + month - calendar.getCurrentSelectMonth()) != 0; i++) {
             // a swipe to the left shows the next month
             float from = days.getWidth() * (months > 0 ? 0.8f : 0.2f), to = days.getWidth() - from;
             touch(days, MotionEvent.ACTION_DOWN, from, 10, 0);
