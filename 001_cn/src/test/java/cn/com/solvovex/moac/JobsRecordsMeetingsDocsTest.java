@@ -147,14 +147,24 @@ public class JobsRecordsMeetingsDocsTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(MeetingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("M01", detail.getStringExtra("meetid"));
+        Activity meeting = open(MeetingDetailActivity.class, detail);
+        View info = meeting.findViewById(R.id.vp_pager);
+        await(() -> texts(info).contains("一号会议室"));
+        assertTrue(texts(info), texts(info).contains("安全生产专题会"));
     }
 
-    @Test
-    public void feedbackFromAMeetingsDetailIsTakenByTheServer() throws Exception {
+    /** Opens the first meeting of the meeting tile's list. */
+    private Activity openFirstMeeting() throws Exception {
         Activity list = meetings();
         ((ViewGroup) list.findViewById(R.id.rv)).getChildAt(0).performClick();
         Activity meeting = open(MeetingDetailActivity.class, shadowOf(list).getNextStartedActivity());
         await(() -> texts(meeting.findViewById(R.id.vp_pager)).contains("安全生产专题会"));
+        return meeting;
+    }
+
+    @Test
+    public void feedbackFromAMeetingsDetailShowsInItsDetail() throws Exception {
+        Activity meeting = openFirstMeeting();
         meeting.findViewById(R.id.tv_fankui).performClick();
         Intent feedback = shadowOf(meeting).getNextStartedActivity();
         assertEquals(MeetingDetailInfoFankuiActivity.class.getName(), feedback.getComponent().getClassName());
@@ -168,6 +178,9 @@ public class JobsRecordsMeetingsDocsTest {
 
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        View again = openFirstMeeting().findViewById(R.id.vp_pager);
+        await(() -> texts(again).contains("准时参加"));
+        assertTrue(texts(again), texts(again).contains("准时参加"));
     }
 
     @Test
