@@ -51,6 +51,12 @@ JNIEXPORT jboolean JNICALL Java_com_garsadex_bugreport_logger_Log_initLogFile(JN
     char *path = dup_string(env, file);
     if (path == NULL) return JNI_FALSE;
     make_dirs(path);
+    /* the crash logs go beside the process logs: <base>/process/<name>.log gives <base>/crash */
+    char crash[1024];
+    snprintf(crash, sizeof crash, "%s", path);
+    char *slash = strrchr(crash, '/');
+    if (slash != NULL) { *slash = 0; slash = strrchr(crash, '/'); }
+    if (slash != NULL && (size_t)(slash - crash) + 7 < sizeof crash) { strcpy(slash + 1, "crash"); mkdir(crash, 0755); }
     pthread_mutex_lock(&lock);
     if (log_file != NULL) fclose(log_file);
     log_file = fopen(path, "a");
@@ -190,8 +196,9 @@ JNIEXPORT jobject JNICALL Java_com_garsadex_ssl_vpn_utils_network_SSLHttpRequest
     return result;
 }
 
+/* SsoSession, the caller, hands the address first and the JSON second. */
 JNIEXPORT jstring JNICALL Java_com_garsadex_ssl_vpn_utils_network_SSLHttpRequest_nSendRequestForJson(JNIEnv *env, jclass cls,
-        jstring json, jstring url, jbyteArray fileContent) {
+        jstring url, jstring json, jbyteArray fileContent) {
     char *j = dup_string(env, json), *u = dup_string(env, url);
     char full[1600];
     snprintf(full, sizeof full, "%s%s", strncmp(u ? u : "", "http", 4) == 0 ? "" : vpn_url, u ? u : "");
@@ -224,14 +231,27 @@ JNIEXPORT void JNICALL Java_com_garsadex_ssl_easyapp_GarsadexAuthForward_nSetVpn
     free(t);
 }
 
-/* op 1 stores the relogin session, op 0 returns it. */
+/* op 1 stores the relogin session, also in the session file, whose path goes to the SDK's
+ * ObjectStore as Settings_SessionFile (the lock screen takes a missing file for a lost session);
+ * op 0 returns it. */
 JNIEXPORT jstring JNICALL Java_com_garsadex_ssl_easyapp_GarsadexAuthForward_vpnSessionCallback(JNIEnv *env, jclass cls, jint op, jstring value) {
     if (op == 1) {
         char *v = dup_string(env, value);
+        char path[600];
+        snprintf(path, sizeof path, "%s/vpn_session", data_dir);
         pthread_mutex_lock(&lock);
         snprintf(relogin_session, sizeof relogin_session, "%s", v ? v : "");
+        FILE *f = data_dir[0] ? fopen(path, "w") : NULL;
+        if (f != NULL) { fputs(relogin_session, f); fclose(f); }
         pthread_mutex_unlock(&lock);
         free(v);
+        if (f != NULL) {
+            jclass sc = (*env)->FindClass(env, "com/garsadex/ssl/vpn/common/ObjectStore");
+            jmethodID get = (*env)->GetStaticMethodID(env, sc, "getInstance", "()Lcom/garsadex/ssl/vpn/common/ObjectStore;");
+            jobject store = (*env)->CallStaticObjectMethod(env, sc, get);
+            jmethodID put = (*env)->GetMethodID(env, sc, "put", "(Ljava/lang/String;Ljava/lang/Object;)V");
+            (*env)->CallVoidMethod(env, store, put, (*env)->NewStringUTF(env, "Settings_SessionFile"), (*env)->NewStringUTF(env, path));
+        }
     }
     return (*env)->NewStringUTF(env, relogin_session);
 }
@@ -317,7 +337,7 @@ JNIEXPORT jboolean JNICALL Java_com_garsadex_auth_AuthNativesManager_nIsFitAuth(
 /* Asks the gateway for the authorization rank ("result interval rank") and hands it to AuthorManager. */
 JNIEXPORT void JNICALL Java_com_garsadex_auth_AuthNativesManager_nRequetAuthorCheck(JNIEnv *env, jobject self) {
     char url[700];
-    snprintf(url, sizeof url, "%s/por/author_check.csp", vpn_url);
+    snprintf(url, sizeof url, "%s/authorization", vpn_url);
     char *headers = session_headers();
     char *body = http_request(url, "GET", headers, NULL, 10);
     free(headers);

@@ -22,7 +22,7 @@ public class AndroidNetworking {
      */
     public static void initialize(Context context) {
         client = new OkHttpClient.Builder()
-                .cache(new Cache(new File(context.getCacheDir(), "cache_an"), 10 * 1024 * 1024))
+                .cache(new Cache(new File(context.getCacheDir(), "http_cache"), 10 * 1024 * 1024))
                 .build();
     }
 

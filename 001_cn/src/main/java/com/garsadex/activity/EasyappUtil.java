@@ -18,9 +18,11 @@ import com.garsadex.activity.password.SmsAuthListener;
 import com.garsadex.activity.view.AuthCallback;
 import com.garsadex.activity.view.AuthView;
 import com.garsadex.activity.view.BaseAuthDlgViewImpl;
+import com.garsadex.activity.view.LoginLongClickListener;
 import com.garsadex.activity.view.SmsAuthViewImpl;
 import com.garsadex.auth.AuthManager;
 import com.garsadex.activitylock.LockConfigManager;
+import com.garsadex.activitylock.LockActivity;
 import com.garsadex.activitylock.LockLauncher;
 import com.garsadex.auth.AuthResultAdapter;
 import com.garsadex.auth.AuthorManager;
@@ -34,6 +36,9 @@ import com.garsadex.ssl.vpn.common.ObjectStore;
 import com.garsadex.ssl.vpn.common.SavedLoginStore;
 import com.garsadex.ssl.vpn.common.UiStrings;
 import com.garsadex.ssl.vpn.line.LineListener;
+import com.garsadex.sso.NumberInputDialog;
+import com.garsadex.sso.ResultCallback;
+import com.garsadex.sso.SsoConfig;
 import com.garsadex.sso.SsoFetchTask;
 import com.garsadex.sso.SsoMonitor;
 import com.garsadex.work.ReloginInfo;
@@ -66,6 +71,9 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
     AuthDialogBase tokenDialog;
     ArrayList ssoCookies = null;
     boolean ssoFetchDone = false;
+    /** 0 at the app's start, 1 back while the app runs (lost session, lock), 2 the SSO recording login. */
+    int showMeReason = 0;
+    boolean lockPatternSet = true;
 
     private AuthView loginForm;
     private String userName = "";
@@ -84,9 +92,16 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
         vpnClient = vpnSdk;
         authClient = vpnSdk;
         authManager.addAuthResultListener(resultListener);
+        showMeReason = getIntent().getIntExtra("EasyApp.ShowMeReason", 0);
 
         if (!authManager.shouldAuthenticate()) {
             Log.info(TAG, "no authentication needed");
+            if (showMeReason == 1 && LockConfigManager.getInstance().isLockEnabled()) {
+                // back from the background with the session alive: the pattern lock, then the app
+                LockLauncher.startLockScreen(this);
+                finish();
+                return;
+            }
             messageHandler.sendEmptyMessage(1);
             return;
         }
@@ -97,6 +112,13 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
     private void createDialogs() {
         loginForm = new AuthView(this, config);
         loginForm.setOnLoginListener(this);
+        loginForm.setOnLoginLongClickListener(new LoginLongClickListener() {
+            @Override
+            public void onLongClick() {
+                // after a long press the login records the app's login pages for SSO
+                showMeReason = 2;
+            }
+        });
         // Builds the password/certificate tabs; the password form shows first.
         loginForm.hideSoftInput();
         authView = new Dialog(this);
@@ -109,7 +131,7 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
             @Override
             public void onConfirm() {
                 smsDialog.dismiss();
-                vpnClient.setLoginParam("SmsAuth.svpn_inputsms", smsDialog.getAuthView().getInputText());
+                vpnClient.setLoginParam("SmsAuth.code", smsDialog.getAuthView().getInputText());
                 showProgress(UiStrings.Text.loginProgressTitle, UiStrings.Text.loginProgressMessage);
                 vpnClient.vpnLogin(2);
             }
@@ -132,7 +154,7 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
             @Override
             public void onConfirm() {
                 challengeDialog.dismiss();
-                vpnClient.setLoginParam("ChallengeAuth.svpn_answer", challengeDialog.getAuthView().getInputText());
+                vpnClient.setLoginParam("ChallengeAuth.answer", challengeDialog.getAuthView().getInputText());
                 showProgress(UiStrings.Text.loginProgressTitle, UiStrings.Text.loginProgressMessage);
                 vpnClient.vpnLogin(6);
             }
@@ -242,6 +264,8 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
         this.userName = userName;
         this.password = password;
         this.loginType = 1;
+        // the forced password change sends the SDK's notes as the old password
+        authManager.setNotes(password);
         eventListener.onStateChanged(vpnAddress == null ? 5 : 6);
     }
 
@@ -360,6 +384,10 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
             new RandCodeDialog(this, this).show();
             return;
         }
+        if (message != null && classifyError(message) == 4) {
+            showPasswordError(message);
+            return;
+        }
         showAuthError(0, UiStrings.texts.loginFailureTitle, message);
     }
 
@@ -387,12 +415,19 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
         if (config.patternLockEnabled) {
             LockConfigManager.getInstance().init(getApplicationContext(), userName, false, true, vpnClient);
             LockLauncher.enableLock();
+            LockConfigManager.getInstance().load();
+            if (!LockConfigManager.getInstance().isLockEnabled()) {
+                // no pattern yet: the user sets one (drawn twice), which comes back as the result
+                lockPatternSet = false;
+                startActivityForResult(new Intent(this, LockActivity.class).putExtra("EasyApp.Lock.AuthType", 1), 3);
+            }
         }
         if (config.savePasswordEnabled) {
             SavedLoginStore.savePassword(this, config.autoLoginEnabled, userName, password);
         }
         authManager.setSession(new ReloginInfo(vpnClient.getSessionId(), loginType, userName, password, ""));
         if (config.ssoEnabled) {
+            SsoConfig.init(getApplicationContext());
             new SsoFetchTask(vpnClient.getLoginUrl(), vpnClient.getSessionId(), new DataLoadedCallback(this)).execute();
         } else {
             ssoFetchDone = true;
@@ -409,8 +444,21 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
     }
 
     void completeIfReady() {
-        if (authenticated && ssoFetchDone) {
+        if (authenticated && ssoFetchDone && lockPatternSet) {
             messageHandler.sendEmptyMessage(1);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3) {
+            if (resultCode == RESULT_OK && data != null) {
+                LockConfigManager.getInstance().setConfig("LockPassword", data.getStringExtra("EasyApp.Lock.AuthPassword"));
+                LockConfigManager.getInstance().save();
+            }
+            lockPatternSet = true;
+            completeIfReady();
         }
     }
 
@@ -422,6 +470,21 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
         if (config.ssoEnabled && ssoCookies != null) {
             SsoMonitor.getInstance().init(getApplication());
             SsoMonitor.getInstance().setPages(ssoCookies);
+        }
+        if (config.ssoEnabled && showMeReason == 2) {
+            // the recording login: with the right record code the recorder starts on the app's pages
+            SsoMonitor.getInstance().init(getApplication());
+            new NumberInputDialog(this, new ResultCallback() {
+                @Override
+                public void onResult(boolean flag) {
+                    SsoMonitor.getInstance().onResult(flag);
+                    if (flag) {
+                        showMeReason = 0;
+                        finalizeVpnSession();
+                    }
+                }
+            }).show();
+            return;
         }
         ComponentName launcher = InjectManager.getInstance().getLauncherActivity();
         if (launcher != null) {

@@ -77,9 +77,9 @@ public class ActivityMonitor {
         return activities.isEmpty() ? null : (Activity) activities.get(activities.size() - 1);
     }
 
-    /** The work lock was passed: it is unlocked until the app hides again. */
+    /** The lock was passed: it is unlocked until the app hides again (the stored pattern stays). */
     public void clearLock() {
-        lockModel.setLocked(false).resetWrongTimes().save();
+        lockModel.setLocked(false).save();
     }
 
     boolean needsWorkLogin() {

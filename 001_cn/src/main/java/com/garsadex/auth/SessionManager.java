@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Process;
 
+import com.garsadex.activitylock.ReloginListener;
 import com.garsadex.bugreport.logger.Log;
 import com.garsadex.config.InjectManager;
 import com.garsadex.config.VpnConfig;
@@ -87,6 +88,7 @@ public class SessionManager
 
   final void notifySessionChanged() {
     GarsadexAuthForward.nNotifySessionChanged();
+    new ReloginListener().onRequestRelogin();
   }
 
   public static void deleteSessionFile()

@@ -7,7 +7,8 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 /**
- * Keeps SsoMonitor's reference to the activity in front, whose views it fills in or records.
+ * Keeps SsoMonitor's reference to the activity in front, whose views it fills in or records: a
+ * page that comes to the front is filled in, and what the user typed there is kept when it leaves.
  */
 class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
     final SsoMonitor monitor;
@@ -27,10 +28,12 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityResumed(Activity activity) {
         monitor.activityRef = new WeakReference(activity);
+        monitor.startLogin();
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        monitor.fillFormValues(activity);
         if (monitor.activityRef.get() == activity) {
             monitor.activityRef = new WeakReference(null);
         }

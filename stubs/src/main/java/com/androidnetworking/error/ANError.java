@@ -3,10 +3,10 @@ package com.androidnetworking.error;
 
 public class ANError extends Exception {
 
-    public static final String CONNECTION_ERROR = "connectionError";
-    public static final String RESPONSE_FROM_SERVER_ERROR = "responseFromServerError";
-    public static final String PARSE_ERROR = "parseError";
-    public static final String REQUEST_CANCELLED_ERROR = "requestCancelledError";
+    public static final String CONNECTION_ERROR = "connection failed";
+    public static final String RESPONSE_FROM_SERVER_ERROR = "error answer";
+    public static final String PARSE_ERROR = "unreadable answer";
+    public static final String REQUEST_CANCELLED_ERROR = "cancelled";
 
     private final int errorCode;
     private final String errorBody;

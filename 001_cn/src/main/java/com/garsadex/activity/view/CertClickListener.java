@@ -18,6 +18,6 @@ class CertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.getContext().startActivity(new Intent(view.getContext(), CertManageActivity.class));
+        view.getContext().startActivity(new Intent(view.getContext(), CertManageActivity.class).putExtra("NextAuth.Cert", true));
     }
 }

@@ -3,6 +3,7 @@ package com.garsadex.ssl.easyapp;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.garsadex.auth.AuthResult;
 import com.garsadex.bugreport.logger.Log;
@@ -10,6 +11,7 @@ import com.garsadex.ssl.vpn.VpnCallback;
 import com.garsadex.ssl.vpn.VpnController;
 import com.garsadex.ssl.vpn.VpnDelegateExt;
 import com.garsadex.ssl.vpn.VpnResultListener;
+import com.garsadex.ssl.vpn.common.IoUtil;
 import com.garsadex.ssl.vpn.common.IpUtils;
 import com.garsadex.ssl.vpn.common.StringsManager;
 import com.garsadex.ssl.vpn.common.UiStrings;
@@ -17,18 +19,21 @@ import com.garsadex.ssl.vpn.common.UiStrings;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The VPN controller: it logs in to the gateway step by step (password, SMS code, challenge,
- * captcha; auth types 1, 2, 6 and the session relogin 19) over the gateway's plain HTTP login
+ * The VPN controller: it logs in to the gateway step by step (certificate, password, SMS code,
+ * challenge, captcha; auth types 0, 1, 2, 6 and the session relogin 19) over the gateway's plain HTTP login
  * API, keeps the session and hands it to the native side, where the SDK's requests use it.
  * Results go to the VpnResultListener on the main thread.
  */
@@ -97,28 +102,33 @@ class GatewayVpnController implements VpnController {
         String path;
         Map<String, String> form = new HashMap<>();
         switch (authType) {
+            case 0:
+                path = "/login/certificate";
+                String certificate = certificate(param("CertAuth.Certs.P12File"), param("CertAuth.Certs.PassWord"));
+                if (certificate == null) {
+                    fail(authType, StringsManager.uiStrings.unknownErrorMessage);
+                    return;
+                }
+                form.put("certificate", certificate);
+                break;
             case 1:
-                path = "/por/login_psw.csp";
-                form.put("svpn_name", param("NamePasswordAuth.name"));
-                form.put("svpn_password", param("NamePasswordAuth.password"));
-                form.put("svpn_rand_code", param("NamePasswordAuth.svpn_rand_code"));
+                path = "/login/password";
+                form.put("name", param("NamePasswordAuth.name"));
+                form.put("password", param("NamePasswordAuth.password"));
+                form.put("captcha", param("NamePasswordAuth.svpn_rand_code"));
                 break;
             case 2:
-                path = "/por/login_sms.csp";
-                form.put("svpn_inputsms", param("SmsAuth.svpn_inputsms"));
+                path = "/login/sms";
+                form.put("code", param("SmsAuth.code"));
                 break;
             case 6:
-                path = "/por/login_chall.csp";
-                form.put("svpn_answer", param("ChallengeAuth.svpn_answer"));
+                path = "/login/challenge";
+                form.put("answer", param("ChallengeAuth.answer"));
                 break;
             case 19:
-                String answer = twfId == null ? null : request("GET", "/por/author_check.csp", null);
-                if (answer != null && answer.startsWith("1")) {
-                    online(twfId, authType, "");
-                } else {
-                    fail(authType, UiStrings.Texts.sessionMessage);
-                }
-                return;
+                // the session still held is checked at the gateway and goes on if it is alive
+                path = "/session";
+                break;
             default:
                 fail(authType, StringsManager.uiStrings.notSupportedMessage);
                 return;
@@ -132,6 +142,10 @@ class GatewayVpnController implements VpnController {
             JSONObject json = new JSONObject(answer);
             String message = json.optString("message", "");
             if (json.optInt("result") != 1) {
+                if (json.has("twfid")) {
+                    // a session that must first change its password: the SDK's requests use it
+                    GarsadexAuthForward.nSetVpnSession(gatewayUrl, json.optString("twfid"));
+                }
                 fail(authType, message);
             } else if (json.optInt("next", -1) != -1) {
                 pendingId = json.optString("twfid");
@@ -143,6 +157,23 @@ class GatewayVpnController implements VpnController {
             }
         } catch (Exception e) {
             fail(authType, StringsManager.uiStrings.unknownErrorMessage);
+        }
+    }
+
+    /** The certificate of the PKCS#12 file, Base64, as the gateway compares it; null if it does not open. */
+    private static String certificate(String file, String password) {
+        InputStream in = null;
+        try {
+            in = new FileInputStream(file);
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password.toCharArray());
+            Certificate cert = store.getCertificate(store.aliases().nextElement());
+            return Base64.encodeToString(cert.getEncoded(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            Log.warn(TAG, "certificate " + file + " failed: " + e);
+            return null;
+        } finally {
+            IoUtil.closeQuietly(in);
         }
     }
 
@@ -255,7 +286,7 @@ class GatewayVpnController implements VpnController {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final byte[] image = fetch("GET", "/por/rand_code.csp", null);
+                final byte[] image = fetch("GET", "/captcha", null);
                 if (image != null) {
                     mainHandler.post(new Runnable() {
                         @Override
@@ -284,7 +315,7 @@ class GatewayVpnController implements VpnController {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                request("POST", "/por/logout.csp", new HashMap<String, String>());
+                request("POST", "/logout", new HashMap<String, String>());
                 clearSession();
                 status = STATUS_INIT;
                 post(3, -1, null, "");
@@ -378,7 +409,7 @@ class GatewayVpnController implements VpnController {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (request("POST", "/por/sms_code.csp", new HashMap<String, String>()) != null) {
+                if (request("POST", "/login/send_sms", new HashMap<String, String>()) != null) {
                     smsSentAt = System.currentTimeMillis();
                 }
             }
