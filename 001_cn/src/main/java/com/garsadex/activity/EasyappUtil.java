@@ -96,7 +96,7 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
 
         if (!authManager.shouldAuthenticate()) {
             Log.info(TAG, "no authentication needed");
-            if (showMeReason == 1 && LockConfigManager.getInstance().isLockEnabled()) {
+            if (showMeReason == 1 && config.patternLockEnabled && LockConfigManager.getInstance().isLockEnabled()) {
                 // back from the background with the session alive: the pattern lock, then the app
                 LockLauncher.startLockScreen(this);
                 finish();
@@ -452,6 +452,14 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4 && resultCode == RESULT_OK) {
+            // the certificate chosen on the certificate screen: the login runs with it
+            loginForm.setTips(data.getStringExtra("pathname"));
+            vpnClient.setLoginParam("CertAuth.Certs.P12File", data.getStringExtra("pathname"));
+            vpnClient.setLoginParam("CertAuth.Certs.PassWord", data.getStringExtra("password"));
+            loginType = 0;
+            eventListener.onStateChanged(vpnAddress == null ? 5 : 6);
+        }
         if (requestCode == 3) {
             if (resultCode == RESULT_OK && data != null) {
                 LockConfigManager.getInstance().setConfig("LockPassword", data.getStringExtra("EasyApp.Lock.AuthPassword"));
@@ -477,10 +485,12 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
             new NumberInputDialog(this, new ResultCallback() {
                 @Override
                 public void onResult(boolean flag) {
-                    SsoMonitor.getInstance().onResult(flag);
                     if (flag) {
+                        SsoMonitor.getInstance().setRunMode(2);
                         showMeReason = 0;
                         finalizeVpnSession();
+                    } else {
+                        SsoMonitor.getInstance().onResult(false);
                     }
                 }
             }).show();

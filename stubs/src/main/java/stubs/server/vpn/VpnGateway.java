@@ -88,11 +88,12 @@ public class VpnGateway {
     private String captcha = null;
     private final Map<String, String> ssoRules = new HashMap<>();
     private final Map<String, Map<String, String>> recordedPages = new HashMap<>();
-    private String recordCode = null;
+    private final String recordCode;
 
     public VpnGateway(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        recordCode = String.format("%04d", random.nextInt(10000));
     }
 
     public VpnGateway start() {
@@ -138,7 +139,7 @@ public class VpnGateway {
         return pages == null ? new HashMap<String, String>() : new HashMap<>(pages);
     }
 
-    /** The code the recorder asks for, shown on the gateway's console once the recorder is asked for; or null. */
+    /** The code the SSO recorder asks for, as the gateway's console shows it to the administrator. */
     public synchronized String recordCodeShown() {
         return recordCode;
     }
@@ -230,10 +231,6 @@ public class VpnGateway {
                     type = "text/xml; charset=utf-8";
                     break;
                 case "/por/mobile_sso_record.csp":
-                    if (recordCode == null) {
-                        recordCode = String.format("%04d", random.nextInt(10000));
-                        System.out.println("VPN gateway: SSO record code: " + recordCode);
-                    }
                     body = text("<SSORecord><RecordUrl>http://127.0.0.1:" + getPort() + "</RecordUrl></SSORecord>");
                     type = "text/xml; charset=utf-8";
                     break;
@@ -314,7 +311,7 @@ public class VpnGateway {
             return "{\"server_msg\":\"" + msg + "\",\"result\":1}";
         }
         if (msg.equals("init")) {
-            session.recording = recordCode != null && message.has("randcode")
+            session.recording = message.has("randcode")
                     && recordCode.equals(message.get("randcode").getAsString());
             return "{\"server_msg\":\"init\",\"result\":" + (session.recording ? 0 : 1) + "}";
         }
@@ -421,6 +418,6 @@ public class VpnGateway {
             gateway.addAccount(args[i], args[i + 1], NEXT_NONE, null);
         }
         gateway.start();
-        System.out.println("VPN gateway stand-in on 127.0.0.1:" + gateway.getPort());
+        System.out.println("VPN gateway stand-in on 127.0.0.1:" + gateway.getPort() + ", SSO record code " + gateway.recordCodeShown());
     }
 }

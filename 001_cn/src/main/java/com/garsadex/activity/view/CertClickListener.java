@@ -1,5 +1,6 @@
 package com.garsadex.activity.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import com.garsadex.activity.CertManageActivity;
 
 /**
  * The certificate button and the certificate form's login button open the certificate screen,
- * which lists the imported certificates and logs in with the chosen one.
+ * which lists the imported certificates and hands the chosen one to the login screen.
  */
 class CertClickListener implements View.OnClickListener {
     final LoginViewInner view;
@@ -18,6 +19,7 @@ class CertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.getContext().startActivity(new Intent(view.getContext(), CertManageActivity.class).putExtra("NextAuth.Cert", true));
+        // The login screen gets the chosen certificate and its password back and logs in with them.
+        ((Activity) view.getContext()).startActivityForResult(new Intent(view.getContext(), CertManageActivity.class), 4);
     }
 }
