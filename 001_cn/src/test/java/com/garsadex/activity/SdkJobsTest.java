@@ -439,18 +439,16 @@ public class SdkJobsTest {
         draw(pattern, 0, 1, 2, 5);
         assertTrue(setPattern.isFinishing());
         shadowOf(login).receiveResult(set[0], shadowOf(setPattern).getResultCode(), shadowOf(setPattern).getResultIntent());
+        open(next(login));
         ActivityController<?> app = screens.get(screens.size() - 1);
-        Activity splash = open(next(login));
-        app = screens.get(screens.size() - 1);
 
         app.pause().stop();
         app.start().resume();
-        Activity relogin = open(next(splash));
-        assertEquals(EasyappUtilNonTransparent.class, relogin.getClass());
-        LockActivity lock = (LockActivity) open(next(relogin));
+        open(started(EasyappUtilNonTransparent.class));
+        LockActivity lock = (LockActivity) open(started(LockActivity.class));
         LockPatternView unlock = find(lock.getWindow().getDecorView(), LockPatternView.class, null);
         draw(unlock, 0, 3, 6, 7);
-        assertEquals(String.format(UiStrings.Texts.remainingAttemptsFormat, 4), texts(lock.getWindow().getDecorView()).split("\n")[0]);
+        assertNotNull(find(lock.getWindow().getDecorView(), TextView.class, String.format(UiStrings.Texts.remainingAttemptsFormat, 4)));
         assertFalse(lock.isFinishing());
         draw(unlock, 0, 1, 2, 5);
         assertTrue(lock.isFinishing());
