@@ -471,8 +471,9 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
     }
 
     /**
-     * Opens the app's own launcher with the intent that started HookedActivity; with SSO on, the
-     * SSO monitor fills in the app's login pages from the fetched SSO info.
+     * Opens the app's own launcher with the intent that started HookedActivity (unless the login
+     * came back over the running app); with SSO on, the SSO monitor fills in the app's login pages
+     * from the fetched SSO info.
      */
     void finalizeVpnSession() {
         if (config.ssoEnabled && ssoCookies != null) {
@@ -497,7 +498,8 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
             return;
         }
         ComponentName launcher = InjectManager.getInstance().getLauncherActivity();
-        if (launcher != null) {
+        // back while the app runs (reason 1), the login returns to the screen the user was on
+        if (launcher != null && showMeReason != 1) {
             Intent intent = HookedActivity.hookIntent != null ? new Intent(HookedActivity.hookIntent) : new Intent();
             intent.setAction(Intent.ACTION_MAIN);
             intent.setComponent(launcher);

@@ -487,8 +487,9 @@ public class SdkJobsTest {
 
         EasyappUtil again = (EasyappUtil) open(relogin);
         logIn(again, "dave", "Secret-123");
-        assertNotNull(next(again));
+        await(again::isFinishing);
         assertTrue(vpn.isLoggedIn());
+        assertTrue(again.isFinishing());
     }
 
     @Test
