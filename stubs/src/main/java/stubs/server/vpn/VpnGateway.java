@@ -163,7 +163,9 @@ public class VpnGateway {
         String path = ex.getRequestURI().getPath();
         Map<String, String> form = parse(ex.getRequestURI().getRawQuery());
         String raw = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-        form.putAll(parse(raw));
+        if (!raw.startsWith("{")) {
+            form.putAll(parse(raw));
+        }
         String twfid = ex.getRequestHeaders().getFirst("TWFID");
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
         if (twfid == null && cookie != null && cookie.contains("TWFID=")) {

@@ -14,7 +14,6 @@ import com.garsadex.ssl.vpn.VpnResultListener;
 import com.garsadex.ssl.vpn.common.IoUtil;
 import com.garsadex.ssl.vpn.common.IpUtils;
 import com.garsadex.ssl.vpn.common.StringsManager;
-import com.garsadex.ssl.vpn.common.UiStrings;
 
 import org.json.JSONObject;
 
@@ -33,8 +32,8 @@ import java.util.Map;
 
 /**
  * The VPN controller: it logs in to the gateway step by step (certificate, password, SMS code,
- * challenge, captcha; auth types 0, 1, 2, 6 and the session relogin 19) over the gateway's plain HTTP login
- * API, keeps the session and hands it to the native side, where the SDK's requests use it.
+ * challenge, captcha; auth types 0, 1, 2, 6 and the session relogin 19) over the gateway's plain
+ * HTTP login API, keeps the session and hands it to the native side, where the SDK's requests use it.
  * Results go to the VpnResultListener on the main thread.
  */
 class GatewayVpnController implements VpnController {
@@ -126,7 +125,7 @@ class GatewayVpnController implements VpnController {
                 form.put("answer", param("ChallengeAuth.answer"));
                 break;
             case 19:
-                // the session still held is checked at the gateway and goes on if it is alive
+                // the session held is checked with the gateway's session call and goes on if alive
                 path = "/session";
                 break;
             default:
