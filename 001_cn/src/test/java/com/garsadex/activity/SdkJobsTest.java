@@ -427,6 +427,7 @@ public class SdkJobsTest {
     @Test
     public void patternSetAtLoginUnlocksTheAppBackFromTheBackgroundAndAWrongOneIsRefused() throws Exception {
         InjectManager.getInstance().getConfig().patternLockEnabled = true;
+        // the lock shows as soon as the app was in the background
         LockPolicy.lockTimeout = 0;
         EasyappUtil login = openVpnLogin();
         logIn(login, "gina", "Secret-123");
@@ -442,6 +443,7 @@ public class SdkJobsTest {
         open(next(login));
         ActivityController<?> app = screens.get(screens.size() - 1);
 
+        // the user leaves the app and comes back to it
         app.pause().stop();
         app.start().resume();
         open(started(EasyappUtilNonTransparent.class));
@@ -476,6 +478,7 @@ public class SdkJobsTest {
         VpnController vpn = AuthManager.getInstance().getVpnClient();
         assertTrue(vpn.isLoggedIn());
 
+        // another process of the app reports that the session changed
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(app.getPackageName() + ".ACTION_PRIVATE_SESSION_CHANGED")
                 .setPackage(app.getPackageName()).putExtra("extra_pid", android.os.Process.myPid() + 1));
