@@ -75,6 +75,32 @@ public class Store {
         return rows;
     }
 
+    /**
+     * As {@link #list}, for rows that keep several values in one field as "a,b,c": a request
+     * value also agrees with such a row field that holds it.
+     */
+    public synchronized List<JsonObject> listHeld(String name, JsonObject filter, int page, int size) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : table(name)) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject rest = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : filter.entrySet()) {
+                String have = f.getValue().isJsonPrimitive() ? text(row, f.getKey()) : null;
+                if (have == null || !Arrays.asList(have.split(",")).contains(f.getValue().getAsString())) {
+                    rest.add(f.getKey(), f.getValue());
+                }
+            }
+            if (matches(row, rest)) {
+                rows.add(row);
+            }
+        }
+        if (page > 0 && size > 0) {
+            int from = Math.min(rows.size(), (page - 1) * size);
+            rows = rows.subList(from, Math.min(rows.size(), from + size));
+        }
+        return rows;
+    }
+
     public synchronized JsonObject get(String name, String key, String value) {
         for (JsonElement e : table(name)) {
             if (value != null && value.equals(text(e.getAsJsonObject(), key))) {

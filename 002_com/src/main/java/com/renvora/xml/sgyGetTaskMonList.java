@@ -88,7 +88,7 @@ public class sgyGetTaskMonList extends JngsJsonBase {
     @Override
     public void PacketData() {
         try {
-            optData.put("currentpage", strCurrentPage);
+            currentPage = strCurrentPage;
             optData.put("settasktype", settasktype);
             optData.put("keshiid", keshiid);
             optData.put("receiverid", receiverid);

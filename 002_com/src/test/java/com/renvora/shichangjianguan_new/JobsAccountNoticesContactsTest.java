@@ -97,10 +97,9 @@ public class JobsAccountNoticesContactsTest {
     }
 
     @Test
-    public void noticeIsListedReadAndRepliedTo() throws Exception {
-        post("{\"optstring\":\"postnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\","
-                + "\"navtitle\":\"周五安全检查\",\"name\":\"李四\"}}");
-        Activity main = home("zhangsan");
+    public void noticeIsListedReadAndRepliedToAndTheReplyListedForItsSender() throws Exception {
+        JobsNoticesAttendanceTest.sendNotice(home("zhangsan"), "周五安全检查");
+        Activity main = home("lisi");
         main.findViewById(R.id.tongzhi_l).performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("周五安全检查"));
         tap(main, "周五安全检查");
@@ -112,18 +111,12 @@ public class JobsAccountNoticesContactsTest {
         read.findViewById(R.id.tv2).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公开");
         waitFor(() -> "公开回复成功！".equals(ShadowToast.getTextOfLatestToast()));
-        String replies = post("{\"optstring\":\"GetNoticeReply\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\"}}");
-        assertTrue(replies, replies.contains("已收到，按时参加"));
-    }
 
-    @Test
-    public void repliesToMyNoticesAreListedFromTheNoticeScreen() throws Exception {
-        post("{\"optstring\":\"postNoticeReply\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\","
-                + "\"toid\":\"1\",\"noticeId\":\"1\",\"fromname\":\"李四\",\"replycontent\":\"材料周三前交齐\"}}");
         Activity notices = JobsTest.open(home("zhangsan"), "通知公告").get();
         notices.findViewById(R.id.tixing_img).performClick();
         ReadcontentlistActivity replies = next(ReadcontentlistActivity.class).get();
-        waitFor(() -> texts(replies.getWindow().getDecorView()).contains("材料周三前交齐"));
+        waitFor(() -> texts(replies.getWindow().getDecorView()).contains("已收到，按时参加"));
+        assertTrue(texts(replies.getWindow().getDecorView()).contains("李四"));
     }
 
     @Test

@@ -77,16 +77,18 @@ public class JobsAlertsWorkflowTest {
     }
 
     @Test
-    public void alertCentreOpensItselfAndARejectedCheckIsMarkedSeen() throws Exception {
+    public void alertCentreOpensItselfWithTheUnreadNoticesAndOverdueComplaintsAndARejectedCheckIsMarkedSeen() throws Exception {
+        JobsNoticesAttendanceTest.sendNotice(home("zhangsan"), "周三消防检查");
         home("wangwu");
         Activity alerts = next(alarm_info_activity.class).get();
         AdapterView<?> list = alerts.findViewById(R.id.lv_alarmlist);
-        assertTrue(rows(list).contains("通知通告") && rows(list).contains("3") && rows(list).contains("歌厅夜间噪音扰民"));
+        assertTrue(rows(list).toString(), rows(list).contains("通知通告") && rows(list).contains("1")
+                && rows(list).contains("已超期投诉") && rows(list).contains("超市出售过期牛奶") && rows(list).contains("截止日期：2026-12-05"));
         pick(list, "企业名称：历下区惠民超市");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> !rows(list).contains("企业名称：历下区惠民超市"));
         String left = post("{\"optstring\":\"get_work_alarms\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"3\"}}");
-        assertTrue(left, left.contains("\"rejectedcheck\":[]") && left.contains("歌厅夜间噪音扰民"));
+        assertTrue(left, left.contains("\"rejectedcheck\":[]") && left.contains("超市出售过期牛奶"));
     }
 
     @Test

@@ -53,6 +53,10 @@ import com.renvora.jngs.data.Const;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.service.Weizhiservice;
 
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -121,7 +126,7 @@ public class JobsNoticesAttendanceTest {
     }
 
     @Test
-    public void signInIsStoredAndShownWithItsStatus() throws Exception {
+    public void signInIsStoredAndListedWithItsTimeAndStatusByTheWorkingHours() throws Exception {
         System.setProperty("stubs.location", "36.65,117.12");
         Activity attendance = open(home("zhangsan"), "考勤").get();
         ListView types = attendance.findViewById(R.id.lv_kaoqin_types);
@@ -135,10 +140,18 @@ public class JobsNoticesAttendanceTest {
             return locate[0] != null;
         });
         Robolectric.buildService(Weizhiservice.class, locate[0]).create().startCommand(0, 1);
-        waitFor(() -> "考勤成功，考勤状态为：正常".equals(ShadowToast.getTextOfLatestToast()));
+        // 上班签到 is on time until 09:00, as the seed's working hours have it
+        String status = new SimpleDateFormat("HH:mm").format(new Date()).compareTo("09:00") > 0 ? "迟到" : "正常";
+        waitFor(() -> ("考勤成功，考勤状态为：" + status).equals(ShadowToast.getTextOfLatestToast()));
         System.clearProperty("stubs.location");
         String signs = post("{\"optstring\":\"sgy_get_self_signlist\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
         assertTrue(signs, signs.contains("\"sgy_lat\":\"36.65\""));
+
+        pick(types, "考勤记录");
+        ListView list = next(SignedonListActivity.class).get().findViewById(R.id.lv_signedlist);
+        waitFor(() -> rows(list).contains("上班签到"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(rows(list).toString(), rows(list).contains(status) && rows(list).stream().anyMatch(text -> text.startsWith(today)));
     }
 
     @Test
@@ -183,14 +196,37 @@ public class JobsNoticesAttendanceTest {
     }
 
     @Test
-    public void noticeIsSentWithATypeAndPickedRecipients() throws Exception {
-        Activity sent = open(home("zhangsan"), "下发通知").get();
-        sent.findViewById(R.id.tianjia).performClick();
+    public void noticeIsSentWithATypeAndPickedRecipientsThenListedOnceAndDeleted() throws Exception {
+        ActivityController<? extends Activity> sent = sendNotice(home("zhangsan"), "周一例会");
+        String mine = post("{\"optstring\":\"sgygetownnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
+        assertTrue(mine, mine.contains("\"navtitle\":\"周一例会\"") && mine.contains("\"fenleiid\":\"1\"")
+                && mine.contains("2|"));
+
+        ListView list = sent.get().findViewById(R.id.lv_localnotify);
+        waitFor(() -> rows(list).contains("周一例会") && rows(list).contains("没有更多数据了"));
+        assertEquals(1, Collections.frequency(rows(list), "周一例会"));
+        View row = JobsAccountNoticesContactsTest.find(list, "周一例会");
+        while (row.getParent() != list) row = (View) row.getParent();
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "数据删除成功...".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !rows(list).contains("周一例会"));
+    }
+
+    /**
+     * Sends a notice of the first type to everyone picked with 全选, from 下发通知's add button, and
+     * returns the sent list the send screen goes back to.
+     */
+    static ActivityController<? extends Activity> sendNotice(Activity main, String title) throws Exception {
+        ActivityController<? extends Activity> sent = open(main, "下发通知");
+        sent.get().findViewById(R.id.tianjia).performClick();
+        Intent sending = shadowOf(sent.get()).peekNextStartedActivityForResult().intent;
         NewNotifyActivity notify = next(NewNotifyActivity.class).get();
         Spinner types = notify.findViewById(R.id.quxianxuanze_sp);
         waitFor(() -> types.getCount() == 3);
         types.setSelection(1);
-        ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText("周一例会");
+        ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText(title);
         ((EditText) notify.findViewById(R.id.txt_notifycontent)).setText("九点三楼会议室");
         notify.findViewById(R.id.fasong).performClick();
         assertEquals("请添加接收人", ShadowToast.getTextOfLatestToast());
@@ -207,25 +243,8 @@ public class JobsNoticesAttendanceTest {
         notify.findViewById(R.id.fasong).performClick();
         waitFor(notify::isFinishing);
         assertEquals("通知信息发送成功！", ShadowToast.getTextOfLatestToast());
-        String mine = post("{\"optstring\":\"sgygetownnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
-        assertTrue(mine, mine.contains("\"navtitle\":\"周一例会\"") && mine.contains("\"fenleiid\":\"1\"")
-                && mine.contains("2|"));
-    }
-
-    @Test
-    public void sentNoticeIsListedAndDeleted() throws Exception {
-        post("{\"optstring\":\"postnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"navtitle\":\"停水通知\",\"name\":\"张三\"}}");
-        Activity sent = open(home("zhangsan"), "下发通知").get();
-        ListView list = sent.findViewById(R.id.lv_localnotify);
-        waitFor(() -> texts(list).contains("停水通知"));
-        View row = JobsAccountNoticesContactsTest.find(list, "停水通知");
-        while (row.getParent() != list) row = (View) row.getParent();
-        int position = list.getPositionForView(row);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "数据删除成功...".equals(ShadowToast.getTextOfLatestToast()));
-        String mine = post("{\"optstring\":\"sgygetownnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
-        assertFalse(mine, mine.contains("停水通知"));
+        shadowOf(sent.get()).receiveResult(sending, shadowOf(notify).getResultCode(), shadowOf(notify).getResultIntent());
+        return sent;
     }
 
     @Test
@@ -268,20 +287,6 @@ public class JobsNoticesAttendanceTest {
 
         timed.findViewById(R.id.cancel_button).performClick();
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
-    }
-
-    @Test
-    public void attendanceRecordsListTheUsersSigns() throws Exception {
-        post("{\"optstring\":\"sgyPostSign\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"sgy_id\":\"1\","
-                + "\"name\":\"下班签退\",\"signedtype\":\"2\",\"sysdatetime\":\"2026-12-12 17:30:00\"}}");
-        Activity attendance = open(home("zhangsan"), "考勤").get();
-        ListView types = attendance.findViewById(R.id.lv_kaoqin_types);
-        waitFor(() -> texts(types).contains("考勤记录"));
-        tap(types, "考勤记录");
-        Activity records = next(SignedonListActivity.class).get();
-        ListView list = records.findViewById(R.id.lv_signedlist);
-        waitFor(() -> rows(list).contains("下班签退"));
-        assertTrue(rows(list).contains("正常"));
     }
 
     @Test

@@ -22,13 +22,17 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for 002_com's servers, which can't be had: the JSON interface (a POST of
@@ -38,19 +42,24 @@ import java.util.concurrent.Executors;
  * wired pushes through Baidu (Const.PUSH_TYPE 1), and the socket's framing classes are missing.
  * <p>
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
- * operation "kind table key filter...": list (rows filtered by optdata, 20 a page by
- * currentpage), all (a list of every page), get, save ({"id":n}), update (a save answered
- * {"id":true}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
+ * operation "kind table key filter...": list (rows filtered by optdata, a row's "a,b,c" agreeing
+ * with each of a, b and c, 20 a page by the highest page field the request sends: currentpage or
+ * the one its class sends beside it), all (a list of every page), get, map (the rows filtered, as
+ * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
+ * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
+ * given its sign type and status, see {@link #sign}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
  * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
  * {"id":1}, the rows changed), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
  * the optdata field named, as appbaseinfo, with its form's tcap_* tables), alter (del when optdata "type" is "del", else save),
  * login and password ({"id":0} changed, 1 wrong old password, 2 no such
- * user), join (the row the key names, with each "name=table:field" after it: the rows of that
- * table whose field holds the key's value, "name=@" the row itself). An operation the table doesn't name is taken by its name: print... prints, del...
+ * user), join (the row the key names, with each "name=table:field:condition..." after it: the
+ * rows of that table whose field holds the key's value and that meet the conditions, "#table" their
+ * count, "name=@" the row itself). An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
- * "a=@me" the caller's uid. A multipart upload is kept in the table that "uploads" names for
+ * "a=@me" the caller's uid. A default of a new row may hold "{field}" (that field of the row) and
+ * "{myname}" (the caller's name). A multipart upload is kept in the table that "uploads" names for
  * its path, else in "upload".
  */
 public class JngsServer implements HttpHandler {
@@ -74,7 +83,7 @@ public class JngsServer implements HttpHandler {
 
     public static synchronized void start(int uploadPort, int... httpPorts) throws IOException {
         store = new Store("jngs.json", "http://127.0.0.1:" + httpPorts[0],
-                new HashSet<>(Arrays.asList("uid", "currentpage", "deviceid", "appid")));
+                new HashSet<>(Arrays.asList("uid", "currentpage", "deviceid")));
         for (int port : httpPorts) {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", new JngsServer());
@@ -113,6 +122,14 @@ public class JngsServer implements HttpHandler {
             List<Http.Part> files = new ArrayList<>();
             byte[] body = Http.read(ex.getRequestBody());
             JsonObject fields = Http.fields(ex, body, files);
+            if (path.startsWith("/upFiles/f/0/")) {
+                // the seed's own files, under stubs/server/jngs/
+                try (InputStream in = JngsServer.class.getResourceAsStream("/stubs/server/jngs/" + path.substring(13))) {
+                    Http.send(ex, in == null ? 404 : 200, "application/octet-stream",
+                            in == null ? "no such file".getBytes(StandardCharsets.UTF_8) : Http.read(in));
+                }
+                return;
+            }
             if (path.startsWith("/upFiles/f/")) {
                 Http.download(ex, path.substring(11));
                 return;
@@ -226,13 +243,18 @@ public class JngsServer implements HttpHandler {
                     filter.remove(key[2]);
                     filter.addProperty(key[0], key[1] == null ? "" : key[1]);
                 }
-                int page = w[0].equals("all") ? 0 : 1;
-                try {
-                    page = page == 0 ? 0 : Integer.parseInt(Store.text(in, "currentpage"));
-                } catch (Exception e) {
-                    // no page asked: the first
+                int page = 1;
+                for (Map.Entry<String, JsonElement> field : in.entrySet()) {
+                    if (field.getKey().toLowerCase().contains("page")) {
+                        filter.remove(field.getKey());
+                        try {
+                            page = Math.max(page, Integer.parseInt(field.getValue().getAsString()));
+                        } catch (Exception e) {
+                            // not a page number
+                        }
+                    }
                 }
-                List<JsonObject> rows = store.list(table, filter, w[0].equals("all") ? 0 : page, PAGE_SIZE);
+                List<JsonObject> rows = store.listHeld(table, filter, w[0].equals("all") ? 0 : page, PAGE_SIZE);
                 if (w[0].equals("get")) {
                     return rows.isEmpty() ? "error:no such record" : result(rows.get(0));
                 }
@@ -241,6 +263,7 @@ public class JngsServer implements HttpHandler {
                 return result(array);
             case "save":
             case "update":
+            case "sign":
             case "print":
             case "record":
             case "amend":
@@ -251,10 +274,18 @@ public class JngsServer implements HttpHandler {
                     fields.addProperty(key[0], key[1]);
                 }
                 boolean held = store.get(table, key[0], key[1]) != null;
+                if (w[0].equals("update") && !held) {
+                    out.addProperty("id", false);
+                    return result(out);
+                }
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
+                fill(table, row, me);
+                if (w[0].equals("sign")) {
+                    sign(row);
+                }
                 out.addProperty("id", w[0].equals("amend") && held ? "1" : Store.text(row, key[0]));
-                if (w[0].equals("record")) {
+                if (w[0].equals("record") || w[0].equals("sign")) {
                     JsonArray data = new JsonArray();
                     data.add(row);
                     out.add("data", data);
@@ -306,6 +337,14 @@ public class JngsServer implements HttpHandler {
                     out.add(part, parts);
                 }
                 return result(out);
+            case "map":
+                String[] pair = w[2].split(":");
+                for (JsonObject each : store.listHeld(table, in, 0, 0)) {
+                    if (each.has(pair[0])) {
+                        out.add(Store.text(each, pair[0]), each.get(pair[1]));
+                    }
+                }
+                return result(out);
             case "del":
                 key = key(w.length > 2 ? w[2] : "id", in, me);
                 if (store.delete(table, key[0], key[1]) == 0) {
@@ -325,14 +364,17 @@ public class JngsServer implements HttpHandler {
                 for (int i = 3; i < w.length; i++) {
                     String[] part = w[i].substring(w[i].indexOf('=') + 1).split(":");
                     JsonArray parts = new JsonArray();
-                    JsonObject of = new JsonObject();
                     if (part[0].equals("@")) {
                         parts.add(rows.get(0));
                     } else {
-                        of.addProperty(part[1], key[1]);
-                        store.list(part[0], of, 0, 0).forEach(parts::add);
+                        joined(part, key[1]).forEach(parts::add);
                     }
-                    out.add(w[i].substring(0, w[i].indexOf('=')), parts);
+                    String name = w[i].substring(0, w[i].indexOf('='));
+                    if (part[0].startsWith("#")) {
+                        out.addProperty(name, parts.size());
+                    } else {
+                        out.add(name, parts);
+                    }
                 }
                 return result(out);
             default:
@@ -351,6 +393,106 @@ public class JngsServer implements HttpHandler {
             return "save " + op;
         }
         return "list " + op;
+    }
+
+    /**
+     * The rows a join part "table:field:condition..." names ("#table" for their count): those of
+     * the table whose field holds the key's value (any row when the field is empty), and that hold
+     * each condition "a=v", "a!=v", "a<v" or "a>v" ("{date}" standing for today); a condition
+     * "+other.a" keeps only the rows that a row of the other table has the same a for, with that
+     * row's fields added.
+     */
+    static List<JsonObject> joined(String[] part, String value) {
+        JsonObject of = new JsonObject();
+        if (part.length > 1 && !part[1].isEmpty()) {
+            of.addProperty(part[1], value);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        next:
+        for (JsonObject row : store.listHeld(part[0].replace("#", ""), of, 0, 0)) {
+            for (int i = 2; i < part.length; i++) {
+                if (part[i].startsWith("+")) {
+                    String[] with = part[i].substring(1).split("\\.");
+                    JsonObject other = store.get(with[0], with[1], Store.text(row, with[1]));
+                    if (other == null) {
+                        continue next;
+                    }
+                    row = row.deepCopy();
+                    for (Map.Entry<String, JsonElement> e : other.entrySet()) {
+                        row.add(e.getKey(), e.getValue());
+                    }
+                    continue;
+                }
+                String[] c = part[i].split("!=|=|<|>", 2);
+                String op = part[i].substring(c[0].length(), part[i].length() - c[1].length());
+                String have = Store.text(row, c[0]);
+                int order = have == null ? 0 : have.compareTo(c[1].replace("{date}", today));
+                if (have == null || (op.equals("=") ? order != 0 : op.equals("!=") ? order == 0 : op.equals("<") ? order >= 0 : order <= 0)) {
+                    continue next;
+                }
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * Fills what the table's defaults gave a new row with "{field}" in it, from that field of the
+     * row, and "{myname}", the caller's name; the rest is stamped by {@link Store#stamp}.
+     */
+    static void fill(String table, JsonObject row, String me) {
+        JsonObject defaults = store.seed.getAsJsonObject("defaults").getAsJsonObject(table);
+        for (Map.Entry<String, JsonElement> e : defaults == null ? new JsonObject().entrySet() : defaults.entrySet()) {
+            String value = e.getValue().getAsString();
+            if (value.contains("{") && value.equals(Store.text(row, e.getKey()))) {
+                StringBuffer filled = new StringBuffer();
+                Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(value);
+                while (m.find()) {
+                    String with = m.group(1).equals("myname") ? name(me) : Store.text(row, m.group(1));
+                    m.appendReplacement(filled, Matcher.quoteReplacement(with == null ? "" : with));
+                }
+                row.addProperty(e.getKey(), m.appendTail(filled).toString());
+            }
+        }
+    }
+
+    /** The name of the account whose user id is given, else "". */
+    static String name(String id) {
+        for (JsonElement e : store.table("account")) {
+            JsonObject user = e.getAsJsonObject().getAsJsonObject("userinfo");
+            if (String.valueOf(id).equals(Store.text(user, "id"))) {
+                return Store.text(user, "name");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * A sign's type, the signer's sign type of its signedtype (as sgyGetSignType finds the signer's
+     * types), and its status by its time: before the type's signstart 早退, after its signend 迟到,
+     * else 正常.
+     */
+    static void sign(JsonObject row) {
+        JsonObject signer = new JsonObject();
+        signer.addProperty("userid", Store.text(row, "sgy_id"));
+        List<JsonObject> types = store.list("signtype", signer, 0, 0);
+        String time = String.valueOf(Store.text(row, "sysdatetime"));
+        time = time.length() < 16 ? time : time.substring(11, 16);
+        String status = "正常";
+        for (JsonElement e : types.isEmpty() ? new JsonArray() : types.get(0).getAsJsonArray("signtype")) {
+            JsonObject type = e.getAsJsonObject();
+            if (String.valueOf(Store.text(type, "signtype")).equals(Store.text(row, "signedtype"))) {
+                row.addProperty("signedid", Store.text(type, "id"));
+                if (!row.has("name")) {
+                    row.addProperty("name", Store.text(type, "name"));
+                }
+                String start = Store.text(type, "signstart");
+                String end = Store.text(type, "signend");
+                status = start != null && time.compareTo(start) < 0 ? "早退" : end != null && time.compareTo(end) > 0 ? "迟到" : "正常";
+            }
+        }
+        row.addProperty("statusNameAll", status);
     }
 
     /** {row field, value, optdata field} of a key spec "a", "a=b" or "a=@me". */

@@ -88,8 +88,8 @@ public class get_zhibiaoqiyedata extends JngsJsonBase {
             optData.put("gerenzbid", gerenzbid);
             optData.put("cszbid", cszbid);
             optData.put("jgsid", jgsid);
-            // strCurrentPage has no default, so it is sent as null unless set first.
-            optData.put("currentpage", strCurrentPage);
+            // strCurrentPage has no default; the base sends it as currentpage.
+            currentPage = strCurrentPage;
 
         } catch (Exception e) {
             Log.e(LogTAG, e.getMessage());

@@ -15,7 +15,6 @@ public class sgyGetSelfSendNotify extends JngsJsonBase {
     public static String optString = "sgygetownnotify";
     public ArrayList<singleLocalNotifyInfo> retRows;
     public String retDatasString = "";
-    public String currentPage ="";
 
     public sgyGetSelfSendNotify() {
         super(optString);
