@@ -5,6 +5,7 @@ import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTes
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -48,6 +49,7 @@ import com.renvora.market.UnitsListActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -113,7 +115,10 @@ public class JobsInspectionTasksTest {
 
         task.findViewById(R.id.btn_submit).performClick();
         TaskSelectCompanyList units = next(TaskSelectCompanyList.class).get();
-        find(units.findViewById(R.id.taskclasslist), "历下区惠民超市").findViewById(R.id.select).performClick();
+        AdapterView<?> unitList = units.findViewById(R.id.taskclasslist);
+        waitFor(() -> rows(unitList).contains("历下区惠民超市"));
+        assertEquals(1, Collections.frequency(rows(unitList), "历下区惠民超市"));
+        find(unitList, "历下区惠民超市").findViewById(R.id.select).performClick();
         units.findViewById(R.id.editbutton).performClick();
         waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject registered = JobsSupervisionQueryComplaintsTest.last("task");
@@ -121,6 +126,10 @@ public class JobsInspectionTasksTest {
         assertEquals("5", registered.get("class_sub_id").getAsString());
         assertEquals("1", registered.get("task_source_id").getAsString());
         assertTrue(registered.get("str_units").getAsString().contains("370102000001"));
+        ListView registeredTasks = tasks("任务登记").findViewById(R.id.task_list);
+        String number = "登记编号：RW-" + registered.get("id").getAsString();
+        waitFor(() -> rows(registeredTasks).contains(number));
+        assertEquals("登记人：张三", rows(registeredTasks).get(rows(registeredTasks).indexOf(number) + 1));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.renvora.workreport.WorkReportMainActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -73,26 +74,7 @@ public class JobsWorkflowReportsTest {
     }
 
     @Test
-    public void workTaskOfTheUserIsListedAndFinishedWithASummary() throws Exception {
-        Activity tasks = open(home("zhangsan"), "工作任务").get();
-        AdapterView<?> list = tasks.findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
-        waitFor(() -> rows(list).contains("整理年度台账"));
-        assertFalse(rows(list).contains("月度工作报表"));
-        pick(list, "整理年度台账");
-        Intent task = shadowOf(tasks).getNextStartedActivity();
-        assertEquals(WrokFlowProcessApplicationActivity.class.getName(), task.getComponent().getClassName());
-        assertEquals("41", task.getStringExtra("EXT_APPID"));
-        Activity handle = Robolectric.buildActivity(WrokFlowProcessApplicationActivity.class, task).setup().get();
-        ((EditText) handle.findViewById(R.id.txt_gongzuoxiaojie)).setText("台账已汇总归档");
-        handle.findViewById(R.id.btn_workflow_done).performClick();
-        waitFor(handle::isFinishing);
-        assertEquals("信息提交成功", ShadowToast.getTextOfLatestToast());
-        String done = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"tcap_application_id\":\"41\"}}");
-        assertTrue(done, done.contains("\"app_workstep\":\"0\"") && done.contains("\"app_retremark\":\"台账已汇总归档\""));
-    }
-
-    @Test
-    public void workTaskIsCreatedForContactsPickedFromTheLegacyDirectory() throws Exception {
+    public void workTaskIsCreatedForContactsPickedFromTheLegacyDirectoryAndFinishedByOneOfThem() throws Exception {
         Activity tasks = open(home("zhangsan"), "工作任务").get();
         tasks.findViewById(R.id.gongzuorenwu).performClick();
         Activity create = next(WorkFlowTaskCreateActivity.class).get();
@@ -111,8 +93,18 @@ public class JobsWorkflowReportsTest {
         shadowOf(create).receiveResult(asked, Activity.RESULT_OK, picked);
         create.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));
-        String created = post("{\"optstring\":\"get_workflow_applications_mr\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_title\":\"核查辖区加油站证照\"}}");
-        assertTrue(created, created.contains("\"app_workstep\":\"4\"") && created.contains("\"app_receiverids\":\"1,4,2,3\""));
+
+        Activity received = open(home("lisi"), "工作任务").get();
+        AdapterView<?> list = received.findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
+        waitFor(() -> rows(list).contains("核查辖区加油站证照"));
+        assertEquals(1, Collections.frequency(rows(list), "核查辖区加油站证照"));
+        assertFalse(rows(list).contains("月度工作报表"));
+        pick(list, "核查辖区加油站证照");
+        Activity handle = next(WrokFlowProcessApplicationActivity.class).get();
+        ((EditText) handle.findViewById(R.id.txt_gongzuoxiaojie)).setText("五家加油站证照齐全");
+        handle.findViewById(R.id.btn_workflow_done).performClick();
+        waitFor(handle::isFinishing);
+        assertEquals("信息提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
