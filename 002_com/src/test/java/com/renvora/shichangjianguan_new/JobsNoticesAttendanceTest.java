@@ -21,11 +21,14 @@ import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
@@ -69,6 +72,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
@@ -328,10 +332,13 @@ public class JobsNoticesAttendanceTest {
 
     @Test
     public void homeBannerShowsTheServersPictureTitleAndOpensItsPage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = home("zhangsan");
         TextView caption = main.findViewById(R.id.gonggao_text);
         waitFor(() -> "全市食品安全宣传周启动".equals(caption.getText().toString()));
         ViewPager banner = main.findViewById(R.id.vp);
+        ImageView picture = banner.getChildAt(0).findViewById(R.id.img_rollingpic);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 64);
         banner.getChildAt(0).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Web_public_Activity.class.getName(), page.getComponent().getClassName());

@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Scanner;
 
 import org.junit.AfterClass;
@@ -104,6 +105,7 @@ public class JobsTest {
 
         list.pause().resume();
         waitFor(() -> texts(list.get().getWindow().getDecorView()).contains("家中有事"));
+        assertEquals(1, Collections.frequency(JobsWorkflowReportsTest.rows(JobsNoticesAttendanceTest.page(list.get(), 2)), "家中有事"));
     }
 
     /** Logs in as zhangsan and waits for the home grid the server's module list fills. */
