@@ -47,6 +47,7 @@ import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity2;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity3;
 import com.renvora.tousuchuli_xiaji.XiajiWodeTousuActivity;
+import com.renvora.workalarm.alarm_info_activity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -128,6 +129,9 @@ public class JobsComplaintsKpiDataTest {
         assertEquals("8", extended.get("app_workstep").getAsString());
         assertEquals("需调取广告原件", extended.get("app_retremark1").getAsString());
         assertEquals("22", last("PostTouShuComplaint").get("flowingid").getAsString());
+        JobsAccountNoticesContactsTest.home("wangwu");
+        AdapterView<?> alerts = next(alarm_info_activity.class).get().findViewById(R.id.lv_alarmlist);
+        assertTrue(JobsWorkflowReportsTest.rows(alerts).contains("已延期投诉") && JobsWorkflowReportsTest.rows(alerts).contains("药店虚假宣传疗效"));
     }
 
     @Test
