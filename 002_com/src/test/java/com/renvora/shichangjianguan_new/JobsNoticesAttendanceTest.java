@@ -21,11 +21,14 @@ import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
@@ -56,7 +59,10 @@ import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.service.Weizhiservice;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -70,6 +76,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
@@ -127,7 +134,7 @@ public class JobsNoticesAttendanceTest {
     }
 
     @Test
-    public void signInIsStoredAndShownWithItsStatus() throws Exception {
+    public void signInIsStoredAndListedWithItsTimeAndStatusByTheWorkingHours() throws Exception {
         System.setProperty("stubs.location", "36.65,117.12");
         Activity attendance = open(home("zhangsan"), "考勤").get();
         ListView types = attendance.findViewById(R.id.lv_kaoqin_types);
@@ -141,10 +148,18 @@ public class JobsNoticesAttendanceTest {
             return locate[0] != null;
         });
         Robolectric.buildService(Weizhiservice.class, locate[0]).create().startCommand(0, 1);
-        waitFor(() -> "考勤成功，考勤状态为：正常".equals(ShadowToast.getTextOfLatestToast()));
+        // 上班签到 is on time until 09:00, as the seed's working hours have it
+        String status = new SimpleDateFormat("HH:mm").format(new Date()).compareTo("09:00") > 0 ? "迟到" : "正常";
+        waitFor(() -> ("考勤成功，考勤状态为：" + status).equals(ShadowToast.getTextOfLatestToast()));
         System.clearProperty("stubs.location");
         String signs = post("{\"optstring\":\"sgy_get_self_signlist\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
         assertTrue(signs, signs.contains("\"sgy_lat\":\"36.65\""));
+
+        pick(types, "考勤记录");
+        ListView list = next(SignedonListActivity.class).get().findViewById(R.id.lv_signedlist);
+        waitFor(() -> rows(list).contains("上班签到"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(rows(list).toString(), rows(list).contains(status) && rows(list).stream().anyMatch(text -> text.startsWith(today)));
     }
 
     @Test
@@ -189,14 +204,37 @@ public class JobsNoticesAttendanceTest {
     }
 
     @Test
-    public void noticeIsSentWithATypeAndPickedRecipients() throws Exception {
-        Activity sent = open(home("zhangsan"), "下发通知").get();
-        sent.findViewById(R.id.tianjia).performClick();
+    public void noticeIsSentWithATypeAndPickedRecipientsThenListedOnceAndDeleted() throws Exception {
+        ActivityController<? extends Activity> sent = sendNotice(home("zhangsan"), "周一例会");
+        String mine = post("{\"optstring\":\"sgygetownnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
+        assertTrue(mine, mine.contains("\"navtitle\":\"周一例会\"") && mine.contains("\"fenleiid\":\"1\"")
+                && mine.contains("2|"));
+
+        ListView list = sent.get().findViewById(R.id.lv_localnotify);
+        waitFor(() -> rows(list).contains("周一例会") && rows(list).contains("没有更多数据了"));
+        assertEquals(1, Collections.frequency(rows(list), "周一例会"));
+        View row = JobsAccountNoticesContactsTest.find(list, "周一例会");
+        while (row.getParent() != list) row = (View) row.getParent();
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "数据删除成功...".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !rows(list).contains("周一例会"));
+    }
+
+    /**
+     * Sends a notice of the first type to everyone picked with 全选, from 下发通知's add button, and
+     * returns the sent list the send screen goes back to.
+     */
+    static ActivityController<? extends Activity> sendNotice(Activity main, String title) throws Exception {
+        ActivityController<? extends Activity> sent = open(main, "下发通知");
+        sent.get().findViewById(R.id.tianjia).performClick();
+        Intent sending = shadowOf(sent.get()).peekNextStartedActivityForResult().intent;
         NewNotifyActivity notify = next(NewNotifyActivity.class).get();
         Spinner types = notify.findViewById(R.id.quxianxuanze_sp);
         waitFor(() -> types.getCount() == 3);
         types.setSelection(1);
-        ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText("周一例会");
+        ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText(title);
         ((EditText) notify.findViewById(R.id.txt_notifycontent)).setText("九点三楼会议室");
         notify.findViewById(R.id.fasong).performClick();
         assertEquals("请添加接收人", ShadowToast.getTextOfLatestToast());
@@ -213,25 +251,8 @@ public class JobsNoticesAttendanceTest {
         notify.findViewById(R.id.fasong).performClick();
         waitFor(notify::isFinishing);
         assertEquals("通知信息发送成功！", ShadowToast.getTextOfLatestToast());
-        String mine = post("{\"optstring\":\"sgygetownnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
-        assertTrue(mine, mine.contains("\"navtitle\":\"周一例会\"") && mine.contains("\"fenleiid\":\"1\"")
-                && mine.contains("2|"));
-    }
-
-    @Test
-    public void sentNoticeIsListedAndDeleted() throws Exception {
-        post("{\"optstring\":\"postnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"navtitle\":\"停水通知\",\"name\":\"张三\"}}");
-        Activity sent = open(home("zhangsan"), "下发通知").get();
-        ListView list = sent.findViewById(R.id.lv_localnotify);
-        waitFor(() -> texts(list).contains("停水通知"));
-        View row = JobsAccountNoticesContactsTest.find(list, "停水通知");
-        while (row.getParent() != list) row = (View) row.getParent();
-        int position = list.getPositionForView(row);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "数据删除成功...".equals(ShadowToast.getTextOfLatestToast()));
-        String mine = post("{\"optstring\":\"sgygetownnotify\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
-        assertFalse(mine, mine.contains("停水通知"));
+        shadowOf(sent.get()).receiveResult(sending, shadowOf(notify).getResultCode(), shadowOf(notify).getResultIntent());
+        return sent;
     }
 
     @Test
@@ -274,20 +295,6 @@ public class JobsNoticesAttendanceTest {
 
         timed.findViewById(R.id.cancel_button).performClick();
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
-    }
-
-    @Test
-    public void attendanceRecordsListTheUsersSigns() throws Exception {
-        post("{\"optstring\":\"sgyPostSign\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"sgy_id\":\"1\","
-                + "\"name\":\"下班签退\",\"signedtype\":\"2\",\"sysdatetime\":\"2026-12-12 17:30:00\"}}");
-        Activity attendance = open(home("zhangsan"), "考勤").get();
-        ListView types = attendance.findViewById(R.id.lv_kaoqin_types);
-        waitFor(() -> texts(types).contains("考勤记录"));
-        tap(types, "考勤记录");
-        Activity records = next(SignedonListActivity.class).get();
-        ListView list = records.findViewById(R.id.lv_signedlist);
-        waitFor(() -> rows(list).contains("下班签退"));
-        assertTrue(rows(list).contains("正常"));
     }
 
     @Test
@@ -352,10 +359,13 @@ public class JobsNoticesAttendanceTest {
 
     @Test
     public void homeBannerShowsTheServersPictureTitleAndOpensItsPage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = home("zhangsan");
         TextView caption = main.findViewById(R.id.gonggao_text);
         waitFor(() -> "全市食品安全宣传周启动".equals(caption.getText().toString()));
         ViewPager banner = main.findViewById(R.id.vp);
+        ImageView picture = banner.getChildAt(0).findViewById(R.id.img_rollingpic);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 64);
         banner.getChildAt(0).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Web_public_Activity.class.getName(), page.getComponent().getClassName());
