@@ -59,7 +59,8 @@ import java.util.regex.Pattern;
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
  * "a=@me" the caller's uid; a key of 0 is a record not yet stored; each further "a=b" after a
- * save's key stores optdata field b, when it holds a value, as row field a. A default of a new row
+ * save's key stores optdata field b, when it holds a value, also as row field a (an empty b leaves
+ * the row's b as it was). A default of a new row
  * may hold "{field}" (that field of the row) and "{myname}" (the caller's name). A multipart upload
  * is kept in the table that "uploads" names for its path, else in "upload", with a file's address
  * (and name) under the fields that entry names after the table, else under its part's name.
@@ -282,9 +283,10 @@ public class JngsServer implements HttpHandler {
                 for (int i = 3; i < w.length; i++) {
                     String[] also = key(w[i], in, me);
                     if (!w[i].contains(">") && !w[i].contains("#")) {
-                        fields.remove(also[2]);
                         if (in.has(also[2]) && !Store.text(in, also[2]).isEmpty()) {
                             fields.addProperty(also[0], also[1]);
+                        } else {
+                            fields.remove(also[2]);
                         }
                     }
                 }
