@@ -27,6 +27,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -80,9 +81,9 @@ import stubs.server.jngs.JngsServer;
 /**
  * One test a job of 002_com's complaint handling by the subordinate (reply, return, extend,
  * re-divert), KPI data with attachments, the legacy leave (an outing request, its leave-off alarm,
- * the list and report), companies under an indicator, the company photo album and company archive
- * history, each opened from the home grid the server's module list fills. The screen is tall, so
- * that lists under large headers show their rows.
+ * review and leave-off, the list and report), companies under an indicator, the company photo
+ * album and company archive history, each opened from the home grid the server's module list
+ * fills. The screen is tall, so that lists under large headers show their rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -259,7 +260,7 @@ public class JobsComplaintsKpiDataTest {
     }
 
     @Test
-    public void outingIsSubmittedArmsItsLeaveOffAlarmAndIsListedWithItsReport() throws Exception {
+    public void outingIsSubmittedApprovedAndClosedByItsLeaveOffWithItsAlarmAndReport() throws Exception {
         Activity attendance = open(home(), "考勤管理").get();
         attendance.findViewById(R.id.btn_gongwuwaipai).performClick();
         AskLeaveInfoActivity info = next(AskLeaveInfoActivity.class).get();
@@ -286,9 +287,34 @@ public class JobsComplaintsKpiDataTest {
         AdapterView<?> list = leaves.findViewById(R.id.lv_askleave);
         assertTrue(texts(find(list, "外出参加培训会")).contains("已申请"));
         assertEquals(1, Collections.frequency(texts(list), "外出参加培训会"));
+        leaves.findViewById(R.id.qingjia_shenhe).performClick();
         tap(list, "外出参加培训会");
-        AskLeaveInfoActivity shown = next(AskLeaveInfoActivity.class).get();
-        assertTrue(texts(shown.getWindow().getDecorView()).contains("请假开始时间 2030-02-01 08:00"));
+        AskLeaveInfoActivity review = next(AskLeaveInfoActivity.class).get();
+        assertTrue(texts(review.getWindow().getDecorView()).contains("请假开始时间 2030-02-01 08:00"));
+        review.findViewById(R.id.btn_bohui).performClick();
+        assertEquals("请填写驳回原因", ShadowToast.getTextOfLatestToast());
+        click(review.getWindow().getDecorView(), "同意");
+        waitFor(review::isFinishing);
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+
+        leaves.findViewById(R.id.my_qingjia).performClick();
+        pullToRefresh(list);
+        assertTrue(texts(find(list, "已同意")).contains("外出参加培训会"));
+        tap(list, "外出参加培训会");
+        AskLeaveInfoActivity mine = next(AskLeaveInfoActivity.class).get();
+        TextView offButton = mine.findViewById(R.id.btn_submitleaveinfo);
+        assertEquals("销假", offButton.getText().toString());
+        assertTrue(offButton.isEnabled());
+        offButton.performClick();
+        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_POST_ASK_LEAVE_OFF")).create().startCommand(0, 1);
+        waitFor(mine::isFinishing);
+        assertEquals("销假信息提交完毕", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_GET_ASK_LEAVES")).create().startCommand(0, 1);
+        assertTrue(texts(find(list, "已销假")).contains("外出参加培训会"));
+        tap(list, "外出参加培训会");
+        TextView closed = next(AskLeaveInfoActivity.class).get().findViewById(R.id.btn_submitleaveinfo);
+        assertEquals("已销假", closed.getText().toString());
+        assertFalse(closed.isEnabled());
         leaves.findViewById(R.id.button_qingjiabaobiao).performClick();
         WebView report = next(QingjiajiluActivity.class).get().findViewById(R.id.web_detail);
         assertTrue(shadowOf(report).getLastLoadedUrl().startsWith("http://127.0.0.1:9000/Interface/AskLeaveLogReport.aspx?userarea="));
@@ -354,6 +380,14 @@ public class JobsComplaintsKpiDataTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(way));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), way);
+    }
+
+    /** Pulls the list down, as a user refreshes it, and runs the first page's request that this starts. */
+    private static void pullToRefresh(AdapterView<?> list) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
+        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_GET_ASK_LEAVES")).create().startCommand(0, 1);
     }
 
     /** Sets a leave time with the screen's own date and time picker. */
