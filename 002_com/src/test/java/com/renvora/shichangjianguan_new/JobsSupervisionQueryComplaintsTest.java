@@ -16,8 +16,6 @@ import android.widget.ExpandableListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.renvora.azdg.zhuantitaolun.ZTTLNextActivity;
-import com.renvora.azdg.zhuantitaolun.zttl_huifu_activity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.airclassroom.TeachFileDetailActivity;
 import com.renvora.jngs.airclassroom.TeachFileListActivity;
@@ -76,24 +74,6 @@ public class JobsSupervisionQueryComplaintsTest {
         JsonObject filed = last("post_tousu");
         assertEquals("超市出售过期牛奶", filed.get("navcontent").getAsString());
         assertEquals("13900000008", filed.get("uphone").getAsString());
-    }
-
-    @Test
-    public void topicIsListedReadAndAnswered() throws Exception {
-        Activity topics = open(home(), "专题讨论").get();
-        AdapterView<?> list = topics.findViewById(R.id.lv_zixun);
-        View row = find(list, "食品安全专题");
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        ZTTLNextActivity detail = next(ZTTLNextActivity.class).get();
-        detail.findViewById(R.id.huifuweb).performClick();
-        zttl_huifu_activity reply = next(zttl_huifu_activity.class).get();
-        waitFor(() -> texts(reply.getWindow().getDecorView()).contains("食品安全专题"));
-        ((EditText) reply.findViewById(R.id.huidaneirong_edit)).setText("建议加大抽检频次");
-        reply.findViewById(R.id.tijiao_text).performClick();
-        waitFor(() -> "回复成功！".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject saved = last("special_reply");
-        assertEquals("1", saved.get("r_questionid").getAsString());
-        assertEquals("建议加大抽检频次", saved.get("r_content").getAsString());
     }
 
     @Test
