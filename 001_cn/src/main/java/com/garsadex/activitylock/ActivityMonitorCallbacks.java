@@ -102,6 +102,10 @@ class ActivityMonitorCallbacks implements ActivityLifecycleListener {
             activity.startActivity(intent);
             Log.debug("ActivityMonitor", "start WorkLoginActivity");
         } else if (monitor.needsLockScreen() || monitor.needsAuthScreen()) {
+            // with the session alive it opens the lock screen: locked first, as below
+            if (!monitor.needsAuthScreen()) {
+                monitor.lockModel.lock().save();
+            }
             Intent intent = new Intent(activity, EasyappUtilNonTransparent.class);
             intent.putExtra("EasyApp.ShowMeReason", 1);
             activity.startActivity(intent);

@@ -427,8 +427,7 @@ public class SdkJobsTest {
     @Test
     public void patternSetAtLoginUnlocksTheAppBackFromTheBackgroundAndAWrongOneIsRefused() throws Exception {
         InjectManager.getInstance().getConfig().patternLockEnabled = true;
-        // the lock shows as soon as the app was in the background
-        LockPolicy.lockTimeout = 0;
+        LockPolicy.lockTimeout = 2000;
         EasyappUtil login = openVpnLogin();
         logIn(login, "gina", "Secret-123");
         Intent[] set = new Intent[1];
@@ -440,14 +439,24 @@ public class SdkJobsTest {
         draw(pattern, 0, 1, 2, 5);
         assertTrue(setPattern.isFinishing());
         shadowOf(login).receiveResult(set[0], shadowOf(setPattern).getResultCode(), shadowOf(setPattern).getResultIntent());
-        open(next(login));
-        ActivityController<?> app = screens.get(screens.size() - 1);
+        Activity appLogin = open(next(open(next(login))));
+        ((EditText) appLogin.findViewById(R.id.et_username)).setText("zhangsan");
+        ((EditText) appLogin.findViewById(R.id.et_password)).setText("123456");
+        appLogin.findViewById(R.id.btn_login).performClick();
+        assertEquals(MainActivity.class, open(next(appLogin)).getClass());
+        ActivityController<?> main = screens.get(screens.size() - 1);
+        // the SDK's screens are gone by now: the lock keeps the time the app hides only then
+        closeFinished();
 
-        // the user leaves the app and comes back to it
-        app.pause().stop();
-        app.start().resume();
+        // the user leaves the app and comes back to it after the lock's timeout; as on a phone, the
+        // main screen pauses before the screen it opens comes up, and stops once that one is up
+        main.pause().stop();
+        Thread.sleep(LockPolicy.lockTimeout + 500);
+        main.start().resume().pause();
         open(started(EasyappUtilNonTransparent.class));
         LockActivity lock = (LockActivity) open(started(LockActivity.class));
+        main.stop();
+        assertFalse(lock.isFinishing());
         LockPatternView unlock = find(lock.getWindow().getDecorView(), LockPatternView.class, null);
         draw(unlock, 0, 3, 6, 7);
         assertNotNull(find(lock.getWindow().getDecorView(), TextView.class, String.format(UiStrings.Texts.remainingAttemptsFormat, 4)));
@@ -456,6 +465,16 @@ public class SdkJobsTest {
         assertTrue(lock.isFinishing());
         LockConfigManager.getInstance().load();
         assertEquals("1236", LockConfigManager.getInstance().getConfig("LockPassword", null));
+    }
+
+    /** The screens that finished go, as on a phone. */
+    private void closeFinished() {
+        for (ActivityController<?> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                screens.remove(screen);
+            }
+        }
     }
 
     /** Draws the pattern through the cells (0-8, row by row) with the finger. */
