@@ -47,7 +47,7 @@ import com.google.gson.JsonParser;
  * SDK's licence check always refuses (no rank is granted);</li>
  * <li>POST /logout.</li>
  * </ul>
- * Login answers are JSON: {"result":1|0, "next":-1|2|6, "twfid", "message", "challenge"}. The
+ * Login answers are JSON: {"result":1|0, "next":-1|2|6, "session", "message", "challenge"}. The
  * session id comes in the TWFID header (or cookie). It accepts only the accounts it was set up with.
  */
 public class VpnGateway {
@@ -355,14 +355,14 @@ public class VpnGateway {
         return "0";
     }
 
-    private static byte[] json(int result, int next, String twfid, String message) {
-        return json(result, next, twfid, message, null);
+    private static byte[] json(int result, int next, String sessionId, String message) {
+        return json(result, next, sessionId, message, null);
     }
 
-    private static byte[] json(int result, int next, String twfid, String message, String challenge) {
+    private static byte[] json(int result, int next, String sessionId, String message, String challenge) {
         StringBuilder sb = new StringBuilder("{\"result\":").append(result).append(",\"next\":").append(next);
-        if (twfid != null) {
-            sb.append(",\"twfid\":\"").append(twfid).append('"');
+        if (sessionId != null) {
+            sb.append(",\"session\":\"").append(sessionId).append('"');
         }
         if (challenge != null) {
             sb.append(",\"challenge\":\"").append(challenge).append('"');

@@ -141,18 +141,18 @@ class GatewayVpnController implements VpnController {
             JSONObject json = new JSONObject(answer);
             String message = json.optString("message", "");
             if (json.optInt("result") != 1) {
-                if (json.has("twfid")) {
+                if (json.has("session")) {
                     // a session that must first change its password: the SDK's requests use it
-                    GarsadexAuthForward.nSetVpnSession(gatewayUrl, json.optString("twfid"));
+                    GarsadexAuthForward.nSetVpnSession(gatewayUrl, json.optString("session"));
                 }
                 fail(authType, message);
             } else if (json.optInt("next", -1) != -1) {
-                pendingId = json.optString("twfid");
+                pendingId = json.optString("session");
                 challenge = json.optString("challenge", "");
                 status = STATUS_AUTHING;
                 post(2, json.optInt("next"), null, message);
             } else {
-                online(json.optString("twfid"), authType, message);
+                online(json.optString("session"), authType, message);
             }
         } catch (Exception e) {
             fail(authType, StringsManager.uiStrings.unknownErrorMessage);
