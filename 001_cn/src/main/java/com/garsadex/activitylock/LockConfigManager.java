@@ -104,7 +104,7 @@ public class LockConfigManager {
                 }
 
                 buffer = output.toByteArray();
-                buffer = CryptoUtil.decryptToBytes(buffer, deviceKey);
+                buffer = CryptoUtil.decrypt(buffer, deviceKey);
                 if (buffer == null) {
                     return;
                 }
@@ -152,7 +152,7 @@ public class LockConfigManager {
 
             try {
                 fos = new FileOutputStream(configFilePath);
-                fos.write(CryptoUtil.encryptBytes(sb.toString().getBytes(), deviceKey));
+                fos.write(CryptoUtil.encrypt(sb.toString().getBytes(), deviceKey));
             } catch (Exception e) {
                 Log.error("EasyApp.Lock.Config", "save lock config failed", e);
             } finally {

@@ -102,7 +102,7 @@ public class AuthManager implements VpnResultListener {
       return false;
     }
     // The server is set only after vpnInit succeeds.
-    vpnClient.setServer(CryptoUtil.joinHostPort(ipAddr, port));
+    vpnClient.setServer(CryptoUtil.encodeAddress(ipAddr, port));
     return true;
   }
 

@@ -65,7 +65,7 @@ public class CustomValue {
             fis = null;
             // The key is the app signature MD5, so a file written under a different signature
             // fails to decrypt and lands in the catch below.
-            byte[] jsonBytes = CryptoUtil.decryptToBytes(buffer, deviceKey);
+            byte[] jsonBytes = CryptoUtil.decrypt(buffer, deviceKey);
             String json = new String(jsonBytes, "utf-8");
             // Values are cleared only after decryption succeeds, so a failed read of the file
             // leaves earlier values in place; a parse error after this point leaves a partial set.
@@ -176,7 +176,7 @@ public class CustomValue {
             byte[] jsonBytes = json.getBytes("utf-8");
             // Encrypted with the same device key used by load, so the two must stay in step or
             // saved data becomes unreadable.
-            byte[] encryptedBytes = CryptoUtil.encryptBytes(jsonBytes, deviceKey);
+            byte[] encryptedBytes = CryptoUtil.encrypt(jsonBytes, deviceKey);
             fos = new FileOutputStream(ssoFilePath);
             fos.write(encryptedBytes);
         }catch(Exception e) {

@@ -185,7 +185,7 @@ public class AWorkConfig implements Utf8Constants {
         if (responseBundle != null) {
           String username = responseBundle.getString("key.string.vpn_user", "");
           String password =
-                  CryptoUtil.decryptString(responseBundle.getString("key.string.vpn_password", ""));
+                  CryptoUtil.decrypt(responseBundle.getString("key.string.vpn_password", ""));
 
           String authorResult = null;
           responseBundle = queryAuthProvider("get_author_info");
@@ -279,7 +279,7 @@ public class AWorkConfig implements Utf8Constants {
       Bundle result = queryAuthProvider("get_vpn_account");
       if (result != null) {
         authInfo = AuthInfo.create(result.getString("key.string.vpn_user", ""),
-                CryptoUtil.decryptString(result.getString("key.string.vpn_password", "")),
+                CryptoUtil.decrypt(result.getString("key.string.vpn_password", "")),
                 result.getString("key.string.vpn_cert", ""));
       }
     }

@@ -15,7 +15,7 @@ import java.net.URL;
 import java.util.Locale;
 
 public class CryptoUtil {
-    public static String decryptString(String text) {
+    public static String decrypt(String text) {
         String dec_str = "";
         try {
             Crypto mCrypto = new Crypto("REPLACE_WITH_AUTH_KEY");
@@ -47,6 +47,11 @@ public class CryptoUtil {
         return result;
     }
 
+    /** The same, under the name the lock settings and the SSO values call. */
+    public static byte[] decrypt(byte[] array, String key) {
+        return decryptToBytes(array, key);
+    }
+
     public static byte[] encryptBytes(byte[] array, String key) {
         byte[] result = null;
         if (array != null && key != null) { //如果key 不为null 则采用key进行加密
@@ -61,6 +66,11 @@ public class CryptoUtil {
         }
 
         return result;
+    }
+
+    /** The same, under the name the lock settings and the SSO values call. */
+    public static byte[] encrypt(byte[] array, String key) {
+        return encryptBytes(array, key);
     }
 
     public static byte[] encryptString(String text, String key) {
@@ -156,6 +166,11 @@ public class CryptoUtil {
 
     public static String joinHostPort(String domain, int port) {
         return domain + ":" + port;
+    }
+
+    /** The same, under the name the VPN init calls. */
+    public static String encodeAddress(String domain, int port) {
+        return joinHostPort(domain, port);
     }
 
 
