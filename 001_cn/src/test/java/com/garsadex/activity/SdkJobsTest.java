@@ -69,6 +69,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.time.Duration;
@@ -565,6 +566,9 @@ public class SdkJobsTest {
     @Test
     public void crashIsWrittenToTheCrashLogBeforeTheProcessEnds() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The storage is a new folder under target/ each run.
+        Path storage = Files.createTempDirectory(new File("target").getAbsoluteFile().toPath(), "sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The system's handler, which ends the process, is where the SDK's crash handlers hand on.
@@ -576,6 +580,7 @@ public class SdkJobsTest {
         // What the app's start runs once storage may be written (Robolectric creates the application
         // before a test can grant the permission).
         BugReporter.init(app);
+        assertTrue(Log.getCrashLogDir().startsWith(storage.toString()));
 
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("crash of a test");
