@@ -13,14 +13,7 @@ import org.json.JSONObject;
  * 提交请假申请（sgy_post_askleave）或销假（sgy_post_askleave_off），返回的 id 不为 0 即成功
  */
 public class sgyPostAskLeave extends JsonBase {
-    public static String optString = "sgy_post_askleave";
     public singleAskLeaveInfo askLeaveInfo;
-
-    public sgyPostAskLeave() {
-        super(optString);
-        interfaceUrl = Const.JSON_INTERFACE_URL_FORSGY;
-        strUserId = Const.strUserID;
-    }
 
     public sgyPostAskLeave(String optString) {
         super(optString);
