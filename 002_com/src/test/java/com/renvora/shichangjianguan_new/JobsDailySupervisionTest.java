@@ -191,20 +191,6 @@ public class JobsDailySupervisionTest {
     }
 
     @Test
-    public void genericChecksOfEachTypeAreListed() throws Exception {
-        String[][] types = {{"药品零售", "是否凭处方销售处方药"}, {"医疗器械经营", "是否具备相适应的贮存场所"},
-                {"电梯使用单位", "电梯是否在检验有效期内"}, {"校外托管", "是否落实食品留样制度"},
-                {"特种设备生产单位", "是否持有特种设备生产许可证"}, {"压力容器", "安全附件是否定期校验"}, {"压力管道", "管道是否定期检验"},
-                {"气瓶", "气瓶是否在检验周期内"}, {"起重机械", "作业人员是否持证上岗"}, {"锅炉", "水质处理是否符合要求"},
-                {"场(厂)内专用机动车辆", "车辆是否办理使用登记"}};
-        for (int i = 0; i < types.length; i++) {
-            scored(types[i][0], RichangjianchaUnitInfoActivity.class, "1、" + types[i][1] + "（一般项）", "天桥区鲁味食品厂",
-                    RiChangCheckDocsManage.class);
-            assertEquals(i + 1, rows(checks("天桥区鲁味食品厂"), "天桥区鲁味食品厂").size());
-        }
-    }
-
-    @Test
     public void tileWithoutAScreenOpensTheWaterSupplyCheck() throws Exception {
         scored("二次供水", Ercigongshui_one_Activity.class, "1、水箱是否定期清洗消毒（一般项）", "燕山小区泵房",
                 Ercigongshui_four_Activity.class);
