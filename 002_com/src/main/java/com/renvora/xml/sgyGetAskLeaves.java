@@ -13,14 +13,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fetches the current user's leave records from a separate interface URL; PacketData adds no
- * parameters.
+ * Fetches the current user's leave records from a separate interface URL: type "1" (or none) the
+ * user's own, "2" those the user reviews.
  */
 public class sgyGetAskLeaves extends JngsJsonBase {
 
 	public static String optString = "sgy_get_self_askleaves";
 	
 	public ArrayList<singleAskLeaveInfo> retRows; 
+	public String type;
 	public sgyGetAskLeaves(){
 		
 		super(optString);
@@ -73,7 +74,11 @@ public class sgyGetAskLeaves extends JngsJsonBase {
 
 	@Override
 	public void PacketData() {
-
+		try {
+			optData.put("type", type);
+		} catch (Exception e) {
+			Log.e(LogTAG, e.getMessage());
+		}
 	}
 
 }

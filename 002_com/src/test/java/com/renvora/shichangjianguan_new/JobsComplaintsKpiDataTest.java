@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
 import static com.renvora.shichangjianguan_new.JobsAlertsWorkflowTest.startedService;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.click;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.row;
@@ -80,8 +81,9 @@ import stubs.server.jngs.JngsServer;
 
 /**
  * One test a job of 002_com's complaint handling by the subordinate (reply, return, extend,
- * re-divert), KPI data with attachments, the legacy leave (an outing request, its leave-off alarm,
- * review and leave-off, the list and report), companies under an indicator, the company photo
+ * re-divert), KPI data with attachments, the legacy leave (outing requests, the leave-off alarm,
+ * the leader's approval and rejection, the leave-off, the list and report), companies under an
+ * indicator, the company photo
  * album and company archive history, each opened from the home grid the server's module list
  * fills. The screen is tall, so that lists under large headers show their rows.
  */
@@ -260,17 +262,9 @@ public class JobsComplaintsKpiDataTest {
     }
 
     @Test
-    public void outingIsSubmittedApprovedAndClosedByItsLeaveOffWithItsAlarmAndReport() throws Exception {
+    public void outingsAreReviewedByTheLeaderAndTheApprovedOneIsClosedByItsLeaveOffWithItsAlarmAndReport() throws Exception {
         Activity attendance = open(home(), "考勤管理").get();
-        attendance.findViewById(R.id.btn_gongwuwaipai).performClick();
-        AskLeaveInfoActivity info = next(AskLeaveInfoActivity.class).get();
-        pick(info, R.id.btn_setleavestarttime, 2030, 1, 1, 8);
-        pick(info, R.id.btn_setleaveendtime, 2030, 1, 3, 17);
-        ((EditText) info.findViewById(R.id.edt_leavereason)).setText("外出参加培训会");
-        info.findViewById(R.id.btn_submitleaveinfo).performClick();
-        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_POST_ASK_LEAVE")).create().startCommand(0, 1);
-        waitFor(info::isFinishing);
-        assertEquals("提交请假信息完毕", ShadowToast.getTextOfLatestToast());
+        applyForOuting(attendance, "外出参加培训会");
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = null;
         for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
@@ -280,25 +274,40 @@ public class JobsComplaintsKpiDataTest {
         Intent leaveOff = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2030-02-03 17:00").getTime(), alarm.triggerAtTime);
         assertEquals("外出参加培训会", ((singleAskLeaveInfo) leaveOff.getSerializableExtra("leaveinfo")).leavereason);
+        applyForOuting(attendance, "外出走访企业");
 
-        attendance.findViewById(R.id.btn_askforleave).performClick();
-        AskLeaveListActivity leaves = next(AskLeaveListActivity.class).get();
-        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_GET_ASK_LEAVES")).create().startCommand(0, 1);
-        AdapterView<?> list = leaves.findViewById(R.id.lv_askleave);
-        assertTrue(texts(find(list, "外出参加培训会")).contains("已申请"));
-        assertEquals(1, Collections.frequency(texts(list), "外出参加培训会"));
-        leaves.findViewById(R.id.qingjia_shenhe).performClick();
-        tap(list, "外出参加培训会");
+        open(home("wangwu"), "考勤管理").get().findViewById(R.id.btn_askforleave).performClick();
+        AskLeaveListActivity toReview = next(AskLeaveListActivity.class).get();
+        toReview.findViewById(R.id.qingjia_shenhe).performClick();
+        AdapterView<?> pending = toReview.findViewById(R.id.lv_askleave);
+        pullToRefresh(pending);
+        assertTrue(texts(find(pending, "外出参加培训会")).contains("已申请"));
+        assertEquals(1, Collections.frequency(texts(pending), "外出参加培训会"));
+        tap(pending, "外出走访企业");
+        AskLeaveInfoActivity rejection = next(AskLeaveInfoActivity.class).get();
+        TextView requester = rejection.findViewById(R.id.txt_leaveuser);
+        waitFor(() -> "张三".equals(requester.getText().toString()));
+        rejection.findViewById(R.id.btn_bohui).performClick();
+        assertEquals("请填写驳回原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) rejection.findViewById(R.id.edt_bohuiremark)).setText("与例会时间冲突");
+        rejection.findViewById(R.id.btn_bohui).performClick();
+        waitFor(rejection::isFinishing);
+        assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
+        tap(pending, "外出参加培训会");
         AskLeaveInfoActivity review = next(AskLeaveInfoActivity.class).get();
         assertTrue(texts(review.getWindow().getDecorView()).contains("请假开始时间 2030-02-01 08:00"));
-        review.findViewById(R.id.btn_bohui).performClick();
-        assertEquals("请填写驳回原因", ShadowToast.getTextOfLatestToast());
         click(review.getWindow().getDecorView(), "同意");
         waitFor(review::isFinishing);
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
 
+        open(home(), "考勤管理").get().findViewById(R.id.btn_askforleave).performClick();
+        AskLeaveListActivity leaves = next(AskLeaveListActivity.class).get();
+        AdapterView<?> list = leaves.findViewById(R.id.lv_askleave);
         leaves.findViewById(R.id.my_qingjia).performClick();
         pullToRefresh(list);
+        assertTrue(texts(find(list, "已驳回")).contains("外出走访企业"));
+        tap(list, "外出走访企业");
+        assertEquals("已驳回", ((TextView) next(AskLeaveInfoActivity.class).get().findViewById(R.id.btn_submitleaveinfo)).getText().toString());
         assertTrue(texts(find(list, "已同意")).contains("外出参加培训会"));
         tap(list, "外出参加培训会");
         AskLeaveInfoActivity mine = next(AskLeaveInfoActivity.class).get();
@@ -388,6 +397,19 @@ public class JobsComplaintsKpiDataTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
         Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_GET_ASK_LEAVES")).create().startCommand(0, 1);
+    }
+
+    /** Applies for an outing from the attendance screen, its times set with the screen's own picker. */
+    private static void applyForOuting(Activity attendance, String reason) throws Exception {
+        attendance.findViewById(R.id.btn_gongwuwaipai).performClick();
+        AskLeaveInfoActivity info = next(AskLeaveInfoActivity.class).get();
+        pick(info, R.id.btn_setleavestarttime, 2030, 1, 1, 8);
+        pick(info, R.id.btn_setleaveendtime, 2030, 1, 3, 17);
+        ((EditText) info.findViewById(R.id.edt_leavereason)).setText(reason);
+        info.findViewById(R.id.btn_submitleaveinfo).performClick();
+        Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_POST_ASK_LEAVE")).create().startCommand(0, 1);
+        waitFor(info::isFinishing);
+        assertEquals("提交请假信息完毕", ShadowToast.getTextOfLatestToast());
     }
 
     /** Sets a leave time with the screen's own date and time picker. */

@@ -301,7 +301,6 @@ public class JobsNoticesAttendanceTest {
     public void myLeaveRequestIsListedOnceAndCancelledKeepingItsEnd() throws Exception {
         ActivityController<? extends Activity> leave = open(home("zhangsan"), "请假");
         String end = applyForLeave(leave.get(), "陪同家人就医");
-        leave.pause().resume();
         leave.get().findViewById(R.id.wodeqingjia).performClick();
         AdapterView<?> list = page(leave.get(), 0);
         waitFor(() -> rows(list).contains("陪同家人就医"));
@@ -323,9 +322,11 @@ public class JobsNoticesAttendanceTest {
     }
 
     @Test
-    public void othersLeaveIsApprovedAndItsRequesterReadsTheOpinion() throws Exception {
-        applyForLeave(open(home("lisi"), "请假").get(), "回老家办证");
-        Activity leave = open(home("zhangsan"), "请假").get();
+    public void othersLeaveIsApprovedOutOfTheLeadersPendingTabAndItsRequesterReadsTheOpinion() throws Exception {
+        ActivityController<? extends Activity> mine = open(home("lisi"), "请假");
+        applyForLeave(mine.get(), "回老家办证");
+        ActivityController<? extends Activity> leader = open(home("zhangsan"), "请假");
+        Activity leave = leader.get();
         leave.findViewById(R.id.daishenhe).performClick();
         AdapterView<?> list = page(leave, 2);
         waitFor(() -> rows(list).contains("回老家办证"));
@@ -339,10 +340,15 @@ public class JobsNoticesAttendanceTest {
         ((EditText) review.findViewById(R.id.edt_shenheyijian)).setText("同意，注意安全");
         review.findViewById(R.id.btn_tongguo).performClick();
         waitFor(() -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
+        leader.pause().resume();
+        waitFor(() -> !rows(list).contains("回老家办证"));
+        leave.findViewById(R.id.yishenhe).performClick();
+        AdapterView<?> reviewed = page(leave, 1);
+        waitFor(() -> rows(reviewed).contains("回老家办证"));
 
-        Activity mine = open(home("lisi"), "请假").get();
-        mine.findViewById(R.id.wodeqingjia).performClick();
-        AdapterView<?> own = page(mine, 0);
+        home("lisi");
+        mine.get().findViewById(R.id.wodeqingjia).performClick();
+        AdapterView<?> own = page(mine.get(), 0);
         waitFor(() -> rows(own).contains("回老家办证"));
         pick(own, "回老家办证");
         Activity detail = next(qingjia_wodefaqi_Activity.class).get();

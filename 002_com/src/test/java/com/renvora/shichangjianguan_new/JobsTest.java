@@ -12,21 +12,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.renvora.jngs.activity.LoginActivity;
 import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
 import com.renvora.jngs.qingjia.QingjiaMainListActivity;
-import com.renvora.jngs.qingjia.new_qingjiamain_Activity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.Scanner;
 
 import org.junit.AfterClass;
@@ -87,25 +83,6 @@ public class JobsTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
         String listed = post("{\"optstring\":\"sgygetxwlogs\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
         assertTrue(listed, listed.contains("巡查三家超市"));
-    }
-
-    @Test
-    public void leaveRequestIsSavedAndListed() throws Exception {
-        ActivityController<? extends Activity> list = open(home(), "请假");
-        list.get().findViewById(R.id.qingjia_text).performClick();
-        new_qingjiamain_Activity apply = next(new_qingjiamain_Activity.class).get();
-        Spinner types = apply.findViewById(R.id.spin_leavetype);
-        waitFor(() -> types.getCount() == 3);
-        ((Button) apply.findViewById(R.id.btn_leavestart)).setText("2026-12-14 08:00:00");
-        ((Button) apply.findViewById(R.id.btn_leaveend)).setText("2026-12-15 17:00:00");
-        ((EditText) apply.findViewById(R.id.edt_leavereason)).setText("家中有事");
-        apply.findViewById(R.id.btn_submit).performClick();
-        waitFor(apply::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-
-        list.pause().resume();
-        waitFor(() -> texts(list.get().getWindow().getDecorView()).contains("家中有事"));
-        assertEquals(1, Collections.frequency(JobsWorkflowReportsTest.rows(JobsNoticesAttendanceTest.page(list.get(), 2)), "家中有事"));
     }
 
     /** Logs in as zhangsan and waits for the home grid the server's module list fills. */

@@ -55,7 +55,8 @@ import java.util.regex.Pattern;
  * login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user), join (the row the key names, with each "name=table:field:condition..." after it: the
  * rows of that table whose field holds the key's value and that meet the conditions, "#table" their
- * count, "name=@" the row itself). An operation the table doesn't name is taken by its name: print... prints, del...
+ * count, "name=@" the row itself). An entry "op a=v" stands for op when optdata field a holds v.
+ * An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
  * "a=@me" the caller's uid; a key of 0 is a record not yet stored; each further "a=b" after a
@@ -208,7 +209,12 @@ public class JngsServer implements HttpHandler {
                 ? request.getAsJsonObject("optdata") : new JsonObject();
         String me = Store.text(in, "uid");
         JsonObject ops = store.seed.getAsJsonObject("ops");
-        String[] w = (ops.has(op) ? ops.get(op).getAsString() : byName(op)).split(" ");
+        String spec = ops.has(op) ? ops.get(op).getAsString() : byName(op);
+        for (Map.Entry<String, JsonElement> field : in.entrySet()) {
+            String variant = op + " " + field.getKey() + "=" + Store.text(in, field.getKey());
+            spec = ops.has(variant) ? ops.get(variant).getAsString() : spec;
+        }
+        String[] w = spec.split(" ");
         if (w[0].equals("alter")) {
             w[0] = "del".equals(Store.text(in, "type")) ? "del" : "save";
         }

@@ -486,8 +486,8 @@ public class AskLeaveInfoActivity extends AbstractCwdtActivity {
         if (id > 0) {
             disableEdit();
             // Statuses 0 and 1 show the leave-off button disabled, and only status 2 lets it be
-            // pressed. Any other status is shown as already closed. In the reviewer view, every
-            // branch replaces this with an enabled approve button.
+            // pressed. Any other status is shown as rejected (3) or closed. In the reviewer
+            // view, every branch replaces this with an enabled approve button.
             if (leaveInfo.leavestatus == 0 || leaveInfo.leavestatus == 1|| leaveInfo.leavestatus == 2 ) {
                 btn_submitleaveinfo.setText("销假");
                 if (leaveInfo.leavestatus == 0 || leaveInfo.leavestatus == 1) {
@@ -515,7 +515,7 @@ public class AskLeaveInfoActivity extends AbstractCwdtActivity {
                     });
                 }
             } else {
-                btn_submitleaveinfo.setText("已销假");
+                btn_submitleaveinfo.setText(leaveInfo.leavestatus == 3 ? "已驳回" : "已销假");
                 if (biaoji_type.equals("2")) {
                     btn_submitleaveinfo.setText("同意");
                     btn_submitleaveinfo.setEnabled(true);

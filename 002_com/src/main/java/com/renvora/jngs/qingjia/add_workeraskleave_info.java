@@ -20,8 +20,6 @@ public class add_workeraskleave_info extends WorkFlowJsonBase {
     public String leaveend = "";
     public String remark = "";
     public String qjfl = "0";
-    public String UserName = "";
-    public String leavetypename = "";
 
     public add_workeraskleave_info() {
         super(optString);
@@ -59,8 +57,6 @@ public class add_workeraskleave_info extends WorkFlowJsonBase {
             optData.put("leaveend", leaveend);
             optData.put("remark", remark);
             optData.put("qjfl", qjfl);
-            optData.put("UserName", UserName);
-            optData.put("leavetypename", leavetypename);
         } catch (Exception ex) {
             Log.e(LogTAG, ex.getMessage());
         }

@@ -12,7 +12,6 @@ import android.widget.Spinner;
 
 import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
-import com.renvora.jngs.data.Const;
 import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.plat.util.TimeUtils;
 import com.renvora.plat.workflowdata.singleTcapData;
@@ -133,8 +132,6 @@ public class new_qingjiamain_Activity extends AbstractCwdtActivity {
 			add.leaveend = end;
 			add.remark = edt_leavereason.getText().toString();
 			add.qjfl = qjfl;
-			add.UserName = Const.curUserInfo.UserName;
-			add.leavetypename = leavetypes.get(pos).tcap_name;
 			add.dataHandler = submitHandler;
 			add.RunDataAsync();
 		}

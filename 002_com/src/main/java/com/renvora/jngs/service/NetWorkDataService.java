@@ -425,7 +425,7 @@ public class NetWorkDataService extends Service {
                 // The page extra may be absent, and then null is passed through as the current
                 // page.
                 String strCurrentPage = intent.getStringExtra(EXTDTA_PAGE_INFO);
-                getAskLeaves(strCurrentPage);
+                getAskLeaves(strCurrentPage, intent.getStringExtra("ACTION_GET_ASK_LEAVES_TYPE"));
             }
             if (intent.getAction().equals(ACTION_GET_TASKCLASS_LEAVES)) {
                 String strCurrentPage = intent.getStringExtra(EXTDTA_PAGE_INFO);
@@ -448,7 +448,7 @@ public class NetWorkDataService extends Service {
     }
 
     //===========================请假==========================================
-    private void getAskLeaves(final String pageString) {
+    private void getAskLeaves(final String pageString, final String type) {
         // A new thread is started for every request because RunData blocks on the network. There
         // is no limit, so repeated intents run concurrently, and their replies reach the handler
         // in completion order rather than request order.
@@ -456,6 +456,7 @@ public class NetWorkDataService extends Service {
             public void run() {
                 sgyGetAskLeaves sgc = new sgyGetAskLeaves();
                 sgc.currentPage = pageString;
+                sgc.type = type;
                 Boolean bRet = sgc.RunData();
                 try {
                     // obtainMessage binds the message to serviceHandler, so sendToTarget delivers
