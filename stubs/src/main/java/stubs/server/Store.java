@@ -140,7 +140,7 @@ public class Store {
         return n;
     }
 
-    /** Fills the "{now}", "{date}", "{time}", "{month}" and "{me}" that a table's defaults give a new row. */
+    /** Fills the "{now}", "{date}", "{time}", "{month}", "{millis}" and "{me}" that a table's defaults give a new row. */
     public static void stamp(JsonObject row, String me) {
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
             String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
@@ -148,6 +148,8 @@ public class Store {
                     : value.equals("{time}") ? "HH:mm:ss" : value.equals("{month}") ? "yyyyMM" : null;
             if (format != null) {
                 row.addProperty(e.getKey(), new SimpleDateFormat(format).format(new Date()));
+            } else if (value.equals("{millis}")) {
+                row.addProperty(e.getKey(), String.valueOf(System.currentTimeMillis()));
             } else if (value.equals("{me}")) {
                 row.addProperty(e.getKey(), me);
             }

@@ -59,6 +59,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -195,13 +196,16 @@ public class JobsLearningArchivesTest {
             assertEquals("g1", last("chat").get("recid").getAsString());
         }
         assertTrue(rows(messages).containsAll(Arrays.asList("明天上午开例会", "请问许可证办理需要多久", "需要带哪些材料")));
-        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
-        assertTrue(rows(messages).toString(), rows(messages).stream().anyMatch(row -> row.startsWith(today)));
 
         chat.finish();
         tap(groups.findViewById(R.id.qiye_notifylist), "食品经营咨询");
         AdapterView<?> history = next(Zixun_main_activity.class).get().findViewById(R.id.listView1);
         waitFor(() -> rows(history).containsAll(Arrays.asList("明天上午开例会", "请问许可证办理需要多久", "需要带哪些材料")));
+
+        Activity log = open(home(), "聊天记录").get();
+        List<String> sent = texts(find(log.findViewById(R.id.qiye_notifylist), "需要带哪些材料"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(sent.toString(), sent.contains("张三") && sent.stream().anyMatch(text -> text.startsWith(today)));
     }
 
     @Test

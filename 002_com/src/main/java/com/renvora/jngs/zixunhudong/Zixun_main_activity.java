@@ -19,10 +19,8 @@ import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 
 public class Zixun_main_activity extends AbstractCwdtActivity {
     private ArrayList<singlezixunItem> localdatas;
@@ -68,7 +66,6 @@ public class Zixun_main_activity extends AbstractCwdtActivity {
                 i++;
                 zixunitem.noticeid = i;
                 zixunitem.uid = Const.curUserInfo.UserId;
-                zixunitem.time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
                 zixunitem.sendOK = 0;
                 localdatas.add(zixunitem);
                 noticeAdatpter.notifyDataSetChanged();

@@ -19,9 +19,7 @@ import com.renvora.jings.richangjianguan.Tools;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Collections;
 
 public class Zixun_main_activity extends AbstractCwdtActivity {
@@ -63,7 +61,6 @@ public class Zixun_main_activity extends AbstractCwdtActivity {
                     i++;
                     zixunitem.noticeid = i;
                     zixunitem.uid = Const.curUserInfo.UserId;
-                    zixunitem.time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
                     zixunitem.sendOK = 0;
                     localdatas.add(zixunitem);
                     noticeAdatpter.notifyDataSetChanged();

@@ -49,11 +49,11 @@ public class getzixunItems extends JsonBase {
                     for (int i = 0; i < jaArray.length(); i++) {
                         JSONObject js = jaArray.getJSONObject(i);
                         singlezixunItem snInfo = new singlezixunItem();
-                        snInfo.name = js.optString("username");
-                        snInfo.notice = js.optString("chatcontent");
-                        snInfo.uid = js.optString("uid");
-                        snInfo.CurrentdialogId = js.optString("recid");
-                        snInfo.time = js.optString("ct");
+                        snInfo.name = js.getString("username");
+                        snInfo.notice = js.getString("chatcontent");
+                        snInfo.uid = js.getString("uid");
+                        snInfo.CurrentdialogId = js.getString("recid");
+                        snInfo.time = js.getString("ct");
                         retRows.add(snInfo);
                     }
                     bRet = true;
