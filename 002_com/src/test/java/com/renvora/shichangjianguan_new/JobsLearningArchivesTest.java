@@ -19,13 +19,13 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvora.azdg.zhuantitaolun.ZTTLNextActivity;
@@ -42,6 +42,7 @@ import com.renvora.jngs.banshizhinan.BSZNActivity;
 import com.renvora.jngs.banshizhinan.BSZNListActivity;
 import com.renvora.jngs.dangzuzhi.DZZActivity;
 import com.renvora.jngs.dangzuzhi.DZZListActivity;
+import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jngs.lianzheng.PolicyDetailActivity;
 import com.renvora.jngs.lianzheng.PolicyListMainActivity;
 import com.renvora.jngs.receiver.BootReceiver;
@@ -69,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -218,11 +220,15 @@ public class JobsLearningArchivesTest {
         assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
         ((EditText) child.findViewById(R.id.name)).setText("王小明");
         ((EditText) child.findViewById(R.id.nickname)).setText("明明");
-        ((TextView) child.findViewById(R.id.riqixuanze)).setText("2025/06/01");
+        child.findViewById(R.id.riqixuanze).performClick();
+        DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.datePicker.updateDate(2025, 5, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         child.findViewById(R.id.queding).performClick();
         waitFor(() -> "宝宝信息创建成功！".equals(ShadowToast.getTextOfLatestToast()) && child.isFinishing());
         shadowOf(reminders).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitFor(() -> texts(reminders.getWindow().getDecorView()).contains("明明(王小明)"));
+        waitFor(() -> texts(reminders.getWindow().getDecorView()).containsAll(Arrays.asList("明明(王小明)", "2025/06/01")));
         assertEquals(1, table("child").size());
     }
 

@@ -22,6 +22,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -282,7 +283,7 @@ public class JngsServer implements HttpHandler {
                 }
                 for (int i = 3; i < w.length; i++) {
                     String[] also = key(w[i], in, me);
-                    if (!w[i].contains(">") && !w[i].contains("#")) {
+                    if (!w[i].contains(">") && !w[i].contains("#") && !w[i].contains("/=")) {
                         if (in.has(also[2]) && !Store.text(in, also[2]).isEmpty()) {
                             fields.addProperty(also[0], also[1]);
                         } else {
@@ -298,7 +299,7 @@ public class JngsServer implements HttpHandler {
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
                 for (int i = 3; i < w.length; i++) {
-                    if (w[i].contains(">") || w[i].contains("#")) {
+                    if (w[i].contains(">") || w[i].contains("#") || w[i].contains("/=")) {
                         derive(row, w[i], in, me);
                     }
                 }
@@ -420,12 +421,21 @@ public class JngsServer implements HttpHandler {
     /**
      * A field a saved row also keeps under the name the app reads it by, from a spec after the
      * key: "a=b>t.k.f" field f of the row of table t whose field k holds the optdata field b (or
-     * "@me"), "a#=b" the comma-separated parts of b as a1, a2...
+     * "@me"), "a#=b" the comma-separated parts of b as a1, a2..., "a/=b" the date b (yyyy/MM/dd or
+     * yyyy-MM-dd, with or without its time) as the date and time a date field holds, yyyy/MM/dd HH:mm:ss
      */
     static void derive(JsonObject row, String spec, JsonObject in, String me) {
         String name = spec.substring(0, spec.indexOf('='));
         String from = spec.substring(spec.indexOf('=') + 1);
-        if (name.endsWith("#")) {
+        if (name.endsWith("/")) {
+            String date = in.has(from) ? Store.text(in, from).replace('-', '/') : "";
+            try {
+                Date held = new SimpleDateFormat(date.length() > 10 ? "yyyy/MM/dd HH:mm:ss" : "yyyy/MM/dd").parse(date);
+                row.addProperty(name.substring(0, name.length() - 1), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(held));
+            } catch (ParseException e) {
+                // not a date: kept as sent
+            }
+        } else if (name.endsWith("#")) {
             String[] parts = in.has(from) ? Store.text(in, from).split(",", -1) : new String[0];
             for (int i = 0; i < parts.length; i++) {
                 row.addProperty(name.substring(0, name.length() - 1) + (i + 1), parts[i]);
