@@ -102,6 +102,9 @@ public class JobsWorkflowReportsTest {
         AdapterView<?> list = received.findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
         waitFor(() -> rows(list).contains("核查辖区加油站证照"));
         assertEquals(1, Collections.frequency(rows(list), "核查辖区加油站证照"));
+        List<String> task = row(list, "核查辖区加油站证照");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(task.toString(), task.contains("发布人：张三") && task.stream().anyMatch(text -> text.startsWith("时间：" + today)));
         assertFalse(rows(list).contains("月度工作报表"));
         pick(list, "核查辖区加油站证照");
         Activity handle = next(WrokFlowProcessApplicationActivity.class).get();
@@ -265,12 +268,25 @@ public class JobsWorkflowReportsTest {
 
         create.findViewById(R.id.btn_jieshouren).performClick();
         Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
-        assertEquals(MainActivity.class.getName(), asked.getComponent().getClassName());
-        shadowOf(create).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("data1", "2").putExtra("data2", "李四"));
+        Activity contacts = next(MainActivity.class).get();
+        ExpandableListView departments = contacts.findViewById(R.id.expandable_list1);
+        waitFor(() -> departments.getExpandableListAdapter() != null && departments.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter groups = departments.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                View member = groups.getChildView(g, c, false, null, departments);
+                if (texts(member).contains("李四")) member.findViewById(R.id.children_cb).performClick();
+            }
+        }
+        contacts.findViewById(R.id.editbutton).performClick();
+        shadowOf(create).receiveResult(asked, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertEquals("李四", ((Button) create.findViewById(R.id.btn_jieshouren)).getText().toString());
         create.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "签批已发起".equals(ShadowToast.getTextOfLatestToast()));
-        String documents = post("{\"optstring\":\"query_document_infos\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"2\",\"roamusers\":\"2\"}}");
-        assertTrue(documents, documents.contains("\"doctitle\":\"关于春节值班安排的请示\"") && documents.contains("\"postuser\":\"1\""));
+
+        AdapterView<?> pending = JobsNoticesAttendanceTest.page(open(home("lisi"), "公文签批").get(), 0);
+        waitFor(() -> rows(pending).contains("关于春节值班安排的请示"));
+        assertTrue(row(pending, "关于春节值班安排的请示").contains("发布人：张三"));
     }
 
     @Test
@@ -293,6 +309,15 @@ public class JobsWorkflowReportsTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) out.addAll(texts(list.getAdapter().getView(i, null, (ViewGroup) list)));
         return out;
+    }
+
+    /** The texts of the list row that shows the given text. */
+    static List<String> row(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            List<String> row = texts(list.getAdapter().getView(i, null, (ViewGroup) list));
+            if (row.contains(text)) return row;
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Taps the list row that shows the given text. */

@@ -64,7 +64,8 @@ import java.util.regex.Pattern;
  * the row's b as it was). A default of a new row
  * may hold "{field}" (that field of the row) and "{myname}" (the caller's name). A multipart upload
  * is kept in the table that "uploads" names for its path, else in "upload", with a file's address
- * (and name) under the fields that entry names after the table, else under its part's name.
+ * (and name) under the fields that entry names after the table, else under its part's name; its
+ * caller ("{me}", "{myname}") is the user its "postuser" field names.
  */
 public class JngsServer implements HttpHandler {
 
@@ -157,6 +158,7 @@ public class JngsServer implements HttpHandler {
                 }
                 JsonObject row = store.save(table, "id", fields);
                 Store.stamp(row, Store.text(fields, "postuser"));
+                fill(table, row, Store.text(fields, "postuser"));
                 JsonObject out = new JsonObject();
                 out.addProperty("id", Store.text(row, "id"));
                 send(ex, result(out));
