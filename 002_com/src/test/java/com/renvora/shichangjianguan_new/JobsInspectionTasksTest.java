@@ -49,7 +49,9 @@ import com.renvora.market.UnitsListActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -130,6 +132,8 @@ public class JobsInspectionTasksTest {
         String number = "登记编号：RW-" + registered.get("id").getAsString();
         waitFor(() -> rows(registeredTasks).contains(number));
         assertEquals("登记人：张三", rows(registeredTasks).get(rows(registeredTasks).indexOf(number) + 1));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(rows(registeredTasks).get(rows(registeredTasks).indexOf(number) + 3).startsWith("登记时间：" + today));
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -55,6 +56,8 @@ import com.renvora.market.UnitsListActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -87,13 +90,11 @@ public class JobsOnSiteCheckTest {
 
     @Test
     public void taskUnitsAreDividedToAStaffMember() throws Exception {
-        AdapterView<?> hub = open(JobsAccountNoticesContactsTest.home("wangwu"), "任务管理").get().findViewById(R.id.gridView_taskmoni);
-        View entry = find(hub, "任务处理");
-        hub.performItemClick(entry, hub.getPositionForView(entry), 0);
-        ListView tasks = next(TaskMoniListActivity.class).get().findViewById(R.id.task_list);
+        ListView tasks = handling();
         View task = find(tasks, "登记编号：RW-2026-021");
         tasks.performItemClick(task, tasks.getPositionForView(task), 0);
         TaskRegistrationActivity registration = next(TaskRegistrationActivity.class).get();
+        ((DatePicker) registration.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
         registration.findViewById(R.id.btn_checked_units).performClick();
         DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
         find(divide.findViewById(R.id.company_list), "单位名称:历城区便民药店").findViewById(R.id.selectcheckbox).performClick();
@@ -117,6 +118,16 @@ public class JobsOnSiteCheckTest {
         assertEquals("1", divided.get("isfenjie").getAsString());
         assertEquals("2", divided.get("task_finalreciever").getAsString());
         assertEquals("370112000005", divided.get("unit_reg_code").getAsString());
+        List<String> listed = texts(find(handling(), "登记编号：RW-2026-021"));
+        assertTrue(listed.toString(), listed.containsAll(Arrays.asList("派发人：王五", "完成时间：2027-01-15")));
+    }
+
+    /** Opens the task handling list of the task hub on the home grid, as 王五. */
+    static ListView handling() throws Exception {
+        AdapterView<?> hub = open(JobsAccountNoticesContactsTest.home("wangwu"), "任务管理").get().findViewById(R.id.gridView_taskmoni);
+        View entry = find(hub, "任务处理");
+        hub.performItemClick(entry, hub.getPositionForView(entry), 0);
+        return next(TaskMoniListActivity.class).get().findViewById(R.id.task_list);
     }
 
     @Test
