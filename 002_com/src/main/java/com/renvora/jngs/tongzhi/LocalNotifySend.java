@@ -51,7 +51,7 @@ public class LocalNotifySend extends AbstractCwdtActivity {
 		btn_TopRightButton.setVisibility(View.GONE);
 		tianjia.setVisibility(View.GONE);
 		Const.strStyle = (String) GlobalData.getSharedData(getApplicationContext(), "strStyle");
-		// Throws a NullPointerException if "strStyle" was never stored in shared data.
+		// "strStyle" is stored in shared data at login (LoginActivity, splashactivity).
 		if (Const.strStyle.equals("1")) {
 			tianjia.setVisibility(View.VISIBLE);
 		} else {
