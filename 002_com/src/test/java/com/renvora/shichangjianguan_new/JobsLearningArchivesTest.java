@@ -19,13 +19,13 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvora.azdg.zhuantitaolun.ZTTLNextActivity;
@@ -42,6 +42,7 @@ import com.renvora.jngs.banshizhinan.BSZNActivity;
 import com.renvora.jngs.banshizhinan.BSZNListActivity;
 import com.renvora.jngs.dangzuzhi.DZZActivity;
 import com.renvora.jngs.dangzuzhi.DZZListActivity;
+import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jngs.lianzheng.PolicyDetailActivity;
 import com.renvora.jngs.lianzheng.PolicyListMainActivity;
 import com.renvora.jngs.receiver.BootReceiver;
@@ -59,6 +60,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -68,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,13 +198,16 @@ public class JobsLearningArchivesTest {
             assertEquals("g1", last("chat").get("recid").getAsString());
         }
         assertTrue(rows(messages).containsAll(Arrays.asList("明天上午开例会", "请问许可证办理需要多久", "需要带哪些材料")));
-        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
-        assertTrue(rows(messages).toString(), rows(messages).stream().anyMatch(row -> row.startsWith(today)));
 
         chat.finish();
         tap(groups.findViewById(R.id.qiye_notifylist), "食品经营咨询");
         AdapterView<?> history = next(Zixun_main_activity.class).get().findViewById(R.id.listView1);
         waitFor(() -> rows(history).containsAll(Arrays.asList("明天上午开例会", "请问许可证办理需要多久", "需要带哪些材料")));
+
+        Activity log = open(home(), "聊天记录").get();
+        List<String> sent = texts(find(log.findViewById(R.id.qiye_notifylist), "需要带哪些材料"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(sent.toString(), sent.contains("张三") && sent.stream().anyMatch(text -> text.startsWith(today)));
     }
 
     @Test
@@ -214,11 +220,15 @@ public class JobsLearningArchivesTest {
         assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
         ((EditText) child.findViewById(R.id.name)).setText("王小明");
         ((EditText) child.findViewById(R.id.nickname)).setText("明明");
-        ((TextView) child.findViewById(R.id.riqixuanze)).setText("2025/06/01");
+        child.findViewById(R.id.riqixuanze).performClick();
+        DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.datePicker.updateDate(2025, 5, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         child.findViewById(R.id.queding).performClick();
         waitFor(() -> "宝宝信息创建成功！".equals(ShadowToast.getTextOfLatestToast()) && child.isFinishing());
         shadowOf(reminders).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitFor(() -> texts(reminders.getWindow().getDecorView()).contains("明明(王小明)"));
+        waitFor(() -> texts(reminders.getWindow().getDecorView()).containsAll(Arrays.asList("明明(王小明)", "2025/06/01")));
         assertEquals(1, table("child").size());
     }
 

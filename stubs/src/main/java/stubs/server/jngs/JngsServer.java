@@ -22,6 +22,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +65,8 @@ import java.util.regex.Pattern;
  * the row's b as it was). A default of a new row
  * may hold "{field}" (that field of the row) and "{myname}" (the caller's name). A multipart upload
  * is kept in the table that "uploads" names for its path, else in "upload", with a file's address
- * (and name) under the fields that entry names after the table, else under its part's name.
+ * (and name) under the fields that entry names after the table, else under its part's name; its
+ * caller ("{me}", "{myname}") is the user its "postuser" field names.
  */
 public class JngsServer implements HttpHandler {
 
@@ -157,6 +159,7 @@ public class JngsServer implements HttpHandler {
                 }
                 JsonObject row = store.save(table, "id", fields);
                 Store.stamp(row, Store.text(fields, "postuser"));
+                fill(table, row, Store.text(fields, "postuser"));
                 JsonObject out = new JsonObject();
                 out.addProperty("id", Store.text(row, "id"));
                 send(ex, result(out));
@@ -288,7 +291,7 @@ public class JngsServer implements HttpHandler {
                 }
                 for (int i = 3; i < w.length; i++) {
                     String[] also = key(w[i], in, me);
-                    if (!w[i].contains(">") && !w[i].contains("#")) {
+                    if (!w[i].contains(">") && !w[i].contains("#") && !w[i].contains("/=")) {
                         if (in.has(also[2]) && !Store.text(in, also[2]).isEmpty()) {
                             fields.addProperty(also[0], also[1]);
                         } else {
@@ -304,7 +307,7 @@ public class JngsServer implements HttpHandler {
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
                 for (int i = 3; i < w.length; i++) {
-                    if (w[i].contains(">") || w[i].contains("#")) {
+                    if (w[i].contains(">") || w[i].contains("#") || w[i].contains("/=")) {
                         derive(row, w[i], in, me);
                     }
                 }
@@ -426,12 +429,21 @@ public class JngsServer implements HttpHandler {
     /**
      * A field a saved row also keeps under the name the app reads it by, from a spec after the
      * key: "a=b>t.k.f" field f of the row of table t whose field k holds the optdata field b (or
-     * "@me"), "a#=b" the comma-separated parts of b as a1, a2...
+     * "@me"), "a#=b" the comma-separated parts of b as a1, a2..., "a/=b" the date b (yyyy/MM/dd or
+     * yyyy-MM-dd, with or without its time) as the date and time a date field holds, yyyy/MM/dd HH:mm:ss
      */
     static void derive(JsonObject row, String spec, JsonObject in, String me) {
         String name = spec.substring(0, spec.indexOf('='));
         String from = spec.substring(spec.indexOf('=') + 1);
-        if (name.endsWith("#")) {
+        if (name.endsWith("/")) {
+            String date = in.has(from) ? Store.text(in, from).replace('-', '/') : "";
+            try {
+                Date held = new SimpleDateFormat(date.length() > 10 ? "yyyy/MM/dd HH:mm:ss" : "yyyy/MM/dd").parse(date);
+                row.addProperty(name.substring(0, name.length() - 1), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(held));
+            } catch (ParseException e) {
+                // not a date: kept as sent
+            }
+        } else if (name.endsWith("#")) {
             String[] parts = in.has(from) ? Store.text(in, from).split(",", -1) : new String[0];
             for (int i = 0; i < parts.length; i++) {
                 row.addProperty(name.substring(0, name.length() - 1) + (i + 1), parts[i]);
