@@ -4,12 +4,20 @@ import android.content.Intent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import cn.com.solvovex.moac.MvpApp;
 import cn.com.solvovex.moac.ui.base.BaseActivity;
 
 import com.nononsenseapps.filepicker.FilePickerActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -89,11 +97,24 @@ public class WorkFlowJSInterf {
     }
 
     /**
-     * The file list is not read; the page is always told the upload succeeded. loadUrl must run on
-     * the UI thread.
+     * Sends the picked files to the address the page named in uploadFileJSCall (the url of
+     * downDataJson), then tells the page. loadUrl must run on the UI thread.
      */
     public void uploadFileExecute(List<String> files) {
-        activity.runOnUiThread(new Runnable() {
+        Map<String, File> picked = new HashMap<>();
+        for (String file : files) {
+            picked.put(new File(file).getName(), new File(file));
+        }
+        String url;
+        try {
+            url = new JSONObject((String) dataTemp.get("downDataJson")).getString("url");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        MvpApp.instance.getDataManager().uploadMultiFile(url, new HashMap<String, String>(), picked)
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Without a WebView set through setWebView, nothing is reported to the page.
@@ -101,7 +122,7 @@ public class WorkFlowJSInterf {
                     webView.loadUrl("javascript:onUploadFileDone('上传成功')");
                 }
             }
-        });
+        }), Throwable::printStackTrace);
     }
 
     /**
