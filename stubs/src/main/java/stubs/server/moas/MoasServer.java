@@ -97,7 +97,7 @@ public class MoasServer implements HttpHandler {
                     Http.download(ex, path.substring(10));
                 }
             } else if (path.startsWith("/workflow")) {
-                workflow(ex, path, in);
+                workflow(ex, path, in, files, base);
             } else if (path.startsWith("/weex/")) {
                 Http.send(ex, "text/html", Http.page("Weex", "The bundle " + path + " is not served here."));
             } else {
@@ -579,6 +579,12 @@ public class MoasServer implements HttpHandler {
                     }
                     out.add("data", frames);
                     break;
+                case "opened":
+                    out = opened(w, in);
+                    break;
+                case "wfquery":
+                    out.add("data", query(table, String.valueOf(Store.text(in, "type")), me, number(in, "page"), number(in, "num")));
+                    break;
                 default:
                     out = room(w[0], w.length > 1 ? w[1] : null, in, me);
             }
@@ -799,9 +805,14 @@ public class MoasServer implements HttpHandler {
         }
     }
 
-    /** /workflow/logon.do, /workflow/checkSession and the workflow page. */
-    static void workflow(HttpExchange ex, String path, JsonObject in) throws IOException {
+    /**
+     * /workflow/logon.do and /workflow/checkSession; on the session the logon gave (__usersession_uuid): a
+     * process's form (/process), the files its page sends (/attach) and its submit (/submit), a to-do's page
+     * (/todo) and its approval or return (/handle), and an instance's sheet (the others).
+     */
+    static void workflow(HttpExchange ex, String path, JsonObject in, List<Http.Part> files, String base) throws IOException {
         JsonObject out = new JsonObject();
+        String me = sessions.get(String.valueOf(Store.text(in, "__usersession_uuid")));
         if (path.endsWith("/logon.do")) {
             JsonObject user = store.get("user", "empno", Store.text(in, "userid"));
             user = user != null ? user : store.get("user", "username", Store.text(in, "userid"));
@@ -821,12 +832,170 @@ public class MoasServer implements HttpHandler {
             boolean known = sessions.containsKey(String.valueOf(Store.text(in, "__usersession_uuid")));
             out.addProperty("errflag", known ? "0" : "1");
             out.addProperty("errmsg", known ? "" : "session expired");
+        } else if (path.endsWith("/attach") && me != null) {
+            // the files a form's page sends before its submit, kept under the instance's id
+            for (Http.Part part : files) {
+                JsonObject file = new JsonObject();
+                file.addProperty("piid", Store.text(in, "piid"));
+                file.addProperty("wjmc", part.filename);
+                file.addProperty("url", url(base, part));
+                store.table("wfFile").add(file);
+            }
+            out = reply("0", "");
         } else {
-            String empno = sessions.get(String.valueOf(Store.text(in, "__usersession_uuid")));
-            Http.send(ex, "text/html", empno == null ? Http.page("Workflow", "Not logged on.")
-                    : Http.page("Workflow", "Process " + Store.text(in, "piid") + " for " + empno + "."));
+            Http.send(ex, "text/html", me == null ? Http.page("Workflow", "Not logged on.") : page(path, in, base, me));
             return;
         }
         Http.send(ex, "application/json", out.toString());
+    }
+
+    /** A workflow page for the session's user (me). */
+    static String page(String path, JsonObject in, String base, String me) {
+        String uuid = Store.text(in, "__usersession_uuid");
+        String close = "<button type=\"button\" onclick=\"android.buttonPressed()\">关闭</button>";
+        JsonObject process = store.get("process", "pdid", Store.text(in, "pdid"));
+        JsonObject work = store.get("work", "tid", Store.text(in, "tid"));
+        JsonObject instance = store.get("workflow", "piid", Store.text(work != null ? work : in, "piid"));
+        if (path.endsWith("/process") && process != null) {
+            // the instance's id, under which the files the page sends are kept until the submit
+            String piid = store.newId();
+            String attach = "{\"url\":\"" + base + "/workflow/attach?piid=" + piid + "&__usersession_uuid=" + uuid + "\"}";
+            return html(Store.text(process, "pdlabel"), form(base + "/workflow/submit", uuid, "pdid", Store.text(process, "pdid"), "piid", piid)
+                    + "<p>标题 <input name=\"title\"></p><p>内容 <textarea name=\"content\"></textarea></p><p>审批人 " + handlers(me, null)
+                    + "</p><p><button type=\"button\" onclick=\"android.uploadFileJSCall('" + escape(attach) + "')\">附件</button>"
+                    + " <span id=\"files\"></span></p><button>提交</button> " + close + "</form>");
+        } else if (path.endsWith("/submit") && process != null && store.get("emp", "empno", Store.text(in, "dqblr")) != null) {
+            instance = new JsonObject();
+            for (String field : new String[] {"piid", "pdid", "title", "content"}) {
+                instance.addProperty(field, Store.text(in, field));
+            }
+            instance.addProperty("pdlabel", Store.text(process, "pdlabel"));
+            instance.addProperty("starter", me);
+            instance.addProperty("empname", Store.text(store.get("emp", "empno", me), "empname"));
+            instance.addProperty("kqsj", now());
+            instance.add("parties", new JsonArray());
+            store.table("workflow").add(instance);
+            moveOn(instance, me, Store.text(in, "dqblr"), base);
+            return html("已提交", close);
+        } else if (path.endsWith("/todo") && instance != null) {
+            return sheet(instance, form(base + "/workflow/handle", uuid, "tid", Store.text(work, "tid")) + "<p>下一审批人 "
+                    + handlers(me, "办结") + "</p><button name=\"action\" value=\"approve\">同意</button>"
+                    + " <button name=\"action\" value=\"back\">退回</button> " + close + "</form>");
+        } else if (path.endsWith("/handle") && instance != null) {
+            store.delete("work", "tid", Store.text(work, "tid"));
+            moveOn(instance, me, "back".equals(Store.text(in, "action")) ? Store.text(instance, "from") : Store.text(in, "dqblr"), base);
+            return html("已办理", close);
+        }
+        return instance == null || path.endsWith("/submit") ? Http.page("Workflow", "No such process, to-do or handler.") : sheet(instance, "");
+    }
+
+    /**
+     * The instance goes on from me to the colleague (a to-do of theirs), back to its starter marked returned,
+     * or, with nobody, is finished.
+     */
+    static void moveOn(JsonObject instance, String me, String to, String base) {
+        JsonObject handler = store.get("emp", "empno", to);
+        if (!Store.contains(instance.getAsJsonArray("parties"), me)) {
+            instance.getAsJsonArray("parties").add(me);
+        }
+        instance.addProperty("bjsj", handler == null ? now() : "");
+        instance.addProperty("dqhj", handler == null ? "" : to.equals(Store.text(instance, "starter")) ? "退回" : "审批");
+        instance.addProperty("dqblr", handler == null ? "" : to);
+        instance.addProperty("dqblrxm", handler == null ? "" : Store.text(handler, "empname"));
+        instance.addProperty("from", me);
+        if (handler != null) {
+            JsonObject work = new JsonObject();
+            for (String field : new String[] {"piid", "pdid", "pdlabel"}) {
+                work.addProperty(field, Store.text(instance, field));
+            }
+            work.addProperty("tlabel", Store.text(instance, "empname") + "的" + Store.text(instance, "pdlabel"));
+            work.addProperty("task_create_time", now());
+            work.addProperty("owner", to);
+            work = store.save("work", "tid", work);
+            work.addProperty("url", base + "/workflow/todo?tid=" + Store.text(work, "tid"));
+        }
+    }
+
+    /** The caller's instances of a query kind: started by them, or among those they took part in the ones in progress or finished, or copied to them. */
+    static JsonArray query(String table, String type, String me, int page, int num) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.table(table)) {
+            JsonObject row = e.getAsJsonObject();
+            JsonArray parties = row.getAsJsonArray(type.equals("csw") ? "csr" : "parties");
+            boolean done = !String.valueOf(Store.text(row, "bjsj")).isEmpty();
+            if ((type.equals("wfq") ? me.equals(Store.text(row, "starter")) : parties != null && Store.contains(parties, me))
+                    && (type.equals("wzb") ? !done : !type.equals("wbj") || done)) {
+                found.add(row);
+            }
+        }
+        JsonArray out = new JsonArray();
+        found.subList(page > 0 && num > 0 ? Math.min(found.size(), (page - 1) * num) : 0,
+                page > 0 && num > 0 ? Math.min(found.size(), page * num) : found.size()).forEach(out::add);
+        return out;
+    }
+
+    /**
+     * A workflow page's address (field word 3 of the row of the request's key, word 2) with the workflow session
+     * the request holds (uuid), under word 4.
+     */
+    static JsonObject opened(String[] w, JsonObject in) {
+        JsonObject row = store.get(w[1], w[2], Store.text(in, w[2]));
+        if (row == null) {
+            return reply("1", "no such record");
+        }
+        row = row.deepCopy();
+        row.addProperty(w[3], Store.text(row, w[3]) + "&__usersession_uuid=" + Store.text(in, "uuid"));
+        JsonObject out = reply("0", "");
+        place(out, w[4], w[4].equals("data") ? row.get(w[3]) : row);
+        return out;
+    }
+
+    /** The instance's sheet: its fields, its files (links the page's script downloads), who holds it; then more. */
+    static String sheet(JsonObject instance, String more) {
+        StringBuilder files = new StringBuilder();
+        JsonObject kept = new JsonObject();
+        kept.addProperty("piid", Store.text(instance, "piid"));
+        for (JsonObject file : store.list("wfFile", kept, 0, 0)) {
+            String url = Store.text(file, "url") + "?fname=" + Store.text(file, "wjmc");
+            files.append("<a onclick=\"android.downloadFile('").append(escape(url)).append("')\">")
+                    .append(escape(Store.text(file, "wjmc"))).append("</a> ");
+        }
+        return html(Store.text(instance, "pdlabel"), "<p>申请人 " + Store.text(instance, "empname") + "</p><p>标题 "
+                + escape(Store.text(instance, "title")) + "</p><p>内容 " + escape(Store.text(instance, "content"))
+                + "</p><p>附件 " + files + "</p><p>当前办理人 " + Store.text(instance, "dqblrxm") + "</p>" + more);
+    }
+
+    /** A form posting to the action with the session and the hidden fields (name, value, ...). */
+    static String form(String action, String uuid, String... hidden) {
+        StringBuilder form = new StringBuilder("<form method=\"post\" action=\"" + escape(action) + "\">");
+        for (int i = 0; i < hidden.length; i += 2) {
+            form.append("<input type=\"hidden\" name=\"").append(hidden[i]).append("\" value=\"").append(escape(hidden[i + 1])).append("\">");
+        }
+        return form.append("<input type=\"hidden\" name=\"__usersession_uuid\" value=\"").append(escape(uuid)).append("\">").toString();
+    }
+
+    /** The colleagues but me to pick the next handler from, first "nobody" under that name when one is given. */
+    static String handlers(String me, String nobody) {
+        StringBuilder select = new StringBuilder("<select name=\"dqblr\">" + (nobody == null ? "" : "<option value=\"\">" + nobody + "</option>"));
+        for (JsonElement e : store.table("emp")) {
+            if (!me.equals(Store.text(e.getAsJsonObject(), "empno"))) {
+                select.append("<option value=\"").append(Store.text(e.getAsJsonObject(), "empno")).append("\">")
+                        .append(Store.text(e.getAsJsonObject(), "empname")).append("</option>");
+            }
+        }
+        return select.append("</select>").toString();
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title><script>function onUploadFileDone(text) {"
+                + " document.getElementById('files').textContent = text; }</script></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+    }
+
+    static String escape(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date());
     }
 }

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +24,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
+import com.nononsenseapps.filepicker.FilePickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,19 +48,26 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.com.solvovex.moac.ui.assist.AddAssistHisActivity;
 import cn.com.solvovex.moac.ui.dialog.DialogActivity;
 import cn.com.solvovex.moac.ui.document.DocumentActivity;
 import cn.com.solvovex.moac.ui.document.DocumentFileActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.main.MainActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingroom.MeetingRoomActivity;
+import cn.com.solvovex.moac.ui.mine.setting.SettingActivity;
 import cn.com.solvovex.moac.ui.mine.wfquery.WFQueryActivity;
 import cn.com.solvovex.moac.ui.monitor.MonitorActivity;
 import cn.com.solvovex.moac.ui.schedule.ScheduleTemporaryActivity;
@@ -79,6 +90,8 @@ public class JobsWorkflowLibraryTest {
     private static final String BASE = "http://127.0.0.1:" + MoasServer.PORT;
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private Activity login;
+    private MainActivity main;
+    private String user;
 
     /** Robolectric's web view, which also keeps what a page was posted to, as it keeps loaded URLs. */
     @Implements(WebView.class)
@@ -128,7 +141,29 @@ public class JobsWorkflowLibraryTest {
 
     /** Logs in as zhangsan and taps the tile of that name on the main screen's tab; returns the screen it starts. */
     private Intent tapTile(String tab, String tile) throws Exception {
-        return JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", tab, tile);
+        return tapTile("zhangsan", tab, tile);
+    }
+
+    /**
+     * Taps the tile on the main screen's tab as the user, who logs in unless logged in already; another user
+     * logged in before logs out first in the settings, as one does to hand the phone on.
+     */
+    private Intent tapTile(String as, String tab, String tile) throws Exception {
+        if (main != null && !as.equals(user)) {
+            JobsMomentsWorkUpdateTest.tab(main, "我的").findViewById(R.id.tv_setting).performClick();
+            Activity settings = open(SettingActivity.class, JobsMomentsWorkUpdateTest.next(main));
+            settings.findViewById(R.id.btn_logout).performClick();
+            await(settings::isFinishing);
+            main = null;
+        }
+        if (main == null) {
+            main = JobsMomentsWorkUpdateTest.logIn(screens, as);
+            user = as;
+        }
+        View page = JobsMomentsWorkUpdateTest.tab(main, tab);
+        await(() -> JobsMomentsWorkUpdateTest.find(page, tile) != null);
+        JobsMomentsWorkUpdateTest.find(page, tile).performClick();
+        return JobsMomentsWorkUpdateTest.next(main);
     }
 
     private static String texts(View view) {
@@ -192,13 +227,26 @@ public class JobsWorkflowLibraryTest {
 
     /** Opens my to-dos from the to-do tile. */
     private Activity openToDos() throws Exception {
-        Intent todo = tapTile("首页", "待办");
+        return openToDos("zhangsan", "李四的请假申请", "王五的出差申请");
+    }
+
+    /** Opens the user's to-dos from the to-do tile, once they list the to-dos named. */
+    private Activity openToDos(String as, String... named) throws Exception {
+        Intent todo = tapTile(as, "首页", "待办");
         assertEquals(ToDoListActivity.class.getName(), todo.getComponent().getClassName());
         Activity list = open(ToDoListActivity.class, todo);
         // each process's tab loads its own to-dos
-        await(() -> texts(list.findViewById(R.id.vp_pager)).contains("李四的请假申请")
-                && texts(list.findViewById(R.id.vp_pager)).contains("王五的出差申请"));
+        for (String label : named) {
+            await(() -> texts(list.findViewById(R.id.vp_pager)).contains(label));
+        }
         return list;
+    }
+
+    /** Opens the to-do of that name from the user's to-do list in its form. */
+    private Activity openToDo(String as, String label) throws Exception {
+        Activity list = openToDos(as, label);
+        tap(list.findViewById(R.id.vp_pager), label);
+        return open(WorkFlowUnitiveActivity.class, shadowOf(list).getNextStartedActivity());
     }
 
     static void longTap(View root, String text) {
@@ -249,58 +297,164 @@ public class JobsWorkflowLibraryTest {
         assertNull(handBackQuestion());
     }
 
-    @Test
-    public void toDoOpensInTheFormTheServerGivesForIt() throws Exception {
-        Activity list = openToDos();
-        tap(list.findViewById(R.id.vp_pager), "李四的请假申请");
-        Intent handle = shadowOf(list).getNextStartedActivity();
-        assertEquals("W01", handle.getStringExtra("tid"));
-
-        Activity form = open(WorkFlowUnitiveActivity.class, handle);
-        await(() -> shadowOf(web(form)).getLastLoadedUrl() != null);
-        assertEquals(BASE + "/workflow/todo?tid=W01", shadowOf(web(form)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void applyTileOpensTheProcessFormTheServerNames() throws Exception {
+    /** The leave form's screen, opened from its tile on the work tab as zhangsan. */
+    private Activity leaveForm() throws Exception {
         Intent apply = tapTile("工作", "请假");
         assertEquals(WorkFlowUnitiveActivity.class.getName(), apply.getComponent().getClassName());
-
-        Activity form = open(WorkFlowUnitiveActivity.class, apply);
-        PostedWebView web = (PostedWebView) shadowOf(web(form));
-        await(() -> web.posted != null);
-        assertEquals(BASE + "/workflow/process?frommobile=1&entryid=goMNew&pdid=GaQjsq", web.posted);
+        return open(WorkFlowUnitiveActivity.class, apply);
     }
 
-    @Test
-    public void applyForAProcessTheServerDoesNotKnowShowsItsAnswer() throws Exception {
-        // the server no longer holds the process that the tile names (GaXmdj)
-        JsonArray processes = JobsMomentsWorkUpdateTest.stored("process");
-        for (int i = processes.size() - 1; i >= 0; i--) {
-            if (processes.get(i).getAsJsonObject().get("pdid").getAsString().equals("GaXmdj")) {
-                processes.remove(i);
+    /** Sends the form's page to 李四 as its submit button does, then closes the form with the answer's button. */
+    private void apply(Activity form, String page, String title) throws Exception {
+        String answer = submit(page, "提交", "title", title, "content", "家中有事", "dqblr", option(page, "李四"));
+        pressOnPage(form, answer, "关闭");
+        assertTrue(answer, form.isFinishing());
+    }
+
+    /**
+     * The page the screen's web view shows, which Robolectric's does not load: the one it was posted to, or else
+     * the one it loaded, as the stand-in serves it.
+     */
+    private static String shown(Activity screen) throws Exception {
+        PostedWebView web = (PostedWebView) shadowOf(web(screen));
+        await(() -> web.posted != null || web.getLastLoadedUrl() != null);
+        return web.posted != null ? fetch(web.posted.split("\\?", 2)[0], web.posted.split("\\?", 2)[1])
+                : fetch(web.getLastLoadedUrl(), null);
+    }
+
+    /** What the address answers a post of the form (urlencoded), or a get without one. */
+    private static String fetch(String address, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(address).openConnection();
+        if (form != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("content-type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
             }
         }
-        Activity form = open(WorkFlowUnitiveActivity.class, tapTile("工作", "项目登记"));
-        View content = form.findViewById(android.R.id.content);
-        await(() -> texts(content).contains("no such record"));
+        try (InputStream in = http.getInputStream()) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        }
+    }
 
-        assertTrue(texts(content), texts(content).contains("no such record"));
-        assertNull(((PostedWebView) shadowOf(web(form))).posted);
+    /**
+     * Sends the page's form as its button of that text does: its hidden fields, the first choice of each list, the
+     * button's own value and the fields filled in (name, value, ...); returns the answer page.
+     */
+    private static String submit(String page, String button, String... filled) throws Exception {
+        assertTrue(page, page.contains(">" + button + "</button>"));
+        Map<String, String> fields = new LinkedHashMap<>();
+        Matcher field = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\">|<select name=\"(\\w+)\"><option value=\"(\\w*)\""
+                + "|<button name=\"(\\w+)\" value=\"(\\w+)\">" + button + "<").matcher(page);
+        while (field.find()) {
+            int at = field.group(1) != null ? 1 : field.group(3) != null ? 3 : 5;
+            fields.put(field.group(at), unescape(field.group(at + 1)));
+        }
+        for (int i = 0; i < filled.length; i += 2) {
+            fields.put(filled[i], filled[i + 1]);
+        }
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            form.append(form.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+        }
+        Matcher action = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, action.find());
+        return fetch(unescape(action.group(1)), form.toString());
+    }
+
+    /** The value of the page's list choice of that name. */
+    private static String option(String page, String name) {
+        Matcher option = Pattern.compile("<option value=\"(\\w*)\">" + name + "</option>").matcher(page);
+        assertTrue(page, option.find());
+        return option.group(1);
+    }
+
+    /** Does what the page's button or link of that text does: calls the script interface the app gave the page. */
+    private static void pressOnPage(Activity screen, String page, String text) throws Exception {
+        Matcher call = Pattern.compile("onclick=\"android\\.(\\w+)\\(('([^']*)')?\\)\">" + text + "<").matcher(page);
+        assertTrue(page, call.find());
+        Object script = shadowOf(web(screen)).getJavascriptInterface("android");
+        if (call.group(3) == null) {
+            script.getClass().getMethod(call.group(1)).invoke(script);
+        } else {
+            script.getClass().getMethod(call.group(1), String.class).invoke(script, unescape(call.group(3)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String unescape(String html) {
+        return html.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
 
     @Test
-    public void workflowPageDownloadsAFileThroughTheAppsScriptInterface() throws Exception {
-        Activity list = openToDos();
-        tap(list.findViewById(R.id.vp_pager), "李四的请假申请");
-        Activity form = open(WorkFlowUnitiveActivity.class, shadowOf(list).getNextStartedActivity());
-        String url = upload("leave.txt", "事假一天");
+    public void applicationMadeFromItsTileIsListedAsStartedByMeAndInProgress() throws Exception {
+        Activity form = leaveForm();
+        String page = shown(form);
+        assertTrue(page, page.contains("请假申请"));
+        apply(form, page, "事假一天");
 
-        // the page's script calls the interface the app hands it as "android", naming the file by fname
-        Object script = shadowOf(web(form)).getJavascriptInterface("android");
-        script.getClass().getMethod("downloadFile", String.class).invoke(script, url + "?fname=leave.txt");
-        File saved = new File(FileUtils.getDownloadFileDir(form), "leave.txt");
-        // the file is whole once it holds what was uploaded (a second download may replace it meanwhile)
+        Activity query = openWorkflowQuery();
+        View started = queryTab(query, 0, "wfq");
+        await(() -> texts(started).contains("请假申请"));
+        assertTrue(texts(started), texts(started).contains("请假申请"));
+        View running = queryTab(query, 1, "wzb");
+        await(() -> texts(running).contains("请假申请"));
+        // 李四 has it now
+        assertTrue(texts(running), texts(running).contains("李四"));
+    }
+
+    @Test
+    public void applicationIsApprovedOnTheApproversToDoPageAndThenListedAsFinished() throws Exception {
+        Activity form = leaveForm();
+        apply(form, shown(form), "事假一天");
+
+        // 李四 logs in, finds it among his to-dos and approves it on its page, naming nobody after him
+        Activity todo = openToDo("lisi", "张三的请假申请");
+        String page = shown(todo);
+        assertTrue(page, page.contains("事假一天"));
+        pressOnPage(todo, submit(page, "同意"), "关闭");
+        assertTrue(todo.isFinishing());
+
+        View finished = queryTab(openWorkflowQuery(), 2, "wbj");
+        await(() -> texts(finished).contains("请假申请"));
+        assertTrue(texts(finished), texts(finished).contains("请假申请"));
+    }
+
+    @Test
+    public void applicationReturnedOnTheToDoPageIsBackAmongTheStartersToDos() throws Exception {
+        Activity form = leaveForm();
+        apply(form, shown(form), "事假一天");
+        Activity todo = openToDo("lisi", "张三的请假申请");
+        pressOnPage(todo, submit(shown(todo), "退回"), "关闭");
+
+        Activity mine = openToDos("zhangsan", "张三的请假申请");
+        String tabs = texts(mine.findViewById(R.id.tl_tabs));
+        assertTrue(tabs, tabs.contains("请假申请(2)"));
+    }
+
+    @Test
+    public void attachmentGoesUpAndDownThroughThePagesScriptInterface() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "leave.txt").toPath(), "事假一天".getBytes(StandardCharsets.UTF_8));
+        Activity form = leaveForm();
+        String page = shown(form);
+        pressOnPage(form, page, "附件");
+
+        // the app's file picker opens on the phone's storage, where the file is picked
+        Intent picking = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity picker = open(FilePickerActivity.class, picking);
+        View files = picker.findViewById(android.R.id.list);
+        await(() -> JobsMomentsWorkUpdateTest.find(files, "leave.txt") != null);
+        JobsMomentsWorkUpdateTest.find(files, "leave.txt").performClick();
+        picker.findViewById(com.nononsenseapps.filepicker.R.id.nnf_button_ok).performClick();
+        shadowOf(form).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> "javascript:onUploadFileDone('上传成功')".equals(shadowOf(web(form)).getLastLoadedUrl()));
+        apply(form, page, "事假一天");
+
+        // 李四 downloads it from his to-do's page
+        Activity todo = openToDo("lisi", "张三的请假申请");
+        pressOnPage(todo, shown(todo), "leave.txt");
+        File saved = new File(FileUtils.getDownloadFileDir(todo), "leave.txt");
         await(() -> {
             try {
                 return "事假一天".equals(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
@@ -308,22 +462,7 @@ public class JobsWorkflowLibraryTest {
                 return false;
             }
         });
-    }
-
-    /** Puts a file on the stand-in's upload service, as the chat's upload does; returns its address. */
-    private static String upload(String name, String content) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(BASE + "/upload/fileUpload").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("content-type", "multipart/form-data; boundary=b0");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("--b0\r\ncontent-disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n"
-                    + content + "\r\n--b0--\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            String reply = new String(readAll(in), StandardCharsets.UTF_8);
-            return reply.replaceAll(".*\"src\":\"([^\"]*)\".*", "$1");
-        }
+        assertEquals("事假一天", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
     private static byte[] readAll(InputStream in) throws Exception {
@@ -349,43 +488,44 @@ public class JobsWorkflowLibraryTest {
 
         Activity form = open(TodoWorkActivity.class, todo);
         await(() -> shadowOf(web(form)).getLastLoadedUrl() != null);
-        assertEquals(BASE + "/workflow/todo?tid=W01", shadowOf(web(form)).getLastLoadedUrl());
+        String url = shadowOf(web(form)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(BASE + "/workflow/todo?tid=W01&__usersession_uuid="));
     }
 
     /** Opens the workflow query from its tile. */
     private Activity openWorkflowQuery() throws Exception {
         Intent query = tapTile("工作", "流程查询");
         assertEquals(WFQueryActivity.class.getName(), query.getComponent().getClassName());
-        Activity list = open(WFQueryActivity.class, query);
-        await(() -> texts(list.findViewById(R.id.vp_pager)).contains("请假申请"));
-        return list;
+        return open(WFQueryActivity.class, query);
     }
 
-    @Test
-    public void workflowQueryTileListsMyProcessesOfEachKind() throws Exception {
-        Activity list = openWorkflowQuery();
-
-        View pages = list.findViewById(R.id.vp_pager);
-        assertFalse(texts(pages), texts(pages).contains("出差申请"));
-        tabsOf(list.findViewById(android.R.id.content), 4).getTabAt(2).select();
-        await(() -> texts(pages).contains("出差申请"));
-        assertTrue(texts(pages), texts(pages).contains("出差申请"));
+    /** The list of the workflow query's tab of that kind (its WFQueryType key), shown. */
+    private static View queryTab(Activity query, int tab, String type) {
+        tabsOf(query.findViewById(android.R.id.content), 4).getTabAt(tab).select();
+        for (Fragment fragment : ((FragmentActivity) query).getSupportFragmentManager().getFragments()) {
+            if (type.equals(fragment.getArguments().getString("type"))) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     @Test
     public void processSheetOpensOnTheWorkflowSessionTheServerGave() throws Exception {
-        Activity list = openWorkflowQuery();
-        tap(list.findViewById(R.id.vp_pager), "请假申请");
-        Intent sheet = shadowOf(list).getNextStartedActivity();
+        Activity query = openWorkflowQuery();
+        View started = queryTab(query, 0, "wfq");
+        await(() -> texts(started).contains("出差申请"));
+        tap(started, "出差申请");
+        Intent sheet = shadowOf(query).getNextStartedActivity();
         assertEquals("worksheet", sheet.getStringExtra("openType"));
 
         Activity form = open(WorkFlowUnitiveActivity.class, sheet);
         await(() -> shadowOf(web(form)).getLastLoadedUrl() != null);
         String url = shadowOf(web(form)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(BASE + "/workflow?frommobile=1&entryid=goMProcess&piid=PI01&eid="));
+        assertTrue(url, url.startsWith(BASE + "/workflow?frommobile=1&entryid=goMProcess&piid=PI02&eid="));
         // the session the stand-in's workflow logon gave lets the page open
-        String page = new String(readAll(new URL(url).openStream()), StandardCharsets.UTF_8);
-        assertTrue(page, page.contains("Process PI01 for E001"));
+        String page = fetch(url, null);
+        assertTrue(page, page.contains("赴杭州学习") && page.contains("张三"));
     }
 
     @Test
@@ -436,7 +576,7 @@ public class JobsWorkflowLibraryTest {
         Activity form = open(WorkFlowUnitiveActivity.class, write);
         PostedWebView web = (PostedWebView) shadowOf(web(form));
         await(() -> web.posted != null);
-        assertEquals(BASE + "/workflow/process?frommobile=1&entryid=goMNew&pdid=GaRb", web.posted);
+        assertTrue(web.posted, web.posted.startsWith(BASE + "/workflow/process?frommobile=1&entryid=goMNew&pdid=GaRb&__usersession_uuid="));
     }
 
     @Test
@@ -564,7 +704,12 @@ public class JobsWorkflowLibraryTest {
         logIn();
         // the handbook's Weex page opens this screen with the family; the Weex stand-in runs no page
         Activity form = open(AddAssistHisActivity.class, new Intent().putExtra("jtbh", "JT01").putExtra("hzxm", "赵大"));
-        ((TextView) form.findViewById(R.id.assist_log_time)).setText("2026-12-13");
+        form.findViewById(R.id.assist_log_time_wrapper).performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2026, 11, 13);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2026.12.13", ((TextView) form.findViewById(R.id.assist_log_time)).getText().toString());
         form.findViewById(R.id.ll_assist_person).performClick();
         JobsTasksSupervisionTest.pickColleague(screens, form, "王五");
         ((EditText) form.findViewById(R.id.assist_log_txt)).setText("送去冬衣两件");
