@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -226,22 +227,34 @@ public class JobsAccountHomeTest {
     }
 
     @Test
-    public void workTabsBadgeCountsMyToDosAndFollowsAHandBack() throws Exception {
+    public void workTabsBadgeCountsTheToDosOfMyListAndFollowsAHandBack() throws Exception {
         logIn();
-        await(() -> badge("工作") == 3);
-        assertEquals(3, badge("工作"));
-
         find(tab("工作"), "待办").performClick();
         Activity todos = open(ToDoListActivity.class, shadowOf(main).getNextStartedActivity());
-        await(() -> texts(todos.findViewById(R.id.vp_pager)).contains("李四的请假申请"));
-        JobsWorkflowLibraryTest.longTap(todos.findViewById(R.id.vp_pager), "李四的请假申请");
+        View pages = todos.findViewById(R.id.vp_pager);
+        await(() -> listed(pages) == 2 && badge("工作") == 2);
+        assertEquals(listed(pages), badge("工作"));
+
+        JobsWorkflowLibraryTest.longTap(pages, "李四的请假申请");
         JobsWorkflowLibraryTest.handBackQuestion().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ShadowToast.showedToast("已退回"));
         // the main screen asks for its badges again a minute later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        await(() -> badge("工作") == 2);
+        await(() -> listed(pages) == 1 && badge("工作") == 1);
 
-        assertEquals(2, badge("工作"));
+        assertEquals(listed(pages), badge("工作"));
+    }
+
+    /** How many to-dos the pages of the to-do list show. */
+    private static int listed(View view) {
+        if (view instanceof RecyclerView) {
+            return ((RecyclerView) view).getChildCount();
+        }
+        int n = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += listed(((ViewGroup) view).getChildAt(i));
+        }
+        return n;
     }
 
     @Test
