@@ -124,7 +124,6 @@ public class JobsMomentsWorkUpdateTest {
 
     @Test
     public void aMomentIsLikedUnlikedAndCommentedAtTheServer() throws Exception {
-        offerMomentsTab();
         logIn("zhangsan");
         View moments = tab("工作圈");
         await(() -> moment(moments, "档案整理完成了。") != null);
@@ -156,7 +155,6 @@ public class JobsMomentsWorkUpdateTest {
 
     @Test
     public void ownMomentAndCommentAreDeletedButNotAnothersMoment() throws Exception {
-        offerMomentsTab();
         logIn("zhangsan");
         View moments = tab("工作圈");
         await(() -> moment(moments, "档案整理完成了。") != null);
@@ -183,7 +181,6 @@ public class JobsMomentsWorkUpdateTest {
 
     @Test
     public void aMomentPostedWithAPictureIsStoredAndItsPicturePreviewed() throws Exception {
-        offerMomentsTab();
         logIn("zhangsan");
         View moments = tab("工作圈");
         // the share icon of the tab's toolbar (the binding puts shareMoment there)
@@ -291,18 +288,6 @@ public class JobsMomentsWorkUpdateTest {
             }
         }
         return url;
-    }
-
-    /** The server's ui config offers the app the moments tab (工作圈), as an administrator sets it. */
-    private static void offerMomentsTab() {
-        JsonArray tabs = stored("uiConfig").get(0).getAsJsonObject().getAsJsonArray("tabList");
-        if (!tabs.toString().contains("3701T6")) {
-            JsonObject tab = new JsonObject();
-            tab.addProperty("tabid", "3701T6");
-            tab.addProperty("tabname", "工作圈");
-            tab.addProperty("sxh", 6);
-            tabs.add(tab);
-        }
     }
 
     /** The row of the moments list that shows the text, scrolled to. */

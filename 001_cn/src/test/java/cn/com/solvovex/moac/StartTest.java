@@ -105,7 +105,7 @@ public class StartTest {
         // the tabs come from the server's ui config
         ViewGroup tabs = main.findViewById(R.id.rg_columns);
         await(() -> tabs.getChildCount() > 4, 100);
-        assertEquals(5, ((MainActivity) main).getSupportFragmentManager().getFragments().size());
+        assertEquals(6, ((MainActivity) main).getSupportFragmentManager().getFragments().size());
         View screen = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
