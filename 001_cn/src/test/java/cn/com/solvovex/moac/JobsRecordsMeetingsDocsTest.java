@@ -142,6 +142,7 @@ public class JobsRecordsMeetingsDocsTest {
         Activity list = meetings();
         ViewGroup rows = list.findViewById(R.id.rv);
         assertTrue(texts(rows), texts(rows).contains("一号会议室") && !texts(rows).contains("年终总结会"));
+        assertTrue(texts(rows), texts(rows).contains("时间：2026-12-15 09:00 - 2026-12-15 11:00"));
 
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();

@@ -18,6 +18,7 @@ import cn.com.solvovex.moac.data.network.model.TabResponse;
 import cn.com.solvovex.moac.ui.base.BaseActivity;
 import cn.com.solvovex.moac.ui.customviews.ElasticLayout;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.MeetingDetailActivity;
+import cn.com.solvovex.moac.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +151,7 @@ public class MeetingActivity extends BaseActivity implements MeetingMvpView {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final MeetingResponse.MeetingData item = list.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_content)).setText(item.getHynr()
-                    + "\n时间：" + item.getHykssj() + " - " + item.getHyjssj()
+                    + "\n时间：" + item.getHykssj() + " - " + DateUtils.format(item.getHyjssj(), "yyyyMMddHHmmss", "yyyy-MM-dd HH:mm")
                     + "\n地点：" + item.getHydd()
                     + "\n组织单位：" + item.getZzdwmc());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
