@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -130,6 +131,9 @@ public class JobsRecordsMeetingsDocsTest {
         View pages = doc.findViewById(R.id.vp_pager);
         await(() -> texts(pages).contains("春节值班通知正文.pdf"));
         assertTrue(texts(pages), texts(pages).contains("关于春节值班的通知"));
+        JobsMomentsWorkUpdateTest.find(pages, "收藏").performClick();
+        await(() -> ShadowToast.showedToast("收藏成功"));
+        assertTrue(ShadowToast.showedToast("收藏成功"));
         selectTab(doc, "附件");
         await(() -> texts(pages).contains("春节值班表.xls"));
         selectTab(doc, "收文单位");
@@ -194,6 +198,13 @@ public class JobsRecordsMeetingsDocsTest {
         selectTab(project, "重点项目进度");
         await(() -> texts(pages).contains("路基完成"));
         assertTrue(texts(pages), texts(pages).contains("市重点项目") && texts(pages).contains("600.00"));
+
+        selectTab(project, "审定会");
+        await(() -> JobsMomentsWorkUpdateTest.find(pages, "会议详情") != null);
+        JobsMomentsWorkUpdateTest.find(pages, "会议详情").performClick();
+        Intent meeting = shadowOf(project).getNextStartedActivity();
+        assertEquals(MeetingDetailActivity.class.getName(), meeting.getComponent().getClassName());
+        assertEquals("M01", meeting.getStringExtra("meetid"));
     }
 
     @Test
