@@ -282,9 +282,11 @@ public class MoasServer implements HttpHandler {
                     JsonObject row = store.save(table, key[0], fields);
                     Store.stamp(row, me);
                     for (int i = 4; i < w.length; i++) {
-                        // "a=b" after the shape sets field a to request field b, or to b itself
-                        String[] set = key(w[i], in, me);
-                        row.addProperty(set[0], set[1]);
+                        // "a=b" after the shape sets field a to request field b, or to b itself; "a=b+c" to it
+                        // followed by c
+                        String[] spec = w[i].split("\\+", 2);
+                        String[] set = key(spec[0], in, me);
+                        row.addProperty(set[0], w[i].contains("+") ? set[1] + spec[1] : set[1]);
                     }
                     if (w.length > 3) {
                         place(out, w[3], w[0].equals("comment") ? named(row) : row);
@@ -749,11 +751,13 @@ public class MoasServer implements HttpHandler {
         return out;
     }
 
-    /** {row field, value, request field} of a key spec "a", "a=b" or "a=@me". */
+    /** {row field, value, request field} of a key spec "a", "a=b", "a=@me", "a=@name" (the caller's name) or "a=@now" (yyyyMMddHHmmss). */
     static String[] key(String spec, JsonObject in, String me) {
         int eq = spec.indexOf('=');
         String field = eq < 0 ? spec : spec.substring(eq + 1);
-        String value = field.equals("@me") ? me : in.has(field) ? Store.text(in, field) : eq < 0 ? null : field;
+        String value = field.equals("@me") ? me : field.equals("@name") ? Store.text(store.get("emp", "empno", me), "empname")
+                : field.equals("@now") ? new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())
+                : in.has(field) ? Store.text(in, field) : eq < 0 ? null : field;
         return new String[] {eq < 0 ? spec : spec.substring(0, eq), value, field};
     }
 

@@ -226,6 +226,8 @@ public class JobsRecordsMeetingsDocsTest {
         await(form::isFinishing);
         shadowOf(project).receiveResult(write, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         await(() -> texts(pages).contains("完成沥青铺设"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(texts(pages), texts(row(pages, "完成沥青铺设")).startsWith("完成沥青铺设\n" + today + " 00:00\n张三\n" + today + " "));
 
         row(pages, "完成沥青铺设").findViewById(R.id.iv_overlay_menu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
