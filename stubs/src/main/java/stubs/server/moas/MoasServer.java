@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -200,7 +201,8 @@ public class MoasServer implements HttpHandler {
                     break;
                 case "detail":
                     // the row under word 3 and beside it its fields, plus "name=table.field" parts: the rows of
-                    // table whose field is the row's key ("name:table.field": the last of them, or an empty one)
+                    // table whose field is the row's key ("name:table.field": the last of them, or an empty one;
+                    // "name?table.field": "1" when there is one, else "0"; a further ".field": the caller's only)
                     JsonObject main = store.get(table, w[2], Store.text(in, w[2]));
                     if (main == null) {
                         out = reply("1", "no such record");
@@ -209,16 +211,18 @@ public class MoasServer implements HttpHandler {
                     JsonObject detail = main.deepCopy();
                     detail.add(w[3], main);
                     for (int i = 4; i < w.length; i++) {
-                        String[] part = w[i].split("[=:.]");
+                        String[] part = w[i].split("[=:?.]");
                         JsonArray parts = new JsonArray();
                         JsonObject last = new JsonObject();
                         for (JsonElement e : store.table(part[1])) {
-                            if (Store.text(in, w[2]).equals(Store.text(e.getAsJsonObject(), part[2]))) {
+                            if (Store.text(in, w[2]).equals(Store.text(e.getAsJsonObject(), part[2]))
+                                    && (part.length < 4 || String.valueOf(me).equals(Store.text(e.getAsJsonObject(), part[3])))) {
                                 parts.add(e);
                                 last = e.getAsJsonObject();
                             }
                         }
-                        detail.add(part[0], w[i].contains(":") ? last : parts);
+                        detail.add(part[0], w[i].contains("?") ? new JsonPrimitive(parts.size() > 0 ? "1" : "0")
+                                : w[i].contains(":") ? last : parts);
                     }
                     out.add("data", detail);
                     break;
@@ -283,10 +287,20 @@ public class MoasServer implements HttpHandler {
                     Store.stamp(row, me);
                     for (int i = 4; i < w.length; i++) {
                         // "a=b" after the shape sets field a to request field b, or to b itself; "a=b+c" to it
-                        // followed by c
-                        String[] spec = w[i].split("\\+", 2);
+                        // followed by c, "a=b:list" to the name of its code in that list of the code table
+                        String[] spec = w[i].split("[+:]", 2);
                         String[] set = key(spec[0], in, me);
-                        row.addProperty(set[0], w[i].contains("+") ? set[1] + spec[1] : set[1]);
+                        String value = w[i].contains("+") ? set[1] + spec[1] : set[1];
+                        if (w[i].contains(":")) {
+                            JsonObject code = new JsonObject();
+                            code.addProperty("dmbh", spec[1]);
+                            code.addProperty("dm", value);
+                            value = "";
+                            for (JsonObject named : store.list("code", code, 0, 0)) {
+                                value = Store.text(named, "dmmc");
+                            }
+                        }
+                        row.addProperty(set[0], value);
                     }
                     if (w.length > 3) {
                         place(out, w[3], w[0].equals("comment") ? named(row) : row);

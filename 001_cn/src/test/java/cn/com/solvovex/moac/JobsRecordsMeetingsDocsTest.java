@@ -170,7 +170,10 @@ public class JobsRecordsMeetingsDocsTest {
     @Test
     public void feedbackFromAMeetingsDetailShowsInItsDetail() throws Exception {
         Activity meeting = openFirstMeeting();
-        meeting.findViewById(R.id.tv_fankui).performClick();
+        // an invited user is offered the feedback
+        View info = meeting.findViewById(R.id.vp_pager);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.tv_feedback_label).getVisibility());
+        JobsMomentsWorkUpdateTest.find(info, "填写反馈").performClick();
         Intent feedback = shadowOf(meeting).getNextStartedActivity();
         assertEquals(MeetingDetailInfoFankuiActivity.class.getName(), feedback.getComponent().getClassName());
 
@@ -185,7 +188,7 @@ public class JobsRecordsMeetingsDocsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         View again = openFirstMeeting().findViewById(R.id.vp_pager);
         await(() -> texts(again).contains("准时参加"));
-        assertTrue(texts(again), texts(again).contains("准时参加"));
+        assertTrue(texts(again), texts(again).contains("可以参会\n准时参加"));
     }
 
     @Test
