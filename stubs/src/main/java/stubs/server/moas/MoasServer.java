@@ -450,6 +450,20 @@ public class MoasServer implements HttpHandler {
                     store.list(table, filter(in, w, 7, me), number(in, "page"), number(in, "num", "count")).forEach(summary::add);
                     place(out, w[2], summary);
                     break;
+                case "clock":
+                    // a clock-in or out (qdlx, word 3) kept as "save" keeps it (key word 2); a clock-in after the start
+                    // of its half day at the caller's unit (clockConfig sbsj, "morning,afternoon") is late (qdzt 迟到)
+                    JsonObject clocked = store.save(table, w[2], in.deepCopy());
+                    Store.stamp(clocked, me);
+                    clocked.addProperty("qdlx", w[3]);
+                    String[] starts = String.valueOf(Store.text(store.get("clockConfig", "dwbh",
+                            Store.text(store.get("user", "empno", me), "dwbh")), "sbsj")).split(",");
+                    String time = Store.text(clocked, "qdsj");
+                    if (w[3].equals("qd") && starts.length == 2 && time.compareTo(starts[time.compareTo("12:00:00") < 0 ? 0 : 1]) > 0) {
+                        clocked.addProperty("qdzt", "迟到");
+                    }
+                    out.addProperty("data", Store.text(clocked, w[2]));
+                    break;
                 case "attendance":
                     // each day's clock-ins and outs (table word 3, "qdlx" qd or qt) join the table as a day's record,
                     // morning (sw) before noon, afternoon (xw) after; then listed as "list" does, with the filter of word 4 on
@@ -470,7 +484,7 @@ public class MoasServer implements HttpHandler {
                         }
                         String slot = (at.compareTo("120000") < 0 ? "sw" : "xw") + Store.text(clock, "qdlx");
                         record.addProperty(slot + "sj", day + at);
-                        record.addProperty(slot + "zt", "01");
+                        record.addProperty(slot + "zt", "正常".equals(Store.text(clock, "qdzt")) ? "01" : "02");
                         record.addProperty(slot + "ztmc", Store.text(clock, "qdzt"));
                     }
                     JsonArray days = new JsonArray();

@@ -333,7 +333,7 @@ public class JobsRecordsAttendanceTest {
         View rows = mine.findViewById(R.id.rv);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         await(() -> texts(rows).contains(today));
-        assertTrue(texts(rows), texts(rows).contains(today + " 打卡") && texts(rows).contains("正常"));
+        assertTrue(texts(rows), texts(rows).contains(today + " 打卡") && texts(rows).contains(lateNow() ? "迟到" : "正常"));
     }
 
     @Test
@@ -350,8 +350,15 @@ public class JobsRecordsAttendanceTest {
         summary.findViewById(R.id.btn_query).performClick();
         ViewGroup rows = summary.findViewById(R.id.rv);
         await(() -> texts(rows).contains("张三"));
-        // one of the day's four times is the clock-in
+        // one of the day's four times is the clock-in, marked when it is late
         assertEquals(texts(rows), 3, texts(rows).split("--:--", -1).length - 1);
+        assertEquals(texts(rows), lateNow(), texts(rows).contains("迟到"));
+    }
+
+    /** Whether a clock-in now is late by the seed's working hours, from 09:00 in the morning and 13:30 in the afternoon. */
+    private static boolean lateNow() {
+        String now = new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date());
+        return now.compareTo(now.compareTo("12:00:00") < 0 ? "09:00:00" : "13:30:00") > 0;
     }
 
     @Test
