@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -200,7 +201,8 @@ public class MoasServer implements HttpHandler {
                     break;
                 case "detail":
                     // the row under word 3 and beside it its fields, plus "name=table.field" parts: the rows of
-                    // table whose field is the row's key ("name:table.field": the last of them, or an empty one)
+                    // table whose field is the row's key ("name:table.field": the last of them, or an empty one;
+                    // "name?table.field": "1" when there is one, else "0"; a further ".field": the caller's only)
                     JsonObject main = store.get(table, w[2], Store.text(in, w[2]));
                     if (main == null) {
                         out = reply("1", "no such record");
@@ -209,16 +211,18 @@ public class MoasServer implements HttpHandler {
                     JsonObject detail = main.deepCopy();
                     detail.add(w[3], main);
                     for (int i = 4; i < w.length; i++) {
-                        String[] part = w[i].split("[=:.]");
+                        String[] part = w[i].split("[=:?.]");
                         JsonArray parts = new JsonArray();
                         JsonObject last = new JsonObject();
                         for (JsonElement e : store.table(part[1])) {
-                            if (Store.text(in, w[2]).equals(Store.text(e.getAsJsonObject(), part[2]))) {
+                            if (Store.text(in, w[2]).equals(Store.text(e.getAsJsonObject(), part[2]))
+                                    && (part.length < 4 || String.valueOf(me).equals(Store.text(e.getAsJsonObject(), part[3])))) {
                                 parts.add(e);
                                 last = e.getAsJsonObject();
                             }
                         }
-                        detail.add(part[0], w[i].contains(":") ? last : parts);
+                        detail.add(part[0], w[i].contains("?") ? new JsonPrimitive(parts.size() > 0 ? "1" : "0")
+                                : w[i].contains(":") ? last : parts);
                     }
                     out.add("data", detail);
                     break;
@@ -282,9 +286,21 @@ public class MoasServer implements HttpHandler {
                     JsonObject row = store.save(table, key[0], fields);
                     Store.stamp(row, me);
                     for (int i = 4; i < w.length; i++) {
-                        // "a=b" after the shape sets field a to request field b, or to b itself
-                        String[] set = key(w[i], in, me);
-                        row.addProperty(set[0], set[1]);
+                        // "a=b" after the shape sets field a to request field b, or to b itself; "a=b+c" to it
+                        // followed by c, "a=b:list" to the name of its code in that list of the code table
+                        String[] spec = w[i].split("[+:]", 2);
+                        String[] set = key(spec[0], in, me);
+                        String value = w[i].contains("+") ? set[1] + spec[1] : set[1];
+                        if (w[i].contains(":")) {
+                            JsonObject code = new JsonObject();
+                            code.addProperty("dmbh", spec[1]);
+                            code.addProperty("dm", value);
+                            value = "";
+                            for (JsonObject named : store.list("code", code, 0, 0)) {
+                                value = Store.text(named, "dmmc");
+                            }
+                        }
+                        row.addProperty(set[0], value);
                     }
                     if (w.length > 3) {
                         place(out, w[3], w[0].equals("comment") ? named(row) : row);
@@ -434,6 +450,20 @@ public class MoasServer implements HttpHandler {
                     store.list(table, filter(in, w, 7, me), number(in, "page"), number(in, "num", "count")).forEach(summary::add);
                     place(out, w[2], summary);
                     break;
+                case "clock":
+                    // a clock-in or out (qdlx, word 3) kept as "save" keeps it (key word 2); a clock-in after the start
+                    // of its half day at the caller's unit (clockConfig sbsj, "morning,afternoon") is late (qdzt 迟到)
+                    JsonObject clocked = store.save(table, w[2], in.deepCopy());
+                    Store.stamp(clocked, me);
+                    clocked.addProperty("qdlx", w[3]);
+                    String[] starts = String.valueOf(Store.text(store.get("clockConfig", "dwbh",
+                            Store.text(store.get("user", "empno", me), "dwbh")), "sbsj")).split(",");
+                    String time = Store.text(clocked, "qdsj");
+                    if (w[3].equals("qd") && starts.length == 2 && time.compareTo(starts[time.compareTo("12:00:00") < 0 ? 0 : 1]) > 0) {
+                        clocked.addProperty("qdzt", "迟到");
+                    }
+                    out.addProperty("data", Store.text(clocked, w[2]));
+                    break;
                 case "attendance":
                     // each day's clock-ins and outs (table word 3, "qdlx" qd or qt) join the table as a day's record,
                     // morning (sw) before noon, afternoon (xw) after; then listed as "list" does, with the filter of word 4 on
@@ -454,7 +484,7 @@ public class MoasServer implements HttpHandler {
                         }
                         String slot = (at.compareTo("120000") < 0 ? "sw" : "xw") + Store.text(clock, "qdlx");
                         record.addProperty(slot + "sj", day + at);
-                        record.addProperty(slot + "zt", "01");
+                        record.addProperty(slot + "zt", "正常".equals(Store.text(clock, "qdzt")) ? "01" : "02");
                         record.addProperty(slot + "ztmc", Store.text(clock, "qdzt"));
                     }
                     JsonArray days = new JsonArray();
@@ -755,11 +785,13 @@ public class MoasServer implements HttpHandler {
         return out;
     }
 
-    /** {row field, value, request field} of a key spec "a", "a=b" or "a=@me". */
+    /** {row field, value, request field} of a key spec "a", "a=b", "a=@me", "a=@name" (the caller's name) or "a=@now" (yyyyMMddHHmmss). */
     static String[] key(String spec, JsonObject in, String me) {
         int eq = spec.indexOf('=');
         String field = eq < 0 ? spec : spec.substring(eq + 1);
-        String value = field.equals("@me") ? me : in.has(field) ? Store.text(in, field) : eq < 0 ? null : field;
+        String value = field.equals("@me") ? me : field.equals("@name") ? Store.text(store.get("emp", "empno", me), "empname")
+                : field.equals("@now") ? new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())
+                : in.has(field) ? Store.text(in, field) : eq < 0 ? null : field;
         return new String[] {eq < 0 ? spec : spec.substring(0, eq), value, field};
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -130,6 +131,9 @@ public class JobsRecordsMeetingsDocsTest {
         View pages = doc.findViewById(R.id.vp_pager);
         await(() -> texts(pages).contains("春节值班通知正文.pdf"));
         assertTrue(texts(pages), texts(pages).contains("关于春节值班的通知"));
+        JobsMomentsWorkUpdateTest.find(pages, "收藏").performClick();
+        await(() -> ShadowToast.showedToast("收藏成功"));
+        assertTrue(ShadowToast.showedToast("收藏成功"));
         selectTab(doc, "附件");
         await(() -> texts(pages).contains("春节值班表.xls"));
         selectTab(doc, "收文单位");
@@ -142,6 +146,7 @@ public class JobsRecordsMeetingsDocsTest {
         Activity list = meetings();
         ViewGroup rows = list.findViewById(R.id.rv);
         assertTrue(texts(rows), texts(rows).contains("一号会议室") && !texts(rows).contains("年终总结会"));
+        assertTrue(texts(rows), texts(rows).contains("时间：2026-12-15 09:00 - 2026-12-15 11:00"));
 
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
@@ -165,7 +170,10 @@ public class JobsRecordsMeetingsDocsTest {
     @Test
     public void feedbackFromAMeetingsDetailShowsInItsDetail() throws Exception {
         Activity meeting = openFirstMeeting();
-        meeting.findViewById(R.id.tv_fankui).performClick();
+        // an invited user is offered the feedback
+        View info = meeting.findViewById(R.id.vp_pager);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.tv_feedback_label).getVisibility());
+        JobsMomentsWorkUpdateTest.find(info, "填写反馈").performClick();
         Intent feedback = shadowOf(meeting).getNextStartedActivity();
         assertEquals(MeetingDetailInfoFankuiActivity.class.getName(), feedback.getComponent().getClassName());
 
@@ -180,7 +188,7 @@ public class JobsRecordsMeetingsDocsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         View again = openFirstMeeting().findViewById(R.id.vp_pager);
         await(() -> texts(again).contains("准时参加"));
-        assertTrue(texts(again), texts(again).contains("准时参加"));
+        assertTrue(texts(again), texts(again).contains("可以参会\n准时参加"));
     }
 
     @Test
@@ -193,6 +201,13 @@ public class JobsRecordsMeetingsDocsTest {
         selectTab(project, "重点项目进度");
         await(() -> texts(pages).contains("路基完成"));
         assertTrue(texts(pages), texts(pages).contains("市重点项目") && texts(pages).contains("600.00"));
+
+        selectTab(project, "审定会");
+        await(() -> JobsMomentsWorkUpdateTest.find(pages, "会议详情") != null);
+        JobsMomentsWorkUpdateTest.find(pages, "会议详情").performClick();
+        Intent meeting = shadowOf(project).getNextStartedActivity();
+        assertEquals(MeetingDetailActivity.class.getName(), meeting.getComponent().getClassName());
+        assertEquals("M01", meeting.getStringExtra("meetid"));
     }
 
     @Test
@@ -214,6 +229,8 @@ public class JobsRecordsMeetingsDocsTest {
         await(form::isFinishing);
         shadowOf(project).receiveResult(write, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         await(() -> texts(pages).contains("完成沥青铺设"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(texts(pages), texts(row(pages, "完成沥青铺设")).startsWith("完成沥青铺设\n" + today + " 00:00\n张三\n" + today + " "));
 
         row(pages, "完成沥青铺设").findViewById(R.id.iv_overlay_menu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
