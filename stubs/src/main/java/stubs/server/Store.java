@@ -51,6 +51,17 @@ public class Store {
         return tables.getAsJsonArray(name);
     }
 
+    /** The names of the tables that start with the prefix. */
+    public synchronized List<String> names(String prefix) {
+        List<String> names = new ArrayList<>();
+        for (String name : tables.keySet()) {
+            if (name.startsWith(prefix)) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
     public synchronized String newId() {
         return String.valueOf(nextId++);
     }

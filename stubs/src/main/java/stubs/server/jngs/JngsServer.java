@@ -44,7 +44,9 @@ import java.util.regex.Pattern;
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, a row's "a,b,c" agreeing
  * with each of a, b and c, 20 a page by the highest page field the request sends: currentpage or
- * the one its class sends beside it), all (a list of every page), get, map (the rows filtered, as
+ * the one its class sends beside it; a further "a~b" keeps the rows whose field a holds optdata
+ * field b within it, and "+t.k", "a<t.k.f" add what {@link #answered} says), all (a list of every
+ * page), get, map (the rows filtered, as
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
  * given its sign type and status, see {@link #sign}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
@@ -245,10 +247,14 @@ public class JngsServer implements HttpHandler {
             case "all":
             case "get":
                 JsonObject filter = in.deepCopy();
+                JsonObject within = new JsonObject();
                 for (int i = 2; i < w.length; i++) {
-                    String[] key = key(w[i], in, me);
+                    if (w[i].startsWith("+") || w[i].contains("<")) {
+                        continue;
+                    }
+                    String[] key = key(w[i].replace('~', '='), in, me);
                     filter.remove(key[2]);
-                    filter.addProperty(key[0], key[1] == null ? "" : key[1]);
+                    (w[i].contains("~") ? within : filter).addProperty(key[0], key[1] == null ? "" : key[1]);
                 }
                 int page = 1;
                 for (Map.Entry<String, JsonElement> field : in.entrySet()) {
@@ -261,7 +267,12 @@ public class JngsServer implements HttpHandler {
                         }
                     }
                 }
-                List<JsonObject> rows = store.listHeld(table, filter, w[0].equals("all") ? 0 : page, PAGE_SIZE);
+                List<JsonObject> rows = store.listHeld(table, filter, 0, 0);
+                rows.removeIf(row -> within.entrySet().stream()
+                        .anyMatch(e -> !String.valueOf(Store.text(row, e.getKey())).contains(e.getValue().getAsString())));
+                int from = w[0].equals("all") ? 0 : Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+                rows = rows.subList(from, w[0].equals("all") ? rows.size() : Math.min(rows.size(), from + PAGE_SIZE));
+                rows.replaceAll(row -> answered(row, w));
                 if (w[0].equals("get")) {
                     return rows.isEmpty() ? "error:no such record" : result(rows.get(0));
                 }
@@ -402,6 +413,41 @@ public class JngsServer implements HttpHandler {
             default:
                 return "error:unknown operation " + op;
         }
+    }
+
+    /**
+     * A listed row as answered, with what a list's further specs compute from other tables: "+t.k"
+     * adds the fields of the row of table t whose k is the row's k; "a<t.k.f" answers as a the field f
+     * of the last row of t (of any table whose name starts with t, for "t*") whose k holds the row's
+     * id, without f that row's printed page, and "a<#t.k" the count of those rows.
+     */
+    static JsonObject answered(JsonObject row, String[] w) {
+        JsonObject out = row.deepCopy();
+        for (int i = 2; i < w.length; i++) {
+            if (w[i].startsWith("+")) {
+                String[] with = w[i].substring(1).split("\\.");
+                JsonObject other = store.get(with[0], with[1], Store.text(row, with[1]));
+                for (Map.Entry<String, JsonElement> e : other == null ? new JsonObject().entrySet() : other.entrySet()) {
+                    out.add(e.getKey(), e.getValue());
+                }
+            } else if (w[i].contains("<")) {
+                String name = w[i].substring(0, w[i].indexOf('<'));
+                String[] of = w[i].substring(w[i].indexOf('<') + 1).replace("#", "").split("\\.");
+                String id = String.valueOf(Store.text(row, "id"));
+                String value = Store.text(row, name);
+                int count = 0;
+                for (String t : of[0].endsWith("*") ? store.names(of[0].substring(0, of[0].length() - 1)) : Arrays.asList(of[0])) {
+                    for (JsonObject found : store.list(t, new JsonObject(), 0, 0)) {
+                        if (id.equals(Store.text(found, of[1]))) {
+                            count++;
+                            value = of.length > 2 ? Store.text(found, of[2]) : "/upFiles/" + t + "-" + Store.text(found, "id") + ".html";
+                        }
+                    }
+                }
+                out.addProperty(name, w[i].contains("<#") ? String.valueOf(count) : value == null ? "" : value);
+            }
+        }
+        return out;
     }
 
     /** The kind of an operation the table doesn't name, from its name. */
