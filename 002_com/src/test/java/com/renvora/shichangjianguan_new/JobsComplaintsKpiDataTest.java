@@ -52,6 +52,7 @@ import com.renvora.jngs.kaoqinguanli.QingjiajiluActivity;
 import com.renvora.jngs.receiver.LeaveOffAlarmReceiver;
 import com.renvora.plat.activity.CaptureActivity;
 import com.renvora.plat.service.NetWorkDataService;
+import com.renvora.tousuchuli.SJTS_yibanDescribe;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity2;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity3;
@@ -108,11 +109,14 @@ public class JobsComplaintsKpiDataTest {
         ((EditText) detail.findViewById(R.id.chulirendianhua)).setText("0531-8888");
         detail.findViewById(R.id.bt_querenhuifu).performClick();
         waitFor(detail::isFinishing);
-        JsonObject replied = row("workflow", "app_id", "32");
-        assertEquals("7", replied.get("app_workstep").getAsString());
-        assertEquals("已责令补办营业执照", replied.get("huifu_shuoming").getAsString());
-        assertEquals("0531-8888", replied.get("deal_phone").getAsString());
-        assertEquals("1", replied.get("is_banjie").getAsString());
+        ThreePageMine complaints = complaints();
+        complaints.findViewById(R.id.yibantousu).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(texts(find(complaints.lv_currentListView, "无证经营投诉")).contains("已完成"));
+        tap(complaints.lv_currentListView, "无证经营投诉");
+        SJTS_yibanDescribe done = next(SJTS_yibanDescribe.class).get();
+        waitFor(() -> texts(done.getWindow().getDecorView()).contains("已责令补办营业执照"));
+        assertEquals("0531-8888", row("workflow", "app_id", "32").get("deal_phone").getAsString());
     }
 
     @Test
@@ -173,9 +177,9 @@ public class JobsComplaintsKpiDataTest {
 
     @Test
     public void complaintActionsWantTheirText() throws Exception {
-        XiajiWodeTousuActivity detail = myComplaint("无证经营投诉");
+        XiajiWodeTousuActivity detail = myComplaint("超市出售过期牛奶");
         EditText text = detail.findViewById(R.id.et_zong);
-        waitFor(() -> text.length() > 0);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("孙五"));
         text.setText("");
         int asked = table("PostTouShuComplaint").size();
         detail.findViewById(R.id.bt_querenhuifu).performClick();
@@ -365,14 +369,20 @@ public class JobsComplaintsKpiDataTest {
 
     /** Opens the complaint whose row shows the text from the "mine" page of complaint handling. */
     private static XiajiWodeTousuActivity myComplaint(String title) throws Exception {
-        ThreePageMine complaints = (ThreePageMine) open(home(), "投诉处理").get();
-        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
-        find(complaints.lv_currentListView, "噪音扰民投诉");
-        waitFor(() -> texts(complaints.lv_currentListView).contains("没有更多数据了"));
+        ThreePageMine complaints = complaints();
         complaints.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
         tap(complaints.lv_currentListView, title);
         return next(XiajiWodeTousuActivity.class).get();
+    }
+
+    /** Opens complaint handling from the home grid, once its first tab is listed. */
+    private static ThreePageMine complaints() throws Exception {
+        ThreePageMine complaints = (ThreePageMine) open(home(), "投诉处理").get();
+        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
+        find(complaints.lv_currentListView, "噪音扰民投诉");
+        waitFor(() -> texts(complaints.lv_currentListView).contains("没有更多数据了"));
+        return complaints;
     }
 
     /** Waits for the dialog that asks how to return and picks the way. */

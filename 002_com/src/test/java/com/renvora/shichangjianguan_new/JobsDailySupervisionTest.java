@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,12 +42,15 @@ import com.renvora.jings.shipinxiaoshou.ShiPinXiaoShouRecordActivty;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_four_Activity;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_jianchajieguo_Activity;
 import com.renvora.jings.shipinxiaoshou.Shipinxiaoshou_one_Activity;
+import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.market.RichangCheckRecordActivity;
 import com.renvora.market.RichangRenyuanChaxunInfos;
 import com.renvora.market.RichangRenyuanChaxunList;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -108,6 +113,17 @@ public class JobsDailySupervisionTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(four::isFinishing);
         assertEquals("任务完成", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ListView list = checks("历下区惠民超市");
+        int row = rows(list, "历下区惠民超市").get(1);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        next(RichangRenyuanChaxunInfos.class).get().findViewById(R.id.jianchajilubiao).performClick();
+        String sheet = shadowOf((WebView) next(ReadContentActivity.class).get().findViewById(R.id.webload2)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:9000/upFiles/printScore-" + last("printScore").get("id").getAsString() + ".html", sheet);
+        try (Scanner page = new Scanner(new URL(sheet).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("unit_name: 历下区惠民超市"));
+        }
     }
 
     @Test
@@ -124,9 +140,10 @@ public class JobsDailySupervisionTest {
         shadowOf(four).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
         waitFor(four::isFinishing);
         assertTrue(ShadowToast.showedToast("检查完成"));
-        JsonObject tagged = last("Post_JiXiao_CheckUnit");
-        assertEquals("7", tagged.get("gerenkpiid").getAsString());
-        assertEquals(last("getScoreCheckList").get("id").getAsString(), tagged.get("real_checkid").getAsString());
+        assertEquals("7", last("jixiaocheckunit").get("gerenzbid").getAsString());
+        ListView list = checks("市中区大众饭店");
+        assertTrue(texts(list.getAdapter().getView(rows(list, "市中区大众饭店").get(0), null, list)).contains("已加入KPI"));
+        find(open(home(), "指标企业").get().findViewById(R.id.lv_policylist), "市中区大众饭店");
     }
 
     @Test
@@ -245,9 +262,9 @@ public class JobsDailySupervisionTest {
         return next(type).get();
     }
 
-    /** Types the unit's name on the check screen, and picks the unit the verification lists, as that list hands it back. */
+    /** Types part of the unit's name on the check screen, and picks the unit the verification lists, as that list hands it back. */
     static void unit(Activity check, String name) throws Exception {
-        ((EditText) check.findViewById(R.id.et_qiyeming)).setText(name);
+        ((EditText) check.findViewById(R.id.et_qiyeming)).setText(name.substring(name.length() / 2));
         check.findViewById(R.id.btn_yanzheng).performClick();
         Intent pick = shadowOf(check).getNextStartedActivityForResult().intent;
         RichangyanzhengSelectCompanyList units = Robolectric.buildActivity(RichangyanzhengSelectCompanyList.class, pick).setup().get();

@@ -21,6 +21,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -234,6 +235,11 @@ public class JobsLearningArchivesTest {
         ListView list = replies.findViewById(R.id.huifu_list);
         waitFor(() -> JobsDailySupervisionTest.rows(list, "建议节前加强抽检").size() == 1);
         assertEquals(1, JobsDailySupervisionTest.rows(list, "张三").size());
+        ((EditText) replies.findViewById(R.id.huidaneirong_edit)).setText("建议公布抽检结果");
+        replies.findViewById(R.id.tijiao_text).performClick();
+        waitFor(() -> JobsDailySupervisionTest.rows(list, "建议公布抽检结果").size() == 1);
+        View topic = find(open(home(), "专题讨论").get().findViewById(R.id.lv_zixun), "食品安全专题");
+        assertEquals("2", ((TextView) topic.findViewById(R.id.huifuhuifu)).getText().toString());
     }
 
     @Test

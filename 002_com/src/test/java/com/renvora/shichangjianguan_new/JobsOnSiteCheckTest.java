@@ -255,8 +255,8 @@ public class JobsOnSiteCheckTest {
         indicators.findViewById(R.id.tijiaodata).performClick();
         shadowOf(docs).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
         waitFor(docs::isFinishing);
-        assertEquals(unit, last("Post_JiXiao_CheckUnit").get("real_checkid").getAsString());
-        assertEquals("8", last("Post_JiXiao_CheckUnit").get("gerenkpiid").getAsString());
+        assertEquals(unit, last("jixiaocheckunit").get("real_check_id").getAsString());
+        assertEquals("8", last("jixiaocheckunit").get("gerenzbid").getAsString());
         assertEquals(unit, last("postrealcheckcomplete").get("unit_id").getAsString());
         assertEquals("22", last("postrealcheckcomplete").get("task_id").getAsString());
         waitFor(() -> table("upload").size() > 0);

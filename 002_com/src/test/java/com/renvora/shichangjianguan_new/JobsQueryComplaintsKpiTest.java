@@ -293,6 +293,11 @@ public class JobsQueryComplaintsKpiTest {
         ListView list = entries.get().findViewById(R.id.lv_policylist);
         waitFor(() -> JobsDailySupervisionTest.rows(list, "2").size() == 1);
         assertEquals(2, JobsDailySupervisionTest.rows(list, "培训次数:").size());
+        Activity again = open(home(), "绩效指标").get();
+        tap(again.findViewById(R.id.lv_policylist), "宣传培训次数");
+        ListView reopened = next(zitianbao_list_Activity.class).get().findViewById(R.id.lv_policylist);
+        waitFor(() -> texts(reopened).contains("没有更多数据了"));
+        assertEquals(2, JobsDailySupervisionTest.rows(reopened, "培训次数:").size());
     }
 
     @Test
