@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -26,7 +27,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -43,17 +43,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URI;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -114,8 +108,8 @@ public class JobsImMessagesTest {
 
     @Test
     public void ownMessageIsRecalledAtBothEndsAndAColleaguesIsForwardedToAnother() throws Exception {
-        Colleague lisi = colleague("E002", "李四", "lisi");
-        Colleague wangwu = colleague("E003", "王五", "wangwu");
+        Colleague lisi = colleague("E002", "李四");
+        Colleague wangwu = colleague("E003", "王五");
         lisi.say("text", "在吗");
         Activity chat = chatWithLisi("在吗");
         ((EditText) chat.findViewById(R.id.et_content)).setText("马上到");
@@ -124,14 +118,14 @@ public class JobsImMessagesTest {
         await(() -> lisi.frames.toString().contains("马上到"));
 
         View rows = chat.findViewById(R.id.rv_chat);
-        choose(find(rows, "马上到"), R.string.im_withdraw);
+        choose(rows, "马上到", R.string.im_withdraw);
         startServices();
         await(() -> texts(rows).contains("你撤回了一条消息"));
         assertFalse(texts(rows), texts(rows).contains("马上到"));
         String sent = lisi.frame("cs").getJSONObject("data").getString("cid");
         assertEquals(sent, lisi.frame("ch").getString("scid"));
 
-        choose(find(rows, "在吗"), R.string.im_forward);
+        choose(rows, "在吗", R.string.im_forward);
         Intent picking = shadowOf(chat).getNextStartedActivity();
         assertEquals(ShareContactActivity.class.getName(), picking.getComponent().getClassName());
         Activity picker = open(ShareContactActivity.class, picking);
@@ -146,11 +140,19 @@ public class JobsImMessagesTest {
 
     @Test
     public void aChatFileOpensOnceDownloadedAndIsKeptInMyCollection() throws Exception {
-        Colleague lisi = colleague("E002", "李四", "lisi");
-        String wjbh = lisi.share("duty.txt", "周一张三值班");
-        Activity chat = chatWithLisi("duty.txt");
+        Colleague lisi = colleague("E002", "李四");
+        lisi.say("text", "在吗");
+        Activity chat = chatWithLisi("在吗");
+        // the file is sent from the chat's own file button, picked in the system's file chooser
+        File sent = new File(chat.getFilesDir(), "duty.txt");
+        Files.write(sent.toPath(), "周一张三值班".getBytes(StandardCharsets.UTF_8));
+        chat.findViewById(R.id.btn_more).performClick();
+        chat.findViewById(R.id.btn_file).performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(sent)));
         View rows = chat.findViewById(R.id.rv_chat);
-        await(() -> texts(rows).contains("duty.txt"));
+        await(() -> startServices() && lisi.frames.toString().contains("duty.txt") && texts(rows).contains("duty.txt"));
+        String wjbh = lisi.frame("cs").getJSONObject("data").getString("content").replaceAll(".*wjbh=(\\w+).*", "$1");
 
         find(rows, "duty.txt").performClick();
         await(() -> shadowOf(chat).peekNextStartedActivity() != null);
@@ -158,14 +160,14 @@ public class JobsImMessagesTest {
         File file = new File(FileUtils.getDownloadFileDir(chat), "duty.txt");
         assertEquals("周一张三值班", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 
-        choose(find(rows, "duty.txt"), R.string.im_store);
+        choose(rows, "duty.txt", R.string.im_store);
         await(() -> row("fileCollect", "fileUrl", wjbh) != null);
         assertNotNull(row("fileCollect", "fileUrl", wjbh));
     }
 
     @Test
     public void aTaskLinkInASystemMessageOpensTheTaskTheServerHolds() throws Exception {
-        colleague("E002", "李四", "lisi").say("system", "您有新的任务 a(showRenWuTreeRES('T01'))[查看任务]");
+        colleague("E002", "李四").say("system", "您有新的任务 a(showRenWuTreeRES('T01'))[查看任务]");
         Activity chat = chatWithLisi("[系统消息]");
         View rows = chat.findViewById(R.id.rv_chat);
         await(() -> texts(rows).contains("您有新的任务 [查看任务]"));
@@ -180,7 +182,7 @@ public class JobsImMessagesTest {
 
     @Test
     public void anActionInASystemMessageIsRunByTheServer() throws Exception {
-        colleague("E002", "李四", "lisi").say("system", "请假申请待审批 a(doFuncByIm('F01','agree'))[同意]");
+        colleague("E002", "李四").say("system", "请假申请待审批 a(doFuncByIm('F01','agree'))[同意]");
         Activity chat = chatWithLisi("[系统消息]");
         View rows = chat.findViewById(R.id.rv_chat);
         await(() -> texts(rows).contains("请假申请待审批 [同意]"));
@@ -192,7 +194,7 @@ public class JobsImMessagesTest {
 
     @Test
     public void messagesSentWhileAwayAreFetchedAtStartBeforeTheChatConnects() throws Exception {
-        colleague("E002", "李四", "lisi").say("text", "明早九点开会");
+        colleague("E002", "李四").say("text", "明早九点开会");
         MainActivity main = logIn();
         View page = tab(main, "消息");
         await(() -> texts(page).contains("明早九点开会"));
@@ -204,7 +206,7 @@ public class JobsImMessagesTest {
 
     @Test
     public void aMessageRecalledWhileAwayShowsAsRecalledAfterTheCatchUpBehindTheNewerOne() throws Exception {
-        Colleague lisi = colleague("E002", "李四", "lisi");
+        Colleague lisi = colleague("E002", "李四");
         lisi.recall(lisi.say("text", "今晚加班"));
         lisi.say("text", "改到明天");
         MainActivity main = logIn();
@@ -221,7 +223,7 @@ public class JobsImMessagesTest {
 
     @Test
     public void aCopyToCardShowsItsLinesAndOpensTheTaskItPointsTo() throws Exception {
-        colleague("E002", "李四", "lisi").say("cs", "SgaCarbon(" + new JSONObject().put("onclickjs", "showRenWuTreeRES('T01')")
+        colleague("E002", "李四").say("cs", "SgaCarbon(" + new JSONObject().put("onclickjs", "showRenWuTreeRES('T01')")
                 .put("csmbmc", "任务抄送").put("title", "编制年度工作计划").put("ywxq", "").put("bz", "请知悉") + ")");
         Activity chat = chatWithLisi("[抄送信息]");
         ViewGroup rows = chat.findViewById(R.id.rv_chat);
@@ -241,7 +243,7 @@ public class JobsImMessagesTest {
 
     @Test
     public void aFileTheServerNoLongerHoldsIsNeitherDownloadedNorKept() throws Exception {
-        Colleague lisi = colleague("E002", "李四", "lisi");
+        Colleague lisi = colleague("E002", "李四");
         lisi.say("file", "file(" + BASE + "/upload/f/0/gone.txt?wjbh=NONE)[gone.txt]");
         Activity chat = chatWithLisi("gone.txt");
         View rows = chat.findViewById(R.id.rv_chat);
@@ -252,14 +254,14 @@ public class JobsImMessagesTest {
         await(() -> texts(content).contains("no such record"));
         assertTrue(texts(content), texts(content).contains("no such record"));
         assertNull(shadowOf(chat).getNextStartedActivity());
-        choose(find(rows, "gone.txt"), R.string.im_store);
+        choose(rows, "gone.txt", R.string.im_store);
         await(() -> false);
         assertNull(row("fileCollect", "fileUrl", "NONE"));
     }
 
     @Test
     public void aLinkThePhoneCanNotRunAsksForThePcInstead() throws Exception {
-        colleague("E002", "李四", "lisi").say("system", "新的督办事项 a(showDbTree('D01'))[办理]");
+        colleague("E002", "李四").say("system", "新的督办事项 a(showDbTree('D01'))[办理]");
         Activity chat = chatWithLisi("[系统消息]");
         View rows = chat.findViewById(R.id.rv_chat);
         await(() -> texts(rows).contains("新的督办事项 [办理]"));
@@ -296,8 +298,10 @@ public class JobsImMessagesTest {
         return chat;
     }
 
-    /** Long-presses a message and picks an item of its menu. */
-    private static void choose(View message, int item) throws InterruptedException {
+    /** Long-presses a message, once it is shown, and picks an item of its menu. */
+    private static void choose(View rows, String text, int item) throws InterruptedException {
+        await(() -> find(rows, text) != null);
+        View message = find(rows, text);
         message.performLongClick();
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
@@ -318,7 +322,7 @@ public class JobsImMessagesTest {
     }
 
     /** Hands the app's started IMService intents to the one service, created at the first. */
-    private void startServices() {
+    private boolean startServices() {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (!IMService.class.getName().equals(intent.getComponent().getClassName())) {
                 continue;
@@ -336,6 +340,7 @@ public class JobsImMessagesTest {
                 service.get().onStartCommand(intent, 0, 0);
             }
         }
+        return true;
     }
 
     private View tab(MainActivity main, String name) throws InterruptedException {
@@ -397,30 +402,8 @@ public class JobsImMessagesTest {
         }
     }
 
-    /** What the stand-in answers a form posted to path, with the token when there is one. */
-    private static String post(String path, String contentType, byte[] body, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(BASE + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("content-type", contentType);
-        if (token != null) {
-            http.setRequestProperty("cookie", "TOKEN=" + token);
-        }
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body);
-        }
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                reply.write(buffer, 0, n);
-            }
-        }
-        return reply.toString("UTF-8");
-    }
-
-    private Colleague colleague(String empno, String name, String login) throws Exception {
-        Colleague colleague = new Colleague(empno, name, login);
+    private Colleague colleague(String empno, String name) throws Exception {
+        Colleague colleague = new Colleague(empno, name);
         colleagues.add(colleague);
         colleague.connectBlocking();
         colleague.send("{\"messagehead\":\"logon\",\"empno\":\"" + empno + "\"}");
@@ -432,13 +415,11 @@ public class JobsImMessagesTest {
         final List<String> frames = new CopyOnWriteArrayList<>();
         final String empno;
         final String name;
-        final String login;
 
-        Colleague(String empno, String name, String login) throws Exception {
+        Colleague(String empno, String name) throws Exception {
             super(new URI("ws://127.0.0.1:" + (MoasServer.PORT + 1) + "/websocket"));
             this.empno = empno;
             this.name = name;
-            this.login = login;
         }
 
         /** A message to 张三; its client key. */
@@ -456,25 +437,6 @@ public class JobsImMessagesTest {
             JSONObject mine = new JSONObject().put("id", empno).put("username", name);
             send(new JSONObject().put("messagehead", "onMessage_ch").put("mine", mine).put("scid", key)
                     .put("clhzkey", empno + System.nanoTime()).toString());
-        }
-
-        /**
-         * Uploads a file and registers it as a chat file, as the app does when it sends one, then
-         * sends it to 张三; the file's number.
-         */
-        String share(String fileName, String content) throws Exception {
-            String upload = post("/upload/fileUpload", "multipart/form-data; boundary=b0",
-                    ("--b0\r\ncontent-disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n\r\n"
-                            + content + "\r\n--b0--\r\n").getBytes(StandardCharsets.UTF_8), null);
-            String url = new JsonParser().parse(upload).getAsJsonObject().getAsJsonObject("data").get("src").getAsString();
-            String form = "application/x-www-form-urlencoded";
-            String session = post("/moas/common/login", form, ("username=" + login + "&password=123456").getBytes(StandardCharsets.UTF_8), null);
-            String token = new JsonParser().parse(session).getAsJsonObject().getAsJsonObject("user").get("shortToken").getAsString();
-            post("/moas/secure/uploadImFile", form, ("wjscr=" + empno + "&dxbh=e001&url="
-                    + URLEncoder.encode(url, "UTF-8")).getBytes(StandardCharsets.UTF_8), token);
-            String wjbh = Store.text(row("groupFile", "url", url), "wjbh");
-            say("file", "file(" + url + "?wjbh=" + wjbh + ")[" + fileName + "]");
-            return wjbh;
         }
 
         /** The last frame of an emit sent to this colleague. */
