@@ -27,16 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
@@ -106,14 +103,16 @@ public class JobsNoticesTest {
         await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
 
         assertEquals("关于元旦放假的通知", ((TextView) notice.findViewById(R.id.iv_title)).getText().toString());
-        assertEquals("元旦放假一天。", shadowOf(page).getLastLoadDataWithBaseURL().data);
+        String content = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(content, content.startsWith("元旦放假一天。"));
 
-        // the page's link calls the interface the app hands it as "android", naming the file by fname
-        String url = upload("anpai.txt", "一月一日放假");
+        // the attachment's link calls the interface the app hands the page as "android", naming the file by fname
+        Matcher link = Pattern.compile("android\\.downloadFile\\('([^']*)'\\)").matcher(content);
+        assertTrue(content, link.find());
         // as on a device, the app's own external files lie under the external storage that the file provider shares
         ShadowEnvironment.setExternalStorageDirectory(
                 notice.getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().toPath());
-        ((WorkFlowJSInterf) shadowOf(page).getJavascriptInterface("android")).downloadFile(url + "?fname=anpai.txt");
+        ((WorkFlowJSInterf) shadowOf(page).getJavascriptInterface("android")).downloadFile(link.group(1));
         Intent open = next(notice);
         File saved = new File(FileUtils.getDownloadFileDir(notice), "anpai.txt");
         assertEquals(Intent.ACTION_CHOOSER, open.getAction());
@@ -189,26 +188,5 @@ public class JobsNoticesTest {
             }
         }
         return found;
-    }
-
-    /** Puts a file on the stand-in's upload service, as an earlier upload would have; returns its address. */
-    private static String upload(String name, String content) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT
-                + "/upload/fileUpload").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("content-type", "multipart/form-data; boundary=b0");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("--b0\r\ncontent-disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n"
-                    + content + "\r\n--b0--\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                reply.write(buffer, 0, n);
-            }
-        }
-        return reply.toString("UTF-8").replaceAll(".*\"src\":\"([^\"]*)\".*", "$1");
     }
 }
