@@ -49,7 +49,6 @@ import cn.com.solvovex.moac.ui.deptask.extras.DepTaskExtrasActivity;
 import cn.com.solvovex.moac.ui.deptask.list.DepTaskListActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.task.TaskActivity;
-import cn.com.solvovex.moac.ui.task.changxing.choosepeople.ChoosePeopleActivity;
 import cn.com.solvovex.moac.ui.task.changxing.list.TaskListActivity;
 import cn.com.solvovex.moac.ui.task.changxing.viewreply.ViewTaskReplyActivity;
 import cn.com.solvovex.moac.ui.task.taskdetail.TaskDetailActivity;
@@ -299,15 +298,6 @@ public class JobsTasksSupervisionTest {
         Activity reply = open(ViewTaskReplyActivity.class, replies);
         await(() -> texts(reply.findViewById(R.id.rv)).contains("已完成财务档案"));
         assertTrue(texts(reply.findViewById(R.id.rv)), texts(reply.findViewById(R.id.rv)).contains("王五"));
-    }
-
-    @Test
-    public void assigneesChosenByDepartmentComeFromTheServer() throws Exception {
-        logIn();
-        Activity chooser = open(ChoosePeopleActivity.class, new Intent());
-        View people = chooser.findViewById(R.id.layout_container);
-        await(() -> texts(people).contains("财务科"));
-        assertTrue(texts(people), texts(people).contains("信息科"));
     }
 
     @Test

@@ -10,13 +10,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.schedule.ScheduleTemporaryActivity;
 import cn.com.solvovex.moac.ui.task.changxing.choosepeople.ChoosePeopleActivity;
 import cn.com.solvovex.moac.ui.task.changxing.create.CreateTaskActivity;
@@ -57,15 +50,6 @@ public class JobsTasksTodoJournalTest {
         MoasServer.start(MoasServer.PORT);
     }
 
-    @Before
-    public void login() throws Exception {
-        Activity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_username)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> shadowOf(login).getNextStartedActivity() != null);
-    }
-
     @After
     public void closeScreens() {
         // runs what the screens posted, such as the re-enabling of debounced clicks
@@ -82,7 +66,7 @@ public class JobsTasksTodoJournalTest {
 
     @Test
     public void dayLogSubmittedToTheApproverIsSavedAtTheServer() throws Exception {
-        Activity hub = open(ScheduleTemporaryActivity.class, null);
+        Activity hub = open(ScheduleTemporaryActivity.class, JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", "首页", "日志"));
         await(() -> false);
         hub.findViewById(R.id.layout_commit).performClick();
         // the approver comes from the server, in a dialog of its own beside the loading one
@@ -98,6 +82,8 @@ public class JobsTasksTodoJournalTest {
 
     @Test
     public void taskAssignedFromTheListIsSavedAtTheServer() throws Exception {
+        JobsMomentsWorkUpdateTest.logIn(screens, "zhangsan");
+        // the changxing catalogue that holds this tile is not built (Flavor gaoxin), so the list opens as its tile does
         Activity list = open(TaskListActivity.class, null);
         list.findViewById(R.id.tv_add).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();
@@ -109,7 +95,10 @@ public class JobsTasksTodoJournalTest {
         create.findViewById(R.id.layout_choose).performClick();
         Intent choose = shadowOf(create).getNextStartedActivity();
         Activity chooser = open(ChoosePeopleActivity.class, choose);
-        await(() -> JobsMomentsWorkUpdateTest.find(chooser.findViewById(R.id.layout_container), "李四") != null);
+        View people = chooser.findViewById(R.id.layout_container);
+        // the assignees are chosen by the server's departments
+        await(() -> JobsMomentsWorkUpdateTest.find(people, "李四") != null);
+        assertTrue(JobsChatTest.texts(people), JobsChatTest.texts(people).contains("财务科") && JobsChatTest.texts(people).contains("信息科"));
         JobsMomentsWorkUpdateTest.find(chooser.findViewById(R.id.layout_container), "李四").performClick();
         chooser.findViewById(R.id.fab).performClick();
         await(chooser::isFinishing);
@@ -146,26 +135,5 @@ public class JobsTasksTodoJournalTest {
             }
         }
         return null;
-    }
-
-    /** What the server answers the logged-in user for an operation. */
-    private static String post(String operation, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT
-                + "/moas/" + operation).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("content-type", "application/json");
-        http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-        }
-        return body.toString("UTF-8");
     }
 }
