@@ -24,6 +24,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -66,9 +67,13 @@ import java.util.regex.Pattern;
 
 import cn.com.solvovex.moac.im.ui.activity.IMGroupActivity;
 import cn.com.solvovex.moac.im.ui.activity.IMSingleActivity;
+import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
 import cn.com.solvovex.moac.im.ui.location.BaiduActivity;
 import cn.com.solvovex.moac.im.ui.sharecontact.ShareContactActivity;
 import cn.com.solvovex.moac.service.IMService;
+import cn.com.solvovex.moac.ui.group.GroupActivity;
+import cn.com.solvovex.moac.ui.contact.removemember.RemoveMemberActivity;
+import cn.com.solvovex.moac.ui.group.manage.ManageGroupActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
 import cn.com.solvovex.moac.websocket.WsStatus;
@@ -153,17 +158,42 @@ public class JobsImConversationsTest {
         assertEquals("e001", data.getString("fromid"));
         assertEquals("办公室群", data.getString("name"));
         View rows = chat.findViewById(R.id.rv_chat);
+        await(() -> texts(rows).contains("今天值班谁去") && texts(rows).contains("我去"));
         assertTrue(texts(rows), texts(rows).contains("今天值班谁去") && texts(rows).contains("我去"));
     }
 
     @Test
     public void aGroupMessageOfARemovedMemberIsRefused() throws Exception {
         Colleague lisi = colleague("E002", "李四");
+        // the owner removes members from the group's info in its chat, reached from the groups screen
+        tab(logIn("zhangsan"), "消息").findViewById(R.id.ll_group).performClick();
+        Activity groups = open(GroupActivity.class, next(main));
+        ViewGroup rows = groups.findViewById(R.id.rv_group_list);
+        await(() -> texts(rows).contains("办公室群"));
+        rows.getChildAt(0).performClick();
+        Activity group = open(IMGroupActivity.class, next(groups));
+        group.findViewById(R.id.tv_info).performClick();
+        Activity info = open(GroupInfoActivity.class, next(group));
+        info.findViewById(R.id.tv_manage_group).performClick();
+        Activity manage = open(ManageGroupActivity.class, next(info));
+        await(() -> ((ListView) manage.findViewById(R.id.lv_list)).getCount() == 3);
+        manage.findViewById(R.id.tv_action).performClick();
+        Activity remove = open(RemoveMemberActivity.class, next(manage));
+        // lisi writes to the group, and the owner takes wangwu out before he reads it
         lisi.post("明天放假");
         await(() -> lisi.frames.toString().contains("clientreply"));
-        // the owner takes wangwu out of the group before he reads it
-        JSONObject owner = post(null, "/moas/common/login", "username=zhangsan&password=123456").getJSONObject("user");
-        post(owner.getString("shortToken"), "/moas/secure/removeMember", "roomId=R01&emps=E003");
+        ListView members = remove.findViewById(R.id.lv_list);
+        for (int i = 0; i < members.getCount(); i++) {
+            if (members.getItemAtPosition(i).equals("王五")) {
+                members.performItemClick(null, i, i);
+            }
+        }
+        remove.findViewById(R.id.tv_action).performClick();
+        await(remove::isFinishing);
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
 
         View page = messages("wangwu");
         await(() -> texts(page).contains("明天放假"));
@@ -296,6 +326,13 @@ public class JobsImConversationsTest {
 
     /** Logs the user in and opens the message tab, with the chat service running. */
     private View messages(String user) throws Exception {
+        logIn(user);
+        await(() -> startServices() && MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS);
+        return tab(main, "消息");
+    }
+
+    /** Logs the user in on the login screen; the main screen, once it shows its tabs. */
+    private MainActivity logIn(String user) throws Exception {
         Activity login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
@@ -304,9 +341,13 @@ public class JobsImConversationsTest {
         main = (MainActivity) open(MainActivity.class, shadowOf(login).getNextStartedActivity());
         RadioGroup tabs = main.findViewById(R.id.rg_columns);
         await(() -> tabs.getChildCount() > 4);
-        await(() -> startServices() && MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS);
+        return main;
+    }
+
+    private static View tab(MainActivity main, String name) {
+        RadioGroup tabs = main.findViewById(R.id.rg_columns);
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals("消息")) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(name)) {
                 tabs.getChildAt(i).performClick();
             }
         }
@@ -356,6 +397,12 @@ public class JobsImConversationsTest {
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen.get();
+    }
+
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     private Colleague colleague(String empno, String name) throws Exception {
