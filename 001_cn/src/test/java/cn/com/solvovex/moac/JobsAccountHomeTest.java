@@ -134,18 +134,7 @@ public class JobsAccountHomeTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheCodeTheServerSent() throws Exception {
-        login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_username)).setText("lisi");
-        login.findViewById(R.id.tv_forgot_password).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(ForgotPasswordActivity.class.getName(), intent.getComponent().getClassName());
-
-        Activity flow = open(ForgotPasswordActivity.class, intent);
-        flow.findViewById(R.id.tv_next).performClick();
-        await(() -> flow.findViewById(R.id.rb_cellphone) != null
-                && ((TextView) flow.findViewById(R.id.rb_cellphone)).getText().toString().contains("13800000002"));
-        flow.findViewById(R.id.tv_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity flow = codeStep();
         assertEquals("13800000002", ((TextView) flow.findViewById(R.id.tv_contact)).getText().toString());
         int sent = stored("icode").size();
         flow.findViewById(R.id.tv_send_code).performClick();
@@ -170,13 +159,7 @@ public class JobsAccountHomeTest {
 
     @Test
     public void wrongCodeDoesNotLeadToTheReset() throws Exception {
-        Intent intent = new Intent().putExtra("account", "lisi");
-        Activity flow = open(ForgotPasswordActivity.class, intent);
-        flow.findViewById(R.id.tv_next).performClick();
-        await(() -> flow.findViewById(R.id.rb_cellphone) != null
-                && ((TextView) flow.findViewById(R.id.rb_cellphone)).getText().toString().contains("13800000002"));
-        flow.findViewById(R.id.tv_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity flow = codeStep();
         flow.findViewById(R.id.tv_send_code).performClick();
         await(() -> ShadowToast.showedToast("验证码已发送"));
         ((EditText) flow.findViewById(R.id.et_code)).setText("0000");
@@ -186,9 +169,27 @@ public class JobsAccountHomeTest {
         assertNull(flow.findViewById(R.id.tv_confirm));
     }
 
+    /** lisi's forgotten password flow, from the login screen, at the step that sends the code to his phone. */
+    private Activity codeStep() throws Exception {
+        login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_username)).setText("lisi");
+        login.findViewById(R.id.tv_forgot_password).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgotPasswordActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity flow = open(ForgotPasswordActivity.class, intent);
+        flow.findViewById(R.id.tv_next).performClick();
+        await(() -> flow.findViewById(R.id.rb_cellphone) != null
+                && ((TextView) flow.findViewById(R.id.rb_cellphone)).getText().toString().contains("13800000002"));
+        flow.findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return flow;
+    }
+
     @Test
     public void switchingToTheTestUserLogsItIn() throws Exception {
         logIn();
+        // nothing in the app starts the test user's switch; it opens as its screen is written
         Activity switcher = open(SwitchUserActivity.class, null);
         switcher.findViewById(R.id.wanghongzhi).performClick();
         await(switcher::isFinishing);
@@ -217,7 +218,9 @@ public class JobsAccountHomeTest {
 
     @Test
     public void emptyServerAddressIsNotSaved() {
-        Activity setIp = open(SetIpActivity.class, null);
+        login = open(LoginActivity.class, null);
+        login.findViewById(R.id.tv_set_ip).performClick();
+        Activity setIp = open(SetIpActivity.class, shadowOf(login).getNextStartedActivity());
         ((EditText) setIp.findViewById(R.id.et_ip)).setText("");
         setIp.findViewById(R.id.btn_save).performClick();
 
@@ -264,7 +267,10 @@ public class JobsAccountHomeTest {
     @Test
     public void commonFunctionsChosenAmongAllAreSavedAtTheServer() throws Exception {
         logIn();
-        Activity all = open(AllFuncActivity.class, null);
+        View home = tab("首页");
+        await(() -> find(home, "更多") != null);
+        find(home, "更多").performClick();
+        Activity all = open(AllFuncActivity.class, shadowOf(main).getNextStartedActivity());
         await(() -> texts(all.findViewById(R.id.rv_function)).contains("会议室"));
         all.findViewById(R.id.tv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
