@@ -115,26 +115,19 @@ public class JobsContactsMineTest {
     }
 
     @Test
-    public void organisationTreeOpensADepartmentsMembers() throws Exception {
+    public void organisationTreeOpensADepartmentsMembersWhoAreCalledAndTexted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS);
         View contacts = tab("通讯录");
         ((ViewPager) contacts.findViewById(R.id.vp_pager)).setCurrentItem(1);
         ViewGroup tree = contacts.findViewById(R.id.fl_department_container);
         // the tree opens on the departments under the user's root unit
         await(() -> texts(tree).contains("财务科"));
         assertTrue(texts(tree), texts(tree).contains("信息科") && !texts(tree).contains("办公室"));
-        find(tree, "财务科").performClick();
+        find(tree, "信息科").performClick();
 
         Intent members = shadowOf(main).getNextStartedActivity();
         assertEquals(DepartmentContactListActivity.class.getName(), members.getComponent().getClassName());
-        assertEquals("D02", members.getStringExtra("orgNo"));
-    }
-
-    @Test
-    public void departmentMemberIsCalledAndTexted() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS);
-        // the organisation tree opens the list with the department's number and name
-        Intent intent = new Intent().putExtra("orgNo", "D03").putExtra("orgName", "信息科").putExtra("zxj", "1");
-        Activity list = open(DepartmentContactListActivity.class, intent);
+        Activity list = open(DepartmentContactListActivity.class, members);
         ViewGroup rows = list.findViewById(R.id.rv_department_contact_list);
         await(() -> texts(rows).contains("赵六"));
         assertTrue(texts(rows), texts(rows).contains("王五") && !texts(rows).contains("李四"));
