@@ -32,16 +32,16 @@ import cn.com.solvovex.moac.im.ui.activity.groupfile.GroupFileActivity;
 import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
 import cn.com.solvovex.moac.ui.group.GroupActivity;
 import cn.com.solvovex.moac.ui.group.operation.search.SearchGroupActivity;
-import cn.com.solvovex.moac.ui.login.LoginActivity;
+import cn.com.solvovex.moac.ui.main.MainActivity;
 import stubs.server.moas.MoasServer;
 
 /**
- * Jobs of the groups, reached from the message tab's group row (a plain intent for GroupActivity)
- * after a login at the MOAS stand-in.
+ * Jobs of the groups, reached from the message tab's group row after a login at the MOAS stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsGroupsMomentsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private MainActivity main;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -79,14 +79,15 @@ public class JobsGroupsMomentsTest {
         return next[0];
     }
 
-    /** Logs in as the user and opens the groups screen as the message tab's group row does. */
+    /** Logs in as the user and opens the groups screen from the message tab's group row. */
     private Activity groups(String user) throws Exception {
-        Activity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.et_username)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        next(login);
-        return open(GroupActivity.class, new Intent(login, GroupActivity.class));
+        main = JobsMomentsWorkUpdateTest.logIn(screens, user);
+        return groups();
+    }
+
+    private Activity groups() throws Exception {
+        JobsMomentsWorkUpdateTest.tab(main, "消息").findViewById(R.id.ll_group).performClick();
+        return open(GroupActivity.class, next(main));
     }
 
     private static String texts(View view) {
@@ -135,7 +136,7 @@ public class JobsGroupsMomentsTest {
         await(() -> search.findViewById(android.support.design.R.id.snackbar_text) != null);
 
         // the group list, opened again, now holds the joined group
-        Activity again = open(GroupActivity.class, new Intent(search, GroupActivity.class));
+        Activity again = groups();
         ViewGroup rows = again.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("信息科群"));
         assertTrue(texts(rows), texts(rows).contains("信息科群"));
@@ -162,7 +163,7 @@ public class JobsGroupsMomentsTest {
         await(group::isFinishing);
 
         // the group list, opened again, no longer holds the group
-        Activity again = open(GroupActivity.class, new Intent(group, GroupActivity.class));
+        Activity again = groups();
         ViewGroup left = again.findViewById(R.id.rv_group_list);
         await(() -> texts(left).contains("信息科群"));
         assertTrue(texts(left), !texts(left).contains("办公室群"));

@@ -115,14 +115,15 @@ public class JobsImRoomsServiceTest {
 
     @Test
     public void aGroupCreatedFromTheGroupsScreenIsAmongTheCreatorsGroups() throws Exception {
-        Activity groups = groups(main("zhangsan"));
+        MainActivity main = main("zhangsan");
+        Activity groups = groups(main);
         Activity create = open(CreateRoomActivity.class, startedBy(groups, R.id.ll_create));
         ((EditText) create.findViewById(R.id.et_room_name)).setText("项目群");
         create.findViewById(R.id.btn_done).performClick();
         await(() -> startServices() && create.isFinishing());
         assertTrue(create.isFinishing());
 
-        Activity again = open(GroupActivity.class, new Intent(create, GroupActivity.class));
+        Activity again = groups(main);
         ViewGroup rows = again.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("项目群"));
         assertTrue(texts(rows), texts(rows).contains("项目群"));
