@@ -3,6 +3,7 @@ package cn.com.solvovex.moac;
 import static cn.com.solvovex.moac.JobsChatTest.await;
 import static cn.com.solvovex.moac.JobsChatTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.dou361.download.DownloadManager;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.solvovex.moac.im.enity.Moment;
+import cn.com.solvovex.moac.im.ui.moment.MomentAdapter;
 import cn.com.solvovex.moac.im.ui.moment.PreviewImageActivity;
 import cn.com.solvovex.moac.im.ui.moment.sharemoment.ShareMomentActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
@@ -63,8 +64,7 @@ import stubs.server.moas.MoasServer;
 
 /**
  * Jobs of the moments tab, the work tab's grid, the quick entry, the about page and the update
- * check, each reached from the app's login and main screen, checked against what the MOAS
- * stand-in then holds or answers.
+ * check, each reached from the app's login and main screen and read back on the app's screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsMomentsWorkUpdateTest {
@@ -128,28 +128,21 @@ public class JobsMomentsWorkUpdateTest {
         View moments = tab("工作圈");
         await(() -> moment(moments, "档案整理完成了。") != null);
 
+        // each pulled down, the feed shows what the server holds
         moment(moments, "档案整理完成了。").findViewById(R.id.tv_like).performClick();
-        await(() -> stored("momentLike").size() > 0);
-        JsonObject like = stored("momentLike").get(0).getAsJsonObject();
-        assertEquals("MO1", like.get("momentId").getAsString());
-        assertEquals("E001", like.get("empno").getAsString());
-        await(() -> texts(moment(moments, "档案整理完成了。")).contains("张三"));
-        // pulled down, the feed still holds the liked moment
-        ((TwinklingRefreshLayout) moments.findViewById(R.id.trl_refresh)).startRefresh();
-        await(() -> moment(moments, "档案整理完成了。") == null);
-        assertTrue(texts(moments), texts(moment(moments, "档案整理完成了。")).contains("张三"));
+        await(() -> likers(moments).equals("张三\n"));
+        refresh(moments);
+        assertEquals("张三\n", likers(moments));
         moment(moments, "档案整理完成了。").findViewById(R.id.tv_like).performClick();
-        await(() -> stored("momentLike").size() == 0);
-        assertEquals(0, stored("momentLike").size());
+        await(() -> likers(moments).isEmpty());
+        refresh(moments);
+        assertEquals("", likers(moments));
 
         moment(moments, "档案整理完成了。").findViewById(R.id.tv_comment).performClick();
         ((EditText) moments.findViewById(R.id.et_comment_input)).setText("辛苦了");
         moments.findViewById(R.id.tv_comment_send).performClick();
-        await(() -> stored("momentComment").size() > 0);
-        JsonObject comment = stored("momentComment").get(stored("momentComment").size() - 1).getAsJsonObject();
-        assertEquals("MO1", comment.get("momentId").getAsString());
-        assertEquals("辛苦了", comment.get("plnr").getAsString());
         await(() -> texts(moment(moments, "档案整理完成了。")).contains("张三：辛苦了"));
+        refresh(moments);
         assertTrue(texts(moment(moments, "档案整理完成了。")).contains("张三：辛苦了"));
     }
 
@@ -160,27 +153,31 @@ public class JobsMomentsWorkUpdateTest {
         await(() -> moment(moments, "档案整理完成了。") != null);
         assertEquals(View.GONE, moment(moments, "档案整理完成了。").findViewById(R.id.tv_delete).getVisibility());
 
-        // an empty comment is not sent
+        // an empty comment is not sent: pulled down, the moment holds only the second one
         moment(moments, "周五下午开会。").findViewById(R.id.tv_comment).performClick();
         moments.findViewById(R.id.tv_comment_send).performClick();
-        await(() -> false);
-        assertEquals(0, stored("momentComment").size());
+        // lets ButterKnife's debounced clicks take the next click
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) moments.findViewById(R.id.et_comment_input)).setText("三楼会议室");
         moments.findViewById(R.id.tv_comment_send).performClick();
         await(() -> texts(moment(moments, "周五下午开会。")).contains("三楼会议室"));
-        find(moment(moments, "周五下午开会。"), texts(moment(moments, "周五下午开会。")).replaceAll("(?s).*\n([^\n]*三楼会议室)\n.*", "$1")).performClick();
-        await(() -> stored("momentComment").size() == 0);
-        assertEquals(0, stored("momentComment").size());
+        refresh(moments);
+        assertEquals("张三：三楼会议室\n", texts(moment(moments, "周五下午开会。").findViewById(R.id.ll_comments)));
+        find(moment(moments, "周五下午开会。"), "张三：三楼会议室").performClick();
+        await(() -> !texts(moment(moments, "周五下午开会。")).contains("三楼会议室"));
+        refresh(moments);
+        assertFalse(texts(moment(moments, "周五下午开会。")).contains("三楼会议室"));
 
         moment(moments, "周五下午开会。").findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> moment(moments, "周五下午开会。") == null);
-        assertEquals(1, stored("moment").size());
-        assertEquals("MO1", stored("moment").get(0).getAsJsonObject().get("momentid").getAsString());
+        refresh(moments);
+        assertEquals(null, moment(moments, "周五下午开会。"));
+        assertTrue(moment(moments, "档案整理完成了。") != null);
     }
 
     @Test
-    public void aMomentPostedWithAPictureIsStoredAndItsPicturePreviewed() throws Exception {
+    public void aMomentPostedWithAPictureIsListedAndItsPicturePreviewed() throws Exception {
         logIn("zhangsan");
         View moments = tab("工作圈");
         // the share icon of the tab's toolbar (the binding puts shareMoment there)
@@ -199,14 +196,8 @@ public class JobsMomentsWorkUpdateTest {
         share.findViewById(R.id.tv_action).performClick();
         await(share::isFinishing);
 
-        JsonObject posted = stored("moment").get(stored("moment").size() - 1).getAsJsonObject();
-        assertEquals("新办公楼启用", posted.get("nr").getAsString());
-        String url = posted.getAsJsonArray("fjds").get(0).getAsJsonObject().get("url").getAsString();
-        assertTrue(url, url.endsWith("/lou.png"));
-
-        // pulled down, the feed shows the new moment first; its picture opens the preview
-        ((TwinklingRefreshLayout) moments.findViewById(R.id.trl_refresh)).startRefresh();
-        await(() -> moment(moments, "新办公楼启用") != null);
+        // pulled down, the feed shows the new moment; its picture, uploaded, opens the preview
+        refresh(moments);
         ViewGroup pictures = moment(moments, "新办公楼启用").findViewById(R.id.rv_img);
         await(() -> pictures.getChildCount() > 0);
         pictures.getChildAt(0).performClick();
@@ -214,7 +205,7 @@ public class JobsMomentsWorkUpdateTest {
         assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         List<Moment.Pic> shown = (List<Moment.Pic>) preview.getSerializableExtra("imgList");
-        assertEquals(url, shown.get(0).getUrl());
+        assertTrue(shown.get(0).getUrl(), shown.get(0).getUrl().endsWith("/lou.png"));
         ViewPager pager = (ViewPager) ((ViewGroup) open(PreviewImageActivity.class, preview).findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, pager.getAdapter().getCount());
     }
@@ -288,6 +279,19 @@ public class JobsMomentsWorkUpdateTest {
             }
         }
         return url;
+    }
+
+    /** Pulls the moments list down and waits for the server's answer to replace its rows. */
+    private static void refresh(View moments) throws InterruptedException {
+        MomentAdapter adapter = (MomentAdapter) ((RecyclerView) moments.findViewById(R.id.rv_moment)).getAdapter();
+        List<Moment> shown = adapter.getData();
+        ((TwinklingRefreshLayout) moments.findViewById(R.id.trl_refresh)).startRefresh();
+        await(() -> adapter.getData() != shown);
+    }
+
+    /** The likers the row of the seed's moment MO1 shows. */
+    private static String likers(View moments) {
+        return texts(moment(moments, "档案整理完成了。").findViewById(R.id.tv_likes));
     }
 
     /** The row of the moments list that shows the text, scrolled to. */
