@@ -484,8 +484,8 @@ public class JobsRecordsAttendanceTest {
         plan.findViewById(R.id.btn_save).performClick();
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // edited once the stored plan has come back, as the screen's own reload after saving may still be on its way
-        Activity stored = open(new Intent(login, PersonalWeeklyPlanActivity.class));
+        // opened again and edited once the stored plan has come back, as the screen's own reload after saving may still be on its way
+        Activity stored = openChangxing("wangwu", PersonalWeeklyPlanActivity.class, "周计划");
         EditText bzjh = stored.findViewById(R.id.et_bzjh);
         await(() -> "整理请假汇总".equals(bzjh.getText().toString()));
         bzjh.setText("整理请假和出差汇总");
@@ -493,7 +493,7 @@ public class JobsRecordsAttendanceTest {
         stored.findViewById(R.id.btn_save).performClick();
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        Activity again = open(new Intent(login, PersonalWeeklyPlanActivity.class));
+        Activity again = openChangxing("wangwu", PersonalWeeklyPlanActivity.class, "周计划");
         EditText next = again.findViewById(R.id.et_bzjh);
         await(() -> next.getText().length() > 0);
         assertEquals("整理请假和出差汇总", next.getText().toString());
