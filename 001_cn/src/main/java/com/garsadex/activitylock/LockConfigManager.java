@@ -109,7 +109,7 @@ public class LockConfigManager {
                     return;
                 }
 
-                Map p = ConfigParser.parse2(new String(buffer));
+                Map p = ConfigParser.parse(new String(buffer));
                 if (p != null && p.containsKey("LockConfig")) {
                     Object lockConfig = p.get("LockConfig");
                     if (lockConfig instanceof Map) {

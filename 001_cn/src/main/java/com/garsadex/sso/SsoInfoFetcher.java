@@ -59,7 +59,7 @@ public class SsoInfoFetcher {
         try {
             // A missing SSORecord section makes recordMap null, and the resulting exception is
             // caught below, so the method returns null.
-            Map recordMap = (Map) ConfigParser.parse2(content).get("SSORecord");
+            Map recordMap = (Map) ConfigParser.parse(content).get("SSORecord");
             String recordUrl = (String) recordMap.get("RecordUrl") + "/cgi-bin/php-cgi/html/appSsoApi.php";
             return recordUrl;
         } catch (Exception e) {
@@ -88,7 +88,7 @@ public class SsoInfoFetcher {
         // replacers.
         authInfo = auth;
         try {
-            Map scopeMap = (Map) ConfigParser.parse2(content).get("sso");
+            Map scopeMap = (Map) ConfigParser.parse(content).get("sso");
             // Only the exact string "1" enables SSO; a missing key throws and ends in the null
             // return.
             if (!((String) scopeMap.get("enable_sso")).equals("1")) {
