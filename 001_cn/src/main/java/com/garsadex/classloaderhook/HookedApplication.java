@@ -140,7 +140,7 @@ public class HookedApplication extends Application {
 
         EasyAppManager.init(attachedContext);
 
-        AWorkConfig.setApplicationContext2(attachedContext);
+        AWorkConfig.setApplicationContext(attachedContext);
         AuthManager.setApplicationContext(attachedContext);
         SessionManager.setApplicationContext(attachedContext);
         SimplePackageManagerProxy.setContext(attachedContext);

@@ -57,6 +57,11 @@ public class AWorkConfig implements Utf8Constants {
     appContext = context;
   }
 
+  /** The same, under the name the application calls. */
+  public static void setApplicationContext(Context context) {
+    setApplicationContext2(context);
+  }
+
 
   public static AWorkConfig getInstance() {
     return AWorkConfigHolder.INSTANCE;
@@ -286,8 +291,8 @@ public class AWorkConfig implements Utf8Constants {
     return authInfo;
   }
 
-  public WorkLockInfo getLockInfo() {
-    WorkLockInfo lockInfo = null;
+  public LockInfo getLockInfo() {
+    LockInfo lockInfo = null;
     if (isSameVpnUrl(queryVpnUrls())) {
       Bundle result = queryAuthProvider("get_lock_info");
       if (result == null) {
@@ -299,7 +304,7 @@ public class AWorkConfig implements Utf8Constants {
         int maxUnlockWrongTimes = result.getInt("key.int.max_unlock_wrong_times", 5);
         int unlockWrongTimes = result.getInt("key.int.unlock_wrong_times", 0);
 
-        lockInfo = new WorkLockInfo(lockPassword, maxUnlockWrongTimes, unlockWrongTimes);
+        lockInfo = new LockInfo(lockPassword, maxUnlockWrongTimes, unlockWrongTimes);
       }
     }
     return lockInfo;
