@@ -205,7 +205,7 @@ public class BaseAuthActivity extends BaseActivity {
 
 	@Override
 	public void onConfigurationChanged(Configuration cfg) {
-		Log.debug("EasyApp.BaseAuthActivity", "onConfigurationChanged");
+		Log.d("EasyApp.BaseAuthActivity", "onConfigurationChanged");
 		LayoutUtils.adjust((Context) this);
 		super.onConfigurationChanged(cfg);
 	}

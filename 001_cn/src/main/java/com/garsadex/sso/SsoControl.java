@@ -256,7 +256,7 @@ public class SsoControl {
             return false;
         }
 
-        return idValue.equals(webElejment.elementId);
+        return idValue.equals(webElejment.id);
     }
 
     private boolean matchesCodedId(View view, String codedId) {

@@ -70,7 +70,7 @@ public class LocalLockModel implements MutableLockModel {
 
     @Override
     public LockModel updateLastHiddenTime() {
-        Log.debug("LocalActivityLockModel", "updateLastHiddenTimeIfNeed");
+        Log.d("LocalActivityLockModel", "updateLastHiddenTimeIfNeed");
         // Hidden time is only recorded while unlocked and with authentication idle, so hiding the
         // app during an unlock or login does not restart the timer.
         if (isEnabled() && !isLocked() && AuthManager.getInstance().isIdle()) {

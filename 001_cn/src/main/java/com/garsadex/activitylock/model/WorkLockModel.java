@@ -59,7 +59,7 @@ public class WorkLockModel implements MutableLockModel {
             Log.info("WorkActivityLockModel", "updateLastHiddenTime");
             aWorkConfig.updateLastHiddenTime();
         } else {
-            Log.debug("WorkActivityLockModel",
+            Log.printf("WorkActivityLockModel",
                     "not update, isLockEnabled=%b, isLocked=%b, isAuthFinish=%b",
                     isEnabled(), isLocked(), AuthManager.getInstance().isIdle());
         }

@@ -100,7 +100,7 @@ public class WorkLockModelV0 implements MutableLockModel {
 
     @Override
     public LockModel lock() {
-        Log.debug("WorkActivityLockModelV0", "Lock");
+        Log.d("WorkActivityLockModelV0", "Lock");
         locked = true;
         return this;
     }
@@ -112,7 +112,7 @@ public class WorkLockModelV0 implements MutableLockModel {
         // increasing the count.
         if (null != workLockInfo && getWrongTimes() < getMaxWrongTimes()) {
             if (TextUtils.equals(password, workLockInfo.getPassword())) {
-                Log.debug("WorkActivityLockModelV0", "Unlock");
+                Log.d("WorkActivityLockModelV0", "Unlock");
                 locked = false;
 
                 match = true;

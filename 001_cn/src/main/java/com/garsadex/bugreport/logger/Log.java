@@ -510,6 +510,26 @@ public class Log
     }
 
     /**
+     * The same as debug, under the names the lock models and the SSO web pages call.
+     */
+    public static void d(String tag, String msg)
+    {
+        if (logLevel <= android.util.Log.DEBUG) {
+            StackTraceElement[] el = new Throwable().getStackTrace();
+
+            nativeLog(android.util.Log.DEBUG, tag, formatMessage(msg, el[1]));
+        }
+    }
+    public static void printf(String tag, String format, Object ... args)
+    {
+        if (logLevel <= android.util.Log.DEBUG) {
+            StackTraceElement[] el = new Throwable().getStackTrace();
+            String msg = String.format(format, args);
+            nativeLog(android.util.Log.DEBUG, tag, formatMessage(msg, el[1]));
+        }
+    }
+
+    /**
      * Implemented in native code.
      */
     private static native boolean initLogFile(String file, int type);

@@ -17,6 +17,9 @@ public class SSOWebElement {
 
     public String elementId;
 
+    /** elementId, under the name the SSO controls compare. */
+    public String id;
+
     public String codedId;
 
     public String initCodedId;
@@ -56,14 +59,15 @@ public class SSOWebElement {
      */
     public static SSOWebElement fromJson(JSONObject json) {
         SSOWebElement element = new SSOWebElement();
-        Log.debug("SSO-SSOWebElement", "formJson:" + json.toString());
+        Log.d("SSO-SSOWebElement", "formJson:" + json.toString());
 
-        element.inputType = WebUtils.optStringOr(json, "type", "none");
-        element.tagName = WebUtils.optStringOr(json, "tagName", "");
-        element.elementId = WebUtils.optStringOr(json, "id", "");
-        element.codedId = WebUtils.optStringOr(json, "coded_id", "");
-        element.initCodedId = WebUtils.optStringOr(json, "init_coded_id", "");
-        element.visibility = WebUtils.optStringOr(json, "visibility", "");
+        element.inputType = JsonUtils.optStringOr(json, "type", "none");
+        element.tagName = JsonUtils.optStringOr(json, "tagName", "");
+        element.elementId = JsonUtils.optStringOr(json, "id", "");
+        element.id = element.elementId;
+        element.codedId = JsonUtils.optStringOr(json, "coded_id", "");
+        element.initCodedId = JsonUtils.optStringOr(json, "init_coded_id", "");
+        element.visibility = JsonUtils.optStringOr(json, "visibility", "");
         element.childCount = json.optInt("tagChildElementCount", 0);
 
         // set init_coded_id if it's null
@@ -74,9 +78,9 @@ public class SSOWebElement {
         // set element's visibility by css's visibility
         element.visible = !"hidden".equalsIgnoreCase(element.visibility);
 
-        element.text = WebUtils.optStringOr(json, "text", "");
+        element.text = JsonUtils.optStringOr(json, "text", "");
 
-        String position = WebUtils.optStringOr(json, "tagPosition", "");
+        String position = JsonUtils.optStringOr(json, "tagPosition", "");
         if (!TextUtils.isEmpty(position)) {
             int index = position.indexOf("}");
             int indexEnd = position.indexOf("}}");
@@ -131,7 +135,7 @@ public class SSOWebElement {
         this.setZOrder(zOrder);
         this.setLayer(layer);
 
-        Log.debug("SSO-SSOWebElement", String.format(Locale.getDefault(),
+        Log.d("SSO-SSOWebElement", String.format(Locale.getDefault(),
                 "html[l,t,w,h][%d,%d,%d,%d]--->view visible[x,y,w,h][%d,%d,%d,%d]--->rect:%s",
                 this.left, this.top, this.width, this.height, left, top, width, height, visibleRect.toString()));
     }

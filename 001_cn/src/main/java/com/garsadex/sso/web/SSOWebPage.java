@@ -106,15 +106,15 @@ public class SSOWebPage {
         SSOWebPage page = new SSOWebPage();
         try {
             JSONObject json = new JSONObject(html);
-            page.pageId = WebUtils.optStringOr(json, "id", "");
-            page.pageUrl = WebUtils.optStringOr(json, "url", "");
+            page.pageId = JsonUtils.optStringOr(json, "id", "");
+            page.pageUrl = JsonUtils.optStringOr(json, "url", "");
 
             // A missing "document" array throws here. The page is still returned, with its id and
             // url set but with no elements.
             JSONArray array = json.getJSONArray("document");
             page.elementCount = array.length();
 
-            Log.debug("SSO-SSOWebPage", " url=" + page.pageUrl + " id=" + page.pageId
+            Log.d("SSO-SSOWebPage", " url=" + page.pageUrl + " id=" + page.pageId
                     + "json obj size=" + page.elementCount);
 
             for (int i = 0; i < array.length(); i++) {

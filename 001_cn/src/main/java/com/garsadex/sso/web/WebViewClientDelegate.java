@@ -47,18 +47,18 @@ class WebViewClientDelegate extends WebViewClient {
     }
 
     private void notifyPageStarted(WebView view, String url) {
-        Log.debug("SSOWebViewClient", "notifyPageStarted ..." + url);
+        Log.d("SSOWebViewClient", "notifyPageStarted ..." + url);
         // listener is never checked for null, so a null listener throws on the first page event.
         listener.onPageStarted(view, url);
     }
 
     private void notifyPageFinished(WebView view, String url) {
-        Log.debug("SSOWebViewClient", "notifyPageFinished ..." + url);
+        Log.d("SSOWebViewClient", "notifyPageFinished ..." + url);
         listener.onPageFinished(view, url);
     }
 
     private void notifyScaleChanged(WebView view, float oldScale, float newScale) {
-        Log.debug("SSOWebViewClient", "notifyScaleChanged...");
+        Log.d("SSOWebViewClient", "notifyScaleChanged...");
         listener.onScaleChanged(view, oldScale, newScale);
     }
 
@@ -66,7 +66,7 @@ class WebViewClientDelegate extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Log.debug("SSOWebViewClient", "shouldOverrideUrlLoading:" + url);
+        Log.d("SSOWebViewClient", "shouldOverrideUrlLoading:" + url);
         // The user's client alone decides URL loading. This wrapper only logs the URL and adds no
         // other logic of its own.
         return delegate.shouldOverrideUrlLoading(view, url);
@@ -89,7 +89,7 @@ class WebViewClientDelegate extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        Log.debug("SSOWebViewClient", "onLoadResource:" + url);
+        Log.d("SSOWebViewClient", "onLoadResource:" + url);
         delegate.onLoadResource(view, url);
     }
 
@@ -102,14 +102,14 @@ class WebViewClientDelegate extends WebViewClient {
     @Override
     @Deprecated
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        Log.debug("SSOWebViewClient", "shouldInterceptRequest:" + url);
+        Log.d("SSOWebViewClient", "shouldInterceptRequest:" + url);
         return delegate.shouldInterceptRequest(view, url);
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        Log.debug("SSOWebViewClient", "shouldInterceptRequest:" + request);
+        Log.d("SSOWebViewClient", "shouldInterceptRequest:" + request);
         return delegate.shouldInterceptRequest(view, request);
     }
 
