@@ -11,7 +11,7 @@ import com.garsadex.activity.password.PasswordPolicyTask;
 import com.garsadex.activity.view.PasswordAuthListener;
 import com.garsadex.activity.view.PasswordModificationView;
 import com.garsadex.auth.AuthManager;
-import com.garsadex.ssl.vpn.common.PolicyTextUtil;
+import com.garsadex.ssl.vpn.common.PolicyTextFormatter;
 import com.garsadex.ssl.vpn.common.UiStrings.Texts;
 
 /**
@@ -39,7 +39,7 @@ public class PasswordPolicyActivity extends BaseAuthActivity implements
 		// Set up policy text.
 		String detail = getIntent().getStringExtra(
 				"PASSWORD_POLICY_ERROR_MSG");
-		String policy = PolicyTextUtil.formatPolicyError(detail);
+		CharSequence policy = PolicyTextFormatter.format(detail);
 		passwordView.setPolicyText(policy);
 
 		// This local variable shadows the field, so onCancel cannot cancel the policy fetch.

@@ -11,9 +11,9 @@ import com.garsadex.ssl.vpn.utils.network.SSLHttpRequest.HttpRequestResult;
  * Fetches the server's password policy page and reads the error mask and minimum length from it.
  */
 public class PasswordPolicyTask extends AsyncTask<Void, Void, String> {
-	private PolicyTaskListener listener = null;
+	private PasswordPolicyListener listener = null;
 
-	public PasswordPolicyTask(PolicyTaskListener listener) {
+	public PasswordPolicyTask(PasswordPolicyListener listener) {
 		this.listener = listener;
 	}
 
@@ -39,7 +39,7 @@ public class PasswordPolicyTask extends AsyncTask<Void, Void, String> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		if (this.listener != null) {
-			this.listener.onPolicyStart(this);
+			this.listener.onPolicyRequestStarted(this);
 		}
 	}
 
@@ -120,7 +120,7 @@ public class PasswordPolicyTask extends AsyncTask<Void, Void, String> {
 		super.onPostExecute(result);
 
 		if (!this.isCancelled() && this.listener != null) {
-			this.listener.onPolicyResult(this, result);
+			this.listener.onPolicyReceived(this, result);
 		}
 	}
 

@@ -173,6 +173,10 @@ public class PasswordModificationView extends LinearLayout implements View.OnCli
         }
     }
 
+    public void setPolicyText(CharSequence msg) {
+        setPolicyText(msg == null ? null : msg.toString());
+    }
+
     private void applyVerticalPadding(TextView textView) {
         int paddingTop = LayoutUtils.dpToPx(10.0f);
         int paddingBottom = LayoutUtils.dpToPx(10.0f);
