@@ -17,7 +17,7 @@ class PatternCleanListener implements ActionCallback {
         EventTracer.trace(6919, "start cleaning pattern password...");
         activity.lockPrefs.clearConfig();
         activity.lockPrefs.save();
-        SavedLoginStore.removePasswordFile(activity);
+        SavedLoginStore.clear(activity);
         SessionManager.deleteSessionFile();
         activity.handleLogoutFlow();
     }

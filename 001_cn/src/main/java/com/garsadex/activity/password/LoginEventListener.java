@@ -6,5 +6,10 @@ package com.garsadex.activity.password;
 public interface LoginEventListener {
     void onPasswordSubmit(String username, String password);
 
+    /** The same, under the name the second-password view calls. */
+    default void onNextPassSubmit(String username, String password) {
+        onPasswordSubmit(username, password);
+    }
+
     void onCancel();
 }

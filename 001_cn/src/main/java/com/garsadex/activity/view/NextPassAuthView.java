@@ -157,7 +157,7 @@ public class NextPassAuthView extends LinearLayout implements View.OnClickListen
             this.eventListener.onCancel();
         } else if (view == this.nextButton && this.eventListener != null) {
             // Sends the raw text; empty fields are passed as empty strings, without checks.
-            this.eventListener.onPasswordSubmit(this.userNameEdit.getText().toString(),
+            this.eventListener.onNextPassSubmit(this.userNameEdit.getText().toString(),
                     this.passwordEdit.getText().toString());
         }
 

@@ -93,7 +93,7 @@ public class PasswordAuthView extends LinearLayout {
             }
 
             // Saved values load only when a box is shown; a null map leaves the fields empty.
-            Map<String, String> map = SavedLoginStore.loadPassword(context);
+            Map<String, String> map = SavedLoginStore.load(context);
             if (map != null) {
                 String userName = map.get("private_username");
                 String password = map.get("private_password");

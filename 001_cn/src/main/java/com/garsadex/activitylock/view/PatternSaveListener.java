@@ -26,7 +26,7 @@ class PatternSaveListener implements PatternListener {
   public void onPatternComplete(List patternCells) {
     if (null != pageView.submitListener) {
       String pattern = PatternEncoder.encode(patternCells);
-      pageView.submitListener.verifyPattern(pattern);
+      pageView.submitListener.onSubmit(pattern);
     }
   }
 

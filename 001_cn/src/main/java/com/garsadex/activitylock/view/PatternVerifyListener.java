@@ -54,7 +54,7 @@ class PatternVerifyListener implements PatternListener {
         pageView.patternView.setDisplayMode(DisplayMode.Correct);
         EventRecorder.record(6915, "pattern recored");
         if (null != pageView.submitListener) {
-          pageView.submitListener.verifyPattern(pageView.message);
+          pageView.submitListener.onSubmit(pageView.message);
         }
       }
     }

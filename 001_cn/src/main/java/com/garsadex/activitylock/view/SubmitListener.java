@@ -5,4 +5,9 @@ package com.garsadex.activitylock.view;
  */
 public interface SubmitListener {
     void verifyPattern(String pattern);
+
+    /** The same, under the name the pattern listeners call. */
+    default void onSubmit(String pattern) {
+        verifyPattern(pattern);
+    }
 }

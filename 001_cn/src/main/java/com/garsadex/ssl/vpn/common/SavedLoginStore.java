@@ -157,6 +157,20 @@ public class SavedLoginStore {
     }
 
     /**
+     * Description: the same as loadPassword, under the name the password view calls.
+     */
+    public static Map load(Context context) {
+        return loadPassword(context);
+    }
+
+    /**
+     * Description: the same as removePasswordFile, under the name the lock screens call.
+     */
+    static public void clear(Context context) {
+        removePasswordFile(context);
+    }
+
+    /**
      * Description: remove the file saving the user name and password about login vpn.
      */
     static public void removePasswordFile(Context context) {
