@@ -25,7 +25,7 @@ public class RandCodeActivity extends BaseAuthActivity implements
 	 * This static controller is separate from the inherited vpnSdk and is shared by every
 	 * instance.
 	 */
-	static VpnController vpnSdk2 = VpnControllerFactory.getController();
+	static VpnController vpnSdk2 = VpnControllerFactory.create();
 	private RandCodeView randCodeView = null;
 
 	@Override

@@ -8,7 +8,7 @@ import android.view.Window;
 import com.garsadex.activity.view.LayoutUtils;
 import com.garsadex.activity.view.RandCodeListener;
 import com.garsadex.activity.view.RandCodeView;
-import com.garsadex.ssl.easyapp.VpnControllerFactory;
+import com.garsadex.ssl.easyapp.EasyappFactory;
 import com.garsadex.ssl.vpn.VpnController;
 import com.garsadex.ssl.vpn.VpnDelegate;
 
@@ -25,7 +25,7 @@ public class RandCodeDialog extends Dialog implements RandCodeListener, VpnDeleg
     /**
      * Shared static client, so the latest dialog built is the delegate.
      */
-    static VpnController vpnClient = VpnControllerFactory.getController();
+    static VpnController vpnClient = EasyappFactory.getVpnController();
 
     public RandCodeDialog(Context context, RandCodeCallback callback) {
         super(context, LayoutUtils.getDialogTheme(context));

@@ -97,7 +97,7 @@ public class BackgroundAuthCallback extends AuthResultAdapter {
     }
 
     final void checkTopActivity() {
-        Activity top = ActivityMonitor.getInstance().getTopActivity();
+        Activity top = TopActivityTracker.getInstance().getTopActivity();
 
         session.setSkipAuth(false);
 

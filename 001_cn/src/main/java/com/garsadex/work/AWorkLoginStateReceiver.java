@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.garsadex.activity.BaseAuthActivity;
-import com.garsadex.activitylock.ActivityMonitor;
+import com.garsadex.activitylock.ActivityLock;
 import com.garsadex.bugreport.logger.Log;
 
 class AWorkLoginStateReceiver extends BroadcastReceiver {
@@ -23,7 +23,7 @@ class AWorkLoginStateReceiver extends BroadcastReceiver {
         config.invalidSession = null;
       }
 
-      Activity topActivity = ActivityMonitor.getInstance().getTopActivity();
+      Activity topActivity = ActivityLock.getInstance().getTopActivity();
       Log.debug("WorkConfig", "topActivity = " + topActivity);
       if (topActivity == null) {
         Log.debug("WorkConfig", "wait until go into foreground, then relogin");

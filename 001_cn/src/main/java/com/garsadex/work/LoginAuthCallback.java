@@ -40,7 +40,7 @@ class LoginAuthCallback implements AuthResultListener {
     activity.dismissProgress();
     activity.authManager.removeAuthResultListener(this);
     activity.logoutStarted = false;
-    activity.vpnSdk.clearSession();
+    activity.vpnSdk.clearLocalSession();
     activity.checkLoginAndFinish();
     return true;
   }

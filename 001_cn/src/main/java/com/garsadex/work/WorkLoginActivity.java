@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.garsadex.activity.BaseAuthActivity;
 import com.garsadex.activity.EasyappUtil;
-import com.garsadex.activitylock.ActivityMonitor;
+import com.garsadex.activitylock.ActivityLock;
 import com.garsadex.auth.AuthResultListener;
 import com.garsadex.bugreport.logger.Log;
 import com.garsadex.classloaderhook.HookedActivity;
@@ -51,7 +51,7 @@ public class WorkLoginActivity extends BaseAuthActivity {
       } else {
         Log.debug("WorkLoginActivity", "invoke logout method failed.");
         logoutStarted = false;
-        vpnSdk.clearSession();
+        vpnSdk.clearLocalSession();
         authManager.removeAuthResultListener(authCallback);
       }
     }
@@ -130,7 +130,7 @@ public class WorkLoginActivity extends BaseAuthActivity {
   }
 
   final void exitApp() {
-    ActivityMonitor.getInstance().release();
+    ActivityLock.getInstance().release();
     System.exit(1);
   }
 

@@ -14,4 +14,9 @@ public class VpnControllerFactory {
         }
         return controller;
     }
+
+    /** The same, under the name the verify-code screen calls. */
+    public static VpnController create() {
+        return getController();
+    }
 }

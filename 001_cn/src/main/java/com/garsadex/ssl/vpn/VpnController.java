@@ -48,6 +48,10 @@ public interface VpnController {
     public int getTimeout();
     public String getSessionId();
     public void clearSession();
+    /** The same, under the name the aWork login calls. */
+    default void clearLocalSession() {
+        clearSession();
+    }
     public void setDelegateExt(VpnDelegateExt delegateExt);
     public int getErrorCode();
     public int getRetryCount();
