@@ -136,7 +136,7 @@ public class CameraRestrictionManager {
                     RedirectEntry registryEntry = RedirectRegistry.findEntry(pathName);
                     int type = 0;
                     if (registryEntry != null) {
-                        type = registryEntry.code;
+                        type = registryEntry.type;
                     }
 
                     RedirectRegistry.getRedirectType(type);

@@ -31,10 +31,10 @@ public class ContentProviderHook {
             };
 
         redirectUris = new String[] {
-                MediaUriTable.imagesUri.toString(),
-                MediaUriTable.imageThumbnailsUri.toString(),
-                MediaUriTable.videoUri.toString(),
-                MediaUriTable.videoThumbnailsUri.toString()
+                MediaUriTable.IMAGES_URI.toString(),
+                MediaUriTable.THUMBNAILS_URI.toString(),
+                MediaUriTable.VIDEO_URI.toString(),
+                MediaUriTable.THUMBNAILS_URI.toString()
             };
 
         // API 26 and later use the top-level ContentProviderHolder class. Older versions use the

@@ -13,4 +13,8 @@ public class MediaUriTable {
     public static final Uri videoUri = Uri.parse(String.format("content://%s/external/video/media", "com.garsadex.emm.providers.media"));
     public static final Uri videoThumbnailsUri = Uri.parse(String.format("content://%s/external/video/thumbnails", "com.garsadex.emm.providers.media"));
     public static final String dcimDirectory = Environment.DIRECTORY_DCIM;
+    /** The names ContentProviderHook uses; both kinds of thumbnails go to THUMBNAILS_URI. */
+    public static final Uri IMAGES_URI = imagesUri;
+    public static final Uri THUMBNAILS_URI = imageThumbnailsUri;
+    public static final Uri VIDEO_URI = videoUri;
 }
