@@ -15,7 +15,7 @@ import java.net.URL;
 import java.util.Locale;
 
 public class CryptoUtil {
-    public static String decrypt(String text) {
+    public static String decryptString(String text) {
         String dec_str = "";
         try {
             Crypto mCrypto = new Crypto("REPLACE_WITH_AUTH_KEY");
@@ -28,6 +28,11 @@ public class CryptoUtil {
             Log.error("Common", "decrypt fail", e);
         }
         return dec_str;
+    }
+
+    /** The same, under the name the aWork settings call. */
+    public static String decrypt(String text) {
+        return decryptString(text);
     }
 
 
