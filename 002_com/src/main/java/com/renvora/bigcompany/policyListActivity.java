@@ -1,6 +1,6 @@
 package com.renvora.bigcompany;
 
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 
 /**
  * Activity with no body of its own; all behaviour comes from AbstractCwdtActivity.

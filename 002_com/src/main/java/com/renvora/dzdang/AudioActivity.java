@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvora.plat.data.Const;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.renvora.dzdangdata.singleLocalJichaData;
 import com.renvora.plat.adapter.CustomListViewAdatpter;
 import com.renvora.plat.util.OpenFiles;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.RoundProgressBar;
 import com.renvora.shichangjianguan_new.R;
 

@@ -8,8 +8,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.FileWriter;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.renvora.dzdangdata.WarningListAdapter;
 import com.renvora.dzdangdata.singleComponyWarning;
 import com.renvora.plat.service.NetWorkDataService;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import com.renvora.dzdangdata.getCjGroupData;
 import com.renvora.dzdangdata.singleCjGroup;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -10,8 +10,8 @@ import android.widget.EditText;
 
 import com.renvora.dzdangdata.JiChaDataDao;
 import com.renvora.dzdangdata.singleLocalJichaData;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.renvora.jngs.dataopt.singleAttachInfo;
 import com.renvora.plat.service.NetWorkDataService;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

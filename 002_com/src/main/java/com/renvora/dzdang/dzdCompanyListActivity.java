@@ -19,7 +19,7 @@ import com.renvora.dzdangdata.sgySearchCompony;
 import com.renvora.dzdangdata.singleCjGroup;
 import com.renvora.dzdangdata.singleComponyInfo;
 import com.renvora.jngs.tongzhi.NotifyReceivers;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

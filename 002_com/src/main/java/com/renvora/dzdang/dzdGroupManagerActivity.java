@@ -18,7 +18,7 @@ import com.renvora.dzdangdata.singlGroupInfo;
 import com.renvora.dzdangdata.singleCjGroup;
 import com.renvora.jngs.tongzhi.NewNotifyActivity;
 import com.renvora.jngs.tongzhi.NotifyReceivers;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -4,8 +4,8 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.data.GlobalData;
-import com.renvora.marketjgl.JsonBase;
+import com.renvora.plat.data.GlobalData;
+import com.renvora.plat.dataopt.JsonBase;
 
 import java.util.ArrayList;
 

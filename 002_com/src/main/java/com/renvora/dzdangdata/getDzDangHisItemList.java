@@ -4,8 +4,8 @@ import com.renvora.jngs.data.Const;
 
 import android.util.Log;
 
-import com.renvora.jngs.data.GlobalData;
-import com.renvora.marketjgl.JsonBase;
+import com.renvora.plat.data.GlobalData;
+import com.renvora.plat.dataopt.JsonBase;
 
 import java.util.ArrayList;
 

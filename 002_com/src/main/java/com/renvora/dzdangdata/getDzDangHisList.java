@@ -3,8 +3,8 @@ package com.renvora.dzdangdata;
 import android.util.Log;
 
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.data.GlobalData;
-import com.renvora.marketjgl.JsonBase;
+import com.renvora.plat.data.GlobalData;
+import com.renvora.plat.dataopt.JsonBase;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.renvora.plat.adapter.CustomViewPagersAdapter;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
@@ -27,7 +27,7 @@ public class QunzhongJianduManageListActivity extends AbstractCwdtActivity {
     private CustomViewPagersAdapter pagesAdapter;
     public LayoutInflater inflater;
     public ArrayList<ArrayList<single_tcap_application>> arrayAppLists;
-    public ArrayList<com.renvora.gongwenqianpi.TcapApplicationListAdapter> appListadapters;
+    public ArrayList<com.renvora.plat.adapter.TcapApplicationListAdapter> appListadapters;
     public ArrayList<View> viewList;
     public PullToRefreshListView lv_currentListView;
     private TextView txt_public, txt_selfdoing, txt_selfdone;
@@ -117,7 +117,7 @@ public class QunzhongJianduManageListActivity extends AbstractCwdtActivity {
     protected void initPages() {
         inflater = getLayoutInflater();
         viewList = new ArrayList<View>();
-        appListadapters = new ArrayList<com.renvora.gongwenqianpi.TcapApplicationListAdapter>();
+        appListadapters = new ArrayList<com.renvora.plat.adapter.TcapApplicationListAdapter>();
         arrayAppLists = new ArrayList<ArrayList<single_tcap_application>>();
 
         // Builds exactly three pages (indices 0 to 2), matching the three tab buttons and the
@@ -175,7 +175,7 @@ public class QunzhongJianduManageListActivity extends AbstractCwdtActivity {
             ArrayList<single_tcap_application> tmpApplications = new ArrayList<single_tcap_application>();
             arrayAppLists.add(tmpApplications);
 
-            com.renvora.gongwenqianpi.TcapApplicationListAdapter tmpAdapter = new com.renvora.gongwenqianpi.TcapApplicationListAdapter(
+            com.renvora.plat.adapter.TcapApplicationListAdapter tmpAdapter = new com.renvora.plat.adapter.TcapApplicationListAdapter(
                     QunzhongJianduManageListActivity.this, tmpApplications);
             lv_tasks.setAdapter(tmpAdapter);
             appListadapters.add(tmpAdapter);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
-import com.renvora.marketjgl.WorkFlowJsonBase;
+import com.renvora.plat.workflowbase.WorkFlowJsonBase;
 import com.renvora.plat.workflowdata.singleItemResData;
 import com.renvora.plat.workflowdata.singleRemoteAttacheData;
 import com.renvora.plat.workflowdata.singleTaskItemDataInfo;

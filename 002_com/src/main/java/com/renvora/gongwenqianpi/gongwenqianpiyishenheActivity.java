@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.ScrolllistView;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.shichangjianguan_new.R;

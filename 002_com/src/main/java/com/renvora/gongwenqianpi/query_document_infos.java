@@ -3,7 +3,7 @@ package com.renvora.gongwenqianpi;
 import android.os.Message;
 import android.util.Log;
 
-import com.renvora.marketjgl.WorkFlowJsonBase;
+import com.renvora.plat.workflowbase.WorkFlowJsonBase;
 
 import java.util.ArrayList;
 

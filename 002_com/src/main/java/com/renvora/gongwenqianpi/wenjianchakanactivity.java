@@ -21,7 +21,7 @@ import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
 import com.renvora.plat.util.StringUtils;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.RoundProgressBar;
 import com.renvora.shichangjianguan_new.R;
 

@@ -21,7 +21,7 @@ import com.renvora.jings.xianchangjiancha.getlishichakandata;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.jngs.util.Utility;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.singleAddCheckUnits;
 import com.renvora.xml.singleUnitsByTask;

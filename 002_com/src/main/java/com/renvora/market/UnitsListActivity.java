@@ -21,7 +21,7 @@ import com.renvora.jings.richangjianguan.CheckDocsManage;
 import com.renvora.jings.richangjianguan.CheckUnitInfoActivity;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.mjson.PostTaskComplete;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -23,7 +23,7 @@ import com.renvora.jngs.data.Const;
 import com.renvora.jngs.data.GlobalData;
 import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.Tongxunlu_keshirenyuan_xuanze_activity;
 import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.tousuchuli.shangji_xiapai_tousu;

@@ -30,7 +30,7 @@ import com.renvora.jngs.data.Const;
 import com.renvora.jngs.dataopt.get_valid_apps;
 import com.renvora.plat.data.singleRollingPicItem;
 import com.renvora.plat.dataopt.single_app_info;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.ScrollGridView;
 
 import java.util.ArrayList;

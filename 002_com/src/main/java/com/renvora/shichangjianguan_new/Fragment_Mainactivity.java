@@ -40,7 +40,7 @@ import com.renvora.jngs.tongzhi.LocalNotifyList_Fragment;
 import com.renvora.jngs.util.FloatView_dongguan;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.dataopt.single_app_info;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.tousuchuli_xiaji.Jinggao;
 import com.renvora.workalarm.alarm_info_activity;
 import com.renvora.workalarm.get_work_alarms;

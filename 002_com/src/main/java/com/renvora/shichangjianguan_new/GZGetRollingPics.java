@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.renvora.plat.data.Const;
 import com.renvora.plat.data.singleRollingPicItem;
-import com.renvora.marketjgl.JsonBase;
+import com.renvora.plat.dataopt.JsonBase;
 
 import java.util.ArrayList;
 

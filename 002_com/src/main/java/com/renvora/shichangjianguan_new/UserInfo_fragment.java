@@ -24,11 +24,11 @@ import com.renvora.jings.huping.gongnengjieshao_activity;
 import com.renvora.jngs.activity.LoginActivity;
 import com.renvora.jngs.activity.ModifyPassActivity;
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.activity.MyDialog;
-import com.renvora.jngs.data.GlobalData;
+import com.renvora.plat.activity.MyDialog;
+import com.renvora.plat.data.GlobalData;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.util.ImageUtils;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 
 import java.util.ArrayList;
 

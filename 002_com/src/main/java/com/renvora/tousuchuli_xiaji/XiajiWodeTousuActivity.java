@@ -37,7 +37,7 @@ import com.renvora.jngs.data.Const;
 import com.renvora.jngs.data.GlobalData;
 import com.renvora.marketjgl.ItemTousuxiangqing;
 import com.renvora.marketjgl.shangji_xiapai_tousu_xiangqing;
-import com.renvora.jngs.activity.MyDialog;
+import com.renvora.plat.activity.MyDialog;
 import com.renvora.plat.util.OpenFiles;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tousuchuli.ManyixiangqingActivity;

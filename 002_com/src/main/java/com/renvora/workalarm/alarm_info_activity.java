@@ -21,7 +21,7 @@ import com.renvora.jngs.data.GlobalData;
 import com.renvora.jngs.qingjia.QingjiaMainListActivity;
 import com.renvora.jngs.util.JngsApplication;
 import com.renvora.plat.dataopt.single_app_info;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 public class alarm_info_activity extends Activity

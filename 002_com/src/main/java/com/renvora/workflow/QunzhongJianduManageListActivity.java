@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.renvora.plat.adapter.CustomViewPagersAdapter;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.gongwenqianpi.get_qunzhongjiandu_datas;
@@ -28,7 +28,7 @@ public class QunzhongJianduManageListActivity extends
     protected int iCurrentRoll = 0;
     protected int oldPosition = 0;
     public ArrayList<ArrayList<single_tcap_application>> arrayAppLists;
-    public ArrayList<com.renvora.gongwenqianpi.TcapApplicationListAdapter> appListadapters;
+    public ArrayList<com.renvora.plat.adapter.TcapApplicationListAdapter> appListadapters;
     public LayoutInflater inflater;
     public ArrayList<View> viewList;
     private CustomViewPagersAdapter pagesAdapter;
@@ -180,7 +180,7 @@ public class QunzhongJianduManageListActivity extends
             ArrayList<single_tcap_application> tmpApplications = new ArrayList<single_tcap_application>();
             arrayAppLists.add(tmpApplications);
 
-            com.renvora.gongwenqianpi.TcapApplicationListAdapter tmpAdapter = new com.renvora.gongwenqianpi.TcapApplicationListAdapter(
+            com.renvora.plat.adapter.TcapApplicationListAdapter tmpAdapter = new com.renvora.plat.adapter.TcapApplicationListAdapter(
                     this, tmpApplications);
             lv_tasks.setAdapter(tmpAdapter);
             appListadapters.add(tmpAdapter);

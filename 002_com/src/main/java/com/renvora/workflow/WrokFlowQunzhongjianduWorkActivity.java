@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.renvora.jngs.activity.MyDialog;
 import com.renvora.jngs.data.Const;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowbase.update_workflow_task;
 import com.renvora.plat.workflowdata.singleDepartmentData;

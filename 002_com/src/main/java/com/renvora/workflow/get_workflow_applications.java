@@ -3,7 +3,7 @@ package com.renvora.workflow;
 import android.os.Message;
 import android.util.Log;
 
-import com.renvora.marketjgl.WorkFlowJsonBase;
+import com.renvora.plat.workflowbase.WorkFlowJsonBase;
 import com.renvora.plat.workflowdata.single_tcap_application;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.plat.data.Const;
-import com.renvora.marketjgl.WorkFlowJsonBase;
+import com.renvora.plat.workflowbase.WorkFlowJsonBase;
 
 import org.json.JSONObject;
 

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongzhi.NotifyReceivers;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowbase.forward_workflow_task;
 import com.renvora.plat.workflowbase.update_workflow_task;
-import com.renvora.dzdangdata.singleComponyInfo;
+import com.renvora.plat.workflowdata.singleComponyInfo;
 import com.renvora.plat.workflowdata.singleItemRelationData;
 import com.renvora.plat.workflowdata.singleRemoteAttacheData;
 import com.renvora.plat.workflowdata.singleTaskItemInfo;

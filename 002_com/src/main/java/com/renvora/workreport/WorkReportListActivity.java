@@ -16,7 +16,7 @@ import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.plat.adapter.CustomViewPagersAdapter;
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.MyWebView;
 import com.renvora.shichangjianguan_new.R;
 

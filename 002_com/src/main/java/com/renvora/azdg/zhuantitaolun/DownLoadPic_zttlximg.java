@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.renvora.plat.util.DownLoadRollingPicTask;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 
 import java.io.File;
 

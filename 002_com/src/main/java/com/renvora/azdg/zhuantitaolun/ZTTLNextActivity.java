@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

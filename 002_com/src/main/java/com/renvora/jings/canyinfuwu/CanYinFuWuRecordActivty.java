@@ -23,7 +23,7 @@ import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.singleAddCheckUnits;
 

@@ -17,8 +17,8 @@ import com.renvora.jngs.tongxunlu.TongxunluinfoDao;
 import com.renvora.jngs.tongxunlu.gettongxunluData;
 import com.renvora.jngs.tongxunlu.singlelianxirenData;
 import com.renvora.jngs.tongxunlu.singlezongzuData;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tongxunlu.sortlistview.TestPinYin4j;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.renvora.adapters.List_item_diaocha;
 import com.renvora.data2.Jsonbanlizhinan;
 import com.renvora.market.FaguiMingxiActivity;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renvora.jngs.activity.CustomProgressDialog;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -15,8 +15,8 @@ import com.renvora.jngs.activity.CustomProgressDialog;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.getKeshirenyuanData;
 import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

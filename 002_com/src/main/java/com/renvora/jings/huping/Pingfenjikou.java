@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.dataopt.JngsJsonBase;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.renvora.jngs.activity.AbstractCwdtActivity;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 /**

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

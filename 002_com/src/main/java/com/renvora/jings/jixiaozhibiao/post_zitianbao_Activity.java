@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import com.renvora.attach.ImageListActivity;
 import com.renvora.jngs.tongzhi.fujianyulan_Activity;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;

@@ -11,8 +11,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.renvora.jngs.activity.MyDialog;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.activity.MyDialog;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.shichangjianguan_new.R;
 

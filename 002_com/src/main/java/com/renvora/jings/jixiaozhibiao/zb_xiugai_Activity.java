@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.shichangjianguan_new.R;
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import com.renvora.jngs.adapter.TaskListAdapter;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.market.UnitsListActivity;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -26,8 +26,8 @@ import com.renvora.market.Reform_recordActivity;
 import com.renvora.market.SpecialEquipmentActivity;
 import com.renvora.market.UnitsListActivity;
 import com.renvora.mjson.PostUnitCheckComplete;
-import com.renvora.jngs.activity.MyDialog;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.activity.MyDialog;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;

@@ -23,7 +23,7 @@ import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.jngs.tongzhi.NotifyReceivers;
 import com.renvora.plat.adapter.CustomListViewAdatpter;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.renvora.jngs.activity.AbstractCwdtActivity;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 public class RiChangjianguanjieguojiluActivity extends AbstractCwdtActivity {

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import com.renvora.adapters.TaskSelectUnitsAdapter;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
@@ -131,7 +131,7 @@ public class RichangyanzhengSelectCompanyList extends AbstractCwdtActivity {
     }
 
     private void showProgressDialog() {
-        progressDialog = com.renvora.jings.richangjianguan.Tools.createLoadingDialog(this, "....");
+        progressDialog = com.renvora.plat.util.Tools.createLoadingDialog(this, "....");
         progressDialog.setTitle("加载");
         progressDialog.setCancelable(true);
         progressDialog.show();

@@ -1041,7 +1041,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                     }
                     break;
                 case 1:                        //不成功，显示失败信息
-                	com.renvora.jings.richangjianguan.Tools.ShowToast(TaskRegistrationActivity.this, "任务信息下载失败...");
+                	com.renvora.plat.util.Tools.ShowToast(TaskRegistrationActivity.this, "任务信息下载失败...");
                     break;
                 default:
                     break;
@@ -1098,7 +1098,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
             switch (msg.what) {
                 case 0:
                     Log.d(LogTag, "企业数据下载完成");
-                    com.renvora.jings.richangjianguan.Tools.ShowToast(TaskRegistrationActivity.this, "任务添加成功");
+                    com.renvora.plat.util.Tools.ShowToast(TaskRegistrationActivity.this, "任务添加成功");
                     break;
                 // On failure, the user must confirm before the task list is told to refresh and
                 // this screen closes.
@@ -1217,7 +1217,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
      * dismisses only the latest one.
      */
     private void showProgressDialog() {
-        progressDialog = com.renvora.jings.richangjianguan.Tools.createLoadingDialog(this, "....");
+        progressDialog = com.renvora.plat.util.Tools.createLoadingDialog(this, "....");
         progressDialog.setTitle("加载");
         progressDialog.show();
     }
@@ -1280,7 +1280,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
 
                     break;
                 case 1:                        //不成功，显示失败信息
-                	com.renvora.jings.richangjianguan.Tools.ShowToast(TaskRegistrationActivity.this, "任务来源下载失败...");
+                	com.renvora.plat.util.Tools.ShowToast(TaskRegistrationActivity.this, "任务来源下载失败...");
                     break;
                 default:
                     break;

@@ -22,7 +22,7 @@ import com.renvora.jngs.data.GlobalData;
 import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.singleAddCheckUnits;
 

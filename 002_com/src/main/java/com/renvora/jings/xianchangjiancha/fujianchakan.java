@@ -17,7 +17,7 @@ import android.widget.ListView;
 import com.renvora.plat.adapter.CustomListViewAdatpter;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.renvora.jings.renwuguanli.singlezhibiaoqiyexuanzedata;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.jngs.util.Utility;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.sgyGetCheckUnitsByCX;
 import com.renvora.xml.singleAddCheckUnits;

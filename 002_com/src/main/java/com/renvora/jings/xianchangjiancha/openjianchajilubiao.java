@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.renvora.jngs.activity.ShowInWebActivity;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**

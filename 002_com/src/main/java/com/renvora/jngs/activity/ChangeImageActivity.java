@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.data.GlobalData;
+import com.renvora.plat.data.GlobalData;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.renvora.plat.util.DownLoadRollingPicTask;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -9,8 +9,8 @@ import android.widget.EditText;
 
 import com.renvora.jngs.dataopt.fm_changeUserInfo;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**

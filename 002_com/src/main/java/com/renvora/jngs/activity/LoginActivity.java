@@ -26,10 +26,10 @@ import com.renvora.jngs.util.JngsApplication;
 import com.renvora.jngs.zixunhudong.get_chatgroup_Items;
 import com.renvora.jngs.zixunhudong.singlebaiduyuntuisonglistItem;
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.data.GlobalData;
+import com.renvora.plat.data.GlobalData;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.Fragment_Mainactivity;
 import com.renvora.shichangjianguan_new.R;
 

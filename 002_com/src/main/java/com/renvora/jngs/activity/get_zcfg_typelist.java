@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.renvora.jngs.dangjian.all_single_dangjian_data;
 import com.renvora.jngs.data.Const;
-import com.renvora.marketjgl.WorkFlowJsonBase;
+import com.renvora.plat.workflowbase.WorkFlowJsonBase;
 
 import java.util.ArrayList;
 

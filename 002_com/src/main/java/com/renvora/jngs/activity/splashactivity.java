@@ -24,10 +24,10 @@ import com.renvora.jngs.dataopt.gaoxinzhihui_userLogin;
 import com.renvora.jngs.dataopt.getuserinfo;
 import com.renvora.jngs.duchakaohe.getkeShiLeiXing;
 import com.renvora.jngs.util.JngsApplication;
-import com.renvora.jngs.data.GlobalData;
+import com.renvora.plat.data.GlobalData;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.util.ConnectionDetector;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.Fragment_Mainactivity;
 import com.renvora.shichangjianguan_new.R;
 

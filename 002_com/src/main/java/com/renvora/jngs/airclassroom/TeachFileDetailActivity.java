@@ -18,7 +18,7 @@ import com.renvora.plat.util.DownloadProgressListener;
 import com.renvora.plat.util.FileDownloader;
 import com.renvora.plat.util.OpenFiles;
 import com.renvora.plat.util.StringUtils;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package com.renvora.jngs.data;
 import com.renvora.jings.richangjianguan.singzidingwenshudata;
 import com.renvora.jngs.activity.fm_single_userinfo_old;
 import com.renvora.jngs.kaoqinguanli.singleSignTypeInfo;
-import com.renvora.jngs.dataopt.singleSignInfo;
+import com.renvora.plat.data.singleSignInfo;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.dataopt.single_app_info;
 import com.renvora.xml.singleAddCheckUnits;

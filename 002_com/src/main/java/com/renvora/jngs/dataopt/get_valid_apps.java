@@ -4,8 +4,8 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.data.GlobalData;
-import com.renvora.marketjgl.CustomJsonBase;
+import com.renvora.plat.data.GlobalData;
+import com.renvora.plat.dataopt.CustomJsonBase;
 import com.renvora.plat.dataopt.single_app_info;
 
 import java.util.ArrayList;

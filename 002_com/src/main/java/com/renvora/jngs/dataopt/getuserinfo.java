@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.renvora.jngs.activity.fm_single_userinfo_old;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

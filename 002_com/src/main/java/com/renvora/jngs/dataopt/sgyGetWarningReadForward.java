@@ -2,7 +2,7 @@ package com.renvora.jngs.dataopt;
 
 import android.util.Log;
 
-import com.renvora.dzdangdata.singleComponyWarning;
+import com.renvora.plat.dataopt.singleComponyWarning;
 
 import java.util.ArrayList;
 

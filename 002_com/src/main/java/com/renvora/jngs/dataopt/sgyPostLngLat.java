@@ -3,7 +3,7 @@ package com.renvora.jngs.dataopt;
 import android.util.Log;
 
 import com.renvora.plat.data.Const;
-import com.renvora.marketjgl.JsonBase;
+import com.renvora.plat.dataopt.JsonBase;
 
 /**
  * 定位结果提交

@@ -11,8 +11,8 @@ import com.renvora.jings.jixiaozhibiao.singlezhibiaojsondata;
 import com.renvora.jings.renwuguanli.singlezhibiaoqiyexuanzedata;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.gongzuorizhi.getjiduxuanzeData;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
 

@@ -24,10 +24,10 @@ import com.renvora.jngs.tongxunlu.singlezongzuData;
 import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
 import com.renvora.jngs.tongxunlu_qitadanwei.Qitadanwei_activity;
 import com.renvora.jngs.util.JngsApplication;
-import com.renvora.jngs.activity.MyDialog;
+import com.renvora.plat.activity.MyDialog;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.renvora.jngs.tongxunlu.singlezongzuData;
 import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
 import com.renvora.jngs.util.JngsApplication;
 import com.renvora.jngs.util.YuanView;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -49,8 +49,8 @@ import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
 import com.renvora.jngs.tongzhi.NotifyReceivers;
 import com.renvora.plat.util.HttpConnection;
 import com.renvora.plat.util.ImageUtils;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.wenjianxuanze.FileExplorerActivity;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.renvora.jngs.tongxunlu.singlelianxirenData;
 import com.renvora.jngs.tongxunlu.singlezongzuData;
 import com.renvora.jngs.util.YuanView;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

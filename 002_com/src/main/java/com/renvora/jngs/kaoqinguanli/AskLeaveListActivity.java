@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.renvora.plat.data.Const;
 import com.renvora.jngs.dataopt.singleAskLeaveInfo;
-import com.renvora.jngs.dataopt.singleSignInfo;
+import com.renvora.plat.data.singleSignInfo;
 import com.renvora.plat.service.NetWorkDataService;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -20,12 +20,12 @@ import com.baidu.mapapi.SDKInitializer;
 import com.renvora.jngs.activity.ShowInWebActivity;
 import com.renvora.plat.data.Const;
 import com.renvora.jngs.dataopt.singleAskLeaveInfo;
-import com.renvora.jngs.dataopt.singleSignInfo;
+import com.renvora.plat.data.singleSignInfo;
 import com.renvora.plat.dataopt.sgyGetIsAlarmData;
 import com.renvora.plat.dataopt.sgyPostSignInfo;
 import com.renvora.plat.service.Weizhiservice;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.text.SimpleDateFormat;

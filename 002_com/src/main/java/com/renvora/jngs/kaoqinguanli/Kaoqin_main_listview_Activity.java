@@ -23,13 +23,13 @@ import com.renvora.jngs.qingjia.QingjiaMainListActivity;
 import com.renvora.jngs.qingjia.get_qingjia_infos;
 import com.renvora.jngs.qingjia.new_qingjiamain_Activity;
 import com.renvora.jngs.qingjia.single_qingjia_info;
-import com.renvora.jngs.data.GlobalData;
-import com.renvora.jngs.dataopt.singleSignInfo;
+import com.renvora.plat.data.GlobalData;
+import com.renvora.plat.data.singleSignInfo;
 import com.renvora.plat.dataopt.sgyPostSignInfo;
 import com.renvora.plat.service.Weizhiservice;
 import com.renvora.plat.util.TimeUtils;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.text.SimpleDateFormat;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvora.plat.adapter.CustomListViewAdatpter;
-import com.renvora.jngs.dataopt.singleSignInfo;
+import com.renvora.plat.data.singleSignInfo;
 import com.renvora.plat.util.TimeUtils;
 import com.renvora.shichangjianguan_new.R;
 

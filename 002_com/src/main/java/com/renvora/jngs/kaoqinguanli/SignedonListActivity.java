@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.renvora.jngs.dataopt.singleSignInfo;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.data.singleSignInfo;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

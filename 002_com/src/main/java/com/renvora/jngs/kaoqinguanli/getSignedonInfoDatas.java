@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.renvora.jngs.dataopt.JngsJsonBase;
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.dataopt.singleSignInfo;
+import com.renvora.plat.data.singleSignInfo;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.renvora.plat.util.DownLoadRollingPicTask;
 import com.renvora.plat.util.ImageUtils;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.yxplatform.R;
 
 import java.io.File;

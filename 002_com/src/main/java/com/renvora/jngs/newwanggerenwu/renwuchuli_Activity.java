@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.shichangjianguan_new.R;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.adapter.CustomViewPagersAdapter;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

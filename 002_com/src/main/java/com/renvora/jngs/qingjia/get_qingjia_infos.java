@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.marketjgl.WorkFlowJsonBase;
+import com.renvora.plat.workflowbase.WorkFlowJsonBase;
 
 import java.util.ArrayList;
 

@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.data.DateTimePickerDialog;
+import com.renvora.plat.data.DateTimePickerDialog;
 import com.renvora.plat.util.TimeUtils;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.ScrolllistView;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.shichangjianguan_new.R;

@@ -5,7 +5,7 @@ import com.renvora.jngs.data.Const;
 import android.os.Message;
 import android.util.Log;
 
-import com.renvora.marketjgl.WorkFlowJsonBase;
+import com.renvora.plat.workflowbase.WorkFlowJsonBase;
 
 import org.json.JSONObject;
 

@@ -28,13 +28,13 @@ import com.renvora.jngs.kaoqinguanli.Kaoqin_main_listview_Activity;
 import com.renvora.jngs.kaoqinguanli.getSignTypeInfos;
 import com.renvora.jngs.kaoqinguanli.singleSignTypeInfo;
 import com.renvora.jngs.util.Common;
-import com.renvora.jngs.data.GlobalData;
-import com.renvora.jngs.dataopt.singleSignInfo;
+import com.renvora.plat.data.GlobalData;
+import com.renvora.plat.data.singleSignInfo;
 import com.renvora.plat.dataopt.SocketDataInfo;
 import com.renvora.plat.dataopt.sgyPostSignInfo;
 import com.renvora.plat.service.Weizhiservice;
 import com.renvora.plat.util.TimeUtils;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.yxplatform.R;
 
 import java.text.SimpleDateFormat;

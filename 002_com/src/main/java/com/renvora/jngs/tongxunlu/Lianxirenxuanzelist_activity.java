@@ -26,8 +26,8 @@ import com.renvora.jngs.tongxunlu_xuanze.Zidingyifenzulist_person_xuanze_activit
 import com.renvora.jngs.tongxunlu_zidingyifenzu.getzidingyifenzulistData;
 import com.renvora.jngs.tongxunlu_zidingyifenzu.singleoffice_Data;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

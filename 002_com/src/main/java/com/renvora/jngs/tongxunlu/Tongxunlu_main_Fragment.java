@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongxunlu_qitadanwei.Qitadanwei_activity;
 import com.renvora.jngs.tongxunlu_zidingyifenzu.Zidingyifenzulist_activity;
-import com.renvora.jngs.activity.MyDialog;
+import com.renvora.plat.activity.MyDialog;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tongxunlu.sortlistview.TestPinYin4j;
 

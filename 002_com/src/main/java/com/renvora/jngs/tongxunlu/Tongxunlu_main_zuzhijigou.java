@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.ExpandableListView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tongxunlu.sortlistview.TestPinYin4j;
 

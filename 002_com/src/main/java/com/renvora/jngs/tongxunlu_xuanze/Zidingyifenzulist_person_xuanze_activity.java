@@ -22,8 +22,8 @@ import android.widget.TextView;
 import com.renvora.jngs.tongxunlu_zidingyifenzu.getzidingyifenzu_personlistData;
 import com.renvora.jngs.tongxunlu_zidingyifenzu.singleoffice_Data;
 import com.renvora.plat.util.ResourceUtils;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

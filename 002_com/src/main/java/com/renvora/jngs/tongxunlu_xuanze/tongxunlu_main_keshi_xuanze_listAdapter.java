@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
 import com.renvora.plat.adapter.CustomListViewAdatpter;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -26,8 +26,8 @@ import com.renvora.attach.ImageListActivity;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
 import com.renvora.jngs.tongzhi.NotifyReceivers;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.io.File;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.renvora.jings.richangjianguan.LiShiJiLu_dayin_activity;
 import com.renvora.jings.xianchangjiancha.getlishichakandata;
 import com.renvora.jngs.activity.ShowInWebActivity;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 /**

@@ -24,11 +24,11 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.activity.MyDialog;
+import com.renvora.plat.activity.MyDialog;
 import com.renvora.plat.adapter.CustomListViewAdatpter;
-import com.renvora.jngs.data.GlobalData;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.data.GlobalData;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 
 public class YuanView extends View {
     private String color = "#2ab2e2";

@@ -15,8 +15,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.data.DateTimePickerDialog;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.data.DateTimePickerDialog;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.text.ParseException;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.util.JngsApplication;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 
 public class YimiaotixingReceiver extends BroadcastReceiver {
 

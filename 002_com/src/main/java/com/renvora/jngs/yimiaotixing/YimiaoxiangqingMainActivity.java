@@ -13,8 +13,8 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.renvora.jngs.activity.MyDialog;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.text.ParseException;

@@ -27,7 +27,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.renvora.plat.dataopt.BaseSerializableData;
 import com.renvora.plat.map_daohang.MapActivity_main;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.tongxunlu.single_fenjuinfo_data;
 

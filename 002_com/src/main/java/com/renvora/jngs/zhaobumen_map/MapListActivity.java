@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.renvora.plat.map_daohang.MapActivity_main;
 import com.renvora.plat.map_daohang.singlelocationData;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

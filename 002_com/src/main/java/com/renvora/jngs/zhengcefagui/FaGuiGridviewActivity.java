@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import com.renvora.jngs.activity.FaGuiSecondReadListActivity;
 import com.renvora.jngs.dataopt.fm_getZcfgType_list;
 import com.renvora.jngs.dataopt.singleFaGui;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.renvora.jngs.banshizhinan.BSZNListActivity;
 import com.renvora.jngs.banshizhinan.BSZNListActivity_sousuo;
 import com.renvora.jngs.banshizhinan.getBSZNlistItems;
 import com.renvora.jngs.banshizhinan.single_BSZN_data;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.renvora.jngs.activity.Web_public_Activity;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.dataopt.singleSignInfo;
+import com.renvora.plat.data.singleSignInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

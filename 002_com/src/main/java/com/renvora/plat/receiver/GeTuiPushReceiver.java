@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.data.GlobalData;
+import com.renvora.plat.data.GlobalData;
 import com.renvora.plat.util.YxPushManager;
 
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import android.widget.Spinner;
 
 import com.renvora.plat.data.Const;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.workflowdata.singleDepartmentData;
 import com.renvora.plat.workflowdata.singleTcapData;
 import com.renvora.plat.workflowdata.single_tcap_application;

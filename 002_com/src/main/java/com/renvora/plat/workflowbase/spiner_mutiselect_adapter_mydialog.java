@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.renvora.plat.adapter.CustomListViewAdatpter;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.workflowdata.singleItemResData;
 import com.renvora.yxplatform.R;
 
