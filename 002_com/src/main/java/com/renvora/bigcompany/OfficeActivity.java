@@ -1,6 +1,5 @@
 package com.renvora.bigcompany;
 
-import com.renvora.adapters.HomePageGridViewAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +11,8 @@ import android.widget.GridView;
 
 import com.renvora.jngs.tongzhi.LocalNotifyListActivity;
 import com.renvora.plat.data.Const;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class OfficeActivity extends AbstractCwdtActivity {
 
     private GridView gridView;                                            //创建一个Gridview对象
     private ArrayList<HashMap<String, Object>> ToolsItems;
-    private HomePageGridViewAdapter saItem;                                    //定义一个适配器对象
+    private OfficeGridViewAdapter saItem;                                    //定义一个适配器对象
     private dataChangeReceiver tcapChangeReceiver;
 
 
@@ -49,7 +48,7 @@ public class OfficeActivity extends AbstractCwdtActivity {
 
         // The key arrays map each item's "itemImage" and "itemText" entries to the image and text
         // views in office_item.
-        saItem = new HomePageGridViewAdapter(this,
+        saItem = new OfficeGridViewAdapter(this,
                 ToolsItems,
                 R.layout.office_item,
                 new String[]{"itemImage", "itemText"},

@@ -12,11 +12,10 @@ import android.widget.Button;
 
 import com.renvora.adapters.TaskClassAdapter;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.xml.sgyGetTaskClass;
 import com.renvora.xml.singleTaskClass;
 
 import java.util.ArrayList;
@@ -80,7 +79,7 @@ public class TaskClassActivity1 extends AbstractCwdtActivity {
     {
         // taskid "-1" is passed as given. The result comes back to TaskHandler on the thread that
         // created it.
-        sgyGetTaskClass dsadClass = new sgyGetTaskClass();
+        GetTaskClass dsadClass = new GetTaskClass();
         dsadClass.dataHandler = TaskHandler;
         dsadClass.currentPage = strCurrentPage;
         dsadClass.taskid = "-1";

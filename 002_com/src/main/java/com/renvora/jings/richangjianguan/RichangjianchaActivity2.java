@@ -38,11 +38,11 @@ import com.renvora.jings.youeryuanweisheng.Youeryuanweisheng_one_Activity;
 import com.renvora.jings.zhongyaoyinpian.Zhongyaoyinpian_one_Activity;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.data.GlobalData;
-import com.renvora.adapters.HomePageGridViewAdapter;
+import com.renvora.jngs.lianzheng.HomePageGridViewAdapter;
 import com.renvora.jngs.zidingyimokuai.ZidingyiGridView;
 import com.renvora.market.MainZZZT;
 import com.renvora.market.RichangRenyuanChaxunList;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.xml.singleAddCheckUnits;
 

@@ -1,7 +1,5 @@
 package com.renvora.jngs.banshizhinan;
 
-import com.renvora.jngs.minshengxinwen.DownLoadPic_topimg;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +58,7 @@ public class BSZNListAdapter extends CustomListViewAdatpter {
 		}
 		ImageView newsimage = (ImageView) view.findViewById(R.id.newsimage);
 		if (!single_data.picurl.equals("")) {
-			DownLoadPic_topimg task = new DownLoadPic_topimg(context,
+			DownLoadPic_bszn task = new DownLoadPic_bszn(context,
 					single_data.picurl, newsimage);
 			task.execute();
 		}

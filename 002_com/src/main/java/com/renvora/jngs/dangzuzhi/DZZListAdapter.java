@@ -1,7 +1,5 @@
 package com.renvora.jngs.dangzuzhi;
 
-import com.renvora.jngs.minshengxinwen.DownLoadPic_topimg;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +71,7 @@ public class DZZListAdapter extends CustomListViewAdatpter
 	            // An empty picurl skips the download but leaves the image view unchanged. A
 	            // download task starts on every getView call for rows that have a picture.
 	            if (!itemData.picurl.equals("")){
-	            	DownLoadPic_topimg task = new DownLoadPic_topimg(context, itemData.picurl,newsimage);
+	            	DownLoadPic_bszn task = new DownLoadPic_bszn(context, itemData.picurl,newsimage);
 	            	task.execute();
 	            }
 		//标题

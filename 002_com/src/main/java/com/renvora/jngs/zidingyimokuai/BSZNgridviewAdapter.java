@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renvora.jngs.minshengxinwen.DownLoadPic_topimg;
+import com.renvora.jngs.banshizhinan.DownLoadPic_bszn;
 import com.renvora.jngs.banshizhinan.single_BSZN_data;
 import com.renvora.shichangjianguan_new.R;
 
@@ -79,7 +79,7 @@ public class BSZNgridviewAdapter extends BaseAdapter{
 
 		// When picurl is empty, a reused cell can still show the image from an earlier item.
 		if (!itemData.picurl.equals("")) {
-            DownLoadPic_topimg task = new DownLoadPic_topimg(mContext ,itemData.picurl,Tools_Item_Image);
+            DownLoadPic_bszn task = new DownLoadPic_bszn(mContext ,itemData.picurl,Tools_Item_Image);
             task.execute();
 		}
 		
