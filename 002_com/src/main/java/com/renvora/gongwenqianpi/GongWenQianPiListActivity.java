@@ -13,9 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.qingjia.QingjiaShaixuanActivity;
 import com.renvora.plat.adapter.CustomViewPagersAdapter;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
@@ -129,7 +128,7 @@ public class GongWenQianPiListActivity extends AbstractCwdtActivity {
             @Override
             public void onClick(View view) {
                 Intent myintent = new Intent(GongWenQianPiListActivity.this,
-                        QingjiaShaixuanActivity.class);
+                        WorkFlowShaixuanActivity.class);
                 // Request code 100 is what onActivityResult matches to read the filter values.
                 startActivityForResult(myintent, 100);
 

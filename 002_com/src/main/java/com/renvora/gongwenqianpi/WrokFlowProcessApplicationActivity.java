@@ -14,17 +14,17 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongzhi.NotifyReceivers;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowbase.WorkFlowTaskForwardActivity;
 import com.renvora.plat.workflowbase.forward_workflow_task;
 import com.renvora.plat.workflowbase.update_workflow_task;
-import com.renvora.dzdangdata.singleComponyInfo;
+import com.renvora.plat.workflowdata.singleComponyInfo;
 import com.renvora.plat.workflowdata.singleRemoteAttacheData;
 import com.renvora.plat.workflowdata.singleTaskItemInfo;
 import com.renvora.plat.workflowdata.single_tcap_application;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.tongxunlu.TongXunLuMain;
 import com.renvora.workflow.WorkFlowAttachesManagerActivity;
 
 import java.util.ArrayList;
@@ -238,7 +238,7 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity {
                 btn_workflow_reassigned.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent myIntent = new Intent(WrokFlowProcessApplicationActivity.this, MainActivity.class);
+                        Intent myIntent = new Intent(WrokFlowProcessApplicationActivity.this, TongXunLuMain.class);
                         myIntent.putExtra(WorkFlowTaskForwardActivity.EXT_CURRENT_APPLICATION, tcap_application);
                         myIntent.putExtra("receivers", notifyReceivers);
                         myIntent.putExtra("viewstatus", 0);

@@ -16,7 +16,7 @@ import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.data.singleContact;
 import com.renvora.plat.data.singleDepartmentInfo;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
+import com.renvora.tongxunlu.ContactsActivity;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.tongxunlu.ContactsListViewAdapter;
 
@@ -117,7 +117,7 @@ public class ConatactsActivityNewOtherTousu extends AbstractCwdtActivity {
 							}
 						}
 						//把选中的联系人放到联系人列表中
-						ContactsActivityNew.HasSelectedContact =ConatactsActivityNewOtherTousu.this.arrayList ;
+						ContactsActivity.HasSelectedContact =ConatactsActivityNewOtherTousu.this.arrayList ;
 						if(ConatactsActivityNewOtherTousu.this.arrayList.size()==0) 
 							Toast.makeText(ConatactsActivityNewOtherTousu.this.getApplicationContext(), "未选择联系人",Toast.LENGTH_SHORT).show();
 						else 

@@ -15,7 +15,7 @@ import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.data.singleContact;
 import com.renvora.plat.data.singleDepartmentInfo;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
+import com.renvora.tongxunlu.ContactsActivity;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.tongxunlu.ContactsListViewAdapter;
 
@@ -146,7 +146,7 @@ public class ConatactsActivityNewOther extends AbstractCwdtActivity {
                         }
                         // The whole list is published, not just the chosen row; callers use
                         // keyuanid to identify the selection.
-                        ContactsActivityNew.HasSelectedContact = arrayList;
+                        ContactsActivity.HasSelectedContact = arrayList;
                         if (arrayList.size() == 0) {
                             Toast.makeText(ConatactsActivityNewOther.this.getApplicationContext(), "未选择联系人", Toast.LENGTH_SHORT).show();
                         } else {

@@ -14,9 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.qingjia.QingjiaShaixuanActivity;
 import com.renvora.plat.adapter.CustomViewPagersAdapter;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
@@ -180,7 +179,7 @@ public class InnerWorkManageListActivity extends AbstractCwdtActivity
 			public void onClick(View v)
 			{
 				Intent intent = new Intent(InnerWorkManageListActivity.this,
-						QingjiaShaixuanActivity.class);
+						WorkFlowShaixuanActivity.class);
 				startActivityForResult(intent, 100);
 			}
 		});
@@ -196,7 +195,7 @@ public class InnerWorkManageListActivity extends AbstractCwdtActivity
 			public void onClick(View v)
 			{
 				Intent intent = new Intent(InnerWorkManageListActivity.this,
-						QingjiaShaixuanActivity.class);
+						WorkFlowShaixuanActivity.class);
 				startActivityForResult(intent, 100);
 			}
 		});

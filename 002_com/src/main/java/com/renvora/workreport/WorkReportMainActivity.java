@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.tongzhi.NotifyReceivers;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.plat.workflowbase.forward_workflow_task;
 import com.renvora.plat.workflowbase.get_workflow_info;
 import com.renvora.plat.workflowbase.update_workflow_task;
-import com.renvora.dzdangdata.singleComponyInfo;
+import com.renvora.plat.workflowdata.singleComponyInfo;
 import com.renvora.plat.workflowdata.singleItemRelationData;
 import com.renvora.plat.workflowdata.singleItemResData;
 import com.renvora.plat.workflowdata.singleRemoteAttacheData;
@@ -29,9 +29,9 @@ import com.renvora.plat.workflowdata.singleTaskItemDataInfo;
 import com.renvora.plat.workflowdata.singleTaskItemInfo;
 import com.renvora.plat.workflowdata.single_tcap_application;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.tongxunlu.TongXunLuMain;
 import com.renvora.workflow.WorkFlowAttachesManagerActivity;
-import com.renvora.plat.workflowbase.WorkFlowTaskForwardActivity;
+import com.renvora.workflow.WorkFlowTaskForwardActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -445,7 +445,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
                         // Opens the contact picker in multiple selection mode under request code
                         // 10, with the current receivers pre-filled. The result is handled in
                         // onActivityResult.
-                        Intent myIntent = new Intent(WorkReportMainActivity.this, MainActivity.class);
+                        Intent myIntent = new Intent(WorkReportMainActivity.this, TongXunLuMain.class);
 
                         myIntent.putExtra(WorkFlowTaskForwardActivity.EXT_CURRENT_APPLICATION, tcap_application);
                         myIntent.putExtra("receivers", notifyReceivers);

@@ -28,7 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvora.jings.extducha.DuChaShuJuTJActivity;
 import com.renvora.jings.extducha.XuanZhe_KeShi_RenYuanActitity;
-import com.renvora.jings.huping.Pingfen;
+import com.renvora.jings.huping.Pingfen_yiban_activity;
 import com.renvora.jings.huping.hupingActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListNextActivity;
@@ -324,7 +324,7 @@ public class JobsQueryComplaintsKpiTest {
         Activity hub = open(home(), "绩效管理").get();
         tap(hub.findViewById(R.id.gridView_huping), "互评管理");
         next(hupingActivity.class).get().findViewById(R.id.dafen).performClick();
-        Pingfen score = next(Pingfen.class).get();
+        Pingfen_yiban_activity score = next(Pingfen_yiban_activity.class).get();
         Spinner colleagues = score.findViewById(R.id.spin_beipingjiaren);
         waitFor(() -> colleagues.getCount() == 1 && ((ViewGroup) score.findViewById(R.id.lay_zhibiao)).getChildCount() == 2);
         score.findViewById(R.id.btn_tijiao).performClick();

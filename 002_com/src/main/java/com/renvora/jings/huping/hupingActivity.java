@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renvora.jngs.activity.CustomProgressDialog;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;
@@ -82,7 +82,7 @@ public class hupingActivity extends AbstractCwdtActivity implements AdapterView.
             public void onClick(View v) {
 
                 Intent intent = new Intent(hupingActivity.this,
-                        Pingfen.class);
+                        Pingfen_yiban_activity.class);
                 startActivity(intent);
 
             }

@@ -16,6 +16,7 @@ import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.plat.data.singleContact;
 import com.renvora.plat.data.singleDepartmentInfo;
 import com.renvora.shichangjianguan_new.R;
+import com.renvora.tongxunlu.ContactsActivity;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.tongxunlu.ContactsListViewAdapter;
 
@@ -117,7 +118,7 @@ public class ContactsActivityNew extends AbstractCwdtActivity {
 									listCActionData.bselect_flag = false;
 								}
 							}
-							ContactsActivityNew.HasSelectedContact = arrayList;
+							ContactsActivity.HasSelectedContact = arrayList;
 							if (arrayList.size() == 0) {
 								Toast.makeText(getApplicationContext(), "未选择联系人", Toast.LENGTH_SHORT).show();
 							} else {

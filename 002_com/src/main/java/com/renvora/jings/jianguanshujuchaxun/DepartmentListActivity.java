@@ -23,6 +23,7 @@ import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.service.NetWorkDataService;
 import com.renvora.plat.data.singleContact;
 import com.renvora.plat.data.singleDepartmentInfo;
+import com.renvora.tongxunlu.ContactsActivity;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.yxplatform.R;
 
@@ -77,7 +78,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 			// screen is opened.
 			nSelectIndex = Integer.parseInt(strPos);
 
-			Intent myIntent = new Intent(DepartmentListActivity.this, ContactsActivityNew.class);
+			Intent myIntent = new Intent(DepartmentListActivity.this, ContactsActivity.class);
 
 			myIntent.putExtra("keshi", sdInfo);
 			myIntent.putExtra("displaytyep", displayType);
@@ -262,7 +263,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					{
 						// The list is published only after a contact was picked in
 						// ContactsActivity. Otherwise the caller sees null.
-						if(ContactsActivityNew.keyuanid!=null){
+						if(ContactsActivity.keyuanid!=null){
 							arrSelectDepartmentInfos = arrDepartmentInfos;
 						}
 						setResult(RESULT_OK);
@@ -431,7 +432,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 						nSelectIndex = arg2;
 						DelHasOfDepartment(sdi);
 						Intent intent = new Intent(DepartmentListActivity.this,
-								ContactsActivityNew.class);
+								ContactsActivity.class);
 						intent.putExtra("keshi", sdi);
 						intent.putExtra("names", AutoComplateArray);
 						intent.putExtra("displaytyep", displayType);
@@ -494,7 +495,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 	private void searchKeyWord() {
 		// Passes the raw text, which may be empty, as the search name.
 		String depName = txt_keyword.getText().toString();
-		Intent intent = new Intent(this, ContactsActivityNew.class);
+		Intent intent = new Intent(this, ContactsActivity.class);
 		intent.putExtra("name", depName);
 		intent.putExtra("names", AutoComplateArray);
 		startActivity(intent);
@@ -504,9 +505,9 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 		// Only resultCode is checked, because every launch here uses request code 0.
 		switch (resultCode) {
 		case RESULT_OK:
-			if (ContactsActivityNew.HasSelectedContact.size() > 0) {
+			if (ContactsActivity.HasSelectedContact.size() > 0) {
 				
-				if(ContactsActivityNew.HasSelectedContact.size() == 0)
+				if(ContactsActivity.HasSelectedContact.size() == 0)
 				{
 					arrDepartmentInfos.get(nSelectIndex).bSelected = false;
 				}
@@ -526,16 +527,16 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					}
 					// The contact objects are shared with ContactsActivity's static list, not
 					// copied.
-					sdi.AllContact.addAll(ContactsActivityNew.HasSelectedContact);
+					sdi.AllContact.addAll(ContactsActivity.HasSelectedContact);
 					
 				}
-				Toast.makeText(DepartmentListActivity.this, "办理人员:"+ContactsActivityNew.keyuanname, 1).show();
+				Toast.makeText(DepartmentListActivity.this, "办理人员:"+ContactsActivity.keyuanname, 1).show();
 				lvAdapter.notifyDataSetChanged();
 			}
 						
 			break;
 		case RESULT_CANCELED:
-			ContactsActivityNew.keyuanStringCnew.size();
+			ContactsActivity.keyuanStringCnew.size();
 			break;
 		default:
 			break;

@@ -35,6 +35,7 @@ import com.renvora.market.getSingleData6;
 import com.renvora.market.singledata1;
 import com.renvora.plat.data.singleDepartmentInfo;
 import com.renvora.shichangjianguan_new.R;
+import com.renvora.tongxunlu.ContactsActivity;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.xml.sgyGetSpecial;
 import com.renvora.xml.sgyGetTaskpaifa;
@@ -423,12 +424,12 @@ public class companySearch extends AbstractCwdtActivity {
             case Activity.RESULT_OK: {
                 // The chosen staff member arrives through static fields on ContactsActivity, not
                 // through the Intent extras.
-                if (ContactsActivityNew.keyuanid == null) {
+                if (ContactsActivity.keyuanid == null) {
                     Toast.makeText(this, "未选择办理人员", Toast.LENGTH_LONG).show();
                 } else {
-                    keyuan_id = ContactsActivityNew.keyuanid;
+                    keyuan_id = ContactsActivity.keyuanid;
                     Button leixingButton = (Button) findViewById(R.id.Button01);
-                    leixingButton.setText(ContactsActivityNew.keyuanname);
+                    leixingButton.setText(ContactsActivity.keyuanname);
                 }
             }
             break;

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
+import com.renvora.jings.renwuguanli.TaskRegistrationActivity;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
 import com.renvora.jngs.adapter.TaskListAdapter;
 import com.renvora.jngs.data.Const;
@@ -27,7 +27,7 @@ import com.renvora.jngs.data.GlobalData;
 import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.market.TaskSelectCompanyList;
 import com.renvora.market.UnitsListActivity;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

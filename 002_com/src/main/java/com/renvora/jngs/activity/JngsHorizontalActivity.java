@@ -54,19 +54,19 @@ import com.renvora.jngs.zixunhudong.get_chatgroup_Items;
 import com.renvora.jngs.zixunhudong.singlebaiduyuntuisonglistItem;
 import com.renvora.plat.activity.BaseHorizontalMutipageActivity;
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.data.GlobalData;
+import com.renvora.plat.data.GlobalData;
 import com.renvora.plat.data.singleRollingPicItem;
-import com.renvora.shichangjianguan_new.GZGetRollingPics;
+import com.renvora.plat.dataopt.sgyGetRollingPics;
 import com.renvora.plat.dataopt.single_app_info;
 import com.renvora.plat.service.NetWorkDataService;
 import com.renvora.plat.service.YxSocketService;
 import com.renvora.plat.util.DownLoadRollingPicTask;
 import com.renvora.plat.util.GeTuiUtil;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.FloatView;
 import com.renvora.plat.view.ViewPagerCubeTransformer;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.tongxunlu.tongxunluMainActivity;
 import com.renvora.workalarm.alarm_info_activity;
 import com.renvora.workalarm.get_work_alarms;
 import com.renvora.workflow.InnerWorkManageListActivity;
@@ -762,7 +762,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
     }
 
     private void getRollingPics() {
-        GZGetRollingPics fgrl = new GZGetRollingPics();
+        sgyGetRollingPics fgrl = new sgyGetRollingPics();
         fgrl.dataHandler = RollingListGethandler;
         fgrl.RunDataAsync();
     }
@@ -807,7 +807,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
 
             // 通讯录
             single_app_info app_info1 = new single_app_info();
-            app_info1.modelclass = MainActivity.class.getName();
+            app_info1.modelclass = tongxunluMainActivity.class.getName();
             app_info1.modeltitle = "通讯录";
             app_info1.modelicon = "tongxunluguanli";
             app_info1.modelgroup = "0";
@@ -842,7 +842,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
             app_infos.add(app_info7);
 
             single_app_info app_info10 = new single_app_info();
-            app_info10.modelclass = com.renvora.jngs.zhengcefagui.FaGuiGridviewActivity.class.getName();
+            app_info10.modelclass = FaGuiFirstReadListActivity.class.getName();
             app_info10.modeltitle = "政策法规库";
             app_info10.modelicon = "zhengcefaguiku";
             app_info10.modelgroup = "0";
@@ -1091,7 +1091,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
 
                     @SuppressWarnings("unchecked")
                     final Intent intent = new Intent(JngsHorizontalActivity.this, obj);
-                    if (saiApp_info.modelclass.equals(MainActivity.class.getName())) {
+                    if (saiApp_info.modelclass.equals(tongxunluMainActivity.class.getName())) {
                         intent.putExtra("biaoji", "tongxunlu");
                     }
                     // Only the scanner is started for a result. Its "data" extra comes back

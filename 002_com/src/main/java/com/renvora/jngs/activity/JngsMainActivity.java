@@ -42,18 +42,18 @@ import com.renvora.jngs.zhaobumen_map.MapListActivity;
 import com.renvora.jngs.zixunhudong.get_chatgroup_Items;
 import com.renvora.jngs.zixunhudong.singlebaiduyuntuisonglistItem;
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.data.GlobalData;
+import com.renvora.plat.data.GlobalData;
 import com.renvora.plat.data.singleRollingPicItem;
-import com.renvora.shichangjianguan_new.GZGetRollingPics;
+import com.renvora.plat.dataopt.sgyGetRollingPics;
 import com.renvora.plat.dataopt.single_app_info;
 import com.renvora.plat.service.NetWorkDataService;
 import com.renvora.plat.service.YxSocketService;
 import com.renvora.plat.util.DownLoadRollingPicTask;
 import com.renvora.plat.util.GeTuiUtil;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.tongxunlu.tongxunluMainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -685,7 +685,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
     }
 
     private void getRollingPics() {
-        GZGetRollingPics fgrl = new GZGetRollingPics();
+        sgyGetRollingPics fgrl = new sgyGetRollingPics();
         fgrl.dataHandler = RollingListGethandler;
         fgrl.RunDataAsync();
     }
@@ -730,7 +730,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
                                 Tools.ShowToast("请登录后使用本功能");
                             } else {
                                 if (saiApp_info.modelclass
-                                        .equals(MainActivity.class.getName())) {// 选择从通讯录过来的.
+                                        .equals(tongxunluMainActivity.class.getName())) {// 选择从通讯录过来的.
                                     intent.putExtra("biaoji", "tongxunlu");
                                 }
                                 if (saiApp_info.modelclass.equals(SaoMiaoActivity.class
@@ -825,7 +825,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
             app_infos.add(app_info0);
 
             single_app_info app_info1 = new single_app_info();
-            app_info1.modelclass = MainActivity.class.getName();
+            app_info1.modelclass = tongxunluMainActivity.class.getName();
             app_info1.modeltitle = "通讯录管理";
             app_info1.modelicon = "tongxunluguanli";
             app_infos.add(app_info1);

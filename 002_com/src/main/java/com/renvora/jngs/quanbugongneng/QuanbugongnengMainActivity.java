@@ -17,10 +17,10 @@ import com.renvora.jings.xianchangjiancha.TaskMoniListActivity;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.dataopt.get_valid_apps;
 import com.renvora.plat.dataopt.single_app_info;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 import com.renvora.shichangjianguan_new.singledongguanmaindata;
-import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.tongxunlu.tongxunluMainActivity;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
@@ -292,7 +292,7 @@ public class QuanbugongnengMainActivity extends AbstractCwdtActivity {
                 // the tap does nothing.
                 Intent intent = new Intent(this, Class.forName(saiApp_info.modelclass));
                 if (saiApp_info.modelclass.equals(
-                        MainActivity.class.getName())) // 如果是通讯录
+                        tongxunluMainActivity.class.getName())) // 如果是通讯录
                     intent.putExtra("biaoji", "tongxunlu");// 标记为通讯录
                 if (saiApp_info.modelclass.equals(
                         TaskMoniListActivity.class.getName()))

@@ -39,7 +39,7 @@ import com.renvora.jngs.service.NetWorkDataService;
 import com.renvora.plat.data.singleContact;
 import com.renvora.plat.data.singleDepartmentInfo;
 import com.renvora.shichangjianguan_new.R;
-import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
+import com.renvora.tongxunlu.ContactsActivity;
 import com.renvora.tongxunlu.ContactsDao;
 import com.renvora.tongxunlu.ListViewAdapter2;
 import com.renvora.tongxunlu.ViewPagerAdapter;
@@ -50,6 +50,7 @@ import com.renvora.tongxunlu.moveContactListView;
 import com.renvora.tongxunlu.sendcommit1;
 import com.renvora.tongxunlu.sortlistview.ClearEditText;
 import com.renvora.tongxunlu.sortlistview.PinyinComparator;
+import com.renvora.tongxunlu.sortlistview.QuickAlphabeticBar;
 import com.renvora.tongxunlu.sortlistview.SortModel;
 import com.renvora.tongxunlu.sortlistview.TestPinYin4j;
 
@@ -106,7 +107,7 @@ public class MainActivity extends AbstractCwdtActivity {
     private ArrayList<customGroup> arrDepartmentInfos10 = new ArrayList<customGroup>();
     private ArrayList<customGroup> arrDepartmentInfos11 = new ArrayList<customGroup>();
     private ArrayList<customContact> fenzuchengyuanArrayList;
-    private SideBar sideBar;
+    private QuickAlphabeticBar sideBar;
     private TextView dialog;
     private SortAdapter adapter3;
     private ListView sortListView;
@@ -893,7 +894,7 @@ public class MainActivity extends AbstractCwdtActivity {
         et1.setAdapter(auAdapter);
 
         String depName = et1.getText().toString();
-        Intent intent = new Intent(this, ContactsActivityNew.class);
+        Intent intent = new Intent(this, ContactsActivity.class);
         intent.putExtra("name", depName);
         intent.putExtra("names", AutoCompleteArray);
         startActivity(intent);
@@ -908,7 +909,7 @@ public class MainActivity extends AbstractCwdtActivity {
         et2.setAdapter(auAdapter);
 
         String depName = et2.getText().toString();
-        Intent intent = new Intent(this, ContactsActivityNew.class);
+        Intent intent = new Intent(this, ContactsActivity.class);
         intent.putExtra("name", depName);
         intent.putExtra("names", AutoCompleteArray);
         startActivity(intent);

@@ -1,0 +1,7 @@
+package com.renvora.gongwenqianpi;
+
+/**
+ * 流程列表的筛选界面：即 com.renvora.jngs.qingjia.QingjiaShaixuanActivity
+ */
+public class WorkFlowShaixuanActivity extends com.renvora.jngs.qingjia.QingjiaShaixuanActivity {
+}
