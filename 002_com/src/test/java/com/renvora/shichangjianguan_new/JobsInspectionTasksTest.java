@@ -37,7 +37,7 @@ import com.google.gson.JsonObject;
 import com.renvora.jings.renwuguanli.TaskMoniListActivity;
 import com.renvora.attach.XianChangImageListActivity;
 import com.renvora.jings.richangjianguan.TaskClassActivity;
-import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
+import com.renvora.jings.renwuguanli.TaskRegistrationActivity;
 import com.renvora.jings.xianchangjiancha.getlishichakandata;
 import com.renvora.jings.xianchangjiancha.lishichakanactivity;
 import com.renvora.jings.xianchangjiancha.lishixiangqing;

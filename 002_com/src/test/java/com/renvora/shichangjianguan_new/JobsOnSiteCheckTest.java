@@ -36,7 +36,7 @@ import com.renvora.jings.richangjianguan.CheckDocsManage;
 import com.renvora.jings.richangjianguan.ImageListActivity_shigong;
 import com.renvora.jings.richangjianguan.CheckUnitInfoActivity;
 import com.renvora.jings.richangjianguan.DivideUnitsByTaskActivity;
-import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
+import com.renvora.jings.renwuguanli.TaskRegistrationActivity;
 import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.market.CheckAskingActivity;
 import com.renvora.market.CheckNewMainActivity;

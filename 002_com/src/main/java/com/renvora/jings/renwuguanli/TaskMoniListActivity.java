@@ -1,7 +1,5 @@
 package com.renvora.jings.renwuguanli;
 
-import com.renvora.jings.richangjianguan.TaskRegistrationActivity;
-
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;

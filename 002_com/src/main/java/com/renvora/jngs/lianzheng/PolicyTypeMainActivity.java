@@ -1,7 +1,5 @@
 package com.renvora.jngs.lianzheng;
 
-import com.renvora.adapters.HomePageGridViewAdapter;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

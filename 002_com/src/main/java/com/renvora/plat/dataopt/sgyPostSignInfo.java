@@ -1,7 +1,5 @@
 package com.renvora.plat.dataopt;
 
-import com.renvora.marketjgl.JsonBase;
-
 import android.os.Message;
 import android.util.Log;
 

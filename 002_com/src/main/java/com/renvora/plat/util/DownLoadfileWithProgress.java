@@ -1,7 +1,5 @@
 package com.renvora.plat.util;
 
-import com.renvora.jings.richangjianguan.Tools;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;

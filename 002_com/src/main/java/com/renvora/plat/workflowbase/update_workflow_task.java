@@ -1,7 +1,5 @@
 package com.renvora.plat.workflowbase;
 
-import com.renvora.marketjgl.WorkFlowJsonBase;
-
 import android.os.Message;
 import android.util.Log;
 
