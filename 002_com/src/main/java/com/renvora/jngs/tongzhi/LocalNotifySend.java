@@ -13,9 +13,9 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.jngs.data.GlobalData;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.data.GlobalData;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
 import com.renvora.shichangjianguan_new.R;

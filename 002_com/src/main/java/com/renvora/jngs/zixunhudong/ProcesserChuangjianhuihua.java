@@ -10,7 +10,7 @@ import com.renvora.jngs.util.JngsApplication;
 import com.renvora.plat.data.Const;
 import com.renvora.plat.dataopt.Base_SocketProcesser;
 import com.renvora.plat.dataopt.SocketDataInfo;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 
 /*
  推送处理类

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.util.JngsApplication;
 import com.renvora.plat.adapter.CustomListViewAdatpter;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 import com.renvora.shichangjianguan_new.R;
 
 import java.text.ParseException;

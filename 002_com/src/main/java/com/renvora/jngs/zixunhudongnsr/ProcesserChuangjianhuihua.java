@@ -10,7 +10,7 @@ import com.renvora.jngs.util.JngsApplication;
 import com.renvora.plat.data.Const;
 import com.renvora.plat.dataopt.Base_SocketProcesser;
 import com.renvora.plat.dataopt.SocketDataInfo;
-import com.renvora.jings.richangjianguan.Tools;
+import com.renvora.plat.util.Tools;
 
 public class ProcesserChuangjianhuihua extends Base_SocketProcesser{
     public static String optString = "sgy_get_attendance_info";

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.renvora.jngs.data.Const;
-import com.renvora.marketjgl.JsonBase;
+import com.renvora.plat.dataopt.JsonBase;
 import com.renvora.plat.util.HttpConnection;
 
 import java.util.ArrayList;
