@@ -5,7 +5,7 @@ import com.renvora.jngs.data.Const;
 import android.util.Log;
 
 import com.renvora.jngs.dataopt.JngsJsonBase;
-import com.renvora.jngs.dataopt.singleAskLeaveInfo;
+import com.renvora.plat.data.singleAskLeaveInfo;
 
 import java.util.ArrayList;
 

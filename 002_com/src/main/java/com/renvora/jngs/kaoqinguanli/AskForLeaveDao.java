@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.renvora.jngs.data.BaseDao;
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.dataopt.singleAskLeaveInfo;
+import com.renvora.plat.data.singleAskLeaveInfo;
 
 public class AskForLeaveDao {
 	public BaseDao dbDao;

@@ -24,12 +24,12 @@ import android.widget.Toast;
 import com.renvora.jngs.data.Const;
 import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jngs.receiver.LeaveOffAlarmReceiver;
-import com.renvora.jngs.dataopt.singleAskLeaveInfo;
+import com.renvora.plat.data.singleAskLeaveInfo;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.dataopt.sgyGetUserInfoByID;
 import com.renvora.plat.service.NetWorkDataService;
-import com.renvora.jings.richangjianguan.Tools;
-import com.renvora.jngs.activity.AbstractCwdtActivity;
+import com.renvora.plat.util.Tools;
+import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.shichangjianguan_new.R;
 
 import java.text.ParseException;

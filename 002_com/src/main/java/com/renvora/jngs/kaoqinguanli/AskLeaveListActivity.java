@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.dataopt.singleAskLeaveInfo;
+import com.renvora.plat.data.singleAskLeaveInfo;
 import com.renvora.plat.data.singleSignInfo;
 import com.renvora.plat.service.NetWorkDataService;
 import com.renvora.plat.view.AbstractCwdtActivity;

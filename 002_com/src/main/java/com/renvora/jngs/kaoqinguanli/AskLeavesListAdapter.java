@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvora.plat.adapter.CustomListViewAdatpter;
-import com.renvora.jngs.dataopt.singleAskLeaveInfo;
+import com.renvora.plat.data.singleAskLeaveInfo;
 import com.renvora.shichangjianguan_new.R;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.baidu.mapapi.SDKInitializer;
 import com.renvora.jngs.activity.ShowInWebActivity;
 import com.renvora.plat.data.Const;
-import com.renvora.jngs.dataopt.singleAskLeaveInfo;
+import com.renvora.plat.data.singleAskLeaveInfo;
 import com.renvora.plat.data.singleSignInfo;
 import com.renvora.plat.dataopt.sgyGetIsAlarmData;
 import com.renvora.plat.dataopt.sgyPostSignInfo;

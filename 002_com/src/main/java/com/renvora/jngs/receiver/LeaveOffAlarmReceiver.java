@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renvora.jngs.kaoqinguanli.AlarmLeaveOffActivity;
-import com.renvora.jngs.dataopt.singleAskLeaveInfo;
+import com.renvora.plat.data.singleAskLeaveInfo;
 
 public class LeaveOffAlarmReceiver extends BroadcastReceiver {
 
