@@ -41,6 +41,13 @@ public class BaseAuthActivity extends BaseActivity {
 		this.progressDialog = ProgressDialog.show(this, title, message);
 	}
 
+	/**
+	 * The same as showProgress, under the name the lock screen calls.
+	 */
+	protected void showStatusDialog(String title, String message) {
+		showProgress(title, message);
+	}
+
 	public void dismissProgress() {
 		if (this.progressDialog != null && this.progressDialog.isShowing()) {
 			this.progressDialog.dismiss();

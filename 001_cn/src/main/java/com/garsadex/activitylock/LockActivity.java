@@ -131,7 +131,7 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
                 boolean needReAuth = false;
                 // With the VPN up, a missing session file means the login must be redone. The
                 // fallback path is only used to make exists() return false.
-                if (sessionConfig.vpnEnabled && vpnSdk.isLoggedIn()) {
+                if (sessionConfig.vpnEnabled && vpnSdk.isVpnConnected()) {
                     ObjectStore appSettings = ObjectStore.getInstance();
                     String sessionFile = (String) appSettings.get("Settings_SessionFile", "com.example.easyapp.no_this_file");
                     File session = new File(sessionFile);
@@ -194,7 +194,7 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
                 // user is told, so a restart cannot reuse them.
                 if (0 == remainingAttempts) {
                     SessionManager.deleteSessionFile();
-                    SavedLoginStore.removePasswordFile(this);
+                    SavedLoginStore.clear(this);
                     showInvalidPatternDialog();
                 }
             }
@@ -212,7 +212,7 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
     @Override
     public void onSwitchUser() {
         EventReporter.report(6920, "start switching user...");
-        SavedLoginStore.removePasswordFile(this);
+        SavedLoginStore.clear(this);
         SessionManager.deleteSessionFile();
         handleLogoutFlow();
     }
@@ -237,22 +237,22 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
             releaseLockAndFinish();
         } else if (startupAuth) {
             setResult(RESULT_CANCELED);
-            authManager.addAuthResultListener(connectListener);
+            authManager.registerListener(connectListener);
             InetAddress vpnServer = (InetAddress) appSettings.get("Settings_SelectedVpnAddr", null);
             int port = (Integer) appSettings.get("Settings_SelectedVpnPort", 0);
             // If connect cannot even start, the VPN is dropped and the lock released. The status
             // dialog below is still shown.
-            if (!authManager.startVpnInit(vpnServer, port)) {
+            if (!authManager.connect(vpnServer, port)) {
                 vpnSdk.disconnect();
                 releaseLockAndFinish();
             }
-            showProgress(UiStrings.Texts.logoutTitle, UiStrings.Texts.logoutMessage);
+            showStatusDialog(UiStrings.Texts.logoutTitle, UiStrings.Texts.logoutMessage);
         } else {
-            authManager.addAuthResultListener(logoutListener);
-            showProgress(UiStrings.Texts.logoutTitle, UiStrings.Texts.logoutMessage);
+            authManager.registerListener(logoutListener);
+            showStatusDialog(UiStrings.Texts.logoutTitle, UiStrings.Texts.logoutMessage);
             // If there is no connection to log out of, or logout cannot start, no callback will
             // arrive, so the reason screen is shown directly.
-            if (!vpnSdk.isLoggedIn() || !vpnSdk.vpnLogout()) {
+            if (!vpnSdk.isVpnConnected() || !vpnSdk.vpnLogout()) {
                 logoutAndShowReason();
             }
         }
@@ -261,7 +261,7 @@ public class LockActivity extends BaseAuthActivity implements SubmitListener, Fo
     final void logoutAndShowReason() {
         dismissProgress();
         // Unregistered first so a late logout callback cannot run this flow a second time.
-        authManager.removeAuthResultListener(logoutListener);
+        authManager.unregisterListener(logoutListener);
         resetVpnSession();
         Intent intent = new Intent(this, EasyappUtilNonTransparent.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

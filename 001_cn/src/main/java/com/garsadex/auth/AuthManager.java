@@ -106,6 +106,11 @@ public class AuthManager implements VpnResultListener {
     return true;
   }
 
+  /** The same as startVpnInit, under the name the lock screen calls. */
+  public boolean connect(InetAddress host, int port) {
+    return startVpnInit(host, port);
+  }
+
   /**
    * Passing null clears the stored session without notifying the forward callback.
    */
@@ -191,6 +196,16 @@ public class AuthManager implements VpnResultListener {
         }
       }
     }
+  }
+
+  /** The same as addAuthResultListener, under the name the lock screen calls. */
+  public void registerListener(AuthResultListener listener) {
+    addAuthResultListener(listener);
+  }
+
+  /** The same as removeAuthResultListener, under the name the lock screen calls. */
+  public void unregisterListener(AuthResultListener listener) {
+    removeAuthResultListener(listener);
   }
 
   public void clearAuthResultListeners() {

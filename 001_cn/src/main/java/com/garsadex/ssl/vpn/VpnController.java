@@ -40,6 +40,10 @@ public interface VpnController {
     public void connect();
     public void disconnect();
     public boolean isLoggedIn();
+    /** The same, under the name the lock screen calls. */
+    default boolean isVpnConnected() {
+        return isLoggedIn();
+    }
     /**
      * Returns whether the named login parameter was accepted.
      */
