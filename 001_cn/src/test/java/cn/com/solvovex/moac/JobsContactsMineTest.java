@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,9 +95,12 @@ public class JobsContactsMineTest {
 
     @Test
     public void contactsTabListsTheServersColleaguesAndFindsOneByName() throws Exception {
-        View page = tab("通讯录").findViewById(R.id.rv_all_contact);
+        RecyclerView page = tab("通讯录").findViewById(R.id.rv_all_contact);
         await(() -> texts(page).contains("李四"));
-        assertTrue(texts(page), texts(page).contains("王五") && texts(page).contains("赵六"));
+        assertTrue(texts(page), texts(page).contains("王五"));
+        // the list is longer than the screen: scrolled to its end, it shows the last colleague
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        await(() -> texts(page).contains("赵六"));
 
         ((SearchView) main.findViewById(R.id.sv_contact)).setQuery("王", true);
         await(() -> !texts(page).contains("李四"));
