@@ -790,7 +790,7 @@ public class MoasServer implements HttpHandler {
         int eq = spec.indexOf('=');
         String field = eq < 0 ? spec : spec.substring(eq + 1);
         String value = field.equals("@me") ? me : field.equals("@name") ? Store.text(store.get("emp", "empno", me), "empname")
-                : field.equals("@now") ? new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())
+                : field.equals("@now") ? now()
                 : in.has(field) ? Store.text(in, field) : eq < 0 ? null : field;
         return new String[] {eq < 0 ? spec : spec.substring(0, eq), value, field};
     }
