@@ -541,8 +541,8 @@ public class JobsRecordsAttendanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         appeal.findViewById(R.id.btn_query).performClick();
         ViewGroup rows = appeal.findViewById(R.id.rv);
-        await(() -> texts(rows).contains("迟到"));
-        assertTrue(texts(rows), texts(rows).contains("无需申诉") && texts(rows).contains("09:15"));
+        await(() -> texts(rows).contains("09:15"));
+        assertTrue(texts(rows), texts(rows).contains("无需申诉") && texts(rows).contains("迟到"));
 
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView action = rows.getChildAt(i).findViewById(R.id.tv_appeal);
