@@ -81,6 +81,8 @@ public class JobsRecordsAttendanceTest {
     @After
     public void closeScreens() {
         System.clearProperty("stubs.location");
+        // runs what the screens posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }

@@ -59,6 +59,8 @@ public class JobsRecordsMeetingsDocsTest {
 
     @After
     public void closeScreens() {
+        // runs what the screens posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }

@@ -72,6 +72,8 @@ public class JobsTasksSupervisionTest {
 
     @After
     public void closeScreens() throws Exception {
+        // runs what the screens posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }

@@ -112,6 +112,8 @@ public class JobsWorkflowLibraryTest {
 
     @After
     public void closeScreens() throws Exception {
+        // runs what the screens posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }

@@ -64,6 +64,8 @@ public class StartTest {
 
     @After
     public void closeScreens() throws InterruptedException {
+        // runs what the screens posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
