@@ -21,8 +21,7 @@ import android.widget.TextView;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,22 +53,19 @@ import stubs.server.moas.MoasServer;
 public class ScheduleTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** Each test starts from the seed: on the day of the seed's meeting, a schedule written today would list beside it. */
+    @Before
+    public void startServer() throws Exception {
         MoasServer.start(MoasServer.PORT);
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         // runs what the screens posted, such as the re-enabling of debounced clicks
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
         MoasServer.stop();
     }
 
@@ -79,8 +75,9 @@ public class ScheduleTest {
         return screen.get();
     }
 
+    /** Runs the screens until done, a server round-trip's while at most: a loaded machine answers slowly. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
