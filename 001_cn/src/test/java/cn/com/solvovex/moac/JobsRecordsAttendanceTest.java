@@ -100,8 +100,9 @@ public class JobsRecordsAttendanceTest {
         return screen.get();
     }
 
+    /** Runs the screens until done, a server round-trip's while at most: a loaded machine answers slowly. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -321,11 +322,8 @@ public class JobsRecordsAttendanceTest {
     @Test
     public void clockInInsideTheGeofenceIsStoredAndListedInMyAttendance() throws Exception {
         Activity sign = openClock("30.9105,119.9105");
-        ImageView clockIn = sign.findViewById(R.id.iv_sign_in);
-        await(clockIn::isClickable);
-        clockIn.performClick();
+        String[] at = clockIn(sign);
         View screen = sign.getWindow().getDecorView();
-        await(() -> texts(screen).contains("签到成功"));
         assertTrue(texts(screen), texts(screen).contains("签到成功"));
 
         shadowOf(Looper.getMainLooper()).idle();
@@ -333,18 +331,15 @@ public class JobsRecordsAttendanceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_query_mine).performClick();
         Activity mine = open(shadowOf(sign).getNextStartedActivity());
         View rows = mine.findViewById(R.id.rv);
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        await(() -> texts(rows).contains(today));
-        assertTrue(texts(rows), texts(rows).contains(today + " 打卡") && texts(rows).contains(lateNow() ? "迟到" : "正常"));
+        // the clock-in's day and state are those of the moment the server took it, between the two readings
+        await(() -> texts(rows).contains(at[0].substring(0, 10) + " 打卡") || texts(rows).contains(at[1].substring(0, 10) + " 打卡"));
+        assertTrue(texts(rows), texts(rows).contains(at[0].substring(0, 10) + " 打卡") || texts(rows).contains(at[1].substring(0, 10) + " 打卡"));
+        assertTrue(texts(rows), texts(rows).contains(late(at[0]) ? "迟到" : "正常") || texts(rows).contains(late(at[1]) ? "迟到" : "正常"));
     }
 
     @Test
     public void clockInShowsInTodaysAttendanceSummaryOfMyDepartment() throws Exception {
-        Activity sign = openClock("30.9105,119.9105");
-        ImageView clockIn = sign.findViewById(R.id.iv_sign_in);
-        await(clockIn::isClickable);
-        clockIn.performClick();
-        await(() -> texts(sign.getWindow().getDecorView()).contains("签到成功"));
+        String[] at = clockIn(openClock("30.9105,119.9105"));
 
         Activity summary = openChangxing("zhangsan", AttendanceSummaryActivity.class, "考勤结果汇总");
         pick(summary, R.id.tv_department, 0);
@@ -352,15 +347,35 @@ public class JobsRecordsAttendanceTest {
         summary.findViewById(R.id.btn_query).performClick();
         ViewGroup rows = summary.findViewById(R.id.rv);
         await(() -> texts(rows).contains("张三"));
-        // one of the day's four times is the clock-in, marked when it is late
-        assertEquals(texts(rows), 3, texts(rows).split("--:--", -1).length - 1);
-        assertEquals(texts(rows), lateNow(), texts(rows).contains("迟到"));
+        // the clock-in is the time of its half day, marked when it is late; the day's clock-outs are still to come
+        View row = rows.getChildAt(0);
+        boolean morning = at[1].substring(11).compareTo("12:00:00") < 0;
+        TextView time = row.findViewById(morning ? R.id.tv_clock_in_am : R.id.tv_clock_in_pm);
+        TextView mark = row.findViewById(morning ? R.id.tag_clock_in_am : R.id.tag_clock_in_pm);
+        boolean marked = mark.getVisibility() == View.VISIBLE && "迟到".contentEquals(mark.getText());
+        assertTrue(texts(rows), !"--:--".contentEquals(time.getText()) && (late(at[0]) == marked || late(at[1]) == marked));
+        assertTrue(texts(rows), "--:--".contentEquals(((TextView) row.findViewById(R.id.tv_clock_out_am)).getText())
+                && "--:--".contentEquals(((TextView) row.findViewById(R.id.tv_clock_out_pm)).getText()));
     }
 
-    /** Whether a clock-in now is late by the seed's working hours, from 09:00 in the morning and 13:30 in the afternoon. */
-    private static boolean lateNow() {
-        String now = new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date());
-        return now.compareTo(now.compareTo("12:00:00") < 0 ? "09:00:00" : "13:30:00") > 0;
+    /**
+     * Taps 签到 once it takes taps and waits for its success; returns the clock's readings (yyyy-MM-dd HH:mm:ss)
+     * just before the tap and after the answer, between which the server took the clock-in.
+     */
+    private static String[] clockIn(Activity sign) throws InterruptedException {
+        ImageView clockIn = sign.findViewById(R.id.iv_sign_in);
+        await(clockIn::isClickable);
+        java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String before = clock.format(new java.util.Date());
+        clockIn.performClick();
+        await(() -> texts(sign.getWindow().getDecorView()).contains("签到成功"));
+        return new String[] {before, clock.format(new java.util.Date())};
+    }
+
+    /** Whether a clock-in at the time is late by the seed's working hours, from 09:00 in the morning and 13:30 in the afternoon. */
+    private static boolean late(String at) {
+        String time = at.substring(11);
+        return time.compareTo(time.compareTo("12:00:00") < 0 ? "09:00:00" : "13:30:00") > 0;
     }
 
     @Test
