@@ -86,8 +86,14 @@ public class JobsTasksSupervisionTest {
         return screen.get();
     }
 
+    /** Runs the screens until done, a server round-trip's while at most: a loaded machine answers slowly. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+        await(200, done);
+    }
+
+    /** Runs the screens until done, for at most that many rounds of 100 ms. */
+    private static void await(int rounds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -279,7 +285,7 @@ public class JobsTasksSupervisionTest {
         detail.findViewById(R.id.iv_copy_to).performClick();
         Activity form = open(CopyToActivity.class, shadowOf(detail).getNextStartedActivity());
         form.findViewById(R.id.tv_copy_to).performClick();
-        await(() -> false);
+        await(60, () -> false);
 
         assertFalse(form.isFinishing());
         assertFalse(ShadowToast.showedToast("抄送成功"));
@@ -308,7 +314,9 @@ public class JobsTasksSupervisionTest {
         // nothing in the app starts the ledger; it opens as its screen is written
         Activity ledger = open(DepTaskListActivity.class, new Intent());
         ViewGroup rows = ledger.findViewById(R.id.rv_task);
-        await(() -> texts(rows).contains("优化营商环境专项督办"));
+        TextView all = ledger.findViewById(R.id.tv_all);
+        // the counts come in an answer of their own, showing "--" until then
+        await(() -> texts(rows).contains("优化营商环境专项督办") && all.length() > 0 && !"--".contentEquals(all.getText()));
         assertTrue(texts(rows), texts(rows).contains("梳理审批事项清单") && !texts(rows).contains("财政资金绩效评价"));
         assertEquals("2", ((TextView) ledger.findViewById(R.id.tv_all)).getText().toString());
         // of the two, 梳理审批事项清单 is overdue, the other goes on
