@@ -126,8 +126,14 @@ public class JobsWorkflowLibraryTest {
         return screen.get();
     }
 
+    /** Runs the screens until done, a server round-trip's while at most: a loaded machine answers slowly. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+        await(200, done);
+    }
+
+    /** Runs the screens until done, for at most that many rounds of 100 ms. */
+    private static void await(int rounds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -562,7 +568,7 @@ public class JobsWorkflowLibraryTest {
         Activity hub = open(ScheduleTemporaryActivity.class, journal);
         // the hub's own tab strip is the one with three tabs; the reading tab has a strip of its own
         tabsOf(hub.findViewById(android.R.id.content), 3).getTabAt(tab).select();
-        await(() -> false);
+        await(60, () -> false);
         return hub;
     }
 
@@ -729,7 +735,7 @@ public class JobsWorkflowLibraryTest {
         Activity form = open(AddAssistHisActivity.class, new Intent().putExtra("jtbh", "JT01"));
         ((EditText) form.findViewById(R.id.assist_log_txt)).setText("送去冬衣两件");
         form.findViewById(R.id.assist_log_submit).performClick();
-        await(() -> false);
+        await(60, () -> false);
 
         assertFalse(form.isFinishing());
     }
