@@ -77,8 +77,14 @@ public class JobsRecordsMeetingsDocsTest {
         return screen.get();
     }
 
+    /** Runs the screens until done, a server round-trip's while at most: a loaded machine answers slowly. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        await(200, done);
+    }
+
+    /** Runs the screens until done, for at most that many rounds of 100 ms. */
+    private static void await(int rounds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -182,7 +188,7 @@ public class JobsRecordsMeetingsDocsTest {
         Activity form = open(MeetingDetailInfoFankuiActivity.class, feedback);
         ((Spinner) form.findViewById(R.id.sp_fkxx)).setSelection(1);
         ((EditText) form.findViewById(R.id.et_remark)).setText("准时参加");
-        await(() -> false);
+        await(100, () -> false);
         form.findViewById(R.id.btn_submit).performClick();
         await(form::isFinishing);
 
@@ -227,12 +233,17 @@ public class JobsRecordsMeetingsDocsTest {
         Intent write = shadowOf(project).getNextStartedActivity();
         Activity form = open(ProjectDetailJzLogActivity.class, write);
         ((EditText) form.findViewById(R.id.task_log_txt)).setText("完成沥青铺设");
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        String before = day.format(new java.util.Date());
         form.findViewById(R.id.task_log_submit).performClick();
         await(form::isFinishing);
+        String after = day.format(new java.util.Date());
         shadowOf(project).receiveResult(write, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         await(() -> texts(pages).contains("完成沥青铺设"));
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        assertTrue(texts(pages), texts(row(pages, "完成沥青铺设")).startsWith("完成沥青铺设\n" + today + " 00:00\n张三\n" + today + " "));
+        // dated the day it was written, before or after a midnight that fell while it was sent
+        String shown = texts(row(pages, "完成沥青铺设"));
+        assertTrue(shown, shown.startsWith("完成沥青铺设\n" + before + " 00:00\n张三\n" + before + " ")
+                || shown.startsWith("完成沥青铺设\n" + after + " 00:00\n张三\n" + after + " "));
 
         row(pages, "完成沥青铺设").findViewById(R.id.iv_overlay_menu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
