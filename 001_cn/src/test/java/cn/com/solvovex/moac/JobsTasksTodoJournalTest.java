@@ -67,7 +67,7 @@ public class JobsTasksTodoJournalTest {
     @Test
     public void dayLogSubmittedToTheApproverIsSavedAtTheServer() throws Exception {
         Activity hub = open(ScheduleTemporaryActivity.class, JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", "首页", "日志"));
-        await(() -> false);
+        await(60, () -> false);
         hub.findViewById(R.id.layout_commit).performClick();
         // the approver comes from the server, in a dialog of its own beside the loading one
         await(() -> approverQuestion() != null);
@@ -119,8 +119,14 @@ public class JobsTasksTodoJournalTest {
         return screen.get();
     }
 
+    /** Runs the screens until done, a server round-trip's while at most: a loaded machine answers slowly. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+        await(200, done);
+    }
+
+    /** Runs the screens until done, for at most that many rounds of 100 ms. */
+    private static void await(int rounds, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
