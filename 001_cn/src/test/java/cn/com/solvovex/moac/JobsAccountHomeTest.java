@@ -127,7 +127,7 @@ public class JobsAccountHomeTest {
         ((EditText) form.findViewById(R.id.et_confirm_password)).setText("123456");
         ((EditText) form.findViewById(R.id.et_office_room)).setText("302");
         form.findViewById(R.id.tv_save).performClick();
-        await(() -> false);
+        await(() -> false, 60);
 
         assertFalse(form.isFinishing());
         assertFalse(post("secure/getMyEmpInfor", "{}").contains("\"officeRoom\":\"302\""));
@@ -395,7 +395,7 @@ public class JobsAccountHomeTest {
                 tabs.getChildAt(i).performClick();
             }
         }
-        await(() -> false);
+        await(() -> false, 60);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment.getView();

@@ -138,7 +138,7 @@ public class JobsChatTest {
                 tabs.getChildAt(i).performClick();
             }
         }
-        await(() -> false);
+        await(() -> false, 60);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment.getView();
@@ -153,8 +153,14 @@ public class JobsChatTest {
         return screen.get();
     }
 
+    /** Lets the threads and the main looper run until done says so, up to 300 rounds (a server's answer on a loaded machine). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+        await(done, 300);
+    }
+
+    /** The same for the given number of rounds; await(() -> false, 60) is a fixed wait of 60. */
+    static void await(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -255,7 +255,7 @@ public class JobsImMessagesTest {
         assertTrue(texts(content), texts(content).contains("no such record"));
         assertNull(shadowOf(chat).getNextStartedActivity());
         choose(rows, "gone.txt", R.string.im_store);
-        await(() -> false);
+        await(() -> false, 60);
         assertNull(row("fileCollect", "fileUrl", "NONE"));
     }
 
@@ -309,7 +309,7 @@ public class JobsImMessagesTest {
                 items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
             }
         }
-        await(() -> false);
+        await(() -> false, 60);
     }
 
     /** Taps the link of a system message: its span, then the click the tap ends in. */
@@ -318,7 +318,7 @@ public class JobsImMessagesTest {
             span.onClick(text);
             text.performClick();
         }
-        await(() -> false);
+        await(() -> false, 60);
     }
 
     /** Hands the app's started IMService intents to the one service, created at the first. */
@@ -350,7 +350,7 @@ public class JobsImMessagesTest {
                 tabs.getChildAt(i).performClick();
             }
         }
-        await(() -> false);
+        await(() -> false, 60);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment.getView();

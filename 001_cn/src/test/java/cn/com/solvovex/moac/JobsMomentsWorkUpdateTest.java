@@ -216,7 +216,7 @@ public class JobsMomentsWorkUpdateTest {
         tab("我的").findViewById(R.id.tv_setting).performClick();
         Activity settings = open(SettingActivity.class, next(main));
         settings.findViewById(R.id.tv_about).performClick();
-        await(() -> false);
+        await(() -> false, 60);
 
         assertEquals("版本 " + BuildConfig.VERSION_NAME, ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
     }
@@ -263,7 +263,7 @@ public class JobsMomentsWorkUpdateTest {
 
         publish(String.valueOf(BuildConfig.VERSION_CODE), "1");
         logIn("zhangsan");
-        await(() -> false);
+        await(() -> false, 60);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
@@ -348,7 +348,7 @@ public class JobsMomentsWorkUpdateTest {
                 tabs.getChildAt(i).performClick();
             }
         }
-        await(() -> false);
+        await(() -> false, 60);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment.getView();

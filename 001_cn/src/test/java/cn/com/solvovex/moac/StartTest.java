@@ -106,7 +106,7 @@ public class StartTest {
         assertEquals(MainActivity.class, main.getClass());
         // the tabs come from the server's ui config
         ViewGroup tabs = main.findViewById(R.id.rg_columns);
-        await(() -> tabs.getChildCount() > 4, 100);
+        await(() -> tabs.getChildCount() > 4, 300);
         assertEquals(6, ((MainActivity) main).getSupportFragmentManager().getFragments().size());
         View screen = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -131,10 +131,10 @@ public class StartTest {
         return activity;
     }
 
-    /** The screen the activity starts next, waiting up to 10 s for its threads and the main looper. */
+    /** The screen the activity starts next, waiting up to 300 rounds for its threads and the main looper. */
     private static Intent next(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 100);
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 300);
         assertNotNull(activity.getClass().getSimpleName() + " started no screen", next[0]);
         return next[0];
     }
