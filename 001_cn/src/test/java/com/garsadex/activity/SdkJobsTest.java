@@ -410,8 +410,9 @@ public class SdkJobsTest {
 
         fields.get(0).setText("abc");
         fields.get(1).setText("abc");
+        int toasts = ShadowToast.shownToastCount();
         find(screen, Button.class, UiStrings.Texts.modifyOk).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(change.isFinishing());
 
         fields.get(0).setText("Newer-456");

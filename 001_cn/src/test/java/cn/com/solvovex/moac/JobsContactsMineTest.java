@@ -103,7 +103,7 @@ public class JobsContactsMineTest {
         await(() -> texts(page).contains("赵六"));
 
         ((SearchView) main.findViewById(R.id.sv_contact)).setQuery("王", true);
-        await(() -> !texts(page).contains("李四"));
+        await(() -> !texts(page).contains("李四") && texts(page).contains("王五"));
 
         assertTrue(texts(page), texts(page).contains("王五") && !texts(page).contains("赵六"));
     }

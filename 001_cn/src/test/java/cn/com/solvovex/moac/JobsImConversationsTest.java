@@ -133,7 +133,7 @@ public class JobsImConversationsTest {
             row = (View) row.getParent();
         }
         ((View) row.getParent()).findViewById(R.id.btn_del).performClick();
-        await(() -> !texts(page).contains("李四"));
+        await(() -> !texts(page).contains("李四") && texts(page).contains("材料已交"));
         assertTrue(texts(page), !texts(page).contains("下午开会") && texts(page).contains("材料已交"));
     }
 

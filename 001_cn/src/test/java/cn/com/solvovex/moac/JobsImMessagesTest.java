@@ -120,7 +120,7 @@ public class JobsImMessagesTest {
         View rows = chat.findViewById(R.id.rv_chat);
         choose(rows, "马上到", R.string.im_withdraw);
         startServices();
-        await(() -> texts(rows).contains("你撤回了一条消息"));
+        await(() -> texts(rows).contains("你撤回了一条消息") && lisi.frames.toString().contains("\"emit\":\"ch\""));
         assertFalse(texts(rows), texts(rows).contains("马上到"));
         String sent = lisi.frame("cs").getJSONObject("data").getString("cid");
         assertEquals(sent, lisi.frame("ch").getString("scid"));
