@@ -92,6 +92,16 @@ public class JobsGroupsMomentsTest {
         return open(GroupActivity.class, next(main));
     }
 
+    /** The row of the list that shows the text. */
+    private static View row(ViewGroup rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";
@@ -112,7 +122,7 @@ public class JobsGroupsMomentsTest {
         await(() -> texts(rows).contains("办公室群"));
         // a group of others only (the seed's 信息科群) is listed only after joining it
 
-        rows.getChildAt(0).performClick();
+        row(rows, "办公室群").performClick();
         Intent chat = next(groups);
         assertEquals(IMGroupActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("R01", chat.getStringExtra("id"));
@@ -149,7 +159,7 @@ public class JobsGroupsMomentsTest {
         Activity groups = groups("wangwu");
         ViewGroup rows = groups.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("办公室群"));
-        rows.getChildAt(0).performClick();
+        row(rows, "办公室群").performClick();
         Activity chat = open(IMGroupActivity.class, next(groups));
         chat.findViewById(R.id.tv_info).performClick();
         Intent info = next(chat);
@@ -176,7 +186,7 @@ public class JobsGroupsMomentsTest {
         Activity groups = groups("zhangsan");
         ViewGroup rows = groups.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("办公室群"));
-        rows.getChildAt(0).performClick();
+        row(rows, "办公室群").performClick();
         Activity chat = open(IMGroupActivity.class, next(groups));
         chat.findViewById(R.id.tv_info).performClick();
         Activity group = open(GroupInfoActivity.class, next(chat));

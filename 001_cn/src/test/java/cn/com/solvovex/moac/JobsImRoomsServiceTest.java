@@ -344,7 +344,11 @@ public class JobsImRoomsServiceTest {
         Activity groups = groups(main);
         ViewGroup rows = groups.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("办公室群"));
-        rows.getChildAt(0).performClick();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("办公室群")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
         Activity chat = open(IMGroupActivity.class, next(groups));
         return open(GroupInfoActivity.class, startedBy(chat, R.id.tv_info));
     }
