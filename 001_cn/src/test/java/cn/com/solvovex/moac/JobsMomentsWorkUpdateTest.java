@@ -77,11 +77,13 @@ public class JobsMomentsWorkUpdateTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        // the seed's offer again (this version, not forced), so that no later test's main screen is offered one
+        publish(String.valueOf(BuildConfig.VERSION_CODE), "0");
     }
 
     @AfterClass
@@ -216,7 +218,7 @@ public class JobsMomentsWorkUpdateTest {
         tab("我的").findViewById(R.id.tv_setting).performClick();
         Activity settings = open(SettingActivity.class, next(main));
         settings.findViewById(R.id.tv_about).performClick();
-        await(() -> false);
+        await(() -> false, 60);
 
         assertEquals("版本 " + BuildConfig.VERSION_NAME, ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());
     }
@@ -263,7 +265,7 @@ public class JobsMomentsWorkUpdateTest {
 
         publish(String.valueOf(BuildConfig.VERSION_CODE), "1");
         logIn("zhangsan");
-        await(() -> false);
+        await(() -> false, 60);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
@@ -348,7 +350,7 @@ public class JobsMomentsWorkUpdateTest {
                 tabs.getChildAt(i).performClick();
             }
         }
-        await(() -> false);
+        await(() -> false, 60);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (!fragment.isHidden() && fragment.getView() != null) {
                 return fragment.getView();
