@@ -103,8 +103,8 @@ public class JobsDailySupervisionTest {
 
         four.findViewById(R.id.richang_docfirst_button).performClick();
         next(ShiPinXiaoShouRecordActivty.class).get().findViewById(R.id.dayin).performClick();
-        waitFor(() -> table("printScore").size() > 0);
-        assertEquals(score.get("id").getAsString(), last("printScore").get("submitid").getAsString());
+        // the drug wholesale check prints on the same sheet table
+        waitFor(() -> table("printScore").size() > 0 && score.get("id").getAsString().equals(last("printScore").get("submitid").getAsString()));
 
         four.findViewById(R.id.editbutton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

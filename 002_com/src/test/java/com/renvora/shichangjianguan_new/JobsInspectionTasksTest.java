@@ -115,6 +115,7 @@ public class JobsInspectionTasksTest {
         classes.findViewById(R.id.editbutton).performClick();
         shadowOf(task).receiveResult(pick, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
 
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         task.findViewById(R.id.btn_submit).performClick();
         TaskSelectCompanyList units = next(TaskSelectCompanyList.class).get();
         AdapterView<?> unitList = units.findViewById(R.id.taskclasslist);
@@ -132,8 +133,9 @@ public class JobsInspectionTasksTest {
         String number = "登记编号：RW-" + registered.get("id").getAsString();
         waitFor(() -> rows(registeredTasks).contains(number));
         assertEquals("登记人：张三", rows(registeredTasks).get(rows(registeredTasks).indexOf(number) + 1));
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(rows(registeredTasks).get(rows(registeredTasks).indexOf(number) + 3).startsWith("登记时间：" + today));
+        String time = rows(registeredTasks).get(rows(registeredTasks).indexOf(number) + 3);
+        // registered on the day the form was sent, or the next one when that was just before midnight
+        assertTrue(time, time.startsWith("登记时间：" + day) || time.startsWith("登记时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test
