@@ -141,10 +141,9 @@ public class BSZNListActivity extends AbstractCwdtActivity{
 	private Handler datamaplistHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-        	// The list is cleared on every message, whatever isRefresh holds. Each response
-        	// replaces the shown rows.
+        	// A refresh replaces the shown rows; a next page is added below them.
         	shuaxin = true;
-        	arrList.clear();
+        	if (isRefresh) arrList.clear();
             // Only what 0 fills the list. Any other value leaves it cleared and empty.
             switch (msg.what) {
                 case 0:

@@ -42,9 +42,8 @@ public class DZZListActivity extends AbstractCwdtActivity
         public void handleMessage(Message msg)
         {
         	shuaxin=true;
-    		// The list is cleared on every response, so loading a next page replaces the rows
-    		// shown instead of appending to them.
-    		arrList.clear();
+    		// A refresh replaces the shown rows; a next page is added below them.
+    		if (isRefresh) arrList.clear();
             switch (msg.what)
             {
                 case 0:
