@@ -54,7 +54,8 @@ public class JobsAccountNoticesContactsTest {
 
     @Test
     public void passwordChangeRefusesAWrongOldPasswordThenIsSaved() throws Exception {
-        Activity main = home("lisi");
+        // wangwu, whom no other test here logs in as, so that the changed password shuts none of them out
+        Activity main = home("wangwu");
         main.findViewById(R.id.gerenzhongxin_l).performClick();
         tap(main, "密码修改");
         ModifyPassActivity pass = next(ModifyPassActivity.class).get();
@@ -69,8 +70,8 @@ public class JobsAccountNoticesContactsTest {
         waitFor(pass::isFinishing);
         assertEquals("密码更改成功", ShadowToast.getTextOfLatestToast());
         String login = post("{\"optstring\":\"do_loginfor_workuser\",\"appid\":\"A00002\","
-                + "\"optdata\":{\"account\":\"lisi\",\"pass\":\"abc123\"}}");
-        assertTrue(login, login.contains("李四"));
+                + "\"optdata\":{\"account\":\"wangwu\",\"pass\":\"abc123\"}}");
+        assertTrue(login, login.contains("王五"));
     }
 
     @Test

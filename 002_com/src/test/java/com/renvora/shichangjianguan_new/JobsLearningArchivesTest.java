@@ -7,6 +7,7 @@ import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTes
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
+import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -59,7 +60,6 @@ import com.renvora.plat.map_daohang.MapActivity_main;
 import com.renvora.plat.receiver.GeTuiPushReceiver;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -188,6 +188,7 @@ public class JobsLearningArchivesTest {
 
     @Test
     public void consultationKeepsItsHistoryThroughTwoSentMessages() throws Exception {
+        Date before = new Date();
         Activity groups = open(home(), "咨询互动").get();
         tap(groups.findViewById(R.id.qiye_notifylist), "食品经营咨询");
         Zixun_main_activity chat = next(Zixun_main_activity.class).get();
@@ -208,8 +209,7 @@ public class JobsLearningArchivesTest {
 
         Activity log = open(home(), "聊天记录").get();
         List<String> sent = texts(find(log.findViewById(R.id.qiye_notifylist), "需要带哪些材料"));
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(sent.toString(), sent.contains("张三") && sent.stream().anyMatch(text -> text.startsWith(today)));
+        assertTrue(sent.toString(), sent.contains("张三") && sent.stream().anyMatch(text -> days(before).stream().anyMatch(text::startsWith)));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsTest.post;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.pick;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
+import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -139,6 +140,7 @@ public class JobsNoticesAttendanceTest {
         Activity attendance = open(home("zhangsan"), "考勤").get();
         ListView types = attendance.findViewById(R.id.lv_kaoqin_types);
         waitFor(() -> texts(types).contains("上班签到"));
+        Date before = new Date();
         types.performItemClick(types.getChildAt(0), 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] locate = new Intent[1];
@@ -148,18 +150,21 @@ public class JobsNoticesAttendanceTest {
             return locate[0] != null;
         });
         Robolectric.buildService(Weizhiservice.class, locate[0]).create().startCommand(0, 1);
-        // 上班签到 is on time until 09:00, as the seed's working hours have it
-        String status = new SimpleDateFormat("HH:mm").format(new Date()).compareTo("09:00") > 0 ? "迟到" : "正常";
-        waitFor(() -> ("考勤成功，考勤状态为：" + status).equals(ShadowToast.getTextOfLatestToast()));
         System.clearProperty("stubs.location");
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("考勤成功，考勤状态为："));
+        String status = ShadowToast.getTextOfLatestToast().replace("考勤成功，考勤状态为：", "");
+        // 上班签到 is on time until 09:00, as the seed's working hours have it, by the time it was sent at
+        SimpleDateFormat minutes = new SimpleDateFormat("HH:mm");
+        assertTrue(status, Arrays.asList(before, new Date()).stream()
+                .anyMatch(at -> status.equals(minutes.format(at).compareTo("09:00") > 0 ? "迟到" : "正常")));
         String signs = post("{\"optstring\":\"sgy_get_self_signlist\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
         assertTrue(signs, signs.contains("\"sgy_lat\":\"36.65\""));
 
         pick(types, "考勤记录");
         ListView list = next(SignedonListActivity.class).get().findViewById(R.id.lv_signedlist);
         waitFor(() -> rows(list).contains("上班签到"));
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(rows(list).toString(), rows(list).contains(status) && rows(list).stream().anyMatch(text -> text.startsWith(today)));
+        assertTrue(rows(list).toString(), rows(list).contains(status)
+                && rows(list).stream().anyMatch(text -> days(before).stream().anyMatch(text::startsWith)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renvora.shichangjianguan_new;
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsTest.post;
+import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -37,7 +38,6 @@ import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportMainActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -79,6 +79,7 @@ public class JobsWorkflowReportsTest {
 
     @Test
     public void workTaskIsCreatedForContactsPickedFromTheLegacyDirectoryAndFinishedByOneOfThem() throws Exception {
+        Date before = new Date();
         Activity tasks = open(home("zhangsan"), "工作任务").get();
         tasks.findViewById(R.id.gongzuorenwu).performClick();
         Activity create = next(WorkFlowTaskCreateActivity.class).get();
@@ -103,8 +104,8 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> rows(list).contains("核查辖区加油站证照"));
         assertEquals(1, Collections.frequency(rows(list), "核查辖区加油站证照"));
         List<String> task = row(list, "核查辖区加油站证照");
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertTrue(task.toString(), task.contains("发布人：张三") && task.stream().anyMatch(text -> text.startsWith("时间：" + today)));
+        assertTrue(task.toString(), task.contains("发布人：张三")
+                && task.stream().anyMatch(text -> days(before).stream().anyMatch(day -> text.startsWith("时间：" + day))));
         assertFalse(rows(list).contains("月度工作报表"));
         pick(list, "核查辖区加油站证照");
         Activity handle = next(WrokFlowProcessApplicationActivity.class).get();
@@ -116,8 +117,9 @@ public class JobsWorkflowReportsTest {
 
     @Test
     public void dailyLogIsWrittenWithItsHoursAndCompanyListedOnceAndEdited() throws Exception {
+        Date before = new Date();
         Activity log = open(home("zhangsan"), "日志").get();
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) log.findViewById(R.id.rili_riqi)).getText().toString());
+        assertTrue(days(before).contains(((TextView) log.findViewById(R.id.rili_riqi)).getText().toString()));
         AdapterView<?> list = log.findViewById(R.id.lv_rizhi);
         waitFor(() -> rows(list).contains("当天没有日志"));
         JobsAccountNoticesContactsTest.tap(log, "写日志");

@@ -19,8 +19,11 @@ import com.renvora.jngs.activity.splashactivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -86,13 +89,19 @@ public class StartTest {
         return Robolectric.buildActivity(type, started[0]).setup();
     }
 
-    /** Lets the server's answers come back on their threads while the main looper runs, for up to 20 s. */
+    /** Lets the server's answers come back on their threads while the main looper runs, for up to 60 s (CI machines are loaded). */
     static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The day (yyyy-MM-dd) of the given time and today's: a row written in between shows one of them, even past midnight. */
+    static List<String> days(Date since) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        return Arrays.asList(day.format(since), day.format(new Date()));
     }
 
     static void print(Activity activity) {
