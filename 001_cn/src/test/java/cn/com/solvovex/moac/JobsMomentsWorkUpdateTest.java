@@ -77,13 +77,11 @@ public class JobsMomentsWorkUpdateTest {
     }
 
     @After
-    public void closeScreens() throws Exception {
+    public void closeScreens() {
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        // the seed's offer again (this version, not forced), so that no later test's main screen is offered one
-        publish(String.valueOf(BuildConfig.VERSION_CODE), "0");
     }
 
     @AfterClass
