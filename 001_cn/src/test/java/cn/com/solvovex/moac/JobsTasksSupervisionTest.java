@@ -28,12 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,13 +50,14 @@ import cn.com.solvovex.moac.ui.task.tasklog.TaskLogActivity;
 import stubs.server.moas.MoasServer;
 
 /**
- * Jobs of the task and supervision groups, from the task tile and the screens it leads to, checked
- * against what the MOAS stand-in then holds.
+ * Jobs of the task and supervision groups, from the task tile and the screens it leads to, read back
+ * on the screens that show what the MOAS stand-in then holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTasksSupervisionTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private Activity login;
+    private Activity tasks;
 
     /** Each test starts from the seed, since the jobs change what the server holds. */
     @Before
@@ -109,7 +104,7 @@ public class JobsTasksSupervisionTest {
 
     /** Logs in as zhangsan, taps the task tile of the work tab and opens task T01 from the list of my tasks. */
     private Activity openTaskDetail() throws Exception {
-        Activity tasks = open(TaskActivity.class, JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", "工作", "任务"));
+        tasks = open(TaskActivity.class, JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", "工作", "任务"));
         ViewGroup rows = tasks.findViewById(R.id.rv_task);
         await(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
@@ -129,27 +124,6 @@ public class JobsTasksSupervisionTest {
             }
         }
         return texts.toString();
-    }
-
-    /** What the server answers the logged-in user for an operation. */
-    private static String post(String operation, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT
-                + "/moas/" + operation).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("content-type", "application/x-www-form-urlencoded");
-        http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-        }
-        return body.toString("UTF-8");
     }
 
     @Test
@@ -190,9 +164,13 @@ public class JobsTasksSupervisionTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !texts(rows).contains("已收集各科室材料"));
 
-        String held = post("secure/queryRwInfor", "rwbh=T01");
-        assertFalse(held, held.contains("L01"));
-        assertTrue(held, held.contains("L02"));
+        // back on my tasks, the task opened again lists what the server still holds
+        detail.findViewById(R.id.nav_back).performClick();
+        ((ViewGroup) tasks.findViewById(R.id.rv_task)).getChildAt(0).performClick();
+        Activity again = open(TaskDetailActivity.class, shadowOf(tasks).getNextStartedActivity());
+        View held = again.findViewById(R.id.rv_task_detail);
+        await(() -> texts(held).contains("开始起草"));
+        assertFalse(texts(held), texts(held).contains("已收集各科室材料"));
     }
 
     @Test
@@ -228,8 +206,15 @@ public class JobsTasksSupervisionTest {
         await(log::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(log).getResultCode());
-        String held = post("secure/queryRwInfor", "rwbh=T01");
-        assertTrue(held, held.contains("\"rznr\":\"初稿已完成\",\"rwjd\":\"0.6\""));
+        // handed the editor's result, the detail reloads the logs from the server
+        shadowOf(detail).receiveResult(write, shadowOf(log).getResultCode(), shadowOf(log).getResultIntent());
+        RecyclerView rows = detail.findViewById(R.id.rv_task_detail);
+        // the new log comes last: scrolled to the end of the list
+        await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return texts(rows).contains("初稿已完成");
+        });
+        assertTrue(texts(rows), texts(rows).contains("60%"));
     }
 
     @Test
