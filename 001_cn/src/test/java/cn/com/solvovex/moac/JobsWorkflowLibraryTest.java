@@ -213,26 +213,6 @@ public class JobsWorkflowLibraryTest {
         return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** What the server answers the logged-in user for an operation. */
-    private static String post(String operation, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(BASE + "/moas/" + operation).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("content-type", "application/x-www-form-urlencoded");
-        http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-        }
-        return body.toString("UTF-8");
-    }
-
     /** Opens my to-dos from the to-do tile. */
     private Activity openToDos() throws Exception {
         return openToDos("zhangsan", "李四的请假申请", "王五的出差申请");
@@ -633,9 +613,13 @@ public class JobsWorkflowLibraryTest {
         room.findViewById(R.id.iv_meeting_room_delete).performClick();
         await(() -> ShadowToast.showedToast("取消成功"));
 
-        String held = post("secure/qMeetingRoomList", "");
-        assertTrue(held, held.contains("一号会议室") && held.contains("\"sqid\":\"S02\"") && !held.contains("\"sqid\":\"S01\""));
-        assertTrue(held, held.contains("\"yysl\":1"));
+        // the list reloads folded; the room opened again shows only 李四's booking
+        ViewGroup rooms = list.findViewById(R.id.rv_meetingroom);
+        await(() -> ((ViewGroup) rooms.getChildAt(0).findViewById(R.id.ll_meeting_room_child)).getChildCount() == 0);
+        rooms.getChildAt(0).findViewById(R.id.iv_meeting_room_rightarrow).performClick();
+        ViewGroup bookings = rooms.getChildAt(0).findViewById(R.id.ll_meeting_room_child);
+        assertEquals(texts(bookings), 1, bookings.getChildCount());
+        assertTrue(texts(bookings), texts(bookings).contains("李四") && !texts(bookings).contains("我"));
     }
 
     @Test
