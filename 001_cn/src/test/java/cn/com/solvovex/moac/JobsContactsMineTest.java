@@ -33,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -148,7 +146,8 @@ public class JobsContactsMineTest {
 
     @Test
     public void colleaguesProfileAddsAndRemovesAFavourite() throws Exception {
-        View page = tab("通讯录").findViewById(R.id.rv_all_contact);
+        View contacts = tab("通讯录");
+        View page = contacts.findViewById(R.id.rv_all_contact);
         await(() -> texts(page).contains("李四"));
         find(page, "李四").performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -160,12 +159,20 @@ public class JobsContactsMineTest {
         assertEquals("收藏", collect.getText().toString());
         collect.performClick();
         await(() -> collect.getText().toString().equals("取消收藏"));
-        assertTrue(post("secure/queryscLxr", "{}").contains("E002"));
+        // the favourites page asks the server again each time it is shown
+        ViewPager pager = contacts.findViewById(R.id.vp_pager);
+        View favourites = contacts.findViewById(R.id.rv_contact);
+        pager.setCurrentItem(2);
+        await(() -> texts(favourites).contains("李四"));
+        assertTrue(texts(favourites), texts(favourites).contains("李四"));
 
         shadowOf(Looper.getMainLooper()).idle();
         collect.performClick();
         await(() -> collect.getText().toString().equals("收藏"));
-        assertFalse(post("secure/queryscLxr", "{}").contains("E002"));
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(2);
+        await(() -> !texts(favourites).contains("李四") && texts(favourites).contains("王五"));
+        assertTrue(texts(favourites), !texts(favourites).contains("李四") && texts(favourites).contains("王五"));
     }
 
     @Test
@@ -315,19 +322,6 @@ public class JobsContactsMineTest {
             }
         }
         return found;
-    }
-
-    /** What the server answers the logged-in user for an operation. */
-    private static String post(String operation, String json) throws Exception {
-        HttpURLConnection http = connect(operation, "application/json", json);
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = http.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                body.write(buffer, 0, n);
-            }
-        }
-        return body.toString("UTF-8");
     }
 
     private static int postStatus(String operation, String form) throws Exception {
