@@ -293,7 +293,11 @@ public class JobsAccountHomeTest {
         all.findViewById(R.id.tv_edit).performClick();
         await(() -> ((TextView) all.findViewById(R.id.tv_edit)).getText().toString().equals("编辑"));
 
-        assertTrue(texts(list), post("secure/qCommonUseFunctions", "{}").contains("3701F03004"));
+        // the next login takes the common functions from the server and the home shows them
+        logIn();
+        View again = tab("首页");
+        await(() -> find(again, "会议室") != null);
+        assertTrue(texts(again), find(again, "会议室") != null);
     }
 
     @Test
