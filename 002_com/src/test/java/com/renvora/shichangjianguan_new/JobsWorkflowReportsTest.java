@@ -2,7 +2,6 @@ package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
-import static com.renvora.shichangjianguan_new.JobsTest.post;
 import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
@@ -26,6 +25,7 @@ import android.widget.TextView;
 import com.renvora.gongwenqianpi.WrokFlowQunzhongjianduWorkActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
+import com.renvora.gongwenqianpi.gongwenqianpiyishenheActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.gongzuorizhi.Rili_qitarenrizhiMainActivity;
 import com.renvora.jngs.gongzuorizhi.rizhiqiyexuanze_Activity;
@@ -199,14 +199,12 @@ public class JobsWorkflowReportsTest {
         Button take = work.findViewById(R.id.btn_ok);
         waitFor(() -> "我来办".equals(take.getText().toString()));
         take.performClick();
-        waitFor(() -> {
-            try {
-                String held = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"tcap_application_id\":\"71\"}}");
-                return held.contains("\"app_workstep\":\"5\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(work::isFinishing);
+        AdapterView<?> again = JobsNoticesAttendanceTest.page(open(home("zhangsan"), "问题管理").get(), 0);
+        waitFor(() -> rows(again).contains("反映小区门口烧烤油烟"));
+        pick(again, "反映小区门口烧烤油烟");
+        Button held = next(WrokFlowQunzhongjianduWorkActivity.class).get().findViewById(R.id.btn_ok);
+        waitFor(() -> "完成".equals(held.getText().toString()));
     }
 
     @Test
@@ -302,8 +300,13 @@ public class JobsWorkflowReportsTest {
         JobsNoticesAttendanceTest.find(approve.getWindow().getDecorView(), EditText.class).setText("同意采购");
         JobsAccountNoticesContactsTest.tap(approve, "通过");
         waitFor(() -> "审批完成".equals(ShadowToast.getTextOfLatestToast()));
-        String documents = post("{\"optstring\":\"query_document_infos\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"id\":\"51\"}}");
-        assertTrue(documents, documents.contains("\"roamstatus\":\"1\"") && documents.contains("\"roamremark\":\"同意采购\""));
+        Activity again = open(home("zhangsan"), "公文签批").get();
+        again.findViewById(R.id.txt_selfdone).performClick();
+        AdapterView<?> done = JobsNoticesAttendanceTest.page(again, 1);
+        waitFor(() -> rows(done).contains("关于采购执法记录仪的请示"));
+        pick(done, "关于采购执法记录仪的请示");
+        AdapterView<?> remarks = next(gongwenqianpiyishenheActivity.class).get().findViewById(R.id.qianpiyijian_list);
+        waitFor(() -> rows(remarks).contains("同意采购"));
     }
 
     /** The texts of every row the list's adapter holds, shown or not. */
