@@ -6,6 +6,7 @@ import static com.renvora.shichangjianguan_new.JobsNoticesAttendanceTest.page;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsTest.post;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.pick;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.row;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
@@ -89,8 +90,10 @@ public class JobsAlertsWorkflowTest {
         pick(list, "企业名称：历下区惠民超市");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> !rows(list).contains("企业名称：历下区惠民超市"));
-        String left = post("{\"optstring\":\"get_work_alarms\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"3\"}}");
-        assertTrue(left, left.contains("\"rejectedcheck\":[]") && left.contains("超市出售过期牛奶"));
+        home("wangwu");
+        AdapterView<?> left = next(alarm_info_activity.class).get().findViewById(R.id.lv_alarmlist);
+        waitFor(() -> rows(left).contains("超市出售过期牛奶"));
+        assertFalse(rows(left).toString(), rows(left).contains("企业名称：历下区惠民超市"));
     }
 
     @Test
@@ -194,8 +197,8 @@ public class JobsAlertsWorkflowTest {
         shadowOf(handle).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor(handle::isFinishing);
         assertEquals("任务转派成功!", ShadowToast.getTextOfLatestToast());
-        String forwarded = post("{\"optstring\":\"get_workflow_info\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"tcap_application_id\":\"41\"}}");
-        assertTrue(forwarded, forwarded.contains("\"app_workstep\":\"4\"") && forwarded.matches("(?s).*\"app_worktarget\":\"[0-9,]*2,.*"));
+        AdapterView<?> forwarded = open(home("lisi"), "工作任务").get().findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
+        waitFor(() -> rows(forwarded).contains("整理年度台账"));
     }
 
     @Test
@@ -208,14 +211,13 @@ public class JobsAlertsWorkflowTest {
         form.findViewById(R.id.btn_ok).performClick();
         waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        String cases = post("{\"optstring\":\"get_workflow_applications_mr\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\",\"app_tcapid\":\"51\"}}");
-        assertTrue(cases, cases.contains("\"app_title\":\"菜市场电子秤缺斤短两\"") && cases.contains("\"app_content\":\"东门菜市场三号摊位\""));
 
         Activity again = open(home("zhangsan"), "群众监督").get();
         again.findViewById(R.id.chakanshangbao).performClick();
         Activity listed = next(WorkFlowApplicationListViewActivity.class).get();
         AdapterView<?> list = listed.findViewById(R.id.lv_tasks);
         waitFor(() -> rows(list).contains("菜市场电子秤缺斤短两"));
+        assertTrue(row(list, "菜市场电子秤缺斤短两").contains("东门菜市场三号摊位"));
         pick(list, "反映超市冷柜温度过高");
         Activity view = next(WrokFlowQunzhongjianduActivity.class).get();
         ViewGroup shown = view.findViewById(R.id.lay_data_continer);
