@@ -1,6 +1,5 @@
 package com.renvora.shichangjianguan_new;
 
-import static com.renvora.shichangjianguan_new.JobsTest.post;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -69,9 +68,13 @@ public class JobsAccountNoticesContactsTest {
         pass.findViewById(R.id.activity_modifypass_btnSave).performClick();
         waitFor(pass::isFinishing);
         assertEquals("密码更改成功", ShadowToast.getTextOfLatestToast());
-        String login = post("{\"optstring\":\"do_loginfor_workuser\",\"appid\":\"A00002\","
-                + "\"optdata\":{\"account\":\"wangwu\",\"pass\":\"abc123\"}}");
-        assertTrue(login, login.contains("王五"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userphone)).setText("wangwu");
+        ((EditText) login.findViewById(R.id.password)).setText("abc123");
+        login.findViewById(R.id.btn_submit).performClick();
+        Activity again = next(Fragment_Mainactivity.class).get();
+        again.findViewById(R.id.gerenzhongxin_l).performClick();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("王五"));
     }
 
     @Test
