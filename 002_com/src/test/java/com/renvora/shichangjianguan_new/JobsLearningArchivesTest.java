@@ -3,7 +3,6 @@ package com.renvora.shichangjianguan_new;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.tap;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
-import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
@@ -61,6 +60,7 @@ import com.renvora.plat.receiver.GeTuiPushReceiver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -231,7 +231,9 @@ public class JobsLearningArchivesTest {
         waitFor(() -> "宝宝信息创建成功！".equals(ShadowToast.getTextOfLatestToast()) && child.isFinishing());
         shadowOf(reminders).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         waitFor(() -> texts(reminders.getWindow().getDecorView()).containsAll(Arrays.asList("明明(王小明)", "2025/06/01")));
-        assertEquals(1, table("child").size());
+        View again = open(home(), "疫苗提醒").get().getWindow().getDecorView();
+        waitFor(() -> texts(again).contains("明明(王小明)"));
+        assertEquals(1, Collections.frequency(texts(again), "明明(王小明)"));
     }
 
     @Test
