@@ -3,13 +3,15 @@ package com.renvora.shichangjianguan_new;
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
-import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
+import static com.renvora.shichangjianguan_new.JobsOnSiteCheckTest.opened;
+import static com.renvora.shichangjianguan_new.JobsOnSiteCheckTest.viewed;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,7 @@ import com.renvora.market.RichangCheckRecordActivity;
 import com.renvora.market.RichangRenyuanChaxunInfos;
 import com.renvora.market.RichangRenyuanChaxunList;
 
+import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,24 +90,18 @@ public class JobsDailySupervisionTest {
     public void foodSalesCheckIsScoredJudgedRecordedAndCompleted() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Shipinxiaoshou_four_Activity four = scoredFoodSalesCheck("历下区惠民超市");
-        JsonObject score = last("getScoreCheckList");
-        assertEquals("12", score.get("tableindex").getAsString());
         assertEquals(2, rows(checks("历下区惠民超市"), "历下区惠民超市").size());
-        assertEquals("2", score.get("check_minor_person_id").getAsString());
-        assertEquals("1", score.getAsJsonArray("checkscore").get(0).getAsJsonObject().get("checkstate").getAsString());
+        // the items' states are kept by the server alone
+        assertEquals("1", last("getScoreCheckList").getAsJsonArray("checkscore").get(0).getAsJsonObject().get("checkstate").getAsString());
 
         four.findViewById(R.id.jieguojilubiao_text).performClick();
         next(Shipinxiaoshou_jianchajieguo_Activity.class).get().findViewById(com.renvora.yxplatform.R.id.tijiao).performClick();
-        waitFor(() -> table("pubdoc").size() > 0);
-        JsonObject judged = last("pubdoc");
-        assertEquals(score.get("id").getAsString(), judged.get("task_id").getAsString());
-        assertEquals("李四", judged.get("checker2").getAsString());
-        assertEquals("1", judged.get("result_3").getAsString());
+        String judged = opened();
+        assertTrue(judged, judged.contains("checker2: 李四;") && judged.contains("result_3: 1;"));
 
         four.findViewById(R.id.richang_docfirst_button).performClick();
         next(ShiPinXiaoShouRecordActivty.class).get().findViewById(R.id.dayin).performClick();
-        // the drug wholesale check prints on the same sheet table
-        waitFor(() -> table("printScore").size() > 0 && score.get("id").getAsString().equals(last("printScore").get("submitid").getAsString()));
+        String printed = new File(viewed().getData().getPath()).getName();
 
         four.findViewById(R.id.editbutton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -114,16 +111,11 @@ public class JobsDailySupervisionTest {
         waitFor(four::isFinishing);
         assertEquals("任务完成", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ListView list = checks("历下区惠民超市");
-        int row = rows(list, "历下区惠民超市").get(1);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
-        next(RichangRenyuanChaxunInfos.class).get().findViewById(R.id.jianchajilubiao).performClick();
-        String sheet = shadowOf((WebView) next(ReadContentActivity.class).get().findViewById(R.id.webload2)).getLastLoadedUrl();
-        assertEquals("http://127.0.0.1:9000/upFiles/printScore-" + last("printScore").get("id").getAsString() + ".html", sheet);
-        try (Scanner page = new Scanner(new URL(sheet).openStream(), "UTF-8")) {
-            assertTrue(page.useDelimiter("\\A").next().contains("unit_name: 历下区惠民超市"));
-        }
+        String sheet = sheet("历下区惠民超市", 1);
+        assertEquals("http://127.0.0.1:9000/upFiles/" + printed, sheet);
+        String page = page(sheet);
+        assertTrue(page.contains("unit_name: 历下区惠民超市") && page.contains("tableindex: 12;"));
+        assertTrue(judged.contains("task_id: " + page.replaceAll("(?s).*submitid: (\\d+);.*", "$1") + ";"));
     }
 
     @Test
@@ -150,10 +142,9 @@ public class JobsDailySupervisionTest {
     public void scoringWithoutASecondInspectorIsRefused() throws Exception {
         Shipinxiaoshou_one_Activity one = tile("食品销售", Shipinxiaoshou_one_Activity.class);
         waitFor(() -> texts(one.getWindow().getDecorView()).contains("1、是否公示营业执照（重点项）"));
-        int scored = table("getScoreCheckList").size();
         one.findViewById(R.id.editbutton).performClick();
         assertEquals("请选择两名检查人员", ShadowToast.getTextOfLatestToast());
-        assertEquals(scored, table("getScoreCheckList").size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -172,39 +163,45 @@ public class JobsDailySupervisionTest {
 
     @Test
     public void healthFoodCheckIsRecordedOnItsOwnSheet() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Baojianshipin_four_Activity four = scored("保健食品生产", Baojianshipin_one_Activity.class,
                 "1、是否按批准配方生产（一般项）", "历下保健品公司", Baojianshipin_four_Activity.class);
         assertEquals(1, rows(checks("历下保健品公司"), "历下保健品公司").size());
         four.findViewById(R.id.richang_docfirst_button).performClick();
         next(BaojianshipinRecordActivty.class).get().findViewById(R.id.dayin).performClick();
-        waitFor(() -> table("printScore_31").size() > 0);
-        assertEquals(last("getScoreCheckList").get("id").getAsString(), last("printScore_31").get("submitid").getAsString());
+        String printed = new File(viewed().getData().getPath()).getName();
+        assertTrue(printed, printed.startsWith("printScore_31-"));
+        assertTrue(sheet("历下保健品公司", 0).endsWith("/upFiles/" + printed));
     }
 
     @Test
     public void medicalInstitutionCheckIsJudgedOnItsOwnSheet() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RiChangJianDuMedical_four_Activity four = scored("医疗机构日常监督", RiChangJianDuMedical_one_Activity.class,
                 "1、是否执行消毒隔离制度（一般项）", "千佛山医院", RiChangJianDuMedical_four_Activity.class);
         assertEquals(1, rows(checks("千佛山医院"), "千佛山医院").size());
         four.findViewById(R.id.jieguojilubiao_text).performClick();
         next(RiChangJianDuMedical_jianchajieguo_Activity.class).get().findViewById(R.id.tijiao_bt).performClick();
-        waitFor(() -> table("printScore_25").size() > 0);
-        JsonObject judged = last("printScore_25");
-        assertEquals("25", judged.get("tableindex").getAsString());
-        assertEquals(last("getScoreCheckList").get("id").getAsString(), judged.get("submitid").getAsString());
+        String printed = new File(viewed().getData().getPath()).getName();
+        assertTrue(printed, printed.startsWith("printScore_25-"));
+        String sheet = sheet("千佛山医院", 0);
+        assertTrue(sheet.endsWith("/upFiles/" + printed));
+        assertTrue(page(sheet).contains("tableindex: 25;"));
     }
 
     @Test
     public void drugWholesaleCheckTakesTheGenericRecord() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RiChangCheckDocsManage docs = scored("药品批发", RichangjianchaUnitInfoActivity.class,
                 "1、是否按规定储存药品（一般项）", "历城区便民药店", RiChangCheckDocsManage.class);
-        JsonObject score = last("getScoreCheckList");
         assertEquals(1, rows(checks("历城区便民药店"), "历城区便民药店").size());
-        assertEquals("药品批发", score.get("docname").getAsString());
         docs.findViewById(R.id.richang_docfirst_button).performClick();
         next(RichangCheckRecordActivity.class).get().findViewById(R.id.dayin).performClick();
-        waitFor(() -> table("printScore").size() > 0 && "6".equals(last("printScore").get("tableindex").getAsString()));
-        assertEquals(score.get("id").getAsString(), last("printScore").get("submitid").getAsString());
+        String printed = new File(viewed().getData().getPath()).getName();
+        String sheet = sheet("历城区便民药店", 0);
+        assertTrue(sheet.endsWith("/upFiles/" + printed));
+        String page = page(sheet);
+        assertTrue(page, page.contains("docname: 药品批发日常监督检查表;") && page.contains("tableindex: 6;"));
     }
 
     @Test
@@ -279,6 +276,23 @@ public class JobsDailySupervisionTest {
             if (texts(list.getAdapter().getView(i, null, list)).contains(text)) rows.add(i);
         }
         return rows;
+    }
+
+    /** Opens the nth own check of the unit from the hub last opened, and returns the address of the check record sheet its detail shows. */
+    static String sheet(String unit, int nth) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ListView list = checks(unit);
+        int row = rows(list, unit).get(nth);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        next(RichangRenyuanChaxunInfos.class).get().findViewById(R.id.jianchajilubiao).performClick();
+        return shadowOf((WebView) next(ReadContentActivity.class).get().findViewById(R.id.webload2)).getLastLoadedUrl();
+    }
+
+    /** The text of the page at the address, as the screen's web view loads it. */
+    static String page(String address) throws Exception {
+        try (Scanner page = new Scanner(new URL(address).openStream(), "UTF-8")) {
+            return page.useDelimiter("\\A").next();
+        }
     }
 
     /** Picks the second inspector from the local contacts, as the contacts screen hands them back. */
