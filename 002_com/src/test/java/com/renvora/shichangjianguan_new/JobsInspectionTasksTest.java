@@ -10,7 +10,7 @@ import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +92,9 @@ public class JobsInspectionTasksTest {
         list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "任务删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(task("21"));
+        ListView again = tasks("任务登记").findViewById(R.id.task_list);
+        find(again, "登记编号：RW-2026-022");
+        assertFalse(rows(again).contains("登记编号：RW-2026-021"));
     }
 
     @Test
@@ -150,7 +152,7 @@ public class JobsInspectionTasksTest {
         save.performClick();
         waitFor(accept::isFinishing);
         assertEquals("任务受领成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("5", task("22").get("task_status").getAsString());
+        assertTrue(texts(find(tasks("任务受领").findViewById(R.id.task_list), "登记编号：RW-2026-022")).contains("已受理"));
     }
 
     @Test

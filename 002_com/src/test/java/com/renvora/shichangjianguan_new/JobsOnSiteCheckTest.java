@@ -145,6 +145,7 @@ public class JobsOnSiteCheckTest {
 
     @Test
     public void inquiryRecordIsPrintedForTheCheckedUnit() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CheckDocsManage docs = docs();
         docs.findViewById(R.id.docsecond_button).performClick();
         CheckAskingActivity asking = next(CheckAskingActivity.class).get();
@@ -152,11 +153,10 @@ public class JobsOnSiteCheckTest {
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_ask1)).setText("营业执照为何未公示？");
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_replay1)).setText("刚装修完还没挂。");
         asking.findViewById(R.id.askedprintbutton).performClick();
-        waitFor(() -> table("askingrecord").size() > 0);
-        JsonObject record = last("askingrecord");
-        assertEquals(last("postcheckedunit").get("id").getAsString(), record.get("unit_id").getAsString());
-        assertEquals("22", record.get("task_id").getAsString());
-        assertTrue(record.get("is_askinghiden_shuoming").getAsString().startsWith("询问人：营业执照为何未公示？\r\n被询问人：刚装修完还没挂。"));
+        String record = opened();
+        assertTrue(record, record.contains("unit_id: " + last("postcheckedunit").get("id").getAsString() + ";"));
+        assertTrue(record.contains("task_id: 22;"));
+        assertTrue(record.contains("is_askinghiden_shuoming: 询问人：营业执照为何未公示？\r\n被询问人：刚装修完还没挂。"));
     }
 
     @Test
@@ -210,15 +210,15 @@ public class JobsOnSiteCheckTest {
 
     @Test
     public void specialEquipmentDirectiveIsPrintedForACheckOfSpecialEquipment() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CheckDocsManage docs = docs();
         docs.findViewById(R.id.doceighth_button).performClick();
         SpecialEquipmentActivity directive = next(SpecialEquipmentActivity.class).get();
         ((EditText) directive.findViewById(R.id.question)).setText("电梯超期未检验");
         directive.findViewById(R.id.punishmentprinter).performClick();
-        waitFor(() -> table("equipment").size() > 0);
-        JsonObject saved = last("equipment");
-        assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
-        assertEquals("电梯超期未检验", saved.get("question").getAsString());
+        String saved = opened();
+        assertTrue(saved, saved.contains("unit_id: " + last("postcheckedunit").get("id").getAsString() + ";"));
+        assertTrue(saved.contains("question: 电梯超期未检验;"));
     }
 
     @Test
@@ -330,6 +330,11 @@ public class JobsOnSiteCheckTest {
             return opened[0] != null;
         });
         return opened[0];
+    }
+
+    /** The text of the document a screen downloaded and opened. */
+    static String opened() throws Exception {
+        return new String(Files.readAllBytes(new File(viewed().getData().getPath()).toPath()), "UTF-8");
     }
 
     /**
