@@ -62,6 +62,7 @@ import com.renvora.market.RichangcompanySearch;
 import com.renvora.market.Richangcompanylist;
 import com.renvora.market.RichangjianchaCheckUnitInfoByCX;
 import com.renvora.tousuchuli.SJTS_selfdescribe;
+import com.renvora.tousuchuli.SJTS_yibanDescribe;
 import com.renvora.tousuchuli_xiaji.WeirenlingTousuActivity;
 import com.renvora.xml.registerDataBaseSearch;
 import com.renvora.xml.singleUnitsByTask;
@@ -200,9 +201,13 @@ public class JobsQueryComplaintsKpiTest {
         ((EditText) detail.findViewById(R.id.shangjitongyibeizhu)).setText("同意办结");
         detail.findViewById(R.id.bt_tongyi).performClick();
         waitFor(detail::isFinishing);
-        JsonObject approved = row("workflow", "app_id", "32");
-        assertEquals("0", approved.get("app_workstep").getAsString());
-        assertEquals("同意办结", approved.get("app_retremark").getAsString());
+        // the tab reloaded on the detail's word leaves the complaint out before the next tab is asked for
+        waitFor(() -> !texts(complaints.lv_currentListView).contains("无证经营投诉"));
+        complaints.findViewById(R.id.yibantousu).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(texts(find(complaints.lv_currentListView, "无证经营投诉")).contains("已完成"));
+        tap(complaints.lv_currentListView, "无证经营投诉");
+        assertTrue(texts(next(SJTS_yibanDescribe.class).get().getWindow().getDecorView()).contains("同意办结"));
     }
 
     @Test
@@ -213,7 +218,8 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("水果摊占道经营"));
         detail.findViewById(R.id.xiapaianniu).performClick();
         assertEquals("请选择下派人员！", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", row("workflow", "app_id", "34").get("app_workstep").getAsString());
+        Threepage again = (Threepage) open(home(), "投诉管理").get();
+        assertTrue(texts(find(again.lv_currentListView, "占道经营投诉")).contains("未认领"));
     }
 
     @Test
@@ -224,9 +230,13 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("歌厅夜间噪音扰民"));
         detail.findViewById(R.id.xiapaianniu).performClick();
         waitFor(detail::isFinishing);
-        JsonObject claimed = row("workflow", "app_id", "33");
-        assertEquals("4", claimed.get("app_workstep").getAsString());
-        assertEquals("1", claimed.get("app_worktarget").getAsString());
+        ThreePageMine again = (ThreePageMine) open(home(), "投诉处理").get();
+        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
+        find(again.lv_currentListView, "占道经营投诉");
+        waitFor(() -> texts(again.lv_currentListView).contains("没有更多数据了"));
+        again.findViewById(R.id.wodetousu).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(texts(find(again.lv_currentListView, "噪音扰民投诉")).contains("待办"));
     }
 
     @Test
@@ -241,9 +251,15 @@ public class JobsQueryComplaintsKpiTest {
         item.findViewById(R.id.btn_tongyi).performClick();
         waitFor(item::isFinishing);
         assertEquals("处理完成", ShadowToast.getTextOfLatestToast());
-        JsonObject approved = row("getitemname", "id", "41");
-        assertEquals("1", approved.get("bz_sh").getAsString());
-        assertEquals("手续齐全", approved.get("info").getAsString());
+        // the note is kept by the server only: no screen shows it
+        assertEquals("手续齐全", row("getitemname", "id", "41").get("info").getAsString());
+        items.findViewById(R.id.txt_selfdone).performClick();
+        shadowOf(getMainLooper()).idle();
+        AdapterView<?> done = items.lv_currentListView;
+        waitFor(() -> done.getAdapter().getCount() > 2);
+        done.performItemClick(done.getChildAt(1), 1, 0);
+        renwuwanchengxingqing_Activity approved = next(renwuwanchengxingqing_Activity.class).get();
+        waitFor(() -> texts(approved.getWindow().getDecorView()).contains("济南城建集团"));
     }
 
     @Test
@@ -311,7 +327,7 @@ public class JobsQueryComplaintsKpiTest {
         ((EditText) edit.findViewById(R.id.data_edit)).setText("45");
         edit.findViewById(R.id.tijiao_text).performClick();
         waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("45", row("zitidata", "id", "61").get("kaohe_data1").getAsString());
+        assertTrue(texts(find(submittedData().get().findViewById(R.id.lv_policylist), "十月抽检")).contains("45"));
     }
 
     @Test
