@@ -32,6 +32,7 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -45,6 +46,7 @@ import com.renvora.jings.jixiaozhibiao.zb_caozuotishi_Activity;
 import com.renvora.jings.jixiaozhibiao.zhibiao_fujian_Activity;
 import com.renvora.jings.jixiaozhibiao.zitijiao_list_Activity;
 import com.renvora.jings.tousuchuli.ThreePageMine;
+import com.renvora.jings.tousuguanli.Threepage;
 import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jngs.dataopt.singleAskLeaveInfo;
 import com.renvora.jngs.kaoqinguanli.AskLeaveInfoActivity;
@@ -53,6 +55,7 @@ import com.renvora.jngs.kaoqinguanli.QingjiajiluActivity;
 import com.renvora.jngs.receiver.LeaveOffAlarmReceiver;
 import com.renvora.plat.activity.CaptureActivity;
 import com.renvora.plat.service.NetWorkDataService;
+import com.renvora.tousuchuli.SJTS_selfdescribe;
 import com.renvora.tousuchuli.SJTS_yibanDescribe;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity2;
@@ -72,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,9 +136,8 @@ public class JobsComplaintsKpiDataTest {
         JsonObject asked = last("PostTouShuComplaint");
         assertEquals("31", asked.get("applicationid").getAsString());
         assertEquals("21", asked.get("flowingid").getAsString());
-        JsonObject returned = row("workflow", "app_id", "31");
-        assertEquals("6", returned.get("app_workstep").getAsString());
-        assertEquals("不属本所辖区", returned.get("app_retremark1").getAsString());
+        SJTS_selfdescribe returned = superiorsComplaint("超市出售过期牛奶", "回退");
+        assertTrue(texts(returned.getWindow().getDecorView()).contains("不属本所辖区"));
     }
 
     @Test
@@ -144,10 +147,9 @@ public class JobsComplaintsKpiDataTest {
         ((EditText) detail.findViewById(R.id.et_zong)).setText("需调取广告原件");
         detail.findViewById(R.id.bt_querenyanqi).performClick();
         waitFor(detail::isFinishing);
-        JsonObject extended = row("workflow", "app_id", "35");
-        assertEquals("8", extended.get("app_workstep").getAsString());
-        assertEquals("需调取广告原件", extended.get("app_retremark1").getAsString());
         assertEquals("22", last("PostTouShuComplaint").get("flowingid").getAsString());
+        SJTS_selfdescribe extended = superiorsComplaint("虚假宣传投诉", "延期");
+        assertTrue(texts(extended.getWindow().getDecorView()).contains("需调取广告原件"));
         JobsAccountNoticesContactsTest.home("wangwu");
         AdapterView<?> alerts = next(alarm_info_activity.class).get().findViewById(R.id.lv_alarmlist);
         assertTrue(JobsWorkflowReportsTest.rows(alerts).contains("已延期投诉") && JobsWorkflowReportsTest.rows(alerts).contains("药店虚假宣传疗效"));
@@ -199,7 +201,8 @@ public class JobsComplaintsKpiDataTest {
     public void kpiDataIsSubmittedWithAPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
-        submittedData().findViewById(R.id.tianjia_btn).performClick();
+        ActivityController<zitijiao_list_Activity> submitted = submittedData();
+        submitted.get().findViewById(R.id.tianjia_btn).performClick();
         post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
         add.findViewById(R.id.notifyaddfujian).performClick();
         ImageListActivity photos = next(ImageListActivity.class).get();
@@ -214,8 +217,11 @@ public class JobsComplaintsKpiDataTest {
         ((EditText) add.findViewById(R.id.ed_data1)).setText("55");
         add.findViewById(R.id.tijiao_btn).performClick();
         waitFor(add::isFinishing);
+        submitted.pause().resume();
+        ListView list = submitted.get().findViewById(R.id.lv_policylist);
+        waitFor(() -> JobsDailySupervisionTest.rows(list, "55").size() == 1);
+        // the photo is kept by the server against the record: no screen lists it
         JsonObject saved = last("zitidata");
-        assertEquals("55", saved.get("datas").getAsString());
         waitFor(() -> uploadFor(saved.get("id").getAsString()) != null);
         JsonObject upload = uploadFor(saved.get("id").getAsString());
         assertEquals(shot.getName(), upload.get("attach_name").getAsString());
@@ -226,7 +232,7 @@ public class JobsComplaintsKpiDataTest {
     @Test
     public void submittedDataAttachmentIsDownloadedAndOpened() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        zitijiao_list_Activity submitted = submittedData();
+        zitijiao_list_Activity submitted = submittedData().get();
         tap(submitted.findViewById(R.id.lv_policylist), "九月抽检");
         next(zb_caozuotishi_Activity.class).get().findViewById(R.id.pickdate2).performClick();
         zhibiao_fujian_Activity files = next(zhibiao_fujian_Activity.class).get();
@@ -241,19 +247,21 @@ public class JobsComplaintsKpiDataTest {
 
     @Test
     public void submittedDataIsDeleted() throws Exception {
-        zitijiao_list_Activity submitted = submittedData();
+        zitijiao_list_Activity submitted = submittedData().get();
         tap(submitted.findViewById(R.id.lv_policylist), "八月抽检");
         zb_caozuotishi_Activity actions = next(zb_caozuotishi_Activity.class).get();
         actions.findViewById(R.id.pickdate3).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         waitFor(actions::isFinishing);
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
-        for (JsonElement e : table("zitidata")) assertFalse("63".equals(e.getAsJsonObject().get("id").getAsString()));
+        ListView list = submittedData().get().findViewById(R.id.lv_policylist);
+        find(list, "十月抽检");
+        assertTrue(JobsDailySupervisionTest.rows(list, "八月抽检").isEmpty());
     }
 
     @Test
     public void dataWithoutAttachmentsShowsNoneAndADeclinedDeleteKeepsIt() throws Exception {
-        zitijiao_list_Activity submitted = submittedData();
+        zitijiao_list_Activity submitted = submittedData().get();
         tap(submitted.findViewById(R.id.lv_policylist), "十月抽检");
         zb_caozuotishi_Activity actions = next(zb_caozuotishi_Activity.class).get();
         actions.findViewById(R.id.pickdate2).performClick();
@@ -262,7 +270,7 @@ public class JobsComplaintsKpiDataTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否");
         shadowOf(getMainLooper()).idle();
         assertFalse(actions.isFinishing());
-        assertEquals("40", row("zitidata", "id", "61").get("kaohe_data1").getAsString());
+        assertTrue(texts(find(submittedData().get().findViewById(R.id.lv_policylist), "十月抽检")).contains("40"));
     }
 
     @Test
@@ -394,6 +402,19 @@ public class JobsComplaintsKpiDataTest {
         return complaints;
     }
 
+    /** Opens the complaint whose row shows the text and the state from the superior's "mine" page of complaint management. */
+    private static SJTS_selfdescribe superiorsComplaint(String title, String state) throws Exception {
+        Threepage complaints = (Threepage) open(home(), "投诉管理").get();
+        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
+        find(complaints.lv_currentListView, "占道经营投诉");
+        waitFor(() -> texts(complaints.lv_currentListView).contains("没有更多数据了"));
+        complaints.findViewById(R.id.wodetousu).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(texts(find(complaints.lv_currentListView, title)).contains(state));
+        tap(complaints.lv_currentListView, title);
+        return next(SJTS_selfdescribe.class).get();
+    }
+
     /** Waits for the dialog that asks how to return and picks the way. */
     private static void choose(String way) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -433,10 +454,10 @@ public class JobsComplaintsKpiDataTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static zitijiao_list_Activity submittedData() throws Exception {
+    private static ActivityController<zitijiao_list_Activity> submittedData() throws Exception {
         Activity indicators = open(home(), "绩效指标").get();
         tap(indicators.findViewById(R.id.lv_policylist), "食品抽检完成率");
-        return next(zitijiao_list_Activity.class).get();
+        return next(zitijiao_list_Activity.class);
     }
 
     /** The stand-in's stored upload for the record, or null. */
