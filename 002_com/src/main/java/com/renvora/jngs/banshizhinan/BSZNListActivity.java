@@ -144,7 +144,7 @@ public class BSZNListActivity extends AbstractCwdtActivity{
         	// A refresh replaces the shown rows; a next page is added below them.
         	shuaxin = true;
         	if (isRefresh) arrList.clear();
-            // Only what 0 fills the list. Any other value leaves it cleared and empty.
+            // Only what 0 fills the list. Any other value adds no rows.
             switch (msg.what) {
                 case 0:
                     try {
