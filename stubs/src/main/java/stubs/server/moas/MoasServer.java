@@ -118,7 +118,7 @@ public class MoasServer implements HttpHandler {
     }
 
     static String url(String base, Http.Part part) {
-        return base + "/upload/f/" + Http.keep(part) + "/" + part.filename;
+        return base + "/upload/f/" + Http.keep(part) + "/" + Http.encode(part.filename);
     }
 
     void moas(HttpExchange ex, String name, JsonObject in, List<Http.Part> files, String base) throws IOException {
@@ -988,7 +988,7 @@ public class MoasServer implements HttpHandler {
         JsonObject kept = new JsonObject();
         kept.addProperty("piid", Store.text(instance, "piid"));
         for (JsonObject file : store.list("wfFile", kept, 0, 0)) {
-            String url = Store.text(file, "url") + "?fname=" + Store.text(file, "wjmc");
+            String url = Store.text(file, "url") + "?fname=" + Http.encode(Store.text(file, "wjmc"));
             files.append("<a onclick=\"android.downloadFile('").append(escape(url)).append("')\">")
                     .append(escape(Store.text(file, "wjmc"))).append("</a> ");
         }

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -75,7 +74,6 @@ import cn.com.solvovex.moac.ui.todo.detaillist.ToDoListActivity;
 import cn.com.solvovex.moac.ui.workflow.WorkFlowActivity;
 import cn.com.solvovex.moac.ui.workflow.worktodo.TodoWorkActivity;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
-import cn.com.solvovex.moac.utils.FileUtils;
 import cn.com.solvovex.weex_support.WeexActivity;
 import stubs.server.moas.MoasServer;
 
@@ -421,9 +419,9 @@ public class JobsWorkflowLibraryTest {
     }
 
     @Test
-    public void attachmentGoesUpAndDownThroughThePagesScriptInterface() throws Exception {
+    public void attachmentWithAChineseNameGoesUpAndOpensThroughThePagesScriptInterface() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Files.write(new File(Environment.getExternalStorageDirectory(), "leave.txt").toPath(), "事假一天".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(Environment.getExternalStorageDirectory(), "r4-体检预约单.txt").toPath(), "事假一天".getBytes(StandardCharsets.UTF_8));
         Activity form = leaveForm();
         String page = shown(form);
         pressOnPage(form, page, "附件");
@@ -432,25 +430,22 @@ public class JobsWorkflowLibraryTest {
         Intent picking = shadowOf(form).getNextStartedActivityForResult().intent;
         Activity picker = open(FilePickerActivity.class, picking);
         View files = picker.findViewById(android.R.id.list);
-        await(() -> JobsMomentsWorkUpdateTest.find(files, "leave.txt") != null);
-        JobsMomentsWorkUpdateTest.find(files, "leave.txt").performClick();
+        await(() -> JobsMomentsWorkUpdateTest.find(files, "r4-体检预约单.txt") != null);
+        JobsMomentsWorkUpdateTest.find(files, "r4-体检预约单.txt").performClick();
         picker.findViewById(com.nononsenseapps.filepicker.R.id.nnf_button_ok).performClick();
         shadowOf(form).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         await(() -> "javascript:onUploadFileDone('上传成功')".equals(shadowOf(web(form)).getLastLoadedUrl()));
         apply(form, page, "事假一天");
 
-        // 李四 downloads it from his to-do's page
+        // 李四 taps it on his to-do's page: once downloaded it opens in the viewer the phone offers
         Activity todo = openToDo("lisi", "张三的请假申请");
-        pressOnPage(todo, shown(todo), "leave.txt");
-        File saved = new File(FileUtils.getDownloadFileDir(todo), "leave.txt");
-        await(() -> {
-            try {
-                return "事假一天".equals(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
-            } catch (IOException e) {
-                return false;
-            }
-        });
-        assertEquals("事假一天", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        shadowOf(todo).clearNextStartedActivities();
+        pressOnPage(todo, shown(todo), "r4-体检预约单.txt");
+        await(() -> shadowOf(todo).peekNextStartedActivity() != null);
+        Intent view = shadowOf(todo).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = todo.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("事假一天", new String(readAll(in), StandardCharsets.UTF_8));
+        }
     }
 
     private static byte[] readAll(InputStream in) throws Exception {
