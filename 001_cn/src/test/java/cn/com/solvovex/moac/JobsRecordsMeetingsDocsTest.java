@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,8 +139,15 @@ public class JobsRecordsMeetingsDocsTest {
         assertEquals(OfficialDocDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity doc = open(OfficialDocDetailActivity.class, detail);
         View pages = doc.findViewById(R.id.vp_pager);
-        await(() -> texts(pages).contains("春节值班通知正文.pdf"));
+        await(() -> texts(pages).contains("春节值班通知正文.txt"));
         assertTrue(texts(pages), texts(pages).contains("关于春节值班的通知"));
+        // its main text, once downloaded, opens in the viewer the phone offers
+        JobsMomentsWorkUpdateTest.find(pages, "预览").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = doc.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("春节期间各科室轮流值班。", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
         JobsMomentsWorkUpdateTest.find(pages, "收藏").performClick();
         await(() -> ShadowToast.showedToast("收藏成功"));
         assertTrue(ShadowToast.showedToast("收藏成功"));
