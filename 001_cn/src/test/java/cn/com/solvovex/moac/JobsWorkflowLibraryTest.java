@@ -512,6 +512,14 @@ public class JobsWorkflowLibraryTest {
     }
 
     @Test
+    public void instanceCopiedToMeIsListedUnderCopiedToMe() throws Exception {
+        View copied = queryTab(openWorkflowQuery(), 3, "csw");
+        await(() -> texts(copied).contains("用车申请"));
+        assertTrue(texts(copied), texts(copied).contains("用车申请") && texts(copied).contains("王五")
+                && !texts(copied).contains("出差申请"));
+    }
+
+    @Test
     public void monitorItemOpensTheReportPageTheServerGives() throws Exception {
         Activity dashboard = open(MonitorActivity.class, tapTile("工作", "监控"));
         ViewGroup rows = dashboard.findViewById(R.id.rv_monitor);
