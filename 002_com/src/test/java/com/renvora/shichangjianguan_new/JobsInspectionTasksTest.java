@@ -99,34 +99,8 @@ public class JobsInspectionTasksTest {
 
     @Test
     public void newTaskIsRegisteredWithItsClassAndUnits() throws Exception {
-        Activity list = tasks("任务登记");
-        list.findViewById(R.id.editbutton).performClick();
-        Intent start = shadowOf(list).getNextStartedActivityForResult().intent;
-        TaskRegistrationActivity task = Robolectric.buildActivity(TaskRegistrationActivity.class, start).setup().get();
-        Spinner source = task.findViewById(R.id.spinnertasksource);
-        Spinner special = task.findViewById(R.id.spinnertaskspecial);
-        waitFor(() -> source.getCount() == 2 && special.getCount() == 2);
-        source.setSelection(1);
-        special.setSelection(1);
-        ((EditText) task.findViewById(R.id.taskctyperemark)).setText("节前食品安全检查");
-
-        task.findViewById(R.id.choicebutton).performClick();
-        Intent pick = shadowOf(task).getNextStartedActivityForResult().intent;
-        TaskClassActivity classes = Robolectric.buildActivity(TaskClassActivity.class, pick).setup().get();
-        find(classes.findViewById(R.id.taskclasslist), "食品销售").findViewById(R.id.select).performClick();
-        classes.findViewById(R.id.editbutton).performClick();
-        shadowOf(task).receiveResult(pick, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
-
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        task.findViewById(R.id.btn_submit).performClick();
-        TaskSelectCompanyList units = next(TaskSelectCompanyList.class).get();
-        AdapterView<?> unitList = units.findViewById(R.id.taskclasslist);
-        waitFor(() -> rows(unitList).contains("历下区惠民超市"));
-        assertEquals(1, Collections.frequency(rows(unitList), "历下区惠民超市"));
-        find(unitList, "历下区惠民超市").findViewById(R.id.select).performClick();
-        units.findViewById(R.id.editbutton).performClick();
-        waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject registered = JobsSupervisionQueryComplaintsTest.last("task");
+        JsonObject registered = register("节前食品安全检查");
         assertEquals("节前食品安全检查", registered.get("task_content").getAsString());
         assertEquals("5", registered.get("class_sub_id").getAsString());
         assertEquals("1", registered.get("task_source_id").getAsString());
@@ -138,6 +112,37 @@ public class JobsInspectionTasksTest {
         String time = rows(registeredTasks).get(rows(registeredTasks).indexOf(number) + 3);
         // registered on the day the form was sent, or the next one when that was just before midnight
         assertTrue(time, time.startsWith("登记时间：" + day) || time.startsWith("登记时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+    }
+
+    /** Registers a task of the class 食品销售 with the given content and the unit 历下区惠民超市 on the task hub, as 张三; the stored task. */
+    static JsonObject register(String content) throws Exception {
+        Activity list = tasks("任务登记");
+        list.findViewById(R.id.editbutton).performClick();
+        Intent start = shadowOf(list).getNextStartedActivityForResult().intent;
+        TaskRegistrationActivity task = Robolectric.buildActivity(TaskRegistrationActivity.class, start).setup().get();
+        Spinner source = task.findViewById(R.id.spinnertasksource);
+        Spinner special = task.findViewById(R.id.spinnertaskspecial);
+        waitFor(() -> source.getCount() == 2 && special.getCount() == 2);
+        source.setSelection(1);
+        special.setSelection(1);
+        ((EditText) task.findViewById(R.id.taskctyperemark)).setText(content);
+
+        task.findViewById(R.id.choicebutton).performClick();
+        Intent pick = shadowOf(task).getNextStartedActivityForResult().intent;
+        TaskClassActivity classes = Robolectric.buildActivity(TaskClassActivity.class, pick).setup().get();
+        find(classes.findViewById(R.id.taskclasslist), "食品销售").findViewById(R.id.select).performClick();
+        classes.findViewById(R.id.editbutton).performClick();
+        shadowOf(task).receiveResult(pick, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+
+        task.findViewById(R.id.btn_submit).performClick();
+        TaskSelectCompanyList units = next(TaskSelectCompanyList.class).get();
+        AdapterView<?> unitList = units.findViewById(R.id.taskclasslist);
+        waitFor(() -> rows(unitList).contains("历下区惠民超市"));
+        assertEquals(1, Collections.frequency(rows(unitList), "历下区惠民超市"));
+        find(unitList, "历下区惠民超市").findViewById(R.id.select).performClick();
+        units.findViewById(R.id.editbutton).performClick();
+        waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        return JobsSupervisionQueryComplaintsTest.last("task");
     }
 
     @Test

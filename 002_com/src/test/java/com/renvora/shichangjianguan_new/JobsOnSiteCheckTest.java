@@ -6,6 +6,9 @@ import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTes
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.pick;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.row;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -89,15 +92,17 @@ public class JobsOnSiteCheckTest {
     }
 
     @Test
-    public void taskUnitsAreDividedToAStaffMember() throws Exception {
+    public void newTaskUnitsAreDividedToAStaffMember() throws Exception {
+        String id = JobsInspectionTasksTest.register("春节市场专项检查").get("id").getAsString();
+        String number = "登记编号：RW-" + id;
         ListView tasks = handling();
-        View task = find(tasks, "登记编号：RW-2026-021");
-        tasks.performItemClick(task, tasks.getPositionForView(task), 0);
+        waitFor(() -> rows(tasks).contains(number));
+        pick(tasks, number);
         TaskRegistrationActivity registration = next(TaskRegistrationActivity.class).get();
         ((DatePicker) registration.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
         registration.findViewById(R.id.btn_checked_units).performClick();
         DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
-        find(divide.findViewById(R.id.company_list), "单位名称:历城区便民药店").findViewById(R.id.selectcheckbox).performClick();
+        find(divide.findViewById(R.id.company_list), "单位名称:历下区惠民超市").findViewById(R.id.selectcheckbox).performClick();
         divide.findViewById(R.id.editbutton).performClick();
         Intent pick = asked(divide, MainActivity.class.getName());
         MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
@@ -114,11 +119,13 @@ public class JobsOnSiteCheckTest {
         staff.findViewById(R.id.editbutton).performClick();
         shadowOf(divide).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
         waitFor(() -> "任务分解成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject divided = JobsInspectionTasksTest.task("21");
+        JsonObject divided = JobsInspectionTasksTest.task(id);
         assertEquals("1", divided.get("isfenjie").getAsString());
         assertEquals("2", divided.get("task_finalreciever").getAsString());
-        assertEquals("370112000005", divided.get("unit_reg_code").getAsString());
-        List<String> listed = texts(find(handling(), "登记编号：RW-2026-021"));
+        assertEquals("370102000001", divided.get("unit_reg_code").getAsString());
+        ListView again = handling();
+        waitFor(() -> rows(again).contains(number));
+        List<String> listed = row(again, number);
         assertTrue(listed.toString(), listed.containsAll(Arrays.asList("派发人：王五", "完成时间：2027-01-15")));
     }
 

@@ -302,7 +302,7 @@ public class JngsServer implements HttpHandler {
                 }
                 for (int i = 3; i < w.length; i++) {
                     String[] also = key(w[i], in, me);
-                    if (!w[i].contains(">") && !w[i].contains("#") && !w[i].contains("/=")) {
+                    if (!w[i].contains(">") && !w[i].contains("#") && !w[i].contains("/=") && !w[i].contains("]=")) {
                         if (in.has(also[2]) && !Store.text(in, also[2]).isEmpty()) {
                             fields.addProperty(also[0], also[1]);
                         } else {
@@ -318,7 +318,7 @@ public class JngsServer implements HttpHandler {
                 JsonObject row = store.save(table, key[0], fields);
                 Store.stamp(row, me);
                 for (int i = 3; i < w.length; i++) {
-                    if (w[i].contains(">") || w[i].contains("#") || w[i].contains("/=")) {
+                    if (w[i].contains(">") || w[i].contains("#") || w[i].contains("/=") || w[i].contains("]=")) {
                         derive(row, w[i], in, me);
                     }
                 }
@@ -476,7 +476,8 @@ public class JngsServer implements HttpHandler {
      * A field a saved row also keeps under the name the app reads it by, from a spec after the
      * key: "a=b>t.k.f" field f of the row of table t whose field k holds the optdata field b (or
      * "@me"), "a#=b" the comma-separated parts of b as a1, a2..., "a/=b" the date b (yyyy/MM/dd or
-     * yyyy-MM-dd, with or without its time) as the date and time a date field holds, yyyy/MM/dd HH:mm:ss
+     * yyyy-MM-dd, with or without its time) as the date and time a date field holds, yyyy/MM/dd HH:mm:ss;
+     * "t[k]=b" each object of the JSON array b holds saved as a row of table t, its k the row's id
      */
     static void derive(JsonObject row, String spec, JsonObject in, String me) {
         String name = spec.substring(0, spec.indexOf('='));
@@ -488,6 +489,12 @@ public class JngsServer implements HttpHandler {
                 row.addProperty(name.substring(0, name.length() - 1), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(held));
             } catch (ParseException e) {
                 // not a date: kept as sent
+            }
+        } else if (name.endsWith("]")) {
+            String rows = in.has(from) ? Store.text(in, from) : "";
+            for (JsonElement e : rows.startsWith("[") ? new JsonParser().parse(rows).getAsJsonArray() : new JsonArray()) {
+                e.getAsJsonObject().addProperty(name.substring(name.indexOf('[') + 1, name.length() - 1), Store.text(row, "id"));
+                store.save(name.substring(0, name.indexOf('[')), "id", e.getAsJsonObject());
             }
         } else if (name.endsWith("#")) {
             String[] parts = in.has(from) ? Store.text(in, from).split(",", -1) : new String[0];
