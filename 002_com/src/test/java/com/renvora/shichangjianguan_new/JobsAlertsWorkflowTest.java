@@ -218,6 +218,10 @@ public class JobsAlertsWorkflowTest {
         AdapterView<?> list = listed.findViewById(R.id.lv_tasks);
         waitFor(() -> rows(list).contains("菜市场电子秤缺斤短两"));
         assertTrue(row(list, "菜市场电子秤缺斤短两").contains("东门菜市场三号摊位"));
+        pick(list, "菜市场电子秤缺斤短两");
+        ViewGroup own = next(WrokFlowQunzhongjianduActivity.class).get().findViewById(R.id.lay_data_continer);
+        waitFor(() -> texts(own).contains("菜市场电子秤缺斤短两"));
+        assertEquals("东门菜市场三号摊位", item(own, "反映内容").getText().toString());
         pick(list, "反映超市冷柜温度过高");
         Activity view = next(WrokFlowQunzhongjianduActivity.class).get();
         ViewGroup shown = view.findViewById(R.id.lay_data_continer);

@@ -54,7 +54,8 @@ import java.util.regex.Pattern;
  * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
  * {"id":1}, the rows changed), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
- * the optdata field named, as appbaseinfo, with its form's tcap_* tables), alter (del when optdata "type" is "del", else save),
+ * the optdata field named, as appbaseinfo, with its form's tcap_* tables and, for each "f=i" after it, the
+ * application's field f as the data of the form's item i), alter (del when optdata "type" is "del", else save),
  * login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user), join (the row the key names, with each "name=table:field:condition..." after it: the
  * rows of that table whose field holds the key's value and that meet the conditions, "#table" their
@@ -377,6 +378,13 @@ public class JngsServer implements HttpHandler {
                     JsonArray parts = new JsonArray();
                     store.list(part, in, 0, 0).forEach(parts::add);
                     out.add(part, parts);
+                }
+                for (int i = 3; i < w.length && app != null; i++) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("tcap_application_id", Store.text(app, "app_id"));
+                    data.addProperty("app_itemid", w[i].substring(w[i].indexOf('=') + 1));
+                    data.addProperty("app_content", Store.text(app, w[i].substring(0, w[i].indexOf('='))));
+                    out.getAsJsonArray("tcap_datas").add(data);
                 }
                 return result(out);
             case "map":
