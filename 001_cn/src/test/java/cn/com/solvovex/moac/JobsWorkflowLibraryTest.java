@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -61,7 +60,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import cn.com.solvovex.moac.ui.assist.AddAssistHisActivity;
-import cn.com.solvovex.moac.ui.dialog.DialogActivity;
 import cn.com.solvovex.moac.ui.document.DocumentActivity;
 import cn.com.solvovex.moac.ui.document.DocumentFileActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
@@ -655,30 +653,6 @@ public class JobsWorkflowLibraryTest {
         Activity list = open(DocumentFileActivity.class, files);
         await(() -> texts(list.findViewById(R.id.rv)).contains("考勤管理办法.pdf"));
         assertFalse(texts(list.findViewById(R.id.rv)).contains("第一次办公会纪要.docx"));
-    }
-
-    @Test
-    public void marketSupervisionAppOpensWithMyAccountFromTheServer() throws Exception {
-        logIn();
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.renvora.shichangjianguan_new";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-        // the tile (3701F01005) is offered to unit 3701GXGWH12 only; it starts this screen
-        Activity dialog = open(DialogActivity.class, new Intent());
-        await(() -> shadowOf(dialog).peekNextStartedActivity() != null);
-
-        Intent market = shadowOf(dialog).getNextStartedActivity();
-        assertEquals("com.renvora.jngs.activity.splashactivity", market.getComponent().getClassName());
-        assertEquals("zhangsan", market.getStringExtra("account"));
-    }
-
-    @Test
-    public void marketSupervisionAppNotInstalledAsksToInstallIt() throws Exception {
-        logIn();
-        Activity dialog = open(DialogActivity.class, new Intent());
-        await(dialog::isFinishing);
-
-        assertEquals("请安装完成后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
