@@ -279,8 +279,8 @@ public class JobsTasksSupervisionTest {
     @Test
     public void assignedTaskListOpensTheRepliesTheServerHolds() throws Exception {
         logIn();
-        // the changxing catalogue that holds this tile is not built (Flavor gaoxin), so the list opens as its tile does
-        Activity list = open(TaskListActivity.class, new Intent().putExtra("title", "任务分配"));
+        // the changxing catalogue that holds this tile is not built (Flavor gaoxin), so the list opens with its tile's intent
+        Activity list = open(TaskListActivity.class, new Intent(login, TaskListActivity.class).putExtra("title", "任务"));
         list.findViewById(R.id.btn_query).performClick();
         ViewGroup rows = list.findViewById(R.id.rv);
         await(() -> texts(rows).contains("整理年度档案"));

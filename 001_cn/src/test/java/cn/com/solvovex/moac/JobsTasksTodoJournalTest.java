@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.com.solvovex.moac.ui.main.MainActivity;
 import cn.com.solvovex.moac.ui.schedule.ScheduleTemporaryActivity;
 import cn.com.solvovex.moac.ui.task.changxing.choosepeople.ChoosePeopleActivity;
 import cn.com.solvovex.moac.ui.task.changxing.create.CreateTaskActivity;
@@ -82,9 +83,9 @@ public class JobsTasksTodoJournalTest {
 
     @Test
     public void taskAssignedFromTheListIsSavedAtTheServer() throws Exception {
-        JobsMomentsWorkUpdateTest.logIn(screens, "zhangsan");
-        // the changxing catalogue that holds this tile is not built (Flavor gaoxin), so the list opens as its tile does
-        Activity list = open(TaskListActivity.class, null);
+        MainActivity main = JobsMomentsWorkUpdateTest.logIn(screens, "zhangsan");
+        // the changxing catalogue that holds this tile is not built (Flavor gaoxin), so the list opens with its tile's intent
+        Activity list = open(TaskListActivity.class, new Intent(main, TaskListActivity.class).putExtra("title", "任务"));
         list.findViewById(R.id.tv_add).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals(CreateTaskActivity.class.getName(), add.getComponent().getClassName());
