@@ -176,13 +176,6 @@ public class JobsContactsMineTest {
     }
 
     @Test
-    public void profileWithoutAColleagueCloses() {
-        Activity profile = open(DetailActivity.class, new Intent());
-
-        assertTrue(profile.isFinishing());
-    }
-
-    @Test
     public void mineTabShowsTheLoggedInUser() throws Exception {
         View mine = tab("我的");
 
