@@ -224,33 +224,38 @@ public class JobsMomentsWorkUpdateTest {
     @Test
     public void aForcedUpdateOfferedAtTheStartIsDownloadedAndInstalled() throws Exception {
         String url = publish("51", "1");
-        logIn("zhangsan");
-        Intent offer = next(main);
-        assertEquals(UpdateAlertDialogActivity.class.getName(), offer.getComponent().getClassName());
-        Activity dialog = open(UpdateAlertDialogActivity.class, offer);
-        assertEquals("修复了已知问题", ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
-        assertEquals(View.GONE, dialog.findViewById(R.id.update_id_cancel).getVisibility());
+        try {
+            logIn("zhangsan");
+            Intent offer = next(main);
+            assertEquals(UpdateAlertDialogActivity.class.getName(), offer.getComponent().getClassName());
+            Activity dialog = open(UpdateAlertDialogActivity.class, offer);
+            assertEquals("修复了已知问题", ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
+            assertEquals(View.GONE, dialog.findViewById(R.id.update_id_cancel).getVisibility());
 
-        dialog.findViewById(R.id.update_id_ok).performClick();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.upadte_progress).getVisibility());
-        Intent download = shadowOf(dialog).getNextStartedService();
-        while (!download.getComponent().getClassName().equals(DownloadingService.class.getName())) {
-            download = shadowOf(dialog).getNextStartedService();
+            dialog.findViewById(R.id.update_id_ok).performClick();
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.upadte_progress).getVisibility());
+            Intent download = shadowOf(dialog).getNextStartedService();
+            while (!download.getComponent().getClassName().equals(DownloadingService.class.getName())) {
+                download = shadowOf(dialog).getNextStartedService();
+            }
+            DownloadingService service = Robolectric.buildService(DownloadingService.class, download).create().get();
+            // as on a device, the app's own external files lie under the external storage that the file provider shares
+            ShadowEnvironment.setExternalStorageDirectory(
+                    service.getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().toPath());
+            service.onStartCommand(download, 0, 1);
+            Intent[] install = new Intent[1];
+            await(() -> (install[0] = shadowOf(service).getNextStartedActivity()) != null);
+            await(dialog::isFinishing);
+
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertTrue(dialog.isFinishing());
+            File apk = new File(DownloadManager.getInstance(service).getDownPath(), url.substring(url.lastIndexOf('/') + 1));
+            assertEquals("PK apk 50", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            // withdrawn, so that no later test's main screen is offered it
+            publish(String.valueOf(BuildConfig.VERSION_CODE), "0");
         }
-        DownloadingService service = Robolectric.buildService(DownloadingService.class, download).create().get();
-        // as on a device, the app's own external files lie under the external storage that the file provider shares
-        ShadowEnvironment.setExternalStorageDirectory(
-                service.getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().toPath());
-        service.onStartCommand(download, 0, 1);
-        Intent[] install = new Intent[1];
-        await(() -> (install[0] = shadowOf(service).getNextStartedActivity()) != null);
-        await(dialog::isFinishing);
-
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertTrue(dialog.isFinishing());
-        File apk = new File(DownloadManager.getInstance(service).getDownPath(), url.substring(url.lastIndexOf('/') + 1));
-        assertEquals("PK apk 50", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
