@@ -231,8 +231,8 @@ public class JobsAlertsWorkflowTest {
     @Test
     public void signedDocumentShowsItsApproversRemarksAndAttachment() throws Exception {
         Activity inbox = open(home("zhangsan"), "公文签批").get();
-        inbox.findViewById(R.id.txt_selfdone).performClick();
-        AdapterView<?> list = page(inbox, 1);
+        inbox.findViewById(R.id.txt_wodefaqi).performClick();
+        AdapterView<?> list = page(inbox, 2);
         waitFor(() -> rows(list).contains("关于年终检查安排的通知"));
         pick(list, "关于年终检查安排的通知");
         Activity document = next(gongwenqianpiyishenheActivity.class).get();

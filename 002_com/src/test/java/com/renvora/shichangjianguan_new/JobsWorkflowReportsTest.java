@@ -301,6 +301,9 @@ public class JobsWorkflowReportsTest {
         JobsAccountNoticesContactsTest.tap(approve, "通过");
         waitFor(() -> "审批完成".equals(ShadowToast.getTextOfLatestToast()));
         Activity again = open(home("zhangsan"), "公文签批").get();
+        AdapterView<?> pending = JobsNoticesAttendanceTest.page(again, 0);
+        waitFor(() -> rows(pending).contains("关于更换执法车辆的请示"));
+        assertFalse(rows(pending).contains("关于采购执法记录仪的请示"));
         again.findViewById(R.id.txt_selfdone).performClick();
         AdapterView<?> done = JobsNoticesAttendanceTest.page(again, 1);
         waitFor(() -> rows(done).contains("关于采购执法记录仪的请示"));

@@ -58,7 +58,8 @@ import java.util.regex.Pattern;
  * login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user), join (the row the key names, with each "name=table:field:condition..." after it: the
  * rows of that table whose field holds the key's value and that meet the conditions, "#table" their
- * count, "name=@" the row itself). An entry "op a=v" stands for op when optdata field a holds v.
+ * count, "name=@" the row itself). An entry "op a=v" stands for op when optdata field a holds v;
+ * the operations after " &amp; " in an entry are done before its first, whose answer is sent.
  * An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
@@ -219,6 +220,14 @@ public class JngsServer implements HttpHandler {
             String variant = op + " " + field.getKey() + "=" + Store.text(in, field.getKey());
             spec = ops.has(variant) ? ops.get(variant).getAsString() : spec;
         }
+        String[] specs = spec.split(" & ");
+        for (int i = 1; i < specs.length; i++) {
+            operation(specs[i], op, in, me);
+        }
+        return operation(specs[0], op, in, me);
+    }
+
+    static String operation(String spec, String op, JsonObject in, String me) {
         String[] w = spec.split(" ");
         if (w[0].equals("alter")) {
             w[0] = "del".equals(Store.text(in, "type")) ? "del" : "save";
@@ -426,16 +435,17 @@ public class JngsServer implements HttpHandler {
 
     /**
      * A listed row as answered, with what a list's further specs compute from other tables: "+t.k"
-     * adds the fields of the row of table t whose k is the row's k; "a<t.k.f" answers as a the field f
-     * of the last row of t (of any table whose name starts with t, for "t*") whose k holds the row's
-     * id, without f that row's printed page, and "a<#t.k" the count of those rows.
+     * adds the fields of the row of table t whose k is the row's k ("+t.k=j": the row's j); "a<t.k.f"
+     * answers as a the field f of the last row of t (of any table whose name starts with t, for
+     * "t*") whose k holds the row's id, without f that row's printed page, and "a<#t.k" the count
+     * of those rows.
      */
     static JsonObject answered(JsonObject row, String[] w) {
         JsonObject out = row.deepCopy();
         for (int i = 2; i < w.length; i++) {
             if (w[i].startsWith("+")) {
-                String[] with = w[i].substring(1).split("\\.");
-                JsonObject other = store.get(with[0], with[1], Store.text(row, with[1]));
+                String[] with = w[i].substring(1).split("[.=]");
+                JsonObject other = store.get(with[0], with[1], Store.text(row, with[with.length - 1]));
                 for (Map.Entry<String, JsonElement> e : other == null ? new JsonObject().entrySet() : other.entrySet()) {
                     out.add(e.getKey(), e.getValue());
                 }
