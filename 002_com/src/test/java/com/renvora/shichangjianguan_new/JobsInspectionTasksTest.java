@@ -194,12 +194,12 @@ public class JobsInspectionTasksTest {
         CheckRecordActivity record = next(CheckRecordActivity.class).get();
         EditText content = record.findViewById(R.id.tvcheck_content);
         waitFor(() -> content.getText().toString().contains("经查，当事人已改正"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         record.findViewById(R.id.askedprintbutton).performClick();
-        waitFor(() -> table("liverecord").size() > 0);
-        JsonObject saved = JobsSupervisionQueryComplaintsTest.last("liverecord");
-        assertEquals("1", saved.get("unit_id").getAsString());
-        assertEquals("3", saved.get("states").getAsString());
-        assertTrue(saved.get("case5").getAsString().contains("已改正"));
+        String sheet = JobsOnSiteCheckTest.opened();
+        assertTrue(sheet, sheet.contains("unit_id: 1;"));
+        assertTrue(sheet.contains("states: 3;"));
+        assertTrue(sheet.contains("经查，当事人已改正"));
     }
 
     @Test

@@ -234,7 +234,7 @@ public class JobsOnSiteCheckTest {
         Intent asked = asked(docs, CheckRecordActivity.class.getName());
         CheckRecordActivity record = Robolectric.buildActivity(CheckRecordActivity.class, asked).setup().get();
         record.findViewById(R.id.askedprintbutton).performClick();
-        waitFor(() -> table("liverecord").size() > 0);
+        viewed();
         record.findViewById(R.id.quxiaobutton).performClick();
         shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
 
