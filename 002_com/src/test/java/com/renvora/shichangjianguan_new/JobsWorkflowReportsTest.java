@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvora.gongwenqianpi.WrokFlowQunzhongjianduWorkActivity;
@@ -257,7 +258,7 @@ public class JobsWorkflowReportsTest {
     }
 
     @Test
-    public void documentIsStartedForApprovalOnceAnApproverIsPicked() throws Exception {
+    public void documentIsStartedForApprovalOnceAnApproverIsPickedAndReturnedToItsPoster() throws Exception {
         Activity inbox = open(home("zhangsan"), "公文签批").get();
         inbox.findViewById(R.id.gongwenqianpi).performClick();
         Activity create = next(gongwenqianpiTaskCreateActivity.class).get();
@@ -287,6 +288,19 @@ public class JobsWorkflowReportsTest {
         AdapterView<?> pending = JobsNoticesAttendanceTest.page(open(home("lisi"), "公文签批").get(), 0);
         waitFor(() -> rows(pending).contains("关于春节值班安排的请示"));
         assertTrue(row(pending, "关于春节值班安排的请示").contains("发布人：张三"));
+        pick(pending, "关于春节值班安排的请示");
+        JobsAccountNoticesContactsTest.tap(next(gongwenqianpiProcessApplicationActivity.class).get(), "退回");
+        waitFor(() -> "审批完成".equals(ShadowToast.getTextOfLatestToast()));
+        Activity mine = open(home("zhangsan"), "公文签批").get();
+        mine.findViewById(R.id.txt_wodefaqi).performClick();
+        AdapterView<?> started = JobsNoticesAttendanceTest.page(mine, 2);
+        waitFor(() -> rows(started).contains("关于春节值班安排的请示"));
+        for (int i = 0; i < started.getCount(); i++) {
+            View row = started.getAdapter().getView(i, null, started);
+            if (texts(row).contains("关于春节值班安排的请示")) {
+                assertEquals(R.drawable.bohui, shadowOf(((ImageView) row.findViewById(R.id.jiaobiaozhuangtai)).getDrawable()).getCreatedFromResId());
+            }
+        }
     }
 
     @Test
