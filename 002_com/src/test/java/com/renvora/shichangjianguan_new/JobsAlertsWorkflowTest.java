@@ -33,12 +33,12 @@ import android.widget.TextView;
 
 import com.renvora.gongwenqianpi.gongwenqianpiyishenheActivity;
 import com.renvora.gongwenqianpi.wenjianchakanactivity;
-import com.renvora.jngs.data.Const;
 import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jngs.gongzuorizhi.RizhitixingDialog;
 import com.renvora.jngs.service.notifyService;
 import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
 import com.renvora.plat.service.Weizhiservice;
+import com.renvora.plat.view.FloatView;
 import com.renvora.plat.workflowbase.WorkFlowApplicationListViewActivity;
 import com.renvora.workalarm.alarm_info_activity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
@@ -104,12 +104,11 @@ public class JobsAlertsWorkflowTest {
         assertEquals("本通知窗口今天将不再主动出现", ShadowToast.getTextOfLatestToast());
         assertTrue(alerts.isFinishing());
 
-        Const.alarmAppList.clear();
-        home("wangwu");
-        waitFor(() -> !Const.alarmAppList.isEmpty());
+        View other = home("zhangsan").findViewById(android.R.id.content);
+        View mine = home("wangwu").findViewById(android.R.id.content);
+        waitFor(() -> JobsNoticesAttendanceTest.find(mine, FloatView.class) != null);
         assertNull(startedActivity(alarm_info_activity.class));
-        String none = post("{\"optstring\":\"get_work_alarms\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
-        assertTrue(none, none.startsWith("error:"));
+        assertNull(JobsNoticesAttendanceTest.find(other, FloatView.class));
     }
 
     @Test

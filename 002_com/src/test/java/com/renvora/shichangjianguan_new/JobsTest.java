@@ -13,8 +13,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import com.renvora.jngs.activity.LoginActivity;
+import com.renvora.jngs.gongzuorizhi.GZRZMainActivity;
 import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
 import com.renvora.jngs.qingjia.QingjiaMainListActivity;
 
@@ -81,8 +84,18 @@ public class JobsTest {
         log.findViewById(R.id.fabu).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
-        String listed = post("{\"optstring\":\"sgygetxwlogs\",\"appid\":\"A00002\",\"optdata\":{\"uid\":\"1\"}}");
-        assertTrue(listed, listed.contains("巡查三家超市"));
+        ExpandableListView staff = open(home(), "工作体会").get().findViewById(R.id.diqulist);
+        waitFor(() -> staff.getExpandableListAdapter() != null && staff.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter groups = staff.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            staff.expandGroup(g);
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                View member = groups.getChildView(g, c, false, null, staff);
+                if (texts(member).contains("张三")) staff.performItemClick(member, staff.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
+            }
+        }
+        AdapterView<?> logs = next(GZRZMainActivity.class).get().findViewById(R.id.lv_rizhi);
+        waitFor(() -> JobsWorkflowReportsTest.rows(logs).stream().anyMatch(row -> row.endsWith("\n巡查三家超市")));
     }
 
     /** Logs in as zhangsan and waits for the home grid the server's module list fills. */
