@@ -11,6 +11,8 @@ import com.sun.net.httpserver.HttpServer;
 import stubs.server.Http;
 import stubs.server.Store;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +61,8 @@ import java.util.regex.Pattern;
  * login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user), join (the row the key names, with each "name=table:field:condition..." after it: the
  * rows of that table whose field holds the key's value and that meet the conditions, "#table" their
- * count, "name=@" the row itself). An entry "op a=v" stands for op when optdata field a holds v.
+ * count, "name=@" the row itself). An entry "op a=v" stands for op when optdata field a holds v;
+ * the operations after " &amp; " in an entry are done before its first, whose answer is sent.
  * An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
@@ -81,6 +84,7 @@ public class JngsServer implements HttpHandler {
     static Store store;
     private static final List<HttpServer> servers = new ArrayList<>();
     private static ServerSocket uploads;
+    private static final List<ServerSocket> fronts = new ArrayList<>();
     /** resumable uploads by record id */
     private static final Map<String, ByteArrayOutputStream> received = new ConcurrentHashMap<>();
 
@@ -94,11 +98,12 @@ public class JngsServer implements HttpHandler {
         store = new Store("jngs.json", "http://127.0.0.1:" + httpPorts[0],
                 new HashSet<>(Arrays.asList("uid", "currentpage", "deviceid")));
         for (int port : httpPorts) {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", new JngsServer());
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             servers.add(server);
+            front(port, server.getAddress().getPort());
         }
         uploads = new ServerSocket(uploadPort, 50, InetAddress.getByName("127.0.0.1"));
         Thread accept = new Thread(() -> {
@@ -120,7 +125,54 @@ public class JngsServer implements HttpHandler {
             server.stop(0);
         }
         servers.clear();
+        for (ServerSocket front : fronts) {
+            front.close();
+        }
+        fronts.clear();
         uploads.close();
+    }
+
+    /**
+     * Takes the port's connections in front of its server, which refuses a path beginning "//": a
+     * request line "GET //a" goes on as "GET /a", as a web server reads it.
+     */
+    static void front(int port, int server) throws IOException {
+        ServerSocket front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        fronts.add(front);
+        Thread accept = new Thread(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket client = front.accept();
+                    Socket to = new Socket("127.0.0.1", server);
+                    new Thread(() -> copy(client, to, true)).start();
+                    new Thread(() -> copy(to, client, false)).start();
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        }, "port " + port);
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** Copies one way of a connection until it closes; in requests, "GET //" goes as "GET /". */
+    static void copy(Socket from, Socket to, boolean requests) {
+        byte[] get = "GET /".getBytes(StandardCharsets.US_ASCII);
+        try (InputStream in = new BufferedInputStream(from.getInputStream());
+             OutputStream out = new BufferedOutputStream(to.getOutputStream())) {
+            int matched = 0;
+            for (int b; (b = in.read()) != -1; ) {
+                if (!requests || matched < get.length || b != '/') {
+                    out.write(b);
+                }
+                matched = matched < get.length && b == get[matched] ? matched + 1 : b == 'G' ? 1 : 0;
+                if (in.available() == 0) {
+                    out.flush();
+                }
+            }
+        } catch (IOException e) {
+            // the other side closed
+        }
     }
 
     @Override
@@ -220,6 +272,14 @@ public class JngsServer implements HttpHandler {
             String variant = op + " " + field.getKey() + "=" + Store.text(in, field.getKey());
             spec = ops.has(variant) ? ops.get(variant).getAsString() : spec;
         }
+        String[] specs = spec.split(" & ");
+        for (int i = 1; i < specs.length; i++) {
+            operation(specs[i], op, in, me);
+        }
+        return operation(specs[0], op, in, me);
+    }
+
+    static String operation(String spec, String op, JsonObject in, String me) {
         String[] w = spec.split(" ");
         if (w[0].equals("alter")) {
             w[0] = "del".equals(Store.text(in, "type")) ? "del" : "save";
@@ -434,16 +494,17 @@ public class JngsServer implements HttpHandler {
 
     /**
      * A listed row as answered, with what a list's further specs compute from other tables: "+t.k"
-     * adds the fields of the row of table t whose k is the row's k; "a<t.k.f" answers as a the field f
-     * of the last row of t (of any table whose name starts with t, for "t*") whose k holds the row's
-     * id, without f that row's printed page, and "a<#t.k" the count of those rows.
+     * adds the fields of the row of table t whose k is the row's k ("+t.k=j": the row's j); "a<t.k.f"
+     * answers as a the field f of the last row of t (of any table whose name starts with t, for
+     * "t*") whose k holds the row's id, without f that row's printed page, and "a<#t.k" the count
+     * of those rows.
      */
     static JsonObject answered(JsonObject row, String[] w) {
         JsonObject out = row.deepCopy();
         for (int i = 2; i < w.length; i++) {
             if (w[i].startsWith("+")) {
-                String[] with = w[i].substring(1).split("\\.");
-                JsonObject other = store.get(with[0], with[1], Store.text(row, with[1]));
+                String[] with = w[i].substring(1).split("[.=]");
+                JsonObject other = store.get(with[0], with[1], Store.text(row, with[with.length - 1]));
                 for (Map.Entry<String, JsonElement> e : other == null ? new JsonObject().entrySet() : other.entrySet()) {
                     out.add(e.getKey(), e.getValue());
                 }
