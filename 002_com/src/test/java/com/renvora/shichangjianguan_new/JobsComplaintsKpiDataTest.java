@@ -10,6 +10,8 @@ import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTes
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
+import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -108,14 +110,21 @@ public class JobsComplaintsKpiDataTest {
 
     @Test
     public void complaintIsRepliedTo() throws Exception {
-        XiajiWodeTousuActivity detail = myComplaint("无证经营投诉");
+        ThreePageMine mine = complaints();
+        XiajiWodeTousuActivity detail = myComplaint(mine, "无证经营投诉");
         EditText reply = detail.findViewById(R.id.et_zong);
         waitFor(() -> "已回复投诉人".equals(reply.getText().toString()));
         reply.setText("已责令补办营业执照");
         ((EditText) detail.findViewById(R.id.chulirendianhua)).setText("0531-8888");
         detail.findViewById(R.id.bt_querenhuifu).performClick();
         waitFor(detail::isFinishing);
+        answered();
         ThreePageMine complaints = complaints();
+        complaints.findViewById(R.id.wodetousu).performClick();
+        answered();
+        // the tab returned to, reloaded on the reply's word, lists what the reopened one does
+        assertEquals(rows(complaints.lv_currentListView), rows(mine.lv_currentListView));
+        assertTrue(rows(mine.lv_currentListView).size() > 1);
         complaints.findViewById(R.id.yibantousu).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(texts(find(complaints.lv_currentListView, "无证经营投诉")).contains("已完成"));
@@ -386,7 +395,10 @@ public class JobsComplaintsKpiDataTest {
 
     /** Opens the complaint whose row shows the text from the "mine" page of complaint handling. */
     private static XiajiWodeTousuActivity myComplaint(String title) throws Exception {
-        ThreePageMine complaints = complaints();
+        return myComplaint(complaints(), title);
+    }
+
+    private static XiajiWodeTousuActivity myComplaint(ThreePageMine complaints, String title) throws Exception {
         complaints.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
         tap(complaints.lv_currentListView, title);
@@ -396,18 +408,16 @@ public class JobsComplaintsKpiDataTest {
     /** Opens complaint handling from the home grid, once its first tab is listed. */
     private static ThreePageMine complaints() throws Exception {
         ThreePageMine complaints = (ThreePageMine) open(home(), "投诉处理").get();
-        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
+        // the first tab's list has come back, as an answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "噪音扰民投诉");
-        waitFor(() -> texts(complaints.lv_currentListView).contains("没有更多数据了"));
         return complaints;
     }
 
     /** Opens the complaint whose row shows the text and the state from the superior's "mine" page of complaint management. */
     private static SJTS_selfdescribe superiorsComplaint(String title, String state) throws Exception {
         Threepage complaints = (Threepage) open(home(), "投诉管理").get();
-        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
+        // the first tab's list has come back, as an answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "占道经营投诉");
-        waitFor(() -> texts(complaints.lv_currentListView).contains("没有更多数据了"));
         complaints.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(texts(find(complaints.lv_currentListView, title)).contains(state));
@@ -431,7 +441,7 @@ public class JobsComplaintsKpiDataTest {
     }
 
     /** Applies for an outing from the attendance screen, its times set with the screen's own picker. */
-    private static void applyForOuting(Activity attendance, String reason) throws Exception {
+    static void applyForOuting(Activity attendance, String reason) throws Exception {
         attendance.findViewById(R.id.btn_gongwuwaipai).performClick();
         AskLeaveInfoActivity info = next(AskLeaveInfoActivity.class).get();
         pick(info, R.id.btn_setleavestarttime, 2030, 1, 1, 8);

@@ -20,6 +20,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -264,9 +266,19 @@ public class JobsDailySupervisionTest {
         ListView list = next(RichangRenyuanChaxunList.class).get().findViewById(R.id.companylist);
         waitFor(() -> {
             list.setSelection(list.getAdapter().getCount() - 1);
+            drag(list);
             return !rows(list, unit).isEmpty();
         });
         return list;
+    }
+
+    /** Drags the list up slowly by a third of its height, as a user scrolls it. */
+    static void drag(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        int x = list.getWidth() / 2, y = list.getHeight() * 2 / 3;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y / 2, 0));
     }
 
     /** The positions of the list's rows that show the text, as its adapter draws them (rows out of sight too). */

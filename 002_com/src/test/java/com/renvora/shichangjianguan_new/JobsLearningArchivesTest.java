@@ -6,6 +6,7 @@ import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTes
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
+import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
@@ -42,8 +43,10 @@ import com.renvora.jngs.activity.FaGuiSecondReadListActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.banshizhinan.BSZNActivity;
 import com.renvora.jngs.banshizhinan.BSZNListActivity;
+import com.renvora.jngs.banshizhinan.BSZNListActivity_sousuo;
 import com.renvora.jngs.dangzuzhi.DZZActivity;
 import com.renvora.jngs.dangzuzhi.DZZListActivity;
+import com.renvora.jngs.dangzuzhi.DZZListActivity_sousuo;
 import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.jngs.lianzheng.PolicyDetailActivity;
 import com.renvora.jngs.lianzheng.PolicyListMainActivity;
@@ -166,6 +169,24 @@ public class JobsLearningArchivesTest {
         tap(branch.findViewById(R.id.banshizhinan_list), "第一党支部");
         DZZActivity entry = next(DZZActivity.class).get();
         assertEquals("http://127.0.0.1:9000/upFiles/dzz-8.html", entry.getIntent().getStringExtra("detail"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void serviceGuideAndPartyOrganisationSearchesFindAnEntryByItsTitle() throws Exception {
+        for (Object[] at : new Object[][] {{"办事指南", BSZNListActivity_sousuo.class, "个体工商户登记", BSZNActivity.class, "bszn-6"},
+                {"党组织", DZZListActivity_sousuo.class, "第一党支部", DZZActivity.class, "dzz-8"}}) {
+            open(home(), (String) at[0]).get().findViewById(R.id.sousuo).performClick();
+            Activity search = next((Class<? extends Activity>) at[1]).get();
+            ((EditText) search.findViewById(R.id.sousuo_ed)).setText((String) at[2]);
+            search.findViewById(R.id.queding).performClick();
+            AdapterView<?> found = search.findViewById(R.id.banshizhinan_list);
+            waitFor(() -> rows(found).contains(at[2]));
+            answered();
+            tap(found, (String) at[2]);
+            Activity entry = next((Class<? extends Activity>) at[3]).get();
+            assertEquals("http://127.0.0.1:9000/upFiles/" + at[4] + ".html", entry.getIntent().getStringExtra("detail"));
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsTest.post;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.pick;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
+import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
@@ -73,6 +74,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -216,7 +218,8 @@ public class JobsNoticesAttendanceTest {
                 && mine.contains("2|"));
 
         ListView list = sent.get().findViewById(R.id.lv_localnotify);
-        waitFor(() -> rows(list).contains("周一例会") && rows(list).contains("没有更多数据了"));
+        waitFor(() -> rows(list).contains("周一例会"));
+        answered();
         assertEquals(1, Collections.frequency(rows(list), "周一例会"));
         View row = JobsAccountNoticesContactsTest.find(list, "周一例会");
         while (row.getParent() != list) row = (View) row.getParent();
@@ -327,15 +330,22 @@ public class JobsNoticesAttendanceTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void othersLeaveIsApprovedOutOfTheLeadersPendingTabAndItsRequesterReadsTheOpinion() throws Exception {
+        JobsComplaintsKpiDataTest.applyForOuting(open(home("lisi"), "考勤管理").get(), "外出参加培训会");
         ActivityController<? extends Activity> mine = open(home("lisi"), "请假");
         applyForLeave(mine.get(), "回老家办证");
+        applyForLeave(mine.get(), "陪孩子看病");
         ActivityController<? extends Activity> leader = open(home("zhangsan"), "请假");
         Activity leave = leader.get();
         leave.findViewById(R.id.daishenhe).performClick();
         AdapterView<?> list = page(leave, 2);
         waitFor(() -> rows(list).contains("回老家办证"));
-        assertEquals(1, rows(list).stream().filter("回老家办证"::equals).count());
+        answered();
+        // each request once, and no row for the outing, which is not a leave request
+        assertEquals(1, Collections.frequency(rows(list), "回老家办证"));
+        assertEquals(1, Collections.frequency(rows(list), "陪孩子看病"));
+        assertEquals(2, Collections.frequency(rows(list), "请假人:李四"));
         pick(list, "回老家办证");
         Activity review = next(qingjia_wodeshenhe_Activity.class).get();
         assertTrue(texts(review.getWindow().getDecorView()).containsAll(Arrays.asList("请假人：李四", "请假类型：事假")));
@@ -347,6 +357,12 @@ public class JobsNoticesAttendanceTest {
         waitFor(() -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
         leader.pause().resume();
         waitFor(() -> !rows(list).contains("回老家办证"));
+        // the other request stays listed after the leader looks at it and comes back
+        pick(list, "陪孩子看病");
+        next(qingjia_wodeshenhe_Activity.class);
+        leader.pause().resume();
+        answered();
+        assertTrue(rows(list).contains("陪孩子看病"));
         leave.findViewById(R.id.yishenhe).performClick();
         AdapterView<?> reviewed = page(leave, 1);
         waitFor(() -> rows(reviewed).contains("回老家办证"));

@@ -5,6 +5,7 @@ import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTes
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -188,9 +189,8 @@ public class JobsQueryComplaintsKpiTest {
     @Test
     public void complaintReplyIsApprovedBySuperior() throws Exception {
         Threepage complaints = (Threepage) open(home(), "投诉管理").get();
-        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
+        // the first tab's list has come back, as an answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "占道经营投诉");
-        waitFor(() -> texts(complaints.lv_currentListView).contains("没有更多数据了"));
         complaints.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
         tap(complaints.lv_currentListView, "无证经营投诉");
@@ -231,9 +231,8 @@ public class JobsQueryComplaintsKpiTest {
         detail.findViewById(R.id.xiapaianniu).performClick();
         waitFor(detail::isFinishing);
         ThreePageMine again = (ThreePageMine) open(home(), "投诉处理").get();
-        // the first tab's list and its (empty) next page have come back, as an answer fills whichever tab is shown when it arrives
+        // the first tab's list has come back, as an answer fills whichever tab is shown when it arrives
         find(again.lv_currentListView, "占道经营投诉");
-        waitFor(() -> texts(again.lv_currentListView).contains("没有更多数据了"));
         again.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(texts(find(again.lv_currentListView, "噪音扰民投诉")).contains("待办"));
@@ -312,7 +311,8 @@ public class JobsQueryComplaintsKpiTest {
         Activity again = open(home(), "绩效指标").get();
         tap(again.findViewById(R.id.lv_policylist), "宣传培训次数");
         ListView reopened = next(zitianbao_list_Activity.class).get().findViewById(R.id.lv_policylist);
-        waitFor(() -> texts(reopened).contains("没有更多数据了"));
+        waitFor(() -> JobsDailySupervisionTest.rows(reopened, "培训次数:").size() == 2);
+        answered();
         assertEquals(2, JobsDailySupervisionTest.rows(reopened, "培训次数:").size());
     }
 

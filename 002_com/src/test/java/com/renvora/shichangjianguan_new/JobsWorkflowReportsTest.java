@@ -2,6 +2,7 @@ package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
@@ -50,6 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -290,6 +293,7 @@ public class JobsWorkflowReportsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void pendingDocumentIsApprovedWithAnOpinion() throws Exception {
         Activity inbox = open(home("zhangsan"), "公文签批").get();
         AdapterView<?> list = JobsNoticesAttendanceTest.page(inbox, 0);
@@ -300,13 +304,18 @@ public class JobsWorkflowReportsTest {
         JobsNoticesAttendanceTest.find(approve.getWindow().getDecorView(), EditText.class).setText("同意采购");
         JobsAccountNoticesContactsTest.tap(approve, "通过");
         waitFor(() -> "审批完成".equals(ShadowToast.getTextOfLatestToast()));
-        Activity again = open(home("zhangsan"), "公文签批").get();
-        again.findViewById(R.id.txt_selfdone).performClick();
-        AdapterView<?> done = JobsNoticesAttendanceTest.page(again, 1);
+        ActivityController<? extends Activity> again = open(home("zhangsan"), "公文签批");
+        answered();
+        again.get().findViewById(R.id.txt_selfdone).performClick();
+        AdapterView<?> done = JobsNoticesAttendanceTest.page(again.get(), 1);
         waitFor(() -> rows(done).contains("关于采购执法记录仪的请示"));
         pick(done, "关于采购执法记录仪的请示");
         AdapterView<?> remarks = next(gongwenqianpiyishenheActivity.class).get().findViewById(R.id.qianpiyijian_list);
         waitFor(() -> rows(remarks).contains("同意采购"));
+        // the tab returned to lists each document once
+        again.pause().resume();
+        answered();
+        assertEquals(1, Collections.frequency(rows(done), "关于采购执法记录仪的请示"));
     }
 
     /** The texts of every row the list's adapter holds, shown or not. */

@@ -98,6 +98,13 @@ public class StartTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Waits until no request of the app is still on its way, then runs what its answers posted. */
+    static void answered() throws Exception {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> Arrays.stream(t.getStackTrace())
+                .anyMatch(f -> f.getMethodName().equals("RunData"))));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The day (yyyy-MM-dd) of the given time and today's: a row written in between shows one of them, even past midnight. */
     static List<String> days(Date since) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");

@@ -61,9 +61,9 @@ public class zitianbao_list_Activity extends AbstractCwdtActivity {//自填报�
         }
 
         // The list and adapter must exist before the first load, because the handler writes into
-        // arrPolicy and the adapter. That load is onResume's alone: a second one from here would
-        // be appended when its answer came after the list had asked for its next page.
+        // arrPolicy and the adapter.
         PreparePullListView();
+        gethangyeleixingData();
 
         tianjia_btn = (TextView)findViewById(R.id.tianjia_btn);
         tianjia_btn.setVisibility(View.VISIBLE);

@@ -141,10 +141,11 @@ public class BSZNListActivity extends AbstractCwdtActivity{
 	private Handler datamaplistHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-        	// A refresh replaces the shown rows; a next page is added below them.
+        	// The list is cleared on every message, whatever isRefresh holds. Each response
+        	// replaces the shown rows.
         	shuaxin = true;
-        	if (isRefresh) arrList.clear();
-            // Only what 0 fills the list. Any other value adds no rows.
+        	arrList.clear();
+            // Only what 0 fills the list. Any other value leaves it cleared and empty.
             switch (msg.what) {
                 case 0:
                     try {

@@ -42,8 +42,9 @@ public class DZZListActivity extends AbstractCwdtActivity
         public void handleMessage(Message msg)
         {
         	shuaxin=true;
-    		// A refresh replaces the shown rows; a next page is added below them.
-    		if (isRefresh) arrList.clear();
+    		// The list is cleared on every response, so loading a next page replaces the rows
+    		// shown instead of appending to them.
+    		arrList.clear();
             switch (msg.what)
             {
                 case 0:

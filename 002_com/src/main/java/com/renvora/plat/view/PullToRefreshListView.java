@@ -150,20 +150,23 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 		refreshListener.onRefresh();
 	}
 
+	/**
+	 * 用户滚动停下且最后一行可见时加载下一页（布局时不加载）
+	 */
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-	}
-
-	@Override
-	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		int dataCount = totalItemCount - getHeaderViewsCount() - getFooterViewsCount();
-		if (nextPageListener == null || isLoading || isRefreshing || !hasMore || dataCount <= 0) {
+		int dataCount = getCount() - getHeaderViewsCount() - getFooterViewsCount();
+		if (scrollState != SCROLL_STATE_IDLE || nextPageListener == null || isLoading || isRefreshing || !hasMore || dataCount <= 0) {
 			return;
 		}
-		if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+		if (getLastVisiblePosition() >= getCount() - 1) {
 			isLoading = true;
 			footerView.setText("正在加载...");
 			nextPageListener.OnGetNextPage(currentPage, currentPage + 1, lastPageSize, dataCount);
 		}
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 }
