@@ -265,20 +265,19 @@ public class JobsDailySupervisionTest {
         hub.findViewById(R.id.lishi_tv).performClick();
         ListView list = next(RichangRenyuanChaxunList.class).get().findViewById(R.id.companylist);
         waitFor(() -> {
-            list.setSelection(list.getAdapter().getCount() - 1);
             drag(list);
             return !rows(list, unit).isEmpty();
         });
         return list;
     }
 
-    /** Drags the list up slowly by a third of its height, as a user scrolls it. */
+    /** Drags the list up by its height and lets go without a fling, as a user scrolls it on. */
     static void drag(ListView list) {
         long t = SystemClock.uptimeMillis();
-        int x = list.getWidth() / 2, y = list.getHeight() * 2 / 3;
+        int x = list.getWidth() / 2, y = list.getHeight() - 1;
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y / 2, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, 1, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 1, 0));
     }
 
     /** The positions of the list's rows that show the text, as its adapter draws them (rows out of sight too). */
