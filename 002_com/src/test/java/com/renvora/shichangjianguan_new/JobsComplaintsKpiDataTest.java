@@ -408,7 +408,7 @@ public class JobsComplaintsKpiDataTest {
     /** Opens complaint handling from the home grid, once its first tab is listed. */
     private static ThreePageMine complaints() throws Exception {
         ThreePageMine complaints = (ThreePageMine) open(home(), "投诉处理").get();
-        // the first tab's list has come back, as an answer fills whichever tab is shown when it arrives
+        // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "噪音扰民投诉");
         return complaints;
     }
@@ -416,7 +416,7 @@ public class JobsComplaintsKpiDataTest {
     /** Opens the complaint whose row shows the text and the state from the superior's "mine" page of complaint management. */
     private static SJTS_selfdescribe superiorsComplaint(String title, String state) throws Exception {
         Threepage complaints = (Threepage) open(home(), "投诉管理").get();
-        // the first tab's list has come back, as an answer fills whichever tab is shown when it arrives
+        // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "占道经营投诉");
         complaints.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();

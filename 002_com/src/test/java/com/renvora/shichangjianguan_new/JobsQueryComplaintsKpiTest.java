@@ -189,7 +189,7 @@ public class JobsQueryComplaintsKpiTest {
     @Test
     public void complaintReplyIsApprovedBySuperior() throws Exception {
         Threepage complaints = (Threepage) open(home(), "投诉管理").get();
-        // the first tab's list has come back, as an answer fills whichever tab is shown when it arrives
+        // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "占道经营投诉");
         complaints.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
@@ -231,7 +231,7 @@ public class JobsQueryComplaintsKpiTest {
         detail.findViewById(R.id.xiapaianniu).performClick();
         waitFor(detail::isFinishing);
         ThreePageMine again = (ThreePageMine) open(home(), "投诉处理").get();
-        // the first tab's list has come back, as an answer fills whichever tab is shown when it arrives
+        // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
         find(again.lv_currentListView, "占道经营投诉");
         again.findViewById(R.id.wodetousu).performClick();
         shadowOf(getMainLooper()).idle();
