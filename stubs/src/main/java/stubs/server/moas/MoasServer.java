@@ -487,6 +487,18 @@ public class MoasServer implements HttpHandler {
                         record.addProperty(slot + "zt", "正常".equals(Store.text(clock, "qdzt")) ? "01" : "02");
                         record.addProperty(slot + "ztmc", Store.text(clock, "qdzt"));
                     }
+                    // a day whose qdid an instance's form was opened with is appealed (state 00) while that instance
+                    // is open, and handled (02) once it is finished
+                    for (JsonElement e : store.table("workflow")) {
+                        String json = Store.text(e.getAsJsonObject(), "json");
+                        JsonObject day = json == null || !json.startsWith("{") ? null
+                                : store.get(table, "qdid", Store.text(new JsonParser().parse(json).getAsJsonObject(), "qdid"));
+                        if (day != null) {
+                            boolean done = !Store.text(e.getAsJsonObject(), "bjsj").isEmpty();
+                            day.addProperty("state", done ? "02" : "00");
+                            day.addProperty("statemc", done ? "已办结" : "正在申诉");
+                        }
+                    }
                     JsonArray days = new JsonArray();
                     store.list(table, filter(in, w, 4, me), number(in, "page"), number(in, "num", "count")).forEach(days::add);
                     place(out, w[2], days);
@@ -892,13 +904,14 @@ public class MoasServer implements HttpHandler {
             // the instance's id, under which the files the page sends are kept until the submit
             String piid = store.newId();
             String attach = "{\"url\":\"" + base + "/workflow/attach?piid=" + piid + "&__usersession_uuid=" + uuid + "\"}";
-            return html(Store.text(process, "pdlabel"), form(base + "/workflow/submit", uuid, "pdid", Store.text(process, "pdid"), "piid", piid)
+            return html(Store.text(process, "pdlabel"), form(base + "/workflow/submit", uuid, "pdid", Store.text(process, "pdid"), "piid", piid,
+                    "json", in.has("json") ? Store.text(in, "json") : "")
                     + "<p>标题 <input name=\"title\"></p><p>内容 <textarea name=\"content\"></textarea></p><p>审批人 " + handlers(me, null)
                     + "</p><p><button type=\"button\" onclick=\"android.uploadFileJSCall('" + escape(attach) + "')\">附件</button>"
                     + " <span id=\"files\"></span></p><button>提交</button> " + close + "</form>");
         } else if (path.endsWith("/submit") && process != null && store.get("emp", "empno", Store.text(in, "dqblr")) != null) {
             instance = new JsonObject();
-            for (String field : new String[] {"piid", "pdid", "title", "content"}) {
+            for (String field : new String[] {"piid", "pdid", "title", "content", "json"}) {
                 instance.addProperty(field, Store.text(in, field));
             }
             instance.addProperty("pdlabel", Store.text(process, "pdlabel"));
@@ -970,13 +983,15 @@ public class MoasServer implements HttpHandler {
      * A workflow page's address (field word 3 of the row of the request's key, word 2) with the workflow session
      * the request holds (uuid), under word 4.
      */
-    static JsonObject opened(String[] w, JsonObject in) {
+    static JsonObject opened(String[] w, JsonObject in) throws IOException {
         JsonObject row = store.get(w[1], w[2], Store.text(in, w[2]));
         if (row == null) {
             return reply("1", "no such record");
         }
         row = row.deepCopy();
-        row.addProperty(w[3], Store.text(row, w[3]) + "&__usersession_uuid=" + Store.text(in, "uuid"));
+        // a process's form also takes what it is opened with (json), e.g. the day an appeal is about
+        row.addProperty(w[3], Store.text(row, w[3]) + "&__usersession_uuid=" + Store.text(in, "uuid")
+                + (in.has("json") ? "&json=" + java.net.URLEncoder.encode(Store.text(in, "json"), "UTF-8") : ""));
         JsonObject out = reply("0", "");
         place(out, w[4], w[4].equals("data") ? row.get(w[3]) : row);
         return out;
