@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,7 @@ import stubs.server.moas.MoasServer;
  * opened from its tile on the work tab as the MOAS stand-in's ui config lists it, after a login there.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = JobsWorkflowLibraryTest.PostedWebView.class)
 public class JobsRecordsAttendanceTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private Activity login;
@@ -134,10 +136,10 @@ public class JobsRecordsAttendanceTest {
     }
 
     /** Logs in and opens a changxing screen that its tile starts with the tile's function (appid, process). */
-    private Activity openChangxingFunction(Class<? extends Activity> type, String fnid, String name) throws Exception {
+    private Activity openChangxingFunction(Class<? extends Activity> type, String fnid, String name, String pdid) throws Exception {
         logIn("zhangsan");
         shadowOf(Looper.getMainLooper()).idle();
-        return open(new Intent(login, type).putExtra("function", new FunctionTemp.FunctionParcelable(fnid, name, "GAU", "P01")));
+        return open(new Intent(login, type).putExtra("function", new FunctionTemp.FunctionParcelable(fnid, name, "GAU", pdid)));
     }
 
     /** Presses the positive button of the dialog on top. */
@@ -401,7 +403,7 @@ public class JobsRecordsAttendanceTest {
     @Test
     public void extendAndCancelLeaveListMyLeavesAndOpenTheirProcessForOne() throws Exception {
         for (Class<? extends Activity> type : Arrays.asList(ProlongVacationActivity.class, RevokeVacationActivity.class)) {
-            Activity leaves = openChangxingFunction(type, "3305F0009", "续假");
+            Activity leaves = openChangxingFunction(type, "3305F0009", "续假", "P01");
             ViewGroup rows = leaves.findViewById(R.id.fl_container);
             await(() -> texts(rows).contains("事假"));
             assertTrue(texts(rows), texts(rows).contains("2025-03-02 09:00 - 2025-03-03 17:00") && !texts(rows).contains("病假"));
@@ -415,7 +417,7 @@ public class JobsRecordsAttendanceTest {
 
     @Test
     public void travelReimbursementListsMyTripsAndOpensTheProcessForOne() throws Exception {
-        Activity trips = openChangxingFunction(TravelActivity.class, "3305F0012", "差旅报销");
+        Activity trips = openChangxingFunction(TravelActivity.class, "3305F0012", "差旅报销", "P01");
         ViewGroup rows = trips.findViewById(R.id.fl_container);
         await(() -> texts(rows).contains("出差地：杭州"));
 
@@ -549,9 +551,9 @@ public class JobsRecordsAttendanceTest {
         assertTrue(texts(rows), texts(rows).contains("补贴金额：30") && !texts(rows).contains("张三"));
     }
 
-    @Test
-    public void attendanceAppealListsAMonthsRecordsAndOpensTheAppealForALateOne() throws Exception {
-        Activity appeal = openChangxingFunction(AttendanceAppealActivity.class, "3305F0015", "考勤申诉");
+    /** Opens the appeal screen as its tile does (its function's process is the appeal's) and queries November 2025. */
+    private Activity appealsOfNovember2025() throws Exception {
+        Activity appeal = openChangxingFunction(AttendanceAppealActivity.class, "3305F0015", "考勤申诉", "GaKqss");
         pick(appeal, R.id.layout_month, Calendar.getInstance().get(Calendar.YEAR) - 2025);
         // the month chooser follows the year's
         choose(10);
@@ -559,6 +561,13 @@ public class JobsRecordsAttendanceTest {
         appeal.findViewById(R.id.btn_query).performClick();
         ViewGroup rows = appeal.findViewById(R.id.rv);
         await(() -> texts(rows).contains("09:15"));
+        return appeal;
+    }
+
+    @Test
+    public void lateDayAppealedFromItsRowIsUnderWayThenShowsItsHandlingOnceApproved() throws Exception {
+        Activity appeal = appealsOfNovember2025();
+        ViewGroup rows = appeal.findViewById(R.id.rv);
         assertTrue(texts(rows), texts(rows).contains("无需申诉") && texts(rows).contains("迟到"));
 
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -570,6 +579,25 @@ public class JobsRecordsAttendanceTest {
         Intent process = shadowOf(appeal).getNextStartedActivity();
         assertEquals(WorkFlowUnitiveActivity.class.getName(), process.getComponent().getClassName());
         assertEquals("{\"qdid\":\"Q02\"}", process.getStringExtra("extraParam"));
+
+        // the appeal's form goes to 李四; a new query shows the day under way
+        Activity form = open(process);
+        String page = JobsWorkflowLibraryTest.shown(form);
+        JobsWorkflowLibraryTest.pressOnPage(form, JobsWorkflowLibraryTest.submit(page, "提交", "title", "11月19日迟到",
+                "content", "路上堵车", "dqblr", JobsWorkflowLibraryTest.option(page, "李四")), "关闭");
+        shadowOf(Looper.getMainLooper()).idle();
+        appeal.findViewById(R.id.btn_query).performClick();
+        await(() -> texts(rows).contains("正在申诉"));
+        assertTrue(texts(rows), texts(rows).contains("正在申诉"));
+
+        // 李四 approves it on his to-do's page, naming nobody after him; the day then shows the appeal handled
+        Activity todos = open(JobsMomentsWorkUpdateTest.tapTile(screens, "lisi", "首页", "待办"));
+        await(() -> texts(todos.findViewById(R.id.vp_pager)).contains("张三的考勤申诉"));
+        JobsWorkflowLibraryTest.tap(todos.findViewById(R.id.vp_pager), "张三的考勤申诉");
+        Activity todo = open(shadowOf(todos).getNextStartedActivity());
+        JobsWorkflowLibraryTest.pressOnPage(todo, JobsWorkflowLibraryTest.submit(JobsWorkflowLibraryTest.shown(todo), "同意"), "关闭");
+        View handled = appealsOfNovember2025().findViewById(R.id.rv);
+        assertTrue(texts(handled), texts(handled).contains("已办结") && !texts(handled).contains("正在申诉"));
     }
 
     @Test

@@ -188,7 +188,7 @@ public class JobsWorkflowLibraryTest {
     }
 
     /** Taps the text (or a text holding it) as a user does: the nearest view around it that takes clicks. */
-    private static void tap(View root, String text) {
+    static void tap(View root, String text) {
         View view = find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -303,7 +303,7 @@ public class JobsWorkflowLibraryTest {
      * The page the screen's web view shows, which Robolectric's does not load: the one it was posted to, or else
      * the one it loaded, as the stand-in serves it.
      */
-    private static String shown(Activity screen) throws Exception {
+    static String shown(Activity screen) throws Exception {
         PostedWebView web = (PostedWebView) shadowOf(web(screen));
         await(() -> web.posted != null || web.getLastLoadedUrl() != null);
         return web.posted != null ? fetch(web.posted.split("\\?", 2)[0], web.posted.split("\\?", 2)[1])
@@ -329,7 +329,7 @@ public class JobsWorkflowLibraryTest {
      * Sends the page's form as its button of that text does: its hidden fields, the first choice of each list, the
      * button's own value and the fields filled in (name, value, ...); returns the answer page.
      */
-    private static String submit(String page, String button, String... filled) throws Exception {
+    static String submit(String page, String button, String... filled) throws Exception {
         assertTrue(page, page.contains(">" + button + "</button>"));
         Map<String, String> fields = new LinkedHashMap<>();
         Matcher field = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\">|<select name=\"(\\w+)\"><option value=\"(\\w*)\""
@@ -351,14 +351,14 @@ public class JobsWorkflowLibraryTest {
     }
 
     /** The value of the page's list choice of that name. */
-    private static String option(String page, String name) {
+    static String option(String page, String name) {
         Matcher option = Pattern.compile("<option value=\"(\\w*)\">" + name + "</option>").matcher(page);
         assertTrue(page, option.find());
         return option.group(1);
     }
 
     /** Does what the page's button or link of that text does: calls the script interface the app gave the page. */
-    private static void pressOnPage(Activity screen, String page, String text) throws Exception {
+    static void pressOnPage(Activity screen, String page, String text) throws Exception {
         Matcher call = Pattern.compile("onclick=\"android\\.(\\w+)\\(('([^']*)')?\\)\">" + text + "<").matcher(page);
         assertTrue(page, call.find());
         Object script = shadowOf(web(screen)).getJavascriptInterface("android");
