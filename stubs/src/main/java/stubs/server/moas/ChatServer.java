@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for 001_cn's chat websocket (IMService): JSON text frames keyed by "messagehead" from
@@ -29,6 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ChatServer extends WebSocketServer {
 
     private static final Map<WebSocket, String> logons = new ConcurrentHashMap<>();
+    /** The time the last message kept got. */
+    private static final AtomicLong last = new AtomicLong();
 
     public ChatServer(InetSocketAddress address) {
         super(address);
@@ -113,7 +116,7 @@ public class ChatServer extends WebSocketServer {
         JsonObject to = in.getAsJsonObject("to");
         boolean friend = "friend".equals(Store.text(to, "type"));
         String hzkey = MoasServer.store.newId();
-        long now = System.currentTimeMillis();
+        long now = stamp();
         Set<String> recipients = new LinkedHashSet<>();
         recipients.add(me);
         if (friend) {
@@ -160,7 +163,7 @@ public class ChatServer extends WebSocketServer {
         for (JsonObject row : MoasServer.store.list("frame", sent, 0, 0)) {
             recipients.add(Store.text(row, "to"));
         }
-        long now = System.currentTimeMillis();
+        long now = stamp();
         JsonObject frame = new JsonObject();
         frame.addProperty("emit", "ch");
         frame.addProperty("hzkey", MoasServer.store.newId());
@@ -172,6 +175,11 @@ public class ChatServer extends WebSocketServer {
             deliver(null, recipient, frame, Store.text(in, "clhzkey"), now);
         }
         reply(conn, in, now);
+    }
+
+    /** The time for a message kept now: the clock's, or a millisecond after the one before when the clock has not moved on. */
+    static long stamp() {
+        return last.updateAndGet(before -> Math.max(before + 1, System.currentTimeMillis()));
     }
 
     static void reply(WebSocket conn, JsonObject in, long now) {
