@@ -208,7 +208,9 @@ public class JobsImMessagesTest {
     public void aMessageRecalledWhileAwayShowsAsRecalledAfterTheCatchUpBehindTheNewerOne() throws Exception {
         Colleague lisi = colleague("E002", "李四");
         lisi.recall(lisi.say("text", "今晚加班"));
-        lisi.say("text", "改到明天");
+        String later = lisi.say("text", "改到明天");
+        // the server has kept all he sent (it answers in order) before 张三 comes back and catches up
+        await(() -> lisi.frames.toString().contains(later));
         MainActivity main = logIn();
         View page = tab(main, "消息");
         await(() -> texts(page).contains("改到明天"));
