@@ -194,7 +194,9 @@ public class JobsImMessagesTest {
 
     @Test
     public void messagesSentWhileAwayAreFetchedAtStartBeforeTheChatConnects() throws Exception {
-        colleague("E002", "李四").say("text", "明早九点开会");
+        Colleague lisi = colleague("E002", "李四");
+        String sent = lisi.say("text", "明早九点开会");
+        await(() -> lisi.frames.toString().contains(sent));
         MainActivity main = logIn();
         View page = tab(main, "消息");
         await(() -> texts(page).contains("明早九点开会"));
