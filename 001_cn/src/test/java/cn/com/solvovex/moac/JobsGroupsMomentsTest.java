@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.im.ui.activity.IMGroupActivity;
@@ -199,5 +200,13 @@ public class JobsGroupsMomentsTest {
         ViewGroup fileRows = list.findViewById(R.id.rv_list);
         await(() -> texts(fileRows).contains("值班表.xls"));
         assertTrue(texts(fileRows), texts(fileRows).contains("未下载") && !texts(fileRows).contains("预算.doc"));
+        shadowOf(list).clearNextStartedActivities();
+        row(fileRows, "值班表.xls").findViewById(R.id.ll_group_file_content).performClick();
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent view = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (Scanner in = new Scanner(list.getContentResolver().openInputStream(view.getData()), "UTF-8")) {
+            assertEquals("日期\t值班人\n12月5日\t李四", in.useDelimiter("\\A").next());
+        }
+        await(() -> texts(fileRows).contains("已下载"));
     }
 }
