@@ -174,11 +174,11 @@ public class JobsLearningArchivesTest {
     @Test
     @SuppressWarnings("unchecked")
     public void serviceGuideAndPartyOrganisationSearchesFindAnEntryByItsTitle() throws Exception {
-        for (Object[] at : new Object[][] {{"办事指南", BSZNListActivity_sousuo.class, "个体工商户登记", BSZNActivity.class, "bszn-6"},
-                {"党组织", DZZListActivity_sousuo.class, "第一党支部", DZZActivity.class, "dzz-8"}}) {
+        for (Object[] at : new Object[][] {{"办事指南", BSZNListActivity_sousuo.class, "个体工商户登记", BSZNActivity.class, "bszn-6", "工商户"},
+                {"党组织", DZZListActivity_sousuo.class, "第一党支部", DZZActivity.class, "dzz-8", "党支部"}}) {
             open(home(), (String) at[0]).get().findViewById(R.id.sousuo).performClick();
             Activity search = next((Class<? extends Activity>) at[1]).get();
-            ((EditText) search.findViewById(R.id.sousuo_ed)).setText((String) at[2]);
+            ((EditText) search.findViewById(R.id.sousuo_ed)).setText((String) at[5]);
             search.findViewById(R.id.queding).performClick();
             AdapterView<?> found = search.findViewById(R.id.banshizhinan_list);
             waitFor(() -> rows(found).contains(at[2]));
