@@ -114,8 +114,8 @@ public class JobsInspectionTasksTest {
         assertTrue(time, time.startsWith("登记时间：" + day) || time.startsWith("登记时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
-    /** Registers a task of the class 食品销售 with the given content and the unit 历下区惠民超市 on the task hub, as 张三; the stored task. */
-    static JsonObject register(String content) throws Exception {
+    /** Registers a task of the class 食品销售 with the given content and the unit 历下区惠民超市 (and the further units given) on the task hub, as 张三; the stored task. */
+    static JsonObject register(String content, String... more) throws Exception {
         Activity list = tasks("任务登记");
         list.findViewById(R.id.editbutton).performClick();
         Intent start = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -140,6 +140,7 @@ public class JobsInspectionTasksTest {
         waitFor(() -> rows(unitList).contains("历下区惠民超市"));
         assertEquals(1, Collections.frequency(rows(unitList), "历下区惠民超市"));
         find(unitList, "历下区惠民超市").findViewById(R.id.select).performClick();
+        for (String unit : more) find(unitList, unit).findViewById(R.id.select).performClick();
         units.findViewById(R.id.editbutton).performClick();
         waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
         return JobsSupervisionQueryComplaintsTest.last("task");

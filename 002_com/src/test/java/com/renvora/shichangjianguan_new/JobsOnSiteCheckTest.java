@@ -93,7 +93,7 @@ public class JobsOnSiteCheckTest {
 
     @Test
     public void newTaskUnitsAreDividedToAStaffMember() throws Exception {
-        String id = JobsInspectionTasksTest.register("春节市场专项检查").get("id").getAsString();
+        String id = JobsInspectionTasksTest.register("春节市场专项检查", "市中区大众饭店").get("id").getAsString();
         String number = "登记编号：RW-" + id;
         ListView tasks = handling();
         waitFor(() -> rows(tasks).contains(number));
@@ -102,6 +102,7 @@ public class JobsOnSiteCheckTest {
         ((DatePicker) registration.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
         registration.findViewById(R.id.btn_checked_units).performClick();
         DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
+        waitFor(() -> rows(divide.findViewById(R.id.company_list)).containsAll(Arrays.asList("单位名称:历下区惠民超市", "单位名称:市中区大众饭店")));
         find(divide.findViewById(R.id.company_list), "单位名称:历下区惠民超市").findViewById(R.id.selectcheckbox).performClick();
         divide.findViewById(R.id.editbutton).performClick();
         Intent pick = asked(divide, MainActivity.class.getName());
