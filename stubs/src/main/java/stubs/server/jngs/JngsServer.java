@@ -11,8 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import stubs.server.Http;
 import stubs.server.Store;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +19,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -84,7 +83,6 @@ public class JngsServer implements HttpHandler {
     static Store store;
     private static final List<HttpServer> servers = new ArrayList<>();
     private static ServerSocket uploads;
-    private static final List<ServerSocket> fronts = new ArrayList<>();
     /** resumable uploads by record id */
     private static final Map<String, ByteArrayOutputStream> received = new ConcurrentHashMap<>();
 
@@ -98,12 +96,11 @@ public class JngsServer implements HttpHandler {
         store = new Store("jngs.json", "http://127.0.0.1:" + httpPorts[0],
                 new HashSet<>(Arrays.asList("uid", "currentpage", "deviceid")));
         for (int port : httpPorts) {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", new JngsServer());
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             servers.add(server);
-            front(port, server.getAddress().getPort());
         }
         uploads = new ServerSocket(uploadPort, 50, InetAddress.getByName("127.0.0.1"));
         Thread accept = new Thread(() -> {
@@ -125,61 +122,16 @@ public class JngsServer implements HttpHandler {
             server.stop(0);
         }
         servers.clear();
-        for (ServerSocket front : fronts) {
-            front.close();
-        }
-        fronts.clear();
         uploads.close();
-    }
-
-    /**
-     * Takes the port's connections in front of its server, which refuses a path beginning "//": a
-     * request line "GET //a" goes on as "GET /a", as a web server reads it.
-     */
-    static void front(int port, int server) throws IOException {
-        ServerSocket front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        fronts.add(front);
-        Thread accept = new Thread(() -> {
-            while (!front.isClosed()) {
-                try {
-                    Socket client = front.accept();
-                    Socket to = new Socket("127.0.0.1", server);
-                    new Thread(() -> copy(client, to, true)).start();
-                    new Thread(() -> copy(to, client, false)).start();
-                } catch (IOException e) {
-                    // closed by stop()
-                }
-            }
-        }, "port " + port);
-        accept.setDaemon(true);
-        accept.start();
-    }
-
-    /** Copies one way of a connection until it closes; in requests, "GET //" goes as "GET /". */
-    static void copy(Socket from, Socket to, boolean requests) {
-        byte[] get = "GET /".getBytes(StandardCharsets.US_ASCII);
-        try (InputStream in = new BufferedInputStream(from.getInputStream());
-             OutputStream out = new BufferedOutputStream(to.getOutputStream())) {
-            int matched = 0;
-            for (int b; (b = in.read()) != -1; ) {
-                if (!requests || matched < get.length || b != '/') {
-                    out.write(b);
-                }
-                matched = matched < get.length && b == get[matched] ? matched + 1 : b == 'G' ? 1 : 0;
-                if (in.available() == 0) {
-                    out.flush();
-                }
-            }
-        } catch (IOException e) {
-            // the other side closed
-        }
     }
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host");
         try {
-            String path = ex.getRequestURI().getPath();
+            URI uri = ex.getRequestURI();
+            // a path beginning "//" comes as an authority and a path
+            String path = uri.getAuthority() == null ? uri.getPath() : "/" + uri.getAuthority() + uri.getPath();
             List<Http.Part> files = new ArrayList<>();
             byte[] body = Http.read(ex.getRequestBody());
             JsonObject fields = Http.fields(ex, body, files);
