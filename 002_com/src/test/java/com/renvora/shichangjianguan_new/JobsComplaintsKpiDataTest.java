@@ -15,6 +15,7 @@ import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -226,16 +227,20 @@ public class JobsComplaintsKpiDataTest {
         ((EditText) add.findViewById(R.id.ed_data1)).setText("55");
         add.findViewById(R.id.tijiao_btn).performClick();
         waitFor(add::isFinishing);
+        // the photo goes up after the form closes, with no sign on any screen
+        waitFor(() -> uploadFor(last("zitidata").get("id").getAsString()) != null);
         submitted.pause().resume();
         ListView list = submitted.get().findViewById(R.id.lv_policylist);
         waitFor(() -> JobsDailySupervisionTest.rows(list, "55").size() == 1);
-        // the photo is kept by the server against the record: no screen lists it
-        JsonObject saved = last("zitidata");
-        waitFor(() -> uploadFor(saved.get("id").getAsString()) != null);
-        JsonObject upload = uploadFor(saved.get("id").getAsString());
-        assertEquals(shot.getName(), upload.get("attach_name").getAsString());
-        assertEquals("zitidata", upload.get("item_id").getAsString());
-        assertTrue(upload.get("image").getAsString().endsWith("/" + shot.getName()));
+        int row = JobsDailySupervisionTest.rows(list, "55").get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        next(zb_caozuotishi_Activity.class).get().findViewById(R.id.pickdate2).performClick();
+        zhibiao_fujian_Activity files = next(zhibiao_fujian_Activity.class).get();
+        click(files.findViewById(R.id.fujianbuju), "附件1");
+        Intent[] opened = new Intent[1];
+        waitFor(() -> opened[0] != null || (opened[0] = shadowOf(files).getNextStartedActivity()) != null);
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(opened[0].getData().getPath()).toPath()));
     }
 
     @Test
