@@ -228,8 +228,12 @@ public class MoasServer implements HttpHandler {
                     break;
                 case "get":
                 case "field":
+                    // "a,b" for the table: the rows of a, then of b
                     filter = filter(in, w, 2, me);
-                    rows = store.list(table, filter, 0, 0);
+                    rows = new ArrayList<>();
+                    for (String each : table.split(",")) {
+                        rows.addAll(store.list(each, filter, 0, 0));
+                    }
                     if (rows.isEmpty() && w[0].equals("get")) {
                         out = reply("1", "no such record");
                     } else if (w[0].equals("get")) {
