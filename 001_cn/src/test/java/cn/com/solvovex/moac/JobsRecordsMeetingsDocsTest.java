@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import cn.com.solvovex.moac.ui.meeting.MeetingActivity;
@@ -60,12 +63,16 @@ public class JobsRecordsMeetingsDocsTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         // runs what the screens posted, such as the re-enabling of debounced clicks
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        // FileProvider keeps the roots it found in this test's files dirs; the next test has dirs of its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @AfterClass
@@ -173,6 +180,15 @@ public class JobsRecordsMeetingsDocsTest {
         View info = meeting.findViewById(R.id.vp_pager);
         await(() -> texts(info).contains("一号会议室"));
         assertTrue(texts(info), texts(info).contains("安全生产专题会"));
+        // its materials list the one the seed holds, which opens with its content
+        selectTab(meeting, "会议材料");
+        await(() -> texts(info).contains("安全生产检查要点.txt"));
+        JobsMomentsWorkUpdateTest.find(info, "安全生产检查要点.txt").performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = meeting.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("一、消防通道保持畅通。\n二、用电设备定期检查。", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     /** Opens the first meeting of the meeting tile's list. */
