@@ -68,6 +68,7 @@ public abstract class JsonBase {
     public boolean RunData(String strHttp) {
         boolean bRet = false;
         try {
+            optData.put("uid", strUserId);
             PacketData();
             //在这里添加上公用的分页数据
             optData.put("currentpage", this.currentPage);
