@@ -216,6 +216,7 @@ public class JobsAlertsWorkflowTest {
         Activity listed = next(WorkFlowApplicationListViewActivity.class).get();
         AdapterView<?> list = listed.findViewById(R.id.lv_tasks);
         waitFor(() -> rows(list).contains("菜市场电子秤缺斤短两"));
+        assertFalse(rows(list).contains("过期牛奶投诉"));
         assertTrue(row(list, "菜市场电子秤缺斤短两").contains("东门菜市场三号摊位"));
         pick(list, "菜市场电子秤缺斤短两");
         ViewGroup own = next(WrokFlowQunzhongjianduActivity.class).get().findViewById(R.id.lay_data_continer);

@@ -366,6 +366,9 @@ public class JobsNoticesAttendanceTest {
         leave.findViewById(R.id.yishenhe).performClick();
         AdapterView<?> reviewed = page(leave, 1);
         waitFor(() -> rows(reviewed).contains("回老家办证"));
+        leave.findViewById(R.id.wodeqingjia).performClick();
+        answered();
+        assertFalse(rows(page(leave, 0)).contains("陪孩子看病"));
 
         home("lisi");
         mine.get().findViewById(R.id.wodeqingjia).performClick();

@@ -218,6 +218,10 @@ public class JobsWorkflowReportsTest {
         write.findViewById(R.id.fabu).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
+        Activity own = open(home("zhangsan"), "工作日志").get();
+        ((EditText) own.findViewById(com.renvora.yxplatform.R.id.content)).setText("核对执法车辆里程");
+        own.findViewById(R.id.fabu).performClick();
+        answered();
         Activity staff = open(home("zhangsan"), "日志批注").get();
         ExpandableListView list = staff.findViewById(R.id.diqulist);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
@@ -237,6 +241,7 @@ public class JobsWorkflowReportsTest {
         AdapterView<?> rowsList = logs.findViewById(R.id.lv_rizhi);
         waitFor(() -> rows(rowsList).stream().anyMatch(row -> row.endsWith("检查三家药店的进货台账")));
         assertEquals(1, rows(rowsList).stream().filter(row -> row.endsWith("检查三家药店的进货台账")).count());
+        assertFalse(rows(rowsList).stream().anyMatch(row -> row.endsWith("核对执法车辆里程")));
     }
 
     @Test
@@ -298,6 +303,7 @@ public class JobsWorkflowReportsTest {
         mine.findViewById(R.id.txt_wodefaqi).performClick();
         AdapterView<?> started = JobsNoticesAttendanceTest.page(mine, 2);
         waitFor(() -> rows(started).contains("关于春节值班安排的请示"));
+        assertFalse(rows(started).contains("关于采购执法记录仪的请示"));
         for (int i = 0; i < started.getCount(); i++) {
             View row = started.getAdapter().getView(i, null, started);
             if (texts(row).contains("关于春节值班安排的请示")) {
