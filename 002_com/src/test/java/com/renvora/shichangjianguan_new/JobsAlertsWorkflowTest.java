@@ -235,6 +235,7 @@ public class JobsAlertsWorkflowTest {
     @Test
     public void signedDocumentShowsItsApproversRemarksAndAttachment() throws Exception {
         Activity inbox = open(home("zhangsan"), "公文签批").get();
+        StartTest.answered();
         inbox.findViewById(R.id.txt_wodefaqi).performClick();
         AdapterView<?> list = page(inbox, 2);
         waitFor(() -> rows(list).contains("关于年终检查安排的通知"));

@@ -300,6 +300,7 @@ public class JobsWorkflowReportsTest {
         JobsAccountNoticesContactsTest.tap(next(gongwenqianpiProcessApplicationActivity.class).get(), "退回");
         waitFor(() -> "审批完成".equals(ShadowToast.getTextOfLatestToast()));
         Activity mine = open(home("zhangsan"), "公文签批").get();
+        answered();
         mine.findViewById(R.id.txt_wodefaqi).performClick();
         AdapterView<?> started = JobsNoticesAttendanceTest.page(mine, 2);
         waitFor(() -> rows(started).contains("关于春节值班安排的请示"));
@@ -328,6 +329,7 @@ public class JobsWorkflowReportsTest {
         AdapterView<?> pending = JobsNoticesAttendanceTest.page(again.get(), 0);
         waitFor(() -> rows(pending).contains("关于更换执法车辆的请示"));
         assertFalse(rows(pending).contains("关于采购执法记录仪的请示"));
+        answered();
         again.get().findViewById(R.id.txt_selfdone).performClick();
         AdapterView<?> done = JobsNoticesAttendanceTest.page(again.get(), 1);
         waitFor(() -> rows(done).contains("关于采购执法记录仪的请示"));
