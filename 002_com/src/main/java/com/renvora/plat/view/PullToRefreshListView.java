@@ -20,6 +20,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 
 	// 下拉超过该距离（像素）松开后刷新
 	private static final int REFRESH_DISTANCE = 120;
+	// 接口每页条数，不足一页即为最后一页
+	private static final int PAGE_SIZE = 20;
 
 	private TextView headerView;
 	private TextView footerView;
@@ -83,13 +85,14 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 	/**
 	 * 一页数据加载完成
 	 *
-	 * @param loadedCount 本次取回的条数，为0时表示没有更多页
+	 * @param loadedCount 本次取回的条数，不足一页时表示没有更多页
 	 * @param flag        保留
 	 */
 	public void dataComplate(int loadedCount, int flag) {
-		if (isRefreshing) {
+		if (!isLoading) {
+			// 下拉刷新或界面自己取回的都是第一页
 			currentPage = 1;
-		} else if (isLoading && loadedCount > 0) {
+		} else if (loadedCount > 0) {
 			currentPage++;
 		}
 		isRefreshing = false;
@@ -97,13 +100,14 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 		if (loadedCount > 0) {
 			lastPageSize = loadedCount;
 		}
-		hasMore = loadedCount > 0;
+		hasMore = loadedCount >= PAGE_SIZE;
 		headerView.setVisibility(View.GONE);
 		footerView.setText(hasMore ? "加载更多..." : "没有更多数据了");
 	}
 
 	public void onRefreshComplete() {
-		dataComplate(lastPageSize, 0);
+		isRefreshing = false;
+		headerView.setVisibility(View.GONE);
 	}
 
 	@Override
