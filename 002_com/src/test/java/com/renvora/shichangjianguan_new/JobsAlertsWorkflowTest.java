@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvora.gongwenqianpi.gongwenqianpiyishenheActivity;
@@ -217,6 +218,9 @@ public class JobsAlertsWorkflowTest {
         AdapterView<?> list = listed.findViewById(R.id.lv_tasks);
         waitFor(() -> rows(list).contains("菜市场电子秤缺斤短两"));
         assertTrue(row(list, "菜市场电子秤缺斤短两").contains("东门菜市场三号摊位"));
+        // the drag that brings the short list's end into view asks nothing further
+        waitFor(() -> { JobsDailySupervisionTest.drag((ListView) list); return list.getLastVisiblePosition() == list.getCount() - 1; });
+        assertTrue(texts(list).contains("没有更多数据了"));
         pick(list, "菜市场电子秤缺斤短两");
         ViewGroup own = next(WrokFlowQunzhongjianduActivity.class).get().findViewById(R.id.lay_data_continer);
         waitFor(() -> texts(own).contains("菜市场电子秤缺斤短两"));

@@ -228,7 +228,8 @@ public class JobsComplaintsKpiDataTest {
         waitFor(add::isFinishing);
         submitted.pause().resume();
         ListView list = submitted.get().findViewById(R.id.lv_policylist);
-        waitFor(() -> JobsDailySupervisionTest.rows(list, "55").size() == 1);
+        answered();
+        waitFor(() -> { JobsDailySupervisionTest.drag(list); return JobsDailySupervisionTest.rows(list, "55").size() == 1; });
         // the photo is kept by the server against the record: no screen lists it
         JsonObject saved = last("zitidata");
         waitFor(() -> uploadFor(saved.get("id").getAsString()) != null);

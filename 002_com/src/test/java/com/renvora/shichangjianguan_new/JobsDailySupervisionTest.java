@@ -271,10 +271,10 @@ public class JobsDailySupervisionTest {
         return list;
     }
 
-    /** Drags the list up by its height and lets go without a fling, as a user scrolls it on. */
+    /** Drags the list up from just above the last view it shows (a short list's last row: below its rows a drag moves nothing) and lets go without a fling, as a user scrolls it on. */
     static void drag(ListView list) {
         long t = SystemClock.uptimeMillis();
-        int x = list.getWidth() / 2, y = list.getHeight() - 1;
+        int x = list.getWidth() / 2, y = list.getChildAt(list.getChildCount() - 1).getTop() - 1;
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, 1, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 1, 0));

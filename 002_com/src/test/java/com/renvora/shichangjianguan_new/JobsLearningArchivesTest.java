@@ -183,6 +183,8 @@ public class JobsLearningArchivesTest {
             AdapterView<?> found = search.findViewById(R.id.banshizhinan_list);
             waitFor(() -> rows(found).contains(at[2]));
             answered();
+            JobsDailySupervisionTest.drag((ListView) found);
+            answered();
             tap(found, (String) at[2]);
             Activity entry = next((Class<? extends Activity>) at[3]).get();
             assertEquals("http://127.0.0.1:9000/upFiles/" + at[4] + ".html", entry.getIntent().getStringExtra("detail"));

@@ -346,6 +346,8 @@ public class JobsNoticesAttendanceTest {
         assertEquals(1, Collections.frequency(rows(list), "回老家办证"));
         assertEquals(1, Collections.frequency(rows(list), "陪孩子看病"));
         assertEquals(2, Collections.frequency(rows(list), "请假人:李四"));
+        // a drag to the end of the short list asks no second page
+        JobsDailySupervisionTest.drag((ListView) list);
         pick(list, "回老家办证");
         Activity review = next(qingjia_wodeshenhe_Activity.class).get();
         assertTrue(texts(review.getWindow().getDecorView()).containsAll(Arrays.asList("请假人：李四", "请假类型：事假")));

@@ -279,6 +279,9 @@ public class JobsQueryComplaintsKpiTest {
     @Test
     public void indicatorDataIsSubmitted() throws Exception {
         ActivityController<zitijiao_list_Activity> submitted = submittedData();
+        ListView list = submitted.get().findViewById(R.id.lv_policylist);
+        answered();
+        waitFor(() -> { JobsDailySupervisionTest.drag(list); return JobsDailySupervisionTest.rows(list, "抽检批次:").size() == 25; });
         submitted.get().findViewById(R.id.tianjia_btn).performClick();
         post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
         assertTrue(texts(add.getWindow().getDecorView()).contains("抽检批次"));
@@ -288,9 +291,10 @@ public class JobsQueryComplaintsKpiTest {
         add.findViewById(R.id.tijiao_btn).performClick();
         waitFor(add::isFinishing);
         submitted.pause().resume();
-        ListView list = submitted.get().findViewById(R.id.lv_policylist);
-        waitFor(() -> JobsDailySupervisionTest.rows(list, "60").size() == 1);
-        assertEquals(4, JobsDailySupervisionTest.rows(list, "抽检批次:").size());
+        answered();
+        // back on page 1, the list pages on again to the new row at its end
+        waitFor(() -> { JobsDailySupervisionTest.drag(list); return JobsDailySupervisionTest.rows(list, "60").size() == 1; });
+        assertEquals(26, JobsDailySupervisionTest.rows(list, "抽检批次:").size());
     }
 
     @Test
