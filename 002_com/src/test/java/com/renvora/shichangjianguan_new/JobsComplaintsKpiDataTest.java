@@ -231,7 +231,8 @@ public class JobsComplaintsKpiDataTest {
         waitFor(() -> uploadFor(last("zitidata").get("id").getAsString()) != null);
         submitted.pause().resume();
         ListView list = submitted.get().findViewById(R.id.lv_policylist);
-        waitFor(() -> JobsDailySupervisionTest.rows(list, "55").size() == 1);
+        answered();
+        waitFor(() -> { JobsDailySupervisionTest.drag(list); return JobsDailySupervisionTest.rows(list, "55").size() == 1; });
         int row = JobsDailySupervisionTest.rows(list, "55").get(0);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
