@@ -90,10 +90,11 @@ public class MoasServer implements HttpHandler {
                 out.add("data", data);
                 Http.send(ex, "application/json", out.toString());
             } else if (path.startsWith("/upload/f/")) {
-                // a file the seed holds (table upload: id, data), else an uploaded one
+                // a file the seed holds (table upload: id, data, or base64 for a picture's bytes), else an uploaded one
                 JsonObject seeded = store.get("upload", "id", path.substring(10).split("/")[0]);
                 if (seeded != null) {
-                    Http.send(ex, 200, "application/octet-stream", Store.text(seeded, "data").getBytes("UTF-8"));
+                    Http.send(ex, 200, "application/octet-stream", seeded.has("base64")
+                            ? java.util.Base64.getDecoder().decode(Store.text(seeded, "base64")) : Store.text(seeded, "data").getBytes("UTF-8"));
                 } else {
                     Http.download(ex, path.substring(10));
                 }

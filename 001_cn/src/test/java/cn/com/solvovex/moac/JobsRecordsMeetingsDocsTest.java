@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.FileProvider;
@@ -253,6 +254,13 @@ public class JobsRecordsMeetingsDocsTest {
         Activity files = open(ProjectDetailJzFjActivity.class, shadowOf(project).getNextStartedActivity());
         await(() -> texts(files.findViewById(R.id.rv_list)).contains("路基验收.jpg"));
         assertTrue(texts(files.findViewById(R.id.rv_list)), texts(files.findViewById(R.id.rv_list)).contains("路基验收.jpg"));
+        // its picture opens in the viewer the phone offers
+        row(files.findViewById(R.id.rv_list), "路基验收.jpg").findViewById(R.id.tv_yl).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = files.getContentResolver().openInputStream(view.getData())) {
+            assertEquals(16, BitmapFactory.decodeStream(in).getWidth());
+        }
 
         project.findViewById(R.id.fab_add).performClick();
         Intent write = shadowOf(project).getNextStartedActivity();

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -184,12 +185,17 @@ public class JobsTasksSupervisionTest {
             }
         }
         assertEquals(texts(rows), 1, pictures.getChildCount());
-        pictures.getChildAt(0).performClick();
+        ImageView thumbnail = (ImageView) pictures.getChildAt(0);
+        await(() -> thumbnail.getDrawable() != null);
+        thumbnail.performClick();
         Intent full = shadowOf(detail).getNextStartedActivity();
 
         assertEquals(FullImageActivity.class.getName(), full.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:" + MoasServer.PORT + "/upload/f/0/现场照片.jpg",
+        assertEquals("http://127.0.0.1:" + MoasServer.PORT + "/upload/f/RZ02/%E7%8E%B0%E5%9C%BA%E7%85%A7%E7%89%87.jpg",
                 EventBus.getDefault().getStickyEvent(FullImageInfo.class).getImageUrl());
+        ImageView image = open(FullImageActivity.class, full).findViewById(R.id.iv_full_image);
+        await(() -> image.getDrawable() != null);
+        assertTrue(image.getDrawable() != null);
     }
 
     @Test

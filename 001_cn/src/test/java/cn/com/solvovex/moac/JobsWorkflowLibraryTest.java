@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -113,6 +115,10 @@ public class JobsWorkflowLibraryTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        // FileProvider keeps the roots it found in this test's files dirs; the next test has dirs of its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         MoasServer.stop();
     }
 
@@ -656,6 +662,13 @@ public class JobsWorkflowLibraryTest {
         Activity list = open(DocumentFileActivity.class, files);
         await(() -> texts(list.findViewById(R.id.rv)).contains("考勤管理办法.pdf"));
         assertFalse(texts(list.findViewById(R.id.rv)).contains("第一次办公会纪要.docx"));
+        // tapped, it is downloaded and opens in the viewer the phone offers
+        tap(list.findViewById(R.id.rv), "考勤管理办法.pdf");
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent view = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = list.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("工作日九时上班，十七时下班；迟到、早退须说明原因。", new String(readAll(in), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

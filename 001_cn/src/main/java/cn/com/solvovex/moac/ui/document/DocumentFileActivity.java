@@ -125,23 +125,28 @@ public class DocumentFileActivity extends BaseActivity implements DocumentMvpVie
     public void onItemLongClick(View view, int position) {
     }
 
+    // The download reports from its own thread, so view work is posted to the UI thread.
     @Override
     public void updateProgress(int progress) {
-        titleTv.setText("正在下载 " + progress + "%");
+        runOnUiThread(() -> titleTv.setText("正在下载 " + progress + "%"));
     }
 
     @Override
     public void downloadFinish(File file) {
-        downloading = false;
-        titleTv.setText("文件列表");
-        adapter.notifyDataSetChanged();
-        FileUtils.openFile(this, file);
+        runOnUiThread(() -> {
+            downloading = false;
+            titleTv.setText("文件列表");
+            adapter.notifyDataSetChanged();
+            FileUtils.openFile(this, file);
+        });
     }
 
     @Override
     public void onError(String message) {
-        downloading = false;
-        super.onError(message);
+        runOnUiThread(() -> {
+            downloading = false;
+            super.onError(message);
+        });
     }
 
     @Override
