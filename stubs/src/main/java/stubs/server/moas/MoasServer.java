@@ -284,6 +284,7 @@ public class MoasServer implements HttpHandler {
                             JsonObject file = new JsonObject();
                             file.addProperty("wjmc", part.filename);
                             file.addProperty("url", url(base, part));
+                            file.addProperty("fsize", String.valueOf(part.data.length));
                             attached.add(file);
                         }
                         fields.add("fjds", attached);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.FileProvider;
@@ -28,9 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -266,6 +270,13 @@ public class JobsRecordsMeetingsDocsTest {
         Intent write = shadowOf(project).getNextStartedActivity();
         Activity form = open(ProjectDetailJzLogActivity.class, write);
         ((EditText) form.findViewById(R.id.task_log_txt)).setText("完成沥青铺设");
+        // a file picked in the system's file chooser goes with it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File mix = new File(form.getCacheDir(), "沥青配比.txt");
+        Files.write(mix.toPath(), "沥青配比".getBytes(StandardCharsets.UTF_8));
+        form.findViewById(R.id.task_log_image_add).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mix)));
+        shadowOf(Looper.getMainLooper()).idle();
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
         String before = day.format(new java.util.Date());
         form.findViewById(R.id.task_log_submit).performClick();
@@ -277,6 +288,11 @@ public class JobsRecordsMeetingsDocsTest {
         String shown = texts(row(pages, "完成沥青铺设"));
         assertTrue(shown, shown.startsWith("完成沥青铺设\n" + before + " 00:00\n张三\n" + before + " ")
                 || shown.startsWith("完成沥青铺设\n" + after + " 00:00\n张三\n" + after + " "));
+        // its file is listed with the size it has
+        row(pages, "完成沥青铺设").findViewById(R.id.tv_ckfj).performClick();
+        Activity sent = open(ProjectDetailJzFjActivity.class, shadowOf(project).getNextStartedActivity());
+        await(() -> texts(sent.findViewById(R.id.rv_list)).contains("沥青配比.txt"));
+        assertTrue(texts(sent.findViewById(R.id.rv_list)), texts(sent.findViewById(R.id.rv_list)).contains("沥青配比.txt\n12B"));
 
         row(pages, "完成沥青铺设").findViewById(R.id.iv_overlay_menu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
