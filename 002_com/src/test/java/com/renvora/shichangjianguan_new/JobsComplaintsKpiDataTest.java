@@ -216,19 +216,21 @@ public class JobsComplaintsKpiDataTest {
         post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
         add.findViewById(R.id.notifyaddfujian).performClick();
         ImageListActivity photos = next(ImageListActivity.class).get();
-        click(photos.getWindow().getDecorView(), "拍照");
-        Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
-        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.write(shot.toPath(), new byte[] {1, 2, 3});
-        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        for (int i = 0; i < 2; i++) {
+            click(photos.getWindow().getDecorView(), "拍照");
+            Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
+            File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            Files.write(shot.toPath(), new byte[] {1, 2, 3});
+            shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        }
         click(photos.getWindow().getDecorView(), "完成");
         shadowOf(add).receiveResult(photos.getIntent(), Activity.RESULT_OK, shadowOf(photos).getResultIntent());
-        assertEquals("已选 1/3 个附件", ((TextView) add.findViewById(R.id.txt_fujian)).getText().toString());
+        assertEquals("已选 2/3 个附件", ((TextView) add.findViewById(R.id.txt_fujian)).getText().toString());
         ((EditText) add.findViewById(R.id.ed_data1)).setText("55");
         add.findViewById(R.id.tijiao_btn).performClick();
         waitFor(add::isFinishing);
-        // the photo goes up after the form closes, with no sign on any screen
-        waitFor(() -> uploadFor(last("zitidata").get("id").getAsString()) != null);
+        // the photos go up after the form closes, with no sign on any screen
+        waitFor(() -> uploadsFor(last("zitidata").get("id").getAsString()) == 2);
         submitted.pause().resume();
         ListView list = submitted.get().findViewById(R.id.lv_policylist);
         answered();
@@ -238,6 +240,7 @@ public class JobsComplaintsKpiDataTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
         next(zb_caozuotishi_Activity.class).get().findViewById(R.id.pickdate2).performClick();
         zhibiao_fujian_Activity files = next(zhibiao_fujian_Activity.class).get();
+        assertTrue(texts(files.findViewById(R.id.fujianbuju)).contains("附件2"));
         click(files.findViewById(R.id.fujianbuju), "附件1");
         Intent[] opened = new Intent[1];
         waitFor(() -> opened[0] != null || (opened[0] = shadowOf(files).getNextStartedActivity()) != null);
@@ -476,11 +479,12 @@ public class JobsComplaintsKpiDataTest {
         return next(zitijiao_list_Activity.class);
     }
 
-    /** The stand-in's stored upload for the record, or null. */
-    private static JsonObject uploadFor(String id) {
+    /** How many uploads the stand-in keeps for the record. */
+    private static int uploadsFor(String id) {
+        int count = 0;
         for (JsonElement e : table("upload")) {
-            if (e.getAsJsonObject().has("nid") && id.equals(e.getAsJsonObject().get("nid").getAsString())) return e.getAsJsonObject();
+            if (e.getAsJsonObject().has("nid") && id.equals(e.getAsJsonObject().get("nid").getAsString())) count++;
         }
-        return null;
+        return count;
     }
 }

@@ -448,8 +448,8 @@ public class JngsServer implements HttpHandler {
      * A listed row as answered, with what a list's further specs compute from other tables: "+t.k"
      * adds the fields of the row of table t whose k is the row's k ("+t.k=j": the row's j); "a<t.k.f"
      * answers as a the field f of the last row of t (of any table whose name starts with t, for
-     * "t*") whose k holds the row's id, without f that row's printed page, and "a<#t.k" the count
-     * of those rows.
+     * "t*") whose k holds the row's id, without f that row's printed page, "a<,t.k.f" the f of all
+     * those rows joined by commas, and "a<#t.k" the count of those rows.
      */
     static JsonObject answered(JsonObject row, String[] w) {
         JsonObject out = row.deepCopy();
@@ -462,7 +462,7 @@ public class JngsServer implements HttpHandler {
                 }
             } else if (w[i].contains("<")) {
                 String name = w[i].substring(0, w[i].indexOf('<'));
-                String[] of = w[i].substring(w[i].indexOf('<') + 1).replace("#", "").split("\\.");
+                String[] of = w[i].substring(w[i].indexOf('<') + 1).replace("#", "").replace(",", "").split("\\.");
                 String id = String.valueOf(Store.text(row, "id"));
                 String value = Store.text(row, name);
                 int count = 0;
@@ -470,7 +470,8 @@ public class JngsServer implements HttpHandler {
                     for (JsonObject found : store.list(t, new JsonObject(), 0, 0)) {
                         if (id.equals(Store.text(found, of[1]))) {
                             count++;
-                            value = of.length > 2 ? Store.text(found, of[2]) : "/upFiles/" + t + "-" + Store.text(found, "id") + ".html";
+                            String got = of.length > 2 ? Store.text(found, of[2]) : "/upFiles/" + t + "-" + Store.text(found, "id") + ".html";
+                            value = w[i].contains("<,") && count > 1 ? value + "," + got : got;
                         }
                     }
                 }
