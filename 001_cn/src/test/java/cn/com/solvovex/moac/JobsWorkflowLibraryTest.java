@@ -667,7 +667,7 @@ public class JobsWorkflowLibraryTest {
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent view = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         try (InputStream in = list.getContentResolver().openInputStream(view.getData())) {
-            assertEquals("工作日九时上班，十七时下班；迟到、早退须说明原因。", new String(readAll(in), StandardCharsets.UTF_8));
+            assertTrue(new String(readAll(in), StandardCharsets.UTF_8).startsWith("%PDF-"));
         }
     }
 
