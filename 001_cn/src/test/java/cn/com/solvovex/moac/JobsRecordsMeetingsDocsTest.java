@@ -74,7 +74,11 @@ public class JobsRecordsMeetingsDocsTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        // FileProvider keeps the roots it found in this test's files dirs; the next test has dirs of its own
+        forgetFileRoots();
+    }
+
+    /** FileProvider keeps the roots it found in this test's files dirs; the next test has dirs of its own. */
+    static void forgetFileRoots() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -115,10 +113,7 @@ public class JobsWorkflowLibraryTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        // FileProvider keeps the roots it found in this test's files dirs; the next test has dirs of its own
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        JobsRecordsMeetingsDocsTest.forgetFileRoots();
         MoasServer.stop();
     }
 
