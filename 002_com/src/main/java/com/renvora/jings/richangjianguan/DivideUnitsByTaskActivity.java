@@ -163,7 +163,7 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
 
 				}
 				lvListTashkList.dataComplate(arrrightContent.size(), 0);
-				companylistadapter.notifyDataSetChanged();
+				companylistadapter.setList(arrrightContent);
 
 				showProgressDialog();
 				
