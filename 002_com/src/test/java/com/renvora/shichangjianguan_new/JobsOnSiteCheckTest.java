@@ -95,7 +95,7 @@ public class JobsOnSiteCheckTest {
     public void newTaskUnitsAreDividedToAStaffMember() throws Exception {
         String id = JobsInspectionTasksTest.register("春节市场专项检查", "市中区大众饭店").get("id").getAsString();
         String number = "登记编号：RW-" + id;
-        ListView tasks = handling();
+        ListView tasks = hub("wangwu", "任务处理");
         waitFor(() -> rows(tasks).contains(number));
         pick(tasks, number);
         TaskRegistrationActivity registration = next(TaskRegistrationActivity.class).get();
@@ -120,20 +120,27 @@ public class JobsOnSiteCheckTest {
         staff.findViewById(R.id.editbutton).performClick();
         shadowOf(divide).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
         waitFor(() -> "任务分解成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<String> left = rows(divide.findViewById(R.id.company_list));
+        assertTrue(left.toString(), left.contains("单位名称:市中区大众饭店") && !left.contains("单位名称:历下区惠民超市"));
         JsonObject divided = JobsInspectionTasksTest.task(id);
         assertEquals("1", divided.get("isfenjie").getAsString());
         assertEquals("2", divided.get("task_finalreciever").getAsString());
         assertEquals("370102000001", divided.get("unit_reg_code").getAsString());
-        ListView again = handling();
+        ListView again = hub("wangwu", "任务处理");
         waitFor(() -> rows(again).contains(number));
         List<String> listed = row(again, number);
         assertTrue(listed.toString(), listed.containsAll(Arrays.asList("派发人：王五", "完成时间：2027-01-15")));
+        ListView received = hub("lisi", "任务受领");
+        waitFor(() -> rows(received).contains(number));
+        pick(received, number);
+        TaskRegistrationActivity accept = next(TaskRegistrationActivity.class).get();
+        waitFor(() -> texts(accept.getWindow().getDecorView()).contains("春节市场专项检查"));
     }
 
-    /** Opens the task handling list of the task hub on the home grid, as 王五. */
-    static ListView handling() throws Exception {
-        AdapterView<?> hub = open(JobsAccountNoticesContactsTest.home("wangwu"), "任务管理").get().findViewById(R.id.gridView_taskmoni);
-        View entry = find(hub, "任务处理");
+    /** Opens the given entry's task list of the task hub on the home grid, as the given user. */
+    static ListView hub(String account, String title) throws Exception {
+        AdapterView<?> hub = open(JobsAccountNoticesContactsTest.home(account), "任务管理").get().findViewById(R.id.gridView_taskmoni);
+        View entry = find(hub, title);
         hub.performItemClick(entry, hub.getPositionForView(entry), 0);
         return next(TaskMoniListActivity.class).get().findViewById(R.id.task_list);
     }
