@@ -305,7 +305,7 @@ public class UnitsListActivity extends AbstractCwdtActivity{
 				arrrightContent.addAll(tmpArrayList);
 				// This reports the size of the page just received, not the total.
 				lvListTashkList.dataComplate(tmpArrayList.size(), 0);
-				companylistadapter.notifyDataSetChanged();
+				companylistadapter.setList(arrrightContent);
 
 			}
 				break;

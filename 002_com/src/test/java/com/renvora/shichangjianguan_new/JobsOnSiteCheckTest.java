@@ -278,9 +278,18 @@ public class JobsOnSiteCheckTest {
         assertEquals("8", last("jixiaocheckunit").get("gerenzbid").getAsString());
         assertEquals(unit, last("postrealcheckcomplete").get("unit_id").getAsString());
         assertEquals("22", last("postrealcheckcomplete").get("task_id").getAsString());
+        waitFor(() -> row(units, "单位名称:历下区惠民超市").contains("已完成"));
         waitFor(() -> table("upload").size() > 0);
         assertEquals(unit, last("upload").get("parent_id").getAsString());
         assertTrue(last("upload").toString().contains(shot.getName()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ListView tasks = handling();
+        waitFor(() -> rows(tasks).contains("登记编号：RW-2026-022"));
+        pick(tasks, "登记编号：RW-2026-022");
+        next(TaskRegistrationActivity.class).get().findViewById(R.id.btn_checked_units).performClick();
+        ListView divide = next(DivideUnitsByTaskActivity.class).get().findViewById(R.id.company_list);
+        waitFor(() -> rows(divide).contains("单位名称:历下区惠民超市"));
+        assertTrue(row(divide, "单位名称:历下区惠民超市").contains("已完成"));
     }
 
     @Test
@@ -372,6 +381,9 @@ public class JobsOnSiteCheckTest {
         return next(CheckDocsManage.class).get();
     }
 
+    /** The unit list of task RW-2026-022 that {@link #unitInfo} opened. */
+    static ListView units;
+
     /** Logs in, lets the contacts tab fill the local contacts, and opens the seeded unit of task RW-2026-022 for checking. */
     static CheckUnitInfoActivity unitInfo() throws Exception {
         Activity main = home();
@@ -382,7 +394,7 @@ public class JobsOnSiteCheckTest {
         main.findViewById(R.id.tongxunlu_l).performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
         tasks.performItemClick(task, tasks.getPositionForView(task), 0);
-        ListView units = next(UnitsListActivity.class).get().findViewById(R.id.company_list);
+        units = next(UnitsListActivity.class).get().findViewById(R.id.company_list);
         View unit = find(units, "单位名称:历下区惠民超市");
         units.performItemClick(unit, units.getPositionForView(unit), 0);
         return next(CheckUnitInfoActivity.class).get();
