@@ -65,7 +65,8 @@ import java.util.regex.Pattern;
  * An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
  * own name. A key "a=b" is row field a taken from optdata field b,
- * "a=@me" the caller's uid; a key of 0 is a record not yet stored; each further "a=b" after a
+ * "a=@me" the caller's uid, "a=b>t.k.f" field f of the row of table t whose k holds that value;
+ * a key of 0 is a record not yet stored; each further "a=b" after a
  * save's key stores optdata field b, when it holds a value, also as row field a (an empty b leaves
  * the row's b as it was). A default of a new row
  * may hold "{field}" (that field of the row) and "{myname}" (the caller's name). A multipart upload
@@ -524,13 +525,7 @@ public class JngsServer implements HttpHandler {
                 row.addProperty(name.substring(0, name.length() - 1) + (i + 1), parts[i]);
             }
         } else {
-            String[] look = from.split(">");
-            String value = key(look[0], in, me)[1];
-            if (look.length > 1) {
-                String[] of = look[1].split("\\.");
-                JsonObject found = store.get(of[0], of[1], value);
-                value = found == null ? null : Store.text(found, of[2]);
-            }
+            String value = key(from, in, me)[1];
             row.addProperty(name, value == null ? "" : value);
         }
     }
@@ -635,12 +630,21 @@ public class JngsServer implements HttpHandler {
         row.addProperty("statusNameAll", status);
     }
 
-    /** {row field, value, optdata field} of a key spec "a", "a=b" or "a=@me". */
+    /**
+     * {row field, value, optdata field} of a key spec "a", "a=b" or "a=@me"; "a=b>t.k.f" takes as
+     * the value field f of the row of table t whose field k holds b's value.
+     */
     static String[] key(String spec, JsonObject in, String me) {
-        int eq = spec.indexOf('=');
-        String field = eq < 0 ? spec : spec.substring(eq + 1);
+        String[] look = spec.split(">");
+        int eq = look[0].indexOf('=');
+        String field = eq < 0 ? look[0] : look[0].substring(eq + 1);
         String value = field.equals("@me") ? me : in.has(field) ? Store.text(in, field) : eq < 0 ? null : field;
-        return new String[] {eq < 0 ? spec : spec.substring(0, eq), value, field};
+        if (look.length > 1) {
+            String[] of = look[1].split("\\.");
+            JsonObject found = store.get(of[0], of[1], value);
+            value = found == null ? null : Store.text(found, of[2]);
+        }
+        return new String[] {eq < 0 ? look[0] : look[0].substring(0, eq), value, field};
     }
 
     /** A printed record (/upFiles/table-id.html) as a page of its fields. */
