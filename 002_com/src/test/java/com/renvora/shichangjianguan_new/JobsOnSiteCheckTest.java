@@ -99,6 +99,7 @@ public class JobsOnSiteCheckTest {
         waitFor(() -> rows(tasks).contains(number));
         pick(tasks, number);
         TaskRegistrationActivity registration = next(TaskRegistrationActivity.class).get();
+        waitFor(() -> texts(registration.getWindow().getDecorView()).contains("食药业务： 食品销售"));
         ((DatePicker) registration.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
         registration.findViewById(R.id.btn_checked_units).performClick();
         DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
@@ -128,6 +129,15 @@ public class JobsOnSiteCheckTest {
         waitFor(() -> rows(again).contains(number));
         List<String> listed = row(again, number);
         assertTrue(listed.toString(), listed.containsAll(Arrays.asList("派发人：王五", "完成时间：2027-01-15")));
+
+        CheckUnitInfoActivity info = unitInfo("登记编号：RW-" + id);
+        inspector(info, "检查人员一：", "张三");
+        inspector(info, "检查人员二：", "李四");
+        tap(info, "开始检查");
+        CheckNewMainActivity check = next(CheckNewMainActivity.class).get();
+        find(check.findViewById(R.id.check_contentList_new), "1.是否公示营业执照(点击详情查看)");
+        List<String> shown = texts(check.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("食药", "食品销售")) && !shown.contains("质监"));
     }
 
     /** Opens the task handling list of the task hub on the home grid, as 王五. */
@@ -308,7 +318,7 @@ public class JobsOnSiteCheckTest {
 
     @Test
     public void startingACheckWithoutTwoInspectorsIsRefused() throws Exception {
-        CheckUnitInfoActivity info = unitInfo();
+        CheckUnitInfoActivity info = unitInfo("登记编号：RW-2026-022");
         inspector(info, "检查人员一：", "张三");
         tap(info, "开始检查");
         assertEquals("请选择两名检查人员", ShadowToast.getTextOfLatestToast());
@@ -350,7 +360,7 @@ public class JobsOnSiteCheckTest {
      * special equipment item passed, and returns the document screen the check results lead to.
      */
     static CheckDocsManage docs() throws Exception {
-        CheckUnitInfoActivity info = unitInfo();
+        CheckUnitInfoActivity info = unitInfo("登记编号：RW-2026-022");
         inspector(info, "检查人员一：", "张三");
         inspector(info, "检查人员二：", "李四");
         tap(info, "开始检查");
@@ -372,16 +382,14 @@ public class JobsOnSiteCheckTest {
         return next(CheckDocsManage.class).get();
     }
 
-    /** Logs in, lets the contacts tab fill the local contacts, and opens the seeded unit of task RW-2026-022 for checking. */
-    static CheckUnitInfoActivity unitInfo() throws Exception {
+    /** Logs in, lets the contacts tab fill the local contacts, and opens the unit 历下区惠民超市 of the task listed with the given text for checking. */
+    static CheckUnitInfoActivity unitInfo(String number) throws Exception {
         Activity main = home();
         ListView tasks = open(main, "现场检查").get().findViewById(R.id.task_list);
-        waitFor(() -> tasks.getCount() > 3);
-        tasks.setSelection(2);
-        View task = find(tasks, "登记编号：RW-2026-022");
+        waitFor(() -> rows(tasks).contains(number));
         main.findViewById(R.id.tongxunlu_l).performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
-        tasks.performItemClick(task, tasks.getPositionForView(task), 0);
+        pick(tasks, number);
         ListView units = next(UnitsListActivity.class).get().findViewById(R.id.company_list);
         View unit = find(units, "单位名称:历下区惠民超市");
         units.performItemClick(unit, units.getPositionForView(unit), 0);
