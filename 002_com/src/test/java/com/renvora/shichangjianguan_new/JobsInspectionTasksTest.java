@@ -1,6 +1,7 @@
 package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
+import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.page;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
@@ -192,7 +193,10 @@ public class JobsInspectionTasksTest {
         waitFor(() -> order.getVisibility() == View.VISIBLE);
         order.performClick();
         ShowHtml document = next(ShowHtml.class).get();
-        assertTrue(shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/upFiles/reform-1.doc"));
+        String url = shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url.endsWith("/upFiles/reform-1.doc"));
+        // the preview service is handed the document's address after "url="
+        assertTrue(page(url.substring(url.indexOf("url=") + 4)).contains("tvunlawactionreform: 未公示营业执照;"));
         assertEquals(View.VISIBLE, document.findViewById(R.id.replay).getVisibility());
         document.findViewById(R.id.replay).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

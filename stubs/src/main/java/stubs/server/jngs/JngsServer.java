@@ -148,7 +148,7 @@ public class JngsServer implements HttpHandler {
                 return;
             }
             if (path.startsWith("/upFiles/")) {
-                page(ex, path.substring(9).replace(".html", "").split("-"));
+                page(ex, path.substring(9).replace(".html", "").replace(".doc", "").split("-"));
                 return;
             }
             JsonObject request = request(body, fields);
