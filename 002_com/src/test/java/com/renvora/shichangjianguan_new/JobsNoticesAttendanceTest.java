@@ -368,9 +368,11 @@ public class JobsNoticesAttendanceTest {
         leave.findViewById(R.id.yishenhe).performClick();
         AdapterView<?> reviewed = page(leave, 1);
         waitFor(() -> rows(reviewed).contains("回老家办证"));
+        applyForLeave(leave, "参加业务培训");
         leave.findViewById(R.id.wodeqingjia).performClick();
-        answered();
-        assertFalse(rows(page(leave, 0)).contains("陪孩子看病"));
+        AdapterView<?> sent = page(leave, 0);
+        waitFor(() -> rows(sent).contains("参加业务培训"));
+        assertFalse(rows(sent).contains("陪孩子看病"));
 
         home("lisi");
         mine.get().findViewById(R.id.wodeqingjia).performClick();
