@@ -70,6 +70,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -220,8 +221,10 @@ public class JobsComplaintsKpiDataTest {
             click(photos.getWindow().getDecorView(), "拍照");
             Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
             File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-            Files.write(shot.toPath(), new byte[] {1, 2, 3});
+            Files.write(shot.toPath(), new byte[] {1, 2, (byte) (3 + i)});
             shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+            // a photo is named by the second it is taken in: the next one is taken in a later second
+            waitFor(() -> !shot.getName().contains(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())));
         }
         click(photos.getWindow().getDecorView(), "完成");
         shadowOf(add).receiveResult(photos.getIntent(), Activity.RESULT_OK, shadowOf(photos).getResultIntent());
