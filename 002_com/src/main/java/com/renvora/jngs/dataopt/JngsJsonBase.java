@@ -21,16 +21,4 @@ public abstract class JngsJsonBase extends CustomJsonBase {
 	@Override
 	public void PacketData() {
 	}
-
-	/**
-	 * 带上当前用户（uid）后提交
-	 */
-	@Override
-	public boolean RunData(String strHttp) {
-		try {
-			optData.put("uid", strUserId);
-		} catch (Exception e) {
-		}
-		return super.RunData(strHttp);
-	}
 }
