@@ -256,6 +256,7 @@ public class JobsRecordsMeetingsDocsTest {
     public void progressLogsShowTheirAttachmentsAndOneWrittenHereIsDeletedByItsAuthor() throws Exception {
         Activity project = firstProject();
         View pages = project.findViewById(R.id.vp_pager);
+        await(() -> texts(project.findViewById(R.id.tl_tabs)).contains("项目进展"));
         selectTab(project, "项目进展");
         await(() -> texts(pages).contains("路基施工完成"));
         row(pages, "路基施工完成").findViewById(R.id.tv_ckfj).performClick();
