@@ -53,8 +53,7 @@ import java.util.regex.Pattern;
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
  * given its sign type and status, see {@link #sign}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
  * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
- * {"id":1}, the rows changed; several keys joined by "," name the row that holds them all, and a
- * key "a=b>t.k.f" takes its value as a saved row's field does, see {@link #derive}), docs (for the unit the key names, one row holding each "name=table"'s
+ * {"id":1}, the rows changed; several keys joined by "," name the row that holds them all), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
  * the optdata field named, as appbaseinfo, with its form's tcap_* tables and, for each "f=i" after it, the
  * application's field f as the data of the form's item i), alter (del when optdata "type" is "del", else save),
@@ -357,12 +356,8 @@ public class JngsServer implements HttpHandler {
             case "mark":
                 JsonObject wanted = new JsonObject();
                 for (String part : w[2].split(",")) {
-                    if (part.contains(">")) {
-                        derive(wanted, part, in, me);
-                    } else {
-                        key = key(part, in, me);
-                        wanted.addProperty(key[0], key[1]);
-                    }
+                    key = key(part, in, me);
+                    wanted.addProperty(key[0], key[1]);
                 }
                 JsonObject marked = null;
                 for (JsonObject each : store.list(table, new JsonObject(), 0, 0)) {
