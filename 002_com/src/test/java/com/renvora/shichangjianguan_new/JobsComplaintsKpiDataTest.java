@@ -213,7 +213,7 @@ public class JobsComplaintsKpiDataTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
         ActivityController<zitijiao_list_Activity> submitted = submittedData();
-        submitted.get().findViewById(R.id.tianjia_btn).performClick();
+        click(submitted.get().getWindow().getDecorView(), "添加");
         post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
         add.findViewById(R.id.notifyaddfujian).performClick();
         ImageListActivity photos = next(ImageListActivity.class).get();
@@ -230,7 +230,7 @@ public class JobsComplaintsKpiDataTest {
         shadowOf(add).receiveResult(photos.getIntent(), Activity.RESULT_OK, shadowOf(photos).getResultIntent());
         assertEquals("已选 2/3 个附件", ((TextView) add.findViewById(R.id.txt_fujian)).getText().toString());
         ((EditText) add.findViewById(R.id.ed_data1)).setText("55");
-        add.findViewById(R.id.tijiao_btn).performClick();
+        click(add.getWindow().getDecorView(), "提交");
         waitFor(add::isFinishing);
         // the photos go up after the form closes, with no sign on any screen
         waitFor(() -> uploadsFor(last("zitidata").get("id").getAsString()) == 2);

@@ -96,12 +96,12 @@ public class JobsDailySupervisionTest {
         // the items' states are kept by the server alone
         assertEquals("1", last("getScoreCheckList").getAsJsonArray("checkscore").get(0).getAsJsonObject().get("checkstate").getAsString());
 
-        four.findViewById(R.id.jieguojilubiao_text).performClick();
+        tap(four, "检查结果记录");
         next(Shipinxiaoshou_jianchajieguo_Activity.class).get().findViewById(com.renvora.yxplatform.R.id.tijiao).performClick();
         String judged = opened();
         assertTrue(judged, judged.contains("checker2: 李四;") && judged.contains("result_3: 1;"));
 
-        four.findViewById(R.id.richang_docfirst_button).performClick();
+        tap(four, "检查记录表");
         next(ShiPinXiaoShouRecordActivty.class).get().findViewById(R.id.dayin).performClick();
         String printed = new File(viewed().getData().getPath()).getName();
 
@@ -130,7 +130,7 @@ public class JobsDailySupervisionTest {
         Intent pick = shadowOf(four).getNextStartedActivityForResult().intent;
         DuoXuanZhiBiao_list_Activity indicators = Robolectric.buildActivity(DuoXuanZhiBiao_list_Activity.class, pick).setup().get();
         find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-07\n食品销售日常检查").findViewById(R.id.cb_item).performClick();
-        indicators.findViewById(R.id.tijiaodata).performClick();
+        tap(indicators, "提交");
         shadowOf(four).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
         waitFor(four::isFinishing);
         assertTrue(ShadowToast.showedToast("检查完成"));
@@ -169,7 +169,7 @@ public class JobsDailySupervisionTest {
         Baojianshipin_four_Activity four = scored("保健食品生产", Baojianshipin_one_Activity.class,
                 "1、是否按批准配方生产（一般项）", "历下保健品公司", Baojianshipin_four_Activity.class);
         assertEquals(1, rows(checks("历下保健品公司"), "历下保健品公司").size());
-        four.findViewById(R.id.richang_docfirst_button).performClick();
+        tap(four, "检查记录表");
         next(BaojianshipinRecordActivty.class).get().findViewById(R.id.dayin).performClick();
         String printed = new File(viewed().getData().getPath()).getName();
         assertTrue(printed, printed.startsWith("printScore_31-"));
@@ -182,7 +182,7 @@ public class JobsDailySupervisionTest {
         RiChangJianDuMedical_four_Activity four = scored("医疗机构日常监督", RiChangJianDuMedical_one_Activity.class,
                 "1、是否执行消毒隔离制度（一般项）", "千佛山医院", RiChangJianDuMedical_four_Activity.class);
         assertEquals(1, rows(checks("千佛山医院"), "千佛山医院").size());
-        four.findViewById(R.id.jieguojilubiao_text).performClick();
+        tap(four, "检查结果记录");
         next(RiChangJianDuMedical_jianchajieguo_Activity.class).get().findViewById(R.id.tijiao_bt).performClick();
         String printed = new File(viewed().getData().getPath()).getName();
         assertTrue(printed, printed.startsWith("printScore_25-"));
@@ -197,7 +197,7 @@ public class JobsDailySupervisionTest {
         RiChangCheckDocsManage docs = scored("药品批发", RichangjianchaUnitInfoActivity.class,
                 "1、是否按规定储存药品（一般项）", "历城区便民药店", RiChangCheckDocsManage.class);
         assertEquals(1, rows(checks("历城区便民药店"), "历城区便民药店").size());
-        docs.findViewById(R.id.richang_docfirst_button).performClick();
+        tap(docs, "检查记录表");
         next(RichangCheckRecordActivity.class).get().findViewById(R.id.dayin).performClick();
         String printed = new File(viewed().getData().getPath()).getName();
         String sheet = sheet("历城区便民药店", 0);
@@ -262,7 +262,7 @@ public class JobsDailySupervisionTest {
 
     /** Opens the own checks list from the daily supervision hub last opened, scrolled on until it lists the unit. */
     static ListView checks(String unit) throws Exception {
-        hub.findViewById(R.id.lishi_tv).performClick();
+        tap(hub, "历史");
         ListView list = next(RichangRenyuanChaxunList.class).get().findViewById(R.id.companylist);
         waitFor(() -> {
             drag(list);

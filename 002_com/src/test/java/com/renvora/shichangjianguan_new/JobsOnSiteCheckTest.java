@@ -288,7 +288,7 @@ public class JobsOnSiteCheckTest {
         Intent pick = asked(docs, DuoXuanZhiBiao_list_Activity.class.getName());
         DuoXuanZhiBiao_list_Activity indicators = Robolectric.buildActivity(DuoXuanZhiBiao_list_Activity.class, pick).setup().get();
         find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-08\n现场执法检查").findViewById(R.id.cb_item).performClick();
-        indicators.findViewById(R.id.tijiaodata).performClick();
+        tap(indicators, "提交");
         shadowOf(docs).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
         waitFor(docs::isFinishing);
         assertEquals(unit, last("jixiaocheckunit").get("real_check_id").getAsString());

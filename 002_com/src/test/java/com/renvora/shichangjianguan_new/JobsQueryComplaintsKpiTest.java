@@ -282,13 +282,13 @@ public class JobsQueryComplaintsKpiTest {
         ListView list = submitted.get().findViewById(R.id.lv_policylist);
         answered();
         waitFor(() -> { JobsDailySupervisionTest.drag(list); return JobsDailySupervisionTest.rows(list, "抽检批次:").size() == 25; });
-        submitted.get().findViewById(R.id.tianjia_btn).performClick();
+        click(submitted.get().getWindow().getDecorView(), "添加");
         post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
         assertTrue(texts(add.getWindow().getDecorView()).contains("抽检批次"));
-        add.findViewById(R.id.tijiao_btn).performClick();
+        click(add.getWindow().getDecorView(), "提交");
         assertEquals("请填写抽检批次数据", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.ed_data1)).setText("60");
-        add.findViewById(R.id.tijiao_btn).performClick();
+        click(add.getWindow().getDecorView(), "提交");
         waitFor(add::isFinishing);
         submitted.pause().resume();
         answered();
@@ -303,10 +303,10 @@ public class JobsQueryComplaintsKpiTest {
         tap(indicators.findViewById(R.id.lv_policylist), "宣传培训次数");
         ActivityController<zitianbao_list_Activity> entries = next(zitianbao_list_Activity.class);
         find(entries.get().findViewById(R.id.lv_policylist), "食品安全宣传周");
-        entries.get().findViewById(R.id.tianjia_btn).performClick();
+        click(entries.get().getWindow().getDecorView(), "添加");
         post_zitianxie_Activity add = next(post_zitianxie_Activity.class).get();
         ((EditText) add.findViewById(R.id.ed_data1)).setText("2");
-        add.findViewById(R.id.tijiao_btn).performClick();
+        click(add.getWindow().getDecorView(), "提交");
         waitFor(add::isFinishing);
         entries.pause().resume();
         ListView list = entries.get().findViewById(R.id.lv_policylist);
@@ -329,7 +329,7 @@ public class JobsQueryComplaintsKpiTest {
         zb_xiugai_Activity edit = next(zb_xiugai_Activity.class).get();
         assertEquals("40", ((EditText) edit.findViewById(R.id.data_edit)).getText().toString());
         ((EditText) edit.findViewById(R.id.data_edit)).setText("45");
-        edit.findViewById(R.id.tijiao_text).performClick();
+        click(edit.getWindow().getDecorView(), "提交");
         waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(find(submittedData().get().findViewById(R.id.lv_policylist), "十月抽检")).contains("45"));
     }
@@ -337,7 +337,7 @@ public class JobsQueryComplaintsKpiTest {
     @Test
     public void kpiAnalysisOpensTheQuarterPage() throws Exception {
         Activity indicators = open(home(), "绩效指标").get();
-        indicators.findViewById(R.id.chakan_btn).performClick();
+        click(indicators.getWindow().getDecorView(), "绩效分析");
         zb_jixiaofenxi_Activity choice = next(zb_jixiaofenxi_Activity.class).get();
         choice.findViewById(R.id.pickdate1).performClick();
         next(zhibiao_fenxi_activity.class);
@@ -398,10 +398,10 @@ public class JobsQueryComplaintsKpiTest {
         tap(tree, "市场监管科");
         tap(tree, "李四");
         DuChaShuJuTJActivity score = next(DuChaShuJuTJActivity.class).get();
-        score.findViewById(R.id.tijiao_btn).performClick();
+        click(score.getWindow().getDecorView(), "提交数据");
         assertEquals("请填写数据", ShadowToast.getTextOfLatestToast());
         ((EditText) score.findViewById(R.id.ed_data1)).setText("2");
-        score.findViewById(R.id.tijiao_btn).performClick();
+        click(score.getWindow().getDecorView(), "提交数据");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         waitFor(() -> table("post_extDuChaJianFenRenYuanScore").size() > 0);
         JsonObject saved = last("post_extDuChaJianFenRenYuanScore");
