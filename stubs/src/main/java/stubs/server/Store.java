@@ -151,12 +151,13 @@ public class Store {
         return n;
     }
 
-    /** Fills the "{now}", "{date}", "{time}", "{month}", "{millis}" and "{me}" that a table's defaults give a new row. */
+    /** Fills the "{now}", "{date}", "{time}", "{month}", "{code}" (yyyyMMddHHmmss), "{millis}" and "{me}" that a table's defaults give a new row. */
     public static void stamp(JsonObject row, String me) {
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
             String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
             String format = value.equals("{now}") ? "yyyy-MM-dd HH:mm:ss" : value.equals("{date}") ? "yyyy-MM-dd"
-                    : value.equals("{time}") ? "HH:mm:ss" : value.equals("{month}") ? "yyyyMM" : null;
+                    : value.equals("{time}") ? "HH:mm:ss" : value.equals("{month}") ? "yyyyMM"
+                    : value.equals("{code}") ? "yyyyMMddHHmmss" : null;
             if (format != null) {
                 row.addProperty(e.getKey(), new SimpleDateFormat(format).format(new Date()));
             } else if (value.equals("{millis}")) {

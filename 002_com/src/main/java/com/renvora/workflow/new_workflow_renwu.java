@@ -30,6 +30,7 @@ public class new_workflow_renwu extends WorkFlowJsonBase {
     public String comids="0";//中心id
     public String app_order_date;//截至时间
     public String app_collectgid="0";//企业分组
+    public org.json.JSONArray items = new org.json.JSONArray();//填写的表单项
    
 
 	public int nRet=0;//applogid;
@@ -96,6 +97,7 @@ public class new_workflow_renwu extends WorkFlowJsonBase {
             optData.put("app_workstep", this.app_workstep);
             optData.put("app_worktargetgroup", this.app_worktargetgroup);
             optData.put("app_worktarget", this.app_worktarget);
+            optData.put("items", this.items);
             
 		}
 		catch (Exception e) {

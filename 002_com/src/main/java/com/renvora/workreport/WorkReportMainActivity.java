@@ -61,8 +61,6 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
     public Button bt_zancun;
 
 
-    protected single_tcap_application tcap_application;
-
     protected singleItemRelationData curRelationIndex;
     //接收人ID
     private String jieshourenid = "";
@@ -216,6 +214,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
         tcap_application_id = baseBundle.getString(EXT_APPID);
         try {
             tcap_application = (single_tcap_application) baseBundle.get(EXT_CURRENT_APPLICATION);
+            tcaps_id = tcap_application.app_tcapid;
         } catch (Exception ex) {
 
         }

@@ -27,11 +27,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renvora.gongwenqianpi.WrokFlowQunzhongjianduWorkActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiyishenheActivity;
 import com.renvora.gongwenqianpi.wenjianchakanactivity;
 import com.renvora.jngs.data.DateTimePickerDialog;
@@ -45,9 +47,11 @@ import com.renvora.workalarm.alarm_info_activity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workflow.WrokFlowQunzhongjianduActivity;
 import com.renvora.workreport.WorkReportDetailActivity;
+import com.renvora.workreport.WorkReportMainActivity;
 import com.renvora.workreport.WorkReportsActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -211,6 +215,11 @@ public class JobsAlertsWorkflowTest {
         form.findViewById(R.id.btn_ok).performClick();
         waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        AdapterView<?> cases = page(open(home("zhangsan"), "问题管理").get(), 0);
+        waitFor(() -> rows(cases).contains("菜市场电子秤缺斤短两"));
+        pick(cases, "菜市场电子秤缺斤短两");
+        Button take = next(WrokFlowQunzhongjianduWorkActivity.class).get().findViewById(R.id.btn_ok);
+        waitFor(() -> "我来办".equals(take.getText().toString()));
 
         Activity again = open(home("zhangsan"), "群众监督").get();
         again.findViewById(R.id.chakanshangbao).performClick();
@@ -271,6 +280,31 @@ public class JobsAlertsWorkflowTest {
         View root = detail.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("周报"));
         assertTrue(texts(root).contains("2026-12-07 09:30") && texts(root).contains("周食品抽检报表"));
+    }
+
+    @Test
+    public void weeklyReportIsCompletedAndListedWithItsItems() throws Exception {
+        Activity forms = open(home("zhangsan"), "工作表单").get();
+        AdapterView<?> pending = page(forms, 0);
+        waitFor(() -> rows(pending).contains("周食品抽检报表"));
+        pick(pending, "周食品抽检报表");
+        Activity report = next(WorkReportMainActivity.class).get();
+        ViewGroup items = report.findViewById(R.id.lay_data_continer);
+        waitFor(() -> texts(items).contains("不合格批次"));
+        item(items, "抽检批次").setText("15");
+        item(items, "不合格批次").setText("2");
+        report.findViewById(R.id.btn_workflow_done).performClick();
+        waitFor(report::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        Activity again = open(home("zhangsan"), "工作表单").get();
+        again.findViewById(R.id.txt_selfdone).performClick();
+        AdapterView<?> done = page(again, 1);
+        waitFor(() -> rows(done).contains("周食品抽检报表"));
+        pick(done, "周食品抽检报表");
+        AdapterView<?> recorded = next(WorkReportsActivity.class).get().findViewById(R.id.lv_workreport);
+        waitFor(() -> rows(recorded).contains("不合格批次:"));
+        assertTrue(row(recorded, "不合格批次:").containsAll(Arrays.asList("周食品抽检报表", "抽检批次:", "15", "2")));
     }
 
     /** The sign-ins the stand-in holds for wangwu. */

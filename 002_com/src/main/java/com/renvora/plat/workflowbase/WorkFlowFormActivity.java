@@ -30,6 +30,8 @@ import com.renvora.workflow.new_workflow_renwu;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 /**
  * 流程表单界面基类：按编号取回表单（基本信息、表单项和填写的数据），新建或更新流程任务
  */
@@ -135,6 +137,8 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 	public void prepareBaseInfo() {
 		if (tcap_application == null) {
 			tcap_application = new single_tcap_application();
+			// 新建的表单从流程的第一步开始
+			tcap_application.app_workstep = tcap_application.app_flowstep;
 		}
 		singledepartmentselectAdapter = new spiner_singledepartmentselect_adapter(this, arrayOrgDatas);
 		inflater = getLayoutInflater();
@@ -355,10 +359,21 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 	}
 
 	/**
-	 * 提交新建的表单
+	 * 提交表单：基本信息和各表单项填写的内容（已有表单时 appid 为其编号）
 	 */
 	protected void SubmitWorkFlowData() {
 		new_workflow_renwu task = new new_workflow_renwu();
+		for (singleTaskItemInfo itemInfo : taskItemInfos) {
+			ArrayList<singleTaskItemDataInfo> datas = hmtaskItemDataInfos.get(itemInfo.ID);
+			HashMap<String, String> item = new HashMap<String, String>();
+			item.put("app_itemid", itemInfo.ID);
+			item.put("item_name", itemInfo.item_name);
+			item.put("item_type", itemInfo.item_type);
+			item.put("item_type_res", itemInfo.item_type_res);
+			item.put("app_content", datas != null && datas.size() > 0 ? datas.get(0).app_content : "");
+			task.items.put(new JSONObject(item));
+		}
+		task.appid = tcap_application_id;
 		task.app_tcapid = tcaps_id;
 		task.app_title = app_title;
 		task.app_content = app_content;
