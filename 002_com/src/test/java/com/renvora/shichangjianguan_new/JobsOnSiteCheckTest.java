@@ -31,6 +31,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
@@ -53,6 +54,7 @@ import com.renvora.market.Constraint_listActivity;
 import com.renvora.market.MainZZBG;
 import com.renvora.market.MainZZZT;
 import com.renvora.market.Punishment_decisionActivity;
+import com.renvora.market.Reform_recordActivity;
 import com.renvora.market.SpecialEquipmentActivity;
 import com.renvora.market.SubUnLawActionActivity;
 import com.renvora.market.UnitsListActivity;
@@ -244,6 +246,28 @@ public class JobsOnSiteCheckTest {
         String saved = opened();
         assertTrue(saved, saved.contains("unit_id: " + last("postcheckedunit").get("id").getAsString() + ";"));
         assertTrue(saved.contains("question: 电梯超期未检验;"));
+    }
+
+    @Test
+    public void rectificationOrderIsIssuedAndItsRectificationRecorded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CheckDocsManage docs = docs();
+        String unit = "unit_id: " + last("postcheckedunit").get("id").getAsString() + ";";
+        docs.findViewById(R.id.docfourth_button).performClick();
+        Reform_recordActivity order = next(Reform_recordActivity.class).get();
+        assertEquals("责令整改", ((TextView) order.findViewById(R.id.apptitle)).getText().toString());
+        ((EditText) order.findViewById(R.id.tvreform_shuoming)).setText("十日内公示营业执照");
+        tap(order, "打印");
+        String issued = opened();
+        assertTrue(issued, issued.contains(unit) && issued.contains("tvreform_shuoming: 十日内公示营业执照;"));
+        assertTrue(issued.contains("tvunlawactionreform: 未在经营场所醒目位置公示营业执照;"));
+
+        docs.findViewById(R.id.docthird_button).performClick();
+        Reform_recordActivity review = next(Reform_recordActivity.class).get();
+        tap(review, "已改正");
+        tap(review, "打印");
+        String reviewed = opened();
+        assertTrue(reviewed, reviewed.contains(unit) && reviewed.contains("isdaowei: 是;"));
     }
 
     @Test
