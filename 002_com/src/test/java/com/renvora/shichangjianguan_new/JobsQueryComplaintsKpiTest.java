@@ -31,6 +31,7 @@ import com.renvora.jings.extducha.DuChaShuJuTJActivity;
 import com.renvora.jings.extducha.XuanZhe_KeShi_RenYuanActitity;
 import com.renvora.jings.huping.Pingfen_yiban_activity;
 import com.renvora.jings.huping.hupingActivity;
+import com.renvora.jings.huping.pingfenxciangqing;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListNextActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchMain1;
@@ -267,6 +268,17 @@ public class JobsQueryComplaintsKpiTest {
         tap(hub.findViewById(R.id.gridView_huping), "互评管理");
         hupingActivity history = next(hupingActivity.class).get();
         find(history.findViewById(R.id.lv_attach_history), "2026-11");
+    }
+
+    @Test
+    public void peerEvaluationRecordOpensItsDetails() throws Exception {
+        AdapterView<?> records = open(home(), "互评记录").get().findViewById(R.id.lv_attach_history);
+        View row = find(records, "当月互评:2026-11");
+        records.performItemClick(row, records.getPositionForView(row), 0);
+        pingfenxciangqing details = next(pingfenxciangqing.class).get();
+        assertTrue(texts(details.getWindow().getDecorView()).contains("互评详情"));
+        details.findViewById(R.id.fanhui).performClick();
+        assertTrue(details.isFinishing());
     }
 
     @Test

@@ -31,8 +31,7 @@ public class pingfenxciangqing extends AbstractCwdtActivity {
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The back button calls PrepareComponents rather than finishing the activity.
-                PrepareComponents();
+                finish();
             }
         });
     }
