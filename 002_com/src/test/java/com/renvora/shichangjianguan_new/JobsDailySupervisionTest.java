@@ -34,10 +34,12 @@ import com.renvora.jings.baojianshipinshengchan.Baojianshipin_four_Activity;
 import com.renvora.jings.baojianshipinshengchan.Baojianshipin_one_Activity;
 import com.renvora.jings.ercigongshui.Ercigongshui_four_Activity;
 import com.renvora.jings.ercigongshui.Ercigongshui_one_Activity;
+import com.renvora.jings.ercigongshui.WorkReportDayinMainActivity;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
 import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_four_Activity;
 import com.renvora.jings.richangjianguan.RiChangCheckDocsManage;
+import com.renvora.jings.richangjianguan.RiChangDianTiRecordActivty;
 import com.renvora.jings.richangjianguan.RichangjianchaUnitInfoActivity;
 import com.renvora.jings.richangjianguan.RichangyanzhengSelectCompanyList;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_jianchajieguo_Activity;
@@ -53,7 +55,9 @@ import com.renvora.market.RichangRenyuanChaxunList;
 
 import java.io.File;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
 
@@ -208,12 +212,35 @@ public class JobsDailySupervisionTest {
 
     @Test
     public void tileWithoutAScreenOpensTheWaterSupplyCheck() throws Exception {
-        scored("二次供水", Ercigongshui_one_Activity.class, "1、水箱是否定期清洗消毒（一般项）", "燕山小区泵房",
+        Ercigongshui_four_Activity four = scored("二次供水", Ercigongshui_one_Activity.class, "1、水箱是否定期清洗消毒（一般项）", "燕山小区泵房",
                 Ercigongshui_four_Activity.class);
         JsonObject score = last("getScoreCheckList");
         assertEquals(1, rows(checks("燕山小区泵房"), "燕山小区泵房").size());
         assertEquals("41", score.get("tableindex").getAsString());
         assertEquals("0", score.getAsJsonArray("checkscore").get(0).getAsJsonObject().get("score").getAsString());
+        // the check's own document is printed from the form its industry names
+        tap(four, "自定义文书");
+        WorkReportDayinMainActivity print = next(WorkReportDayinMainActivity.class).get();
+        waitFor(() -> texts(print.getWindow().getDecorView()).contains("燕山小区泵房"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(print, "完成");
+        String printed = opened();
+        assertTrue(printed, printed.contains("tableindex: 41;") && printed.contains("docname: 督检查记录;"));
+    }
+
+    @Test
+    public void elevatorCheckRecordOpensWithTheCheckTimes() throws Exception {
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String before = minute.format(new Date());
+        RiChangCheckDocsManage docs = scored("电梯使用单位", RichangjianchaUnitInfoActivity.class,
+                "1、电梯是否在检验有效期内（一般项）", "历下区惠民超市", RiChangCheckDocsManage.class);
+        String after = minute.format(new Date());
+        docs.findViewById(R.id.richang_docfirst_button).performClick();
+        RiChangDianTiRecordActivty record = next(RiChangDianTiRecordActivty.class).get();
+        for (int id : new int[] {R.id.shijiankaishi, R.id.shijianjiesu}) {
+            String time = ((TextView) record.findViewById(id)).getText().toString();
+            assertTrue(time, time.compareTo(before) >= 0 && time.compareTo(after) <= 0);
+        }
     }
 
     /** Scores a food sales check of the unit with its first item failed, and returns the opinion screen it leads to. */

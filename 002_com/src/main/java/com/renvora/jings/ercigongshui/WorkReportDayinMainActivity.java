@@ -195,6 +195,7 @@ public class WorkReportDayinMainActivity extends WorkFlowFormActivity {
             @Override
             public void onClick(View v) {
                 prepareAndCheckData();
+                showProgressDialog("文书制作中", "请稍候。。。");
                 createWorkFlowTask();
 
             }

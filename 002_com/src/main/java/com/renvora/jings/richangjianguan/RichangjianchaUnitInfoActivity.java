@@ -84,6 +84,9 @@ public class RichangjianchaUnitInfoActivity extends AbstractCwdtActivity {
 			submitID = msg.arg1;
 			GlobalData.SetSharedData(getApplicationContext(), "submitID", String.valueOf(submitID));
 			GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
+			// 检查记录的开始时间为进入本界面的时间，结束时间为评分提交的时间
+			RiChangDianTiRecordActivty.DianTiKaiShiTimer = kaishiTime;
+			RiChangDianTiRecordActivty.DianTiJieSuTimer = new Date();
 			saveResult();
 			Intent intent = nextIntent();
 			intent.putExtra("cntitle", cntitle);

@@ -138,6 +138,7 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 		}
 		singledepartmentselectAdapter = new spiner_singledepartmentselect_adapter(this, arrayOrgDatas);
 		inflater = getLayoutInflater();
+		lay_data_continer = (LinearLayout) findViewById(R.id.lay_data_continer);
 		tcap_application_id = baseBundle.getString(EXT_APPID);
 		if (tcap_application_id == null) {
 			tcap_application_id = "";
@@ -266,6 +267,7 @@ public class WorkFlowFormActivity extends AbstractCwdtActivity {
 		name.setText(itemInfo.item_name);
 		itemLayout.addView(name);
 		final EditText value = new EditText(this);
+		value.setId(R.id.item_value);
 		value.setTag(itemInfo);
 		value.setEnabled(isCanEdit);
 		ArrayList<singleTaskItemDataInfo> datas = hmtaskItemDataInfos.get(itemInfo.ID);
