@@ -108,11 +108,11 @@ public class JobsAccountNoticesContactsTest {
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("周五安全检查"));
         tap(main, "周五安全检查");
         TongzhiReadContentActivity read = next(TongzhiReadContentActivity.class).get();
-        read.findViewById(R.id.tv2).performClick();
+        tap(read, "回复");
         assertEquals("回复内容不能为空！", ShadowToast.getTextOfLatestToast());
 
         ((EditText) read.findViewById(com.renvora.yxplatform.R.id.editText1)).setText("已收到，按时参加");
-        read.findViewById(R.id.tv2).performClick();
+        tap(read, "回复");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "公开");
         waitFor(() -> "公开回复成功！".equals(ShadowToast.getTextOfLatestToast()));
 

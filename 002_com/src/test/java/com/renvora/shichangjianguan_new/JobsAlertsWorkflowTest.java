@@ -101,7 +101,7 @@ public class JobsAlertsWorkflowTest {
     public void alertCentreDismissedForTheDayStaysClosedAndOtherUsersHaveNone() throws Exception {
         home("wangwu");
         Activity alerts = next(alarm_info_activity.class).get();
-        alerts.findViewById(R.id.txt_isee).performClick();
+        tap(alerts, "今天不再提示");
         assertEquals("本通知窗口今天将不再主动出现", ShadowToast.getTextOfLatestToast());
         assertTrue(alerts.isFinishing());
 

@@ -311,7 +311,7 @@ public class JobsComplaintsKpiDataTest {
 
         open(home("wangwu"), "考勤管理").get().findViewById(R.id.btn_askforleave).performClick();
         AskLeaveListActivity toReview = next(AskLeaveListActivity.class).get();
-        toReview.findViewById(R.id.qingjia_shenhe).performClick();
+        click(toReview.getWindow().getDecorView(), "请假审核");
         AdapterView<?> pending = toReview.findViewById(R.id.lv_askleave);
         pullToRefresh(pending);
         assertTrue(texts(find(pending, "外出参加培训会")).contains("已申请"));
@@ -336,7 +336,7 @@ public class JobsComplaintsKpiDataTest {
         open(home(), "考勤管理").get().findViewById(R.id.btn_askforleave).performClick();
         AskLeaveListActivity leaves = next(AskLeaveListActivity.class).get();
         AdapterView<?> list = leaves.findViewById(R.id.lv_askleave);
-        leaves.findViewById(R.id.my_qingjia).performClick();
+        click(leaves.getWindow().getDecorView(), "我的请假");
         pullToRefresh(list);
         assertTrue(texts(find(list, "已驳回")).contains("外出走访企业"));
         tap(list, "外出走访企业");

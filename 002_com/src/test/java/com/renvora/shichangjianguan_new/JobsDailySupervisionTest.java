@@ -96,12 +96,12 @@ public class JobsDailySupervisionTest {
         // the items' states are kept by the server alone
         assertEquals("1", last("getScoreCheckList").getAsJsonArray("checkscore").get(0).getAsJsonObject().get("checkstate").getAsString());
 
-        four.findViewById(R.id.jieguojilubiao_text).performClick();
+        tap(four, "检查结果记录");
         next(Shipinxiaoshou_jianchajieguo_Activity.class).get().findViewById(com.renvora.yxplatform.R.id.tijiao).performClick();
         String judged = opened();
         assertTrue(judged, judged.contains("checker2: 李四;") && judged.contains("result_3: 1;"));
 
-        four.findViewById(R.id.richang_docfirst_button).performClick();
+        tap(four, "检查记录表");
         next(ShiPinXiaoShouRecordActivty.class).get().findViewById(R.id.dayin).performClick();
         String printed = new File(viewed().getData().getPath()).getName();
 

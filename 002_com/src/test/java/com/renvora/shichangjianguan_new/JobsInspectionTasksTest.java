@@ -177,7 +177,7 @@ public class JobsInspectionTasksTest {
 
     @Test
     public void inspectionHistoryListsOwnChecksAndOpensOne() throws Exception {
-        open(home(), "现场检查").get().findViewById(R.id.lishi).performClick();
+        tap(open(home(), "现场检查").get(), "历史");
         lishichakanactivity history = next(lishichakanactivity.class).get();
         ListView list = history.findViewById(R.id.companylist);
         View row = find(list, "公司：历下区惠民超市");

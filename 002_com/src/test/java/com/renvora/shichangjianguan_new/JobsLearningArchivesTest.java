@@ -179,7 +179,7 @@ public class JobsLearningArchivesTest {
             open(home(), (String) at[0]).get().findViewById(R.id.sousuo).performClick();
             Activity search = next((Class<? extends Activity>) at[1]).get();
             ((EditText) search.findViewById(R.id.sousuo_ed)).setText((String) at[5]);
-            search.findViewById(R.id.queding).performClick();
+            JobsQueryComplaintsKpiTest.click(search.getWindow().getDecorView(), "确定");
             AdapterView<?> found = search.findViewById(R.id.banshizhinan_list);
             waitFor(() -> rows(found).contains(at[2]));
             answered();
@@ -219,7 +219,7 @@ public class JobsLearningArchivesTest {
         waitFor(() -> rows(messages).contains("明天上午开例会"));
         for (String text : new String[] {"请问许可证办理需要多久", "需要带哪些材料"}) {
             ((EditText) chat.findViewById(R.id.fasong)).setText(text);
-            chat.findViewById(R.id.fasong_btn).performClick();
+            JobsQueryComplaintsKpiTest.click(chat.getWindow().getDecorView(), "发送");
             waitFor(() -> last("chat").has("chatcontent") && text.equals(last("chat").get("chatcontent").getAsString()));
             assertEquals("g1", last("chat").get("recid").getAsString());
         }

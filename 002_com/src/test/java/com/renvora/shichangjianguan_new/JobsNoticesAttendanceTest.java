@@ -236,7 +236,7 @@ public class JobsNoticesAttendanceTest {
      */
     static ActivityController<? extends Activity> sendNotice(Activity main, String title) throws Exception {
         ActivityController<? extends Activity> sent = open(main, "下发通知");
-        sent.get().findViewById(R.id.tianjia).performClick();
+        tap(sent.get(), "添加");
         Intent sending = shadowOf(sent.get()).peekNextStartedActivityForResult().intent;
         NewNotifyActivity notify = next(NewNotifyActivity.class).get();
         Spinner types = notify.findViewById(R.id.quxianxuanze_sp);
@@ -244,7 +244,7 @@ public class JobsNoticesAttendanceTest {
         types.setSelection(1);
         ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText(title);
         ((EditText) notify.findViewById(R.id.txt_notifycontent)).setText("九点三楼会议室");
-        notify.findViewById(R.id.fasong).performClick();
+        tap(notify, "发送");
         assertEquals("请添加接收人", ShadowToast.getTextOfLatestToast());
 
         notify.findViewById(R.id.notifyadduser).performClick();
@@ -256,7 +256,7 @@ public class JobsNoticesAttendanceTest {
         picker.findViewById(R.id.queding_relative).performClick();
         shadowOf(notify).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
-        notify.findViewById(R.id.fasong).performClick();
+        tap(notify, "发送");
         waitFor(notify::isFinishing);
         assertEquals("通知信息发送成功！", ShadowToast.getTextOfLatestToast());
         shadowOf(sent.get()).receiveResult(sending, shadowOf(notify).getResultCode(), shadowOf(notify).getResultIntent());
@@ -309,7 +309,7 @@ public class JobsNoticesAttendanceTest {
     public void myLeaveRequestIsListedOnceAndCancelledKeepingItsEnd() throws Exception {
         ActivityController<? extends Activity> leave = open(home("zhangsan"), "请假");
         String end = applyForLeave(leave.get(), "陪同家人就医");
-        leave.get().findViewById(R.id.wodeqingjia).performClick();
+        tap(leave.get(), "我的请假");
         AdapterView<?> list = page(leave.get(), 0);
         waitFor(() -> rows(list).contains("陪同家人就医"));
         assertEquals(1, rows(list).stream().filter("陪同家人就医"::equals).count());
@@ -338,7 +338,7 @@ public class JobsNoticesAttendanceTest {
         applyForLeave(mine.get(), "陪孩子看病");
         ActivityController<? extends Activity> leader = open(home("zhangsan"), "请假");
         Activity leave = leader.get();
-        leave.findViewById(R.id.daishenhe).performClick();
+        tap(leave, "待审核");
         AdapterView<?> list = page(leave, 2);
         waitFor(() -> rows(list).contains("回老家办证"));
         answered();
@@ -365,17 +365,17 @@ public class JobsNoticesAttendanceTest {
         leader.pause().resume();
         answered();
         assertTrue(rows(list).contains("陪孩子看病"));
-        leave.findViewById(R.id.yishenhe).performClick();
+        tap(leave, "已审核");
         AdapterView<?> reviewed = page(leave, 1);
         waitFor(() -> rows(reviewed).contains("回老家办证"));
         applyForLeave(leave, "参加业务培训");
-        leave.findViewById(R.id.wodeqingjia).performClick();
+        tap(leave, "我的请假");
         AdapterView<?> sent = page(leave, 0);
         waitFor(() -> rows(sent).contains("参加业务培训"));
         assertFalse(rows(sent).contains("陪孩子看病"));
 
         home("lisi");
-        mine.get().findViewById(R.id.wodeqingjia).performClick();
+        tap(mine.get(), "我的请假");
         AdapterView<?> own = page(mine.get(), 0);
         waitFor(() -> rows(own).contains("回老家办证"));
         pick(own, "回老家办证");

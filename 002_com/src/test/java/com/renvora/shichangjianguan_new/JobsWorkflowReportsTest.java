@@ -85,7 +85,7 @@ public class JobsWorkflowReportsTest {
     public void workTaskIsCreatedForContactsPickedFromTheLegacyDirectoryAndFinishedByOneOfThem() throws Exception {
         Date before = new Date();
         Activity tasks = open(home("zhangsan"), "工作任务").get();
-        tasks.findViewById(R.id.gongzuorenwu).performClick();
+        JobsAccountNoticesContactsTest.tap(tasks, "新建任务");
         Activity create = next(WorkFlowTaskCreateActivity.class).get();
         ((EditText) create.findViewById(R.id.edt_tcap_title)).setText("核查辖区加油站证照");
         ((EditText) create.findViewById(R.id.edt_tcap_content)).setText("周三前报结果");
