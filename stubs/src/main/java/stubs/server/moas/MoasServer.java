@@ -677,6 +677,9 @@ public class MoasServer implements HttpHandler {
                         members.add(empno);
                     }
                 }
+                if (kind.equals("join")) {
+                    out.addProperty("data", "已加入[" + Store.text(room, "roomName") + "]");
+                }
                 break;
             case "removeMembers":
                 JsonObject frame = new JsonObject();
@@ -936,6 +939,14 @@ public class MoasServer implements HttpHandler {
             store.delete("work", "tid", Store.text(work, "tid"));
             moveOn(instance, me, "back".equals(Store.text(in, "action")) ? Store.text(instance, "from") : Store.text(in, "dqblr"), base);
             return html("已办理", close);
+        } else if (path.endsWith(".jsp")) {
+            // a page opened by its entrance (qOpenJSPUrl): the seed's row of its address names it
+            for (JsonElement e : store.table("jsp")) {
+                if (Store.text(e.getAsJsonObject(), "url").endsWith(path + (in.has("page") ? "?page=" + Store.text(in, "page") : ""))) {
+                    String title = Store.text(e.getAsJsonObject(), "title");
+                    return html(title, "<p>用户 " + Store.text(store.get("emp", "empno", me), "empname") + "</p>" + close);
+                }
+            }
         }
         return instance == null || path.endsWith("/submit") ? Http.page("Workflow", "No such process, to-do or handler.") : sheet(instance, "");
     }
@@ -986,17 +997,19 @@ public class MoasServer implements HttpHandler {
     }
 
     /**
-     * A workflow page's address (field word 3 of the row of the request's key, word 2) with the workflow session
-     * the request holds (uuid), under word 4.
+     * A workflow page's address (field word 3 of the row of the request's key, word 2, whose other fields agree with
+     * the request's) with the workflow session the request holds (uuid), under word 4.
      */
     static JsonObject opened(String[] w, JsonObject in) throws IOException {
-        JsonObject row = store.get(w[1], w[2], Store.text(in, w[2]));
-        if (row == null) {
+        List<JsonObject> rows = store.list(w[1], filter(in, w, 2, null), 0, 0);
+        if (rows.isEmpty()) {
             return reply("1", "no such record");
         }
-        row = row.deepCopy();
+        JsonObject row = rows.get(0).deepCopy();
+        // a query, or an address with one, goes on with "&", an address without one with "?"
+        String opened = Store.text(row, w[3]) + (Store.text(row, w[3]).contains("=") ? "&" : "?");
         // a process's form also takes what it is opened with (json), e.g. the day an appeal is about
-        row.addProperty(w[3], Store.text(row, w[3]) + "&__usersession_uuid=" + Store.text(in, "uuid")
+        row.addProperty(w[3], opened + "__usersession_uuid=" + Store.text(in, "uuid")
                 + (in.has("json") ? "&json=" + java.net.URLEncoder.encode(Store.text(in, "json"), "UTF-8") : ""));
         JsonObject out = reply("0", "");
         place(out, w[4], w[4].equals("data") ? row.get(w[3]) : row);
