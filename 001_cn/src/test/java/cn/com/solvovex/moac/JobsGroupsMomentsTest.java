@@ -82,14 +82,14 @@ public class JobsGroupsMomentsTest {
         return next[0];
     }
 
-    /** Logs in as the user and opens the groups screen from the message tab's group row. */
+    /** Logs in as the user and opens the groups screen from the message tab's 群组 entry. */
     private Activity groups(String user) throws Exception {
         main = JobsMomentsWorkUpdateTest.logIn(screens, user);
         return groups();
     }
 
     private Activity groups() throws Exception {
-        JobsMomentsWorkUpdateTest.tab(main, "消息").findViewById(R.id.ll_group).performClick();
+        JobsMomentsWorkUpdateTest.find(JobsMomentsWorkUpdateTest.tab(main, "消息"), "群组").performClick();
         return open(GroupActivity.class, next(main));
     }
 
@@ -131,9 +131,9 @@ public class JobsGroupsMomentsTest {
     }
 
     @Test
-    public void aGroupFoundBySearchIsJoinedAtTheServer() throws Exception {
+    public void aGroupFoundBySearchIsJoinedAtTheServerAndOpens() throws Exception {
         Activity groups = groups("zhangsan");
-        groups.findViewById(R.id.ll_search).performClick();
+        JobsMomentsWorkUpdateTest.find(groups.getWindow().getDecorView(), "搜索群组").performClick();
         Intent searching = next(groups);
         assertEquals(SearchGroupActivity.class.getName(), searching.getComponent().getClassName());
 
@@ -147,12 +147,16 @@ public class JobsGroupsMomentsTest {
         ((android.support.v7.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         // the screen shows the server's answer to the join
         await(() -> search.findViewById(android.support.design.R.id.snackbar_text) != null);
+        assertEquals("已加入[信息科群]", ((TextView) search.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
 
-        // the group list, opened again, now holds the joined group
+        // the group list, opened again, now holds the joined group, which opens its chat
         Activity again = groups();
         ViewGroup rows = again.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("信息科群"));
-        assertTrue(texts(rows), texts(rows).contains("信息科群"));
+        row(rows, "信息科群").performClick();
+        Intent chat = next(again);
+        assertEquals(IMGroupActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("R02", chat.getStringExtra("id"));
     }
 
     @Test

@@ -21,7 +21,6 @@ import android.widget.PopupWindow;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.baidu.location.BDLocation;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 
@@ -256,13 +255,15 @@ public class JobsRecordsAttendanceTest {
     }
 
     @Test
-    public void attendanceStatisticsAndAppealTabsLoadTheServersPages() throws Exception {
+    public void attendanceStatisticsAndAppealTabsShowTheirPagesForMe() throws Exception {
         Activity attendance = tapTile("zhangsan", "考勤打卡");
-        BottomNavigationBar tabs = attendance.findViewById(R.id.btn_tab);
-        tabs.selectTab(1);
-        assertEquals("http://127.0.0.1:8081/workflow/gaMPubEntry.jsp?page=kq_kqtj", loadedPage(attendance, "kq_kqtj"));
-        tabs.selectTab(2);
-        assertEquals("http://127.0.0.1:8081/workflow/gaMPubEntry.jsp?page=kq_wdss", loadedPage(attendance, "kq_wdss"));
+        View tabs = attendance.findViewById(R.id.btn_tab);
+        JobsWorkflowLibraryTest.tap(tabs, "统计");
+        String statistics = JobsWorkflowLibraryTest.fetch(loadedPage(attendance, "kq_kqtj"), null);
+        assertTrue(statistics, statistics.contains("<h3>考勤统计</h3>") && statistics.contains("用户 张三"));
+        JobsWorkflowLibraryTest.tap(tabs, "我的申诉");
+        String appeals = JobsWorkflowLibraryTest.fetch(loadedPage(attendance, "kq_wdss"), null);
+        assertTrue(appeals, appeals.contains("<h3>我的申诉</h3>") && appeals.contains("用户 张三"));
     }
 
     /** The address the screen's web view loaded last, once it names the page. */

@@ -308,7 +308,7 @@ public class JobsWorkflowLibraryTest {
     }
 
     /** What the address answers a post of the form (urlencoded), or a get without one. */
-    private static String fetch(String address, String form) throws Exception {
+    static String fetch(String address, String form) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(address).openConnection();
         if (form != null) {
             http.setDoOutput(true);
@@ -519,15 +519,15 @@ public class JobsWorkflowLibraryTest {
     }
 
     @Test
-    public void monitorItemOpensTheReportPageTheServerGives() throws Exception {
+    public void monitorItemOpensItsPageForMe() throws Exception {
         Activity dashboard = open(MonitorActivity.class, tapTile("工作", "监控"));
         ViewGroup rows = dashboard.findViewById(R.id.rv_monitor);
         await(() -> texts(rows).contains("值班监控"));
-        rows.getChildAt(0).performClick();
+        tap(rows, "值班监控");
 
         Activity page = open(WorkFlowUnitiveActivity.class, shadowOf(dashboard).getNextStartedActivity());
-        await(() -> shadowOf(web(page)).getLastLoadedUrl() != null);
-        assertEquals(BASE + "/workflow/jk_zb.jsp", shadowOf(web(page)).getLastLoadedUrl());
+        String report = shown(page);
+        assertTrue(report, report.contains("<h3>值班监控</h3>") && report.contains("用户 张三"));
     }
 
     /** The tab strip with that many tabs. */
