@@ -29,8 +29,8 @@ public class richangzhengjuImageListActivity extends ImageListActivity {
 	@Override
 	protected void onComplete() {
 		showProgressDialog("上传", "照片上传中，请稍候...");
-		final String unitId = CheckUnitInfoActivity.singleUnitInfo == null ? ""
-				: CheckUnitInfoActivity.singleUnitInfo.HasUnitId;
+		final String unitId = baseBundle.getString("hasunitid") != null ? baseBundle.getString("hasunitid")
+				: CheckUnitInfoActivity.singleUnitInfo == null ? "" : CheckUnitInfoActivity.singleUnitInfo.HasUnitId;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -160,12 +160,16 @@ public class JngsServer implements HttpHandler {
                 send(ex, operation(request));
             } else if (!files.isEmpty() || !table.equals("upload")) {
                 for (Http.Part part : files) {
-                    fields.addProperty(to.length > 1 ? to[1] : part.name, base + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
+                    String address = to.length > 1 ? to[1] : part.name;
+                    fields.addProperty(address.replace("/", ""), (address.startsWith("/") ? "" : base) + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
                     if (to.length > 2) {
                         fields.addProperty(to[2], part.filename);
                     }
                 }
                 JsonObject row = store.save(table, "id", fields);
+                for (int i = 3; i < to.length; i++) {
+                    derive(row, to[i], fields, Store.text(fields, "postuser"));
+                }
                 Store.stamp(row, Store.text(fields, "postuser"));
                 fill(table, row, Store.text(fields, "postuser"));
                 JsonObject out = new JsonObject();
@@ -271,13 +275,14 @@ public class JngsServer implements HttpHandler {
             case "get":
                 JsonObject filter = in.deepCopy();
                 JsonObject within = new JsonObject();
+                JsonObject exact = new JsonObject();
                 for (int i = 2; i < w.length; i++) {
                     if (w[i].startsWith("+") || w[i].contains("<")) {
                         continue;
                     }
-                    String[] key = key(w[i].replace('~', '='), in, me);
+                    String[] key = key(w[i].replace('~', '=').replace("==", "="), in, me);
                     filter.remove(key[2]);
-                    (w[i].contains("~") ? within : filter).addProperty(key[0], key[1] == null ? "" : key[1]);
+                    (w[i].contains("~") ? within : w[i].contains("==") ? exact : filter).addProperty(key[0], key[1] == null ? "" : key[1]);
                 }
                 int page = 1;
                 for (Map.Entry<String, JsonElement> field : in.entrySet()) {
@@ -293,6 +298,7 @@ public class JngsServer implements HttpHandler {
                 List<JsonObject> rows = store.listHeld(table, filter, 0, 0);
                 rows.removeIf(row -> within.entrySet().stream()
                         .anyMatch(e -> !String.valueOf(Store.text(row, e.getKey())).contains(e.getValue().getAsString())));
+                rows.removeIf(row -> exact.entrySet().stream().anyMatch(e -> !e.getValue().getAsString().equals(Store.text(row, e.getKey()))));
                 int from = w[0].equals("all") ? 0 : Math.min(rows.size(), (page - 1) * PAGE_SIZE);
                 rows = rows.subList(from, w[0].equals("all") ? rows.size() : Math.min(rows.size(), from + PAGE_SIZE));
                 rows.replaceAll(row -> answered(row, w));
