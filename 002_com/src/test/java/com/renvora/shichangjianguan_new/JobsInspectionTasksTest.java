@@ -10,6 +10,7 @@ import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,9 +40,12 @@ import com.renvora.jings.renwuguanli.TaskMoniListActivity;
 import com.renvora.attach.XianChangImageListActivity;
 import com.renvora.jings.richangjianguan.TaskClassActivity;
 import com.renvora.jings.renwuguanli.TaskRegistrationActivity;
+import com.renvora.jings.xianchangjiancha.fujianchakan;
 import com.renvora.jings.xianchangjiancha.getlishichakandata;
 import com.renvora.jings.xianchangjiancha.lishichakanactivity;
 import com.renvora.jings.xianchangjiancha.lishixiangqing;
+import com.renvora.jings.xianchangjiancha.shaixuangongsi;
+import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
 import com.renvora.market.ShowHtml;
@@ -51,6 +55,7 @@ import com.renvora.market.UnitsListActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
@@ -60,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -177,6 +183,7 @@ public class JobsInspectionTasksTest {
 
     @Test
     public void inspectionHistoryListsOwnChecksAndOpensOne() throws Exception {
+        File shot = JobsOnSiteCheckTest.closedCheck();
         open(home(), "现场检查").get().findViewById(R.id.lishi).performClick();
         lishichakanactivity history = next(lishichakanactivity.class).get();
         ListView list = history.findViewById(R.id.companylist);
@@ -185,6 +192,29 @@ public class JobsInspectionTasksTest {
         list.performItemClick(row, list.getPositionForView(row), 0);
         assertEquals("1", ((getlishichakandata) next(lishixiangqing.class).get().getIntent()
                 .getSerializableExtra("unitinfo")).id);
+
+        // 筛选 by part of a unit's name keeps that unit's checks: the one just closed
+        tap(history, "筛选");
+        Intent filter = shadowOf(history).getNextStartedActivityForResult().intent;
+        shaixuangongsi words = Robolectric.buildActivity(shaixuangongsi.class, filter).setup().get();
+        ((EditText) words.findViewById(com.renvora.yxplatform.R.id.editText1)).setText("大众");
+        words.findViewById(R.id.chaxun).performClick();
+        shadowOf(history).receiveResult(filter, shadowOf(words).getResultCode(), shadowOf(words).getResultIntent());
+        waitFor(() -> !rows(list).contains("公司：历下区惠民超市"));
+        View checked = find(list, "公司：市中区大众饭店");
+        String today = "时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(texts(checked).toString(), texts(checked).stream().anyMatch(t -> t.startsWith(today)));
+        list.performItemClick(checked, list.getPositionForView(checked), 0);
+        lishixiangqing detail = next(lishixiangqing.class).get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("  张三", "  李四", "检查记录文书1")));
+        tap(detail, "检查记录表");
+        String sheet = next(ReadContentActivity.class).get().getIntent().getStringExtra("url");
+        assertTrue(sheet, page(sheet).contains("后厨地面有积水。"));
+        tap(detail, "现场照片");
+        ListView photos = next(fujianchakan.class).get().findViewById(R.id.capimageslistview);
+        waitFor(() -> photos.getAdapter().getCount() == 1);
+        tap(photos, "查看图片");
+        assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(new File(JobsOnSiteCheckTest.viewed().getData().getPath()).toPath()));
     }
 
     @Test
@@ -227,6 +257,24 @@ public class JobsInspectionTasksTest {
         tap(photos, "完成");
         waitFor(photos::isFinishing);
         assertTrue(JobsSupervisionQueryComplaintsTest.last("upload").toString().contains(shot.getName()));
+
+        // the unit's check lists the photo among its 现场照片 in the history
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        open(home(), "现场检查").get().findViewById(R.id.lishi).performClick();
+        ListView list = next(lishichakanactivity.class).get().findViewById(R.id.companylist);
+        View row = find(list, "公司：历下区惠民超市");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        tap(next(lishixiangqing.class).get(), "现场照片");
+        ListView listed = next(fujianchakan.class).get().findViewById(R.id.capimageslistview);
+        waitFor(() -> listed.getAdapter().getCount() == 1);
+        tap(listed, "查看图片");
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(JobsOnSiteCheckTest.viewed().getData().getPath()).toPath()));
+        // and so does the unit's 现场照片 when opened again
+        unitRecord().findViewById(R.id.xianchangzhaopian).performClick();
+        XianChangImageListActivity again = next(XianChangImageListActivity.class).get();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains(shot.getName()));
+        tap(again, shot.getName());
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(JobsOnSiteCheckTest.viewed().getData().getPath()).toPath()));
     }
 
     /** The device's media scanner, which the platform asks for a content uri of the file a camera is to write. */

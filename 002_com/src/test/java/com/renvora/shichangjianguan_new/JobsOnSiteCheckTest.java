@@ -398,11 +398,61 @@ public class JobsOnSiteCheckTest {
         return next(CheckDocsManage.class).get();
     }
 
+    /**
+     * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 printed, a 现场照片 taken,
+     * the check closed without KPI. Returns the photo.
+     */
+    static File closedCheck() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
+        String id = JobsInspectionTasksTest.register("节前餐饮检查", "市中区大众饭店").get("id").getAsString();
+        CheckUnitInfoActivity info = unitInfo("登记编号：RW-" + id, "单位名称:市中区大众饭店");
+        inspector(info, "检查人员一：", "张三");
+        inspector(info, "检查人员二：", "李四");
+        tap(info, "开始检查");
+        next(CheckNewMainActivity.class).get().findViewById(R.id.editbutton).performClick();
+        next(CheckNewResultActivity.class).get().findViewById(R.id.editbutton).performClick();
+        CheckDocsManage docs = next(CheckDocsManage.class).get();
+        docs.findViewById(R.id.docfirst_button).performClick();
+        Intent asked = asked(docs, CheckRecordActivity.class.getName());
+        CheckRecordActivity record = Robolectric.buildActivity(CheckRecordActivity.class, asked).setup().get();
+        ((EditText) record.findViewById(R.id.tvcheck_content)).setText("后厨地面有积水。");
+        record.findViewById(R.id.askedprintbutton).performClick();
+        viewed();
+        record.findViewById(R.id.quxiaobutton).performClick();
+        shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        docs.findViewById(R.id.docseventh_button).performClick();
+        Intent album = asked(docs, ImageListActivity_shigong.class.getName());
+        ImageListActivity_shigong photos = Robolectric.buildActivity(ImageListActivity_shigong.class, album).setup().get();
+        tap(photos, "拍照");
+        Intent camera = asked(photos, MediaStore.ACTION_IMAGE_CAPTURE);
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(shot.toPath(), new byte[] {4, 5, 6});
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        tap(photos, "完成");
+        shadowOf(docs).receiveResult(album, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        docs.findViewById(R.id.editbutton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(docs::isFinishing);
+        waitFor(() -> table("upload").toString().contains(shot.getName()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return shot;
+    }
+
     /** The unit list that {@link #unitInfo} opened last. */
     static ListView units;
 
     /** Logs in, lets the contacts tab fill the local contacts, and opens the unit 历下区惠民超市 of the task listed with the given text for checking. */
     static CheckUnitInfoActivity unitInfo(String number) throws Exception {
+        return unitInfo(number, "单位名称:历下区惠民超市");
+    }
+
+    /** As {@link #unitInfo(String)}, for the unit the task's unit list shows with the given text. */
+    static CheckUnitInfoActivity unitInfo(String number, String name) throws Exception {
         Activity main = home();
         ListView tasks = open(main, "现场检查").get().findViewById(R.id.task_list);
         waitFor(() -> rows(tasks).contains(number));
@@ -410,7 +460,7 @@ public class JobsOnSiteCheckTest {
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
         pick(tasks, number);
         units = next(UnitsListActivity.class).get().findViewById(R.id.company_list);
-        View unit = find(units, "单位名称:历下区惠民超市");
+        View unit = find(units, name);
         units.performItemClick(unit, units.getPositionForView(unit), 0);
         return next(CheckUnitInfoActivity.class).get();
     }

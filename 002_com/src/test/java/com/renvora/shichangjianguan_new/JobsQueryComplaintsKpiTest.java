@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.page;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -57,16 +59,20 @@ import com.renvora.jngs.duchakaohe.chushi_tijiao_list_Activity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.jngs.yiersansiwu.Tousuchuli_main_Activity;
 import com.renvora.jngs.yiersansiwu.renwuwanchengxingqing_Activity;
+import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
 import com.renvora.marketjgl.ThreeDescribeActivity;
 import com.renvora.market.RichangcompanySearch;
 import com.renvora.market.Richangcompanylist;
 import com.renvora.market.RichangjianchaCheckUnitInfoByCX;
+import com.renvora.market.ShowHtml;
 import com.renvora.tousuchuli.SJTS_selfdescribe;
 import com.renvora.tousuchuli.SJTS_yibanDescribe;
 import com.renvora.tousuchuli_xiaji.WeirenlingTousuActivity;
 import com.renvora.xml.registerDataBaseSearch;
 import com.renvora.xml.singleUnitsByTask;
+
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -110,6 +116,7 @@ public class JobsQueryComplaintsKpiTest {
 
     @Test
     public void enforcementRecordIsListedAndOpened() throws Exception {
+        JobsOnSiteCheckTest.closedCheck();
         Activity hub = open(home(), "数据查询").get();
         tap(hub.findViewById(R.id.gridView_taskmoni), "执法数据查询");
         companylist list = next(companylist.class).get();
@@ -118,6 +125,22 @@ public class JobsQueryComplaintsKpiTest {
         assertEquals("370112000005", ((singleUnitsByTask) record.getIntent().getSerializableExtra("unitinfo")).unit_reg_code);
         assertEquals("onlylook", record.getIntent().getStringExtra("display"));
         waitFor(() -> texts(record.getWindow().getDecorView()).contains("  张三"));
+
+        // the check closed today: its inspectors, and its 现场笔录 opened and, within 120 minutes, edited
+        tap(list.findViewById(R.id.companylist), "公司：市中区大众饭店");
+        CheckUnitInfoByCX checked = next(CheckUnitInfoByCX.class).get();
+        waitFor(() -> texts(checked.getWindow().getDecorView()).containsAll(Arrays.asList("  张三", "  李四")));
+        View document = checked.findViewById(R.id.xianchangbilu);
+        waitFor(() -> document.getVisibility() == View.VISIBLE);
+        document.performClick();
+        ShowHtml shown = next(ShowHtml.class).get();
+        String url = shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, page(url.substring(url.indexOf("url=") + 4)).contains("后厨地面有积水。"));
+        View edit = shown.findViewById(R.id.editbutton);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        EditText content = next(CheckRecordActivity.class).get().findViewById(R.id.tvcheck_content);
+        waitFor(() -> content.getText().toString().contains("后厨地面有积水。"));
     }
 
     @Test

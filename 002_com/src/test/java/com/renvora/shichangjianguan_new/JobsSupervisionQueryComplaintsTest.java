@@ -25,6 +25,7 @@ import com.renvora.xml.singleUnitsByTask;
 import com.renvora.tousuchuli_xiaji.XiajiWodeTousuActivity;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -89,6 +90,7 @@ public class JobsSupervisionQueryComplaintsTest {
 
     @Test
     public void unitIsListedAndOpensItsRecord() throws Exception {
+        JobsOnSiteCheckTest.closedCheck();
         Activity units = open(home(), "数据维护").get();
         AdapterView<?> list = units.findViewById(R.id.company_list);
         View row = find(list, "单位名称:历下区惠民超市");
@@ -97,6 +99,11 @@ public class JobsSupervisionQueryComplaintsTest {
         assertEquals("370102000001",
                 ((singleUnitsByTask) record.getIntent().getSerializableExtra("unitinfo")).unit_reg_code);
         waitFor(() -> texts(record.getWindow().getDecorView()).contains("  王五"));
+
+        // a unit checked today opens with the check's inspectors
+        JobsWorkflowReportsTest.pick(list, "单位名称:市中区大众饭店");
+        Activity check = next(CheckUnitInfoByCX.class).get();
+        waitFor(() -> texts(check.getWindow().getDecorView()).containsAll(Arrays.asList("  张三", "  李四")));
     }
 
     @Test
