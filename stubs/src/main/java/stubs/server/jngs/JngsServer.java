@@ -47,7 +47,8 @@ import java.util.regex.Pattern;
  * operation "kind table key filter...": list (rows filtered by optdata, a row's "a,b,c" agreeing
  * with each of a, b and c, 20 a page by the highest page field the request sends: currentpage or
  * the one its class sends beside it; a further "a~b" keeps the rows whose field a holds optdata
- * field b within it, and "+t.k", "a<t.k.f" add what {@link #answered} says), all (a list of every
+ * field b within it, "a==b" the rows whose field a holds b's value (a row without a is left out), and "+t.k",
+ * "a<t.k.f" add what {@link #answered} says), all (a list of every
  * page), get, map (the rows filtered, as
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
@@ -71,7 +72,8 @@ import java.util.regex.Pattern;
  * the row's b as it was). A default of a new row
  * may hold "{field}" (that field of the row) and "{myname}" (the caller's name). A multipart upload
  * is kept in the table that "uploads" names for its path, else in "upload", with a file's address
- * (and name) under the fields that entry names after the table, else under its part's name; its
+ * (and name) under the fields that entry names after the table, else under its part's name (a field
+ * name beginning "/" keeps the address as a path), and each further "a=b" of the entry as a save's; its
  * caller ("{me}", "{myname}") is the user its "postuser" field names.
  */
 public class JngsServer implements HttpHandler {
