@@ -34,10 +34,12 @@ import com.renvora.jings.baojianshipinshengchan.Baojianshipin_four_Activity;
 import com.renvora.jings.baojianshipinshengchan.Baojianshipin_one_Activity;
 import com.renvora.jings.ercigongshui.Ercigongshui_four_Activity;
 import com.renvora.jings.ercigongshui.Ercigongshui_one_Activity;
+import com.renvora.jings.ercigongshui.WorkReportDayinMainActivity;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
 import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_four_Activity;
 import com.renvora.jings.richangjianguan.RiChangCheckDocsManage;
+import com.renvora.jings.richangjianguan.RiChangDianTiRecordActivty;
 import com.renvora.jings.richangjianguan.RichangjianchaUnitInfoActivity;
 import com.renvora.jings.richangjianguan.RichangyanzhengSelectCompanyList;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_jianchajieguo_Activity;
@@ -53,7 +55,9 @@ import com.renvora.market.RichangRenyuanChaxunList;
 
 import java.io.File;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
 
@@ -96,12 +100,12 @@ public class JobsDailySupervisionTest {
         // the items' states are kept by the server alone
         assertEquals("1", last("getScoreCheckList").getAsJsonArray("checkscore").get(0).getAsJsonObject().get("checkstate").getAsString());
 
-        four.findViewById(R.id.jieguojilubiao_text).performClick();
+        tap(four, "检查结果记录");
         next(Shipinxiaoshou_jianchajieguo_Activity.class).get().findViewById(com.renvora.yxplatform.R.id.tijiao).performClick();
         String judged = opened();
         assertTrue(judged, judged.contains("checker2: 李四;") && judged.contains("result_3: 1;"));
 
-        four.findViewById(R.id.richang_docfirst_button).performClick();
+        tap(four, "检查记录表");
         next(ShiPinXiaoShouRecordActivty.class).get().findViewById(R.id.dayin).performClick();
         String printed = new File(viewed().getData().getPath()).getName();
 
@@ -130,7 +134,7 @@ public class JobsDailySupervisionTest {
         Intent pick = shadowOf(four).getNextStartedActivityForResult().intent;
         DuoXuanZhiBiao_list_Activity indicators = Robolectric.buildActivity(DuoXuanZhiBiao_list_Activity.class, pick).setup().get();
         find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-07\n食品销售日常检查").findViewById(R.id.cb_item).performClick();
-        indicators.findViewById(R.id.tijiaodata).performClick();
+        tap(indicators, "提交");
         shadowOf(four).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
         waitFor(four::isFinishing);
         assertTrue(ShadowToast.showedToast("检查完成"));
@@ -169,7 +173,7 @@ public class JobsDailySupervisionTest {
         Baojianshipin_four_Activity four = scored("保健食品生产", Baojianshipin_one_Activity.class,
                 "1、是否按批准配方生产（一般项）", "历下保健品公司", Baojianshipin_four_Activity.class);
         assertEquals(1, rows(checks("历下保健品公司"), "历下保健品公司").size());
-        four.findViewById(R.id.richang_docfirst_button).performClick();
+        tap(four, "检查记录表");
         next(BaojianshipinRecordActivty.class).get().findViewById(R.id.dayin).performClick();
         String printed = new File(viewed().getData().getPath()).getName();
         assertTrue(printed, printed.startsWith("printScore_31-"));
@@ -182,7 +186,7 @@ public class JobsDailySupervisionTest {
         RiChangJianDuMedical_four_Activity four = scored("医疗机构日常监督", RiChangJianDuMedical_one_Activity.class,
                 "1、是否执行消毒隔离制度（一般项）", "千佛山医院", RiChangJianDuMedical_four_Activity.class);
         assertEquals(1, rows(checks("千佛山医院"), "千佛山医院").size());
-        four.findViewById(R.id.jieguojilubiao_text).performClick();
+        tap(four, "检查结果记录");
         next(RiChangJianDuMedical_jianchajieguo_Activity.class).get().findViewById(R.id.tijiao_bt).performClick();
         String printed = new File(viewed().getData().getPath()).getName();
         assertTrue(printed, printed.startsWith("printScore_25-"));
@@ -197,7 +201,7 @@ public class JobsDailySupervisionTest {
         RiChangCheckDocsManage docs = scored("药品批发", RichangjianchaUnitInfoActivity.class,
                 "1、是否按规定储存药品（一般项）", "历城区便民药店", RiChangCheckDocsManage.class);
         assertEquals(1, rows(checks("历城区便民药店"), "历城区便民药店").size());
-        docs.findViewById(R.id.richang_docfirst_button).performClick();
+        tap(docs, "检查记录表");
         next(RichangCheckRecordActivity.class).get().findViewById(R.id.dayin).performClick();
         String printed = new File(viewed().getData().getPath()).getName();
         String sheet = sheet("历城区便民药店", 0);
@@ -208,12 +212,35 @@ public class JobsDailySupervisionTest {
 
     @Test
     public void tileWithoutAScreenOpensTheWaterSupplyCheck() throws Exception {
-        scored("二次供水", Ercigongshui_one_Activity.class, "1、水箱是否定期清洗消毒（一般项）", "燕山小区泵房",
+        Ercigongshui_four_Activity four = scored("二次供水", Ercigongshui_one_Activity.class, "1、水箱是否定期清洗消毒（一般项）", "燕山小区泵房",
                 Ercigongshui_four_Activity.class);
         JsonObject score = last("getScoreCheckList");
         assertEquals(1, rows(checks("燕山小区泵房"), "燕山小区泵房").size());
         assertEquals("41", score.get("tableindex").getAsString());
         assertEquals("0", score.getAsJsonArray("checkscore").get(0).getAsJsonObject().get("score").getAsString());
+        // the check's own document is printed from the form its industry names
+        tap(four, "自定义文书");
+        WorkReportDayinMainActivity print = next(WorkReportDayinMainActivity.class).get();
+        waitFor(() -> texts(print.getWindow().getDecorView()).contains("燕山小区泵房"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(print, "完成");
+        String printed = opened();
+        assertTrue(printed, printed.contains("tableindex: 41;") && printed.contains("docname: 督检查记录;"));
+    }
+
+    @Test
+    public void elevatorCheckRecordOpensWithTheCheckTimes() throws Exception {
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String before = minute.format(new Date());
+        RiChangCheckDocsManage docs = scored("电梯使用单位", RichangjianchaUnitInfoActivity.class,
+                "1、电梯是否在检验有效期内（一般项）", "历下区惠民超市", RiChangCheckDocsManage.class);
+        String after = minute.format(new Date());
+        docs.findViewById(R.id.richang_docfirst_button).performClick();
+        RiChangDianTiRecordActivty record = next(RiChangDianTiRecordActivty.class).get();
+        for (int id : new int[] {R.id.shijiankaishi, R.id.shijianjiesu}) {
+            String time = ((TextView) record.findViewById(id)).getText().toString();
+            assertTrue(time, time.compareTo(before) >= 0 && time.compareTo(after) <= 0);
+        }
     }
 
     /** Scores a food sales check of the unit with its first item failed, and returns the opinion screen it leads to. */
@@ -262,7 +289,7 @@ public class JobsDailySupervisionTest {
 
     /** Opens the own checks list from the daily supervision hub last opened, scrolled on until it lists the unit. */
     static ListView checks(String unit) throws Exception {
-        hub.findViewById(R.id.lishi_tv).performClick();
+        tap(hub, "历史");
         ListView list = next(RichangRenyuanChaxunList.class).get().findViewById(R.id.companylist);
         waitFor(() -> {
             drag(list);

@@ -184,7 +184,7 @@ public class JobsInspectionTasksTest {
     @Test
     public void inspectionHistoryListsOwnChecksAndOpensOne() throws Exception {
         File shot = JobsOnSiteCheckTest.closedCheck();
-        open(home(), "现场检查").get().findViewById(R.id.lishi).performClick();
+        tap(open(home(), "现场检查").get(), "历史");
         lishichakanactivity history = next(lishichakanactivity.class).get();
         ListView list = history.findViewById(R.id.companylist);
         View row = find(list, "公司：历下区惠民超市");
@@ -260,7 +260,7 @@ public class JobsInspectionTasksTest {
 
         // the unit's check lists the photo among its 现场照片 in the history
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        open(home(), "现场检查").get().findViewById(R.id.lishi).performClick();
+        tap(open(home(), "现场检查").get(), "历史");
         ListView list = next(lishichakanactivity.class).get().findViewById(R.id.companylist);
         View row = find(list, "公司：历下区惠民超市");
         list.performItemClick(row, list.getPositionForView(row), 0);

@@ -31,6 +31,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
@@ -53,6 +54,7 @@ import com.renvora.market.Constraint_listActivity;
 import com.renvora.market.MainZZBG;
 import com.renvora.market.MainZZZT;
 import com.renvora.market.Punishment_decisionActivity;
+import com.renvora.market.Reform_recordActivity;
 import com.renvora.market.SpecialEquipmentActivity;
 import com.renvora.market.SubUnLawActionActivity;
 import com.renvora.market.UnitsListActivity;
@@ -247,6 +249,28 @@ public class JobsOnSiteCheckTest {
     }
 
     @Test
+    public void rectificationOrderIsIssuedAndItsRectificationRecorded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CheckDocsManage docs = docs();
+        String unit = "unit_id: " + last("postcheckedunit").get("id").getAsString() + ";";
+        docs.findViewById(R.id.docfourth_button).performClick();
+        Reform_recordActivity order = next(Reform_recordActivity.class).get();
+        assertEquals("责令整改", ((TextView) order.findViewById(R.id.apptitle)).getText().toString());
+        ((EditText) order.findViewById(R.id.tvreform_shuoming)).setText("十日内公示营业执照");
+        tap(order, "打印");
+        String issued = opened();
+        assertTrue(issued, issued.contains(unit) && issued.contains("tvreform_shuoming: 十日内公示营业执照;"));
+        assertTrue(issued.contains("tvunlawactionreform: 未在经营场所醒目位置公示营业执照;"));
+
+        docs.findViewById(R.id.docthird_button).performClick();
+        Reform_recordActivity review = next(Reform_recordActivity.class).get();
+        tap(review, "已改正");
+        tap(review, "打印");
+        String reviewed = opened();
+        assertTrue(reviewed, reviewed.contains(unit) && reviewed.contains("isdaowei: 是;"));
+    }
+
+    @Test
     public void checkIsClosedWithItsRecordKpiAndPhotos() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
@@ -288,7 +312,7 @@ public class JobsOnSiteCheckTest {
         Intent pick = asked(docs, DuoXuanZhiBiao_list_Activity.class.getName());
         DuoXuanZhiBiao_list_Activity indicators = Robolectric.buildActivity(DuoXuanZhiBiao_list_Activity.class, pick).setup().get();
         find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-08\n现场执法检查").findViewById(R.id.cb_item).performClick();
-        indicators.findViewById(R.id.tijiaodata).performClick();
+        tap(indicators, "提交");
         shadowOf(docs).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
         waitFor(docs::isFinishing);
         assertEquals(unit, last("jixiaocheckunit").get("real_check_id").getAsString());
