@@ -119,6 +119,11 @@ public class Tongxunlu_main_Fragment extends Fragment {
                             }
                             // Groups follow the order of the sorted letters; the top entry from
                             // Settoplistdata is added before them, so it always stays at index 0.
+                            // zongzu is the list shown, so it is filled on the main thread, before the
+                            // notify of PinyinzhuanhuanHandler.
+                            PinyinzhuanhuanHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
                             Collections.sort(zimu);
                             //设置置顶列表
                             Settoplistdata();
@@ -133,6 +138,8 @@ public class Tongxunlu_main_Fragment extends Fragment {
                             // in use; the receiver reads nothing from it.
                             Message msg = new Message();
                             PinyinzhuanhuanHandler.sendMessage(msg);
+                            }
+                            });
                         }
                     }).start();
                 }
