@@ -87,8 +87,8 @@ public class Store {
     }
 
     /**
-     * As {@link #list}, for rows that keep several values in one field as "a,b,c": a request
-     * value also agrees with such a row field that holds it.
+     * As {@link #list}, for rows that keep several values in one field as "a,b,c" (or "a|b|c"): a
+     * request value also agrees with such a row field that holds it.
      */
     public synchronized List<JsonObject> listHeld(String name, JsonObject filter, int page, int size) {
         List<JsonObject> rows = new ArrayList<>();
@@ -97,7 +97,7 @@ public class Store {
             JsonObject rest = new JsonObject();
             for (Map.Entry<String, JsonElement> f : filter.entrySet()) {
                 String have = f.getValue().isJsonPrimitive() ? text(row, f.getKey()) : null;
-                if (have == null || !Arrays.asList(have.split(",")).contains(f.getValue().getAsString())) {
+                if (have == null || !Arrays.asList(have.split("[,|]")).contains(f.getValue().getAsString())) {
                     rest.add(f.getKey(), f.getValue());
                 }
             }

@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
  * given its sign type and status, see {@link #sign}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
- * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
+ * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names, "a=+n" adding n to its number:
  * {"id":1}, the rows changed; several keys joined by "," name the row that holds them all), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
  * the optdata field named, as appbaseinfo, with its form's tcap_* tables and, for each "f=i" after it, the
@@ -370,7 +370,12 @@ public class JngsServer implements HttpHandler {
                     return "error:no such record";
                 }
                 for (int i = 3; i < w.length; i++) {
-                    marked.addProperty(w[i].substring(0, w[i].indexOf('=')), w[i].substring(w[i].indexOf('=') + 1));
+                    String name = w[i].substring(0, w[i].indexOf('='));
+                    String value = w[i].substring(w[i].indexOf('=') + 1);
+                    String had = String.valueOf(Store.text(marked, name));
+                    // "a=+n" adds n to the number the row holds
+                    marked.addProperty(name, !value.startsWith("+") ? value
+                            : String.valueOf((had.matches("\\d+") ? Integer.parseInt(had) : 0) + Integer.parseInt(value.substring(1))));
                 }
                 out.addProperty("id", 1);
                 return result(out);
