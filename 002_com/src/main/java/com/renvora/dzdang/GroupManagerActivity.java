@@ -82,8 +82,8 @@ public class GroupManagerActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.groupactivity);
         // The receivers object is passed on to the search screen and back to the caller, so it
-        // must be Serializable.
-        notifyReceivers = (NotifyReceivers) this.getIntent().getSerializableExtra("receivers");
+        // must be Serializable; opened from the home grid, it starts empty.
+        notifyReceivers = this.getIntent().hasExtra("receivers") ? (NotifyReceivers) this.getIntent().getSerializableExtra("receivers") : new NotifyReceivers();
         Intent intent = getIntent();
         // A viewstatus of 0 enables choosing receivers: the OK button is shown and search results
         // are read back. Any other value hides the OK button.

@@ -192,6 +192,7 @@ public class Kaoqin_main_listview_Activity extends AbstractCwdtActivity {
 		makeCustomItem();
 		infoListAdapter.notifyDataSetChanged();
 		if(Const.curUserInfo.viewkqreport.equals("1")){
+			btn_TopRightButton.setVisibility(View.VISIBLE);
 			btn_TopRightButton.setText("报表");
 			btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_normal));
 			btn_TopRightButton.setOnClickListener(new View.OnClickListener() {

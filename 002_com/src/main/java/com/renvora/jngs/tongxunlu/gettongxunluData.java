@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class gettongxunluData  extends JngsJsonBase{
     public static  String optString = "query_users";
-    public String officeid;
+    public String officeid = Const.curUserInfo.OrganizationId;
 
     public gettongxunluData(){
         super(optString);
@@ -28,7 +28,7 @@ public class gettongxunluData  extends JngsJsonBase{
     @Override
     public void PacketData() {
         try {
-            this.optData.put("userarea", Const.curUserInfo.OrganizationId);
+            this.optData.put("userarea", officeid);
 
         } catch (Exception ex) { ex.printStackTrace() ; }
 
@@ -59,7 +59,7 @@ public class gettongxunluData  extends JngsJsonBase{
                 snInfo.phone3=js.getString("phone3");
                 snInfo.keshi_id=js.getString("department_id");
                 snInfo.name=js.getString("UserName");
-                snInfo.office_id= Const.curUserInfo.OrganizationId;
+                snInfo.office_id= officeid;
 
                 retRows.add(snInfo);
             }
