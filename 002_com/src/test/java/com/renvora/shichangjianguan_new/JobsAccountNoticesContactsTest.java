@@ -4,6 +4,7 @@ import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -140,6 +141,17 @@ public class JobsAccountNoticesContactsTest {
         tap(main, "李四");
         LianxirenxiangqingActivity card = next(LianxirenxiangqingActivity.class).get();
         assertEquals("13900000002", ((TextView) card.findViewById(R.id.tv_mob1)).getText().toString());
+    }
+
+    @Test
+    public void contactIsFoundByPartOfTheName() throws Exception {
+        Activity main = home("zhangsan");
+        main.findViewById(R.id.tongxunlu_l).performClick();
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
+        main.findViewById(R.id.sousuo_img).performClick();
+        ((EditText) main.findViewById(R.id.edittext_sousuo)).setText("赵");
+        waitFor(() -> texts(main.findViewById(R.id.diqulist)).contains("赵敏"));
+        assertFalse(texts(main.findViewById(R.id.diqulist)).contains("李四"));
     }
 
     /** Logs in with the given account from the login screen and waits for the home grid. */

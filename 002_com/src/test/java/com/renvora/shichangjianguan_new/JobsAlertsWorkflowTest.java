@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.app.AlarmManager;
 import android.app.Service;
 import android.content.Context;
@@ -62,6 +63,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
@@ -253,6 +255,9 @@ public class JobsAlertsWorkflowTest {
         pick(document.findViewById(R.id.list), "年终检查表.doc");
         Activity file = next(wenjianchakanactivity.class).get();
         assertEquals("年终检查表.doc", ((TextView) file.findViewById(R.id.filename)).getText().toString());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        file.findViewById(R.id.chakan).performClick();
+        assertTrue(JobsSupervisionQueryComplaintsTest.opened(file, "nianzhong.doc").contains("年终检查表"));
     }
 
     @Test

@@ -34,11 +34,16 @@ import com.google.gson.JsonObject;
 import com.renvora.azdg.zhuantitaolun.ZTTLNextActivity;
 import com.renvora.azdg.zhuantitaolun.zttl_huifu_activity;
 import com.renvora.dzdang.AudioActivity;
+import com.renvora.dzdang.CompanyListActivity;
 import com.renvora.dzdang.DacjCollectActivity;
 import com.renvora.dzdang.dzdCompanyListActivity1;
 import com.renvora.dzdang.dzdGroupManagerActivity1;
 import com.renvora.jings.faguiku.banlizhinanlistActivity;
 import com.renvora.jings.faguiku.shuiwudengjiActivity;
+import com.renvora.jings.jianguanshujuchaxun.permitSearch1;
+import com.renvora.jings.jianguanshujuchaxun.permitSearchListActivity;
+import com.renvora.jings.jianguanshujuchaxun.specialDeviceSearch1;
+import com.renvora.jings.jianguanshujuchaxun.specialDeviceSearchListActivity;
 import com.renvora.jngs.activity.FaGuiSecondReadListActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.banshizhinan.BSZNActivity;
@@ -57,9 +62,11 @@ import com.renvora.jngs.yimiaotixing.ChildInfoMainActivity;
 import com.renvora.jngs.tongzhi.LocalNotifyListActivity;
 import com.renvora.jngs.zhaobumen_map.MapListActivity;
 import com.renvora.jngs.zixunhudong.Zixun_main_activity;
+import com.renvora.jngs.zhengcefagui.zcfg_sousuo_activity;
 import com.renvora.market.FaguiMingxiActivity;
 import com.renvora.plat.map_daohang.MapActivity_main;
 import com.renvora.plat.receiver.GeTuiPushReceiver;
+import com.renvora.xml.registerDataBaseSearch;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -135,6 +142,39 @@ public class JobsLearningArchivesTest {
     }
 
     @Test
+    public void partNameSearchesFindTheirEntries() throws Exception {
+        Activity hub = open(home(), "数据查询").get();
+        tap(hub.findViewById(R.id.gridView_taskmoni), "登记库查询");
+        registerDataBaseSearch registry = next(registerDataBaseSearch.class).get();
+        tap(registry.findViewById(R.id.gridView_taskmoni), "许可证查找");
+        permitSearch1 permit = next(permitSearch1.class).get();
+        ((EditText) permit.findViewById(R.id.unit_name)).setText("大众");
+        permit.findViewById(R.id.btn_submit).performClick();
+        find(next(permitSearchListActivity.class).get().findViewById(R.id.gongdanlist), "许可证号：JY13701030002");
+        tap(registry.findViewById(R.id.gridView_taskmoni), "特种设备查找");
+        specialDeviceSearch1 device = next(specialDeviceSearch1.class).get();
+        ((EditText) device.findViewById(R.id.unit_name)).setText("惠民");
+        device.findViewById(R.id.btn_submit).performClick();
+        find(next(specialDeviceSearchListActivity.class).get().findViewById(R.id.gongdanlist), "设备编号：3110370100001");
+
+        Activity groups = open(home(), "企业分组").get();
+        ((EditText) groups.findViewById(R.id.searchedit)).setText("惠民");
+        JobsAccountNoticesContactsTest.tap(groups, "搜索");
+        find(next(CompanyListActivity.class).get().findViewById(R.id.companylist), "历下区惠民超市");
+
+        Activity types = open(home(), "政策法规库").get();
+        tap(types.findViewById(R.id.zhengcefagui_gridview), "食品安全类");
+        FaGuiSecondReadListActivity policies = next(FaGuiSecondReadListActivity.class).get();
+        policies.findViewById(R.id.sousuo).performClick();
+        Intent asked = shadowOf(policies).peekNextStartedActivityForResult().intent;
+        zcfg_sousuo_activity search = next(zcfg_sousuo_activity.class).get();
+        ((EditText) search.findViewById(R.id.wenben)).setText("共和国");
+        search.findViewById(R.id.sousuo).performClick();
+        shadowOf(policies).receiveResult(asked, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        find(policies.findViewById(R.id.lv_sifagenallist_read), "中华人民共和国食品安全法");
+    }
+
+    @Test
     public void officeToolOpensTheEnterpriseChat() throws Exception {
         Activity office = open(home(), "企业办公").get();
         tap(office.findViewById(R.id.officetools), "企业群聊");
@@ -158,7 +198,8 @@ public class JobsLearningArchivesTest {
         BSZNListActivity category = next(BSZNListActivity.class).get();
         tap(category.findViewById(R.id.banshizhinan_list), "个体工商户登记");
         BSZNActivity entry = next(BSZNActivity.class).get();
-        assertEquals("http://127.0.0.1:9000/upFiles/bszn-6.html", entry.getIntent().getStringExtra("detail"));
+        assertEquals("http://127.0.0.1:9000/upFiles/nsr_get_allnotes_list-6.html", entry.getIntent().getStringExtra("detail"));
+        assertTrue(JobsSupervisionQueryComplaintsTest.read(entry.getIntent().getStringExtra("detail")).contains("个体工商户登记"));
     }
 
     @Test
@@ -168,14 +209,14 @@ public class JobsLearningArchivesTest {
         DZZListActivity branch = next(DZZListActivity.class).get();
         tap(branch.findViewById(R.id.banshizhinan_list), "第一党支部");
         DZZActivity entry = next(DZZActivity.class).get();
-        assertEquals("http://127.0.0.1:9000/upFiles/dzz-8.html", entry.getIntent().getStringExtra("detail"));
+        assertEquals("http://127.0.0.1:9000/upFiles/nsr_get_allnotes_list-8.html", entry.getIntent().getStringExtra("detail"));
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void serviceGuideAndPartyOrganisationSearchesFindAnEntryByItsTitle() throws Exception {
-        for (Object[] at : new Object[][] {{"办事指南", BSZNListActivity_sousuo.class, "个体工商户登记", BSZNActivity.class, "bszn-6", "工商户"},
-                {"党组织", DZZListActivity_sousuo.class, "第一党支部", DZZActivity.class, "dzz-8", "党支部"}}) {
+        for (Object[] at : new Object[][] {{"办事指南", BSZNListActivity_sousuo.class, "个体工商户登记", BSZNActivity.class, "nsr_get_allnotes_list-6", "工商户"},
+                {"党组织", DZZListActivity_sousuo.class, "第一党支部", DZZActivity.class, "nsr_get_allnotes_list-8", "党支部"}}) {
             open(home(), (String) at[0]).get().findViewById(R.id.sousuo).performClick();
             Activity search = next((Class<? extends Activity>) at[1]).get();
             ((EditText) search.findViewById(R.id.sousuo_ed)).setText((String) at[5]);
@@ -196,7 +237,8 @@ public class JobsLearningArchivesTest {
         Activity queries = open(home(), "便民查询").get();
         tap(queries.findViewById(R.id.zidingyiview), "公交查询");
         Web_public_Activity page = next(Web_public_Activity.class).get();
-        assertEquals("http://127.0.0.1:9000/upFiles/fwzx-1.html", page.getIntent().getStringExtra("URL"));
+        assertEquals("http://127.0.0.1:9000/upFiles/nsrGetAllNoteInfoJson-1.html", page.getIntent().getStringExtra("URL"));
+        assertTrue(JobsSupervisionQueryComplaintsTest.read(page.getIntent().getStringExtra("URL")).contains("公交查询"));
     }
 
     @Test

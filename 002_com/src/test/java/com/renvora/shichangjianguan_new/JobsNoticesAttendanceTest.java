@@ -43,6 +43,7 @@ import android.widget.ListView;
 import com.renvora.barcode.activity.SaoMiaoActivity;
 import com.renvora.jings.huping.banbenshuoming_activity;
 import com.renvora.jings.huping.gongnengjieshao_activity;
+import com.renvora.jngs.activity.ShowInWebActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.activity.splashactivity;
 import com.renvora.jngs.kaoqinguanli.AlarmReceiver;
@@ -266,12 +267,57 @@ public class JobsNoticesAttendanceTest {
     @Test
     public void otherUnitsAreListedAndOpenTheirStaff() throws Exception {
         Activity units = open(home("zhangsan"), "其他单位").get();
-        waitFor(() -> texts(units.getWindow().getDecorView()).contains("执法大队"));
-        tap(units, "执法大队");
+        waitFor(() -> texts(units.getWindow().getDecorView()).contains("历下市场监管所"));
+        tap(units, "历下市场监管所");
         Activity staff = next(Tongxunlu_main_zuzhijigou.class).get();
-        assertEquals("3", staff.getIntent().getStringExtra("officeid"));
+        assertEquals("2", staff.getIntent().getStringExtra("officeid"));
         View list = staff.findViewById(R.id.diqulist);
-        waitFor(() -> texts(list).contains("市场监管科(1)"));
+        waitFor(() -> texts(list).contains("综合科(1)"));
+        assertFalse(texts(list).contains("市场监管科(1)"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void noticeSentToOnePickedColleagueIsListedForHimAlone() throws Exception {
+        ActivityController<? extends Activity> sent = open(home("zhangsan"), "下发通知");
+        sent.get().findViewById(R.id.tianjia).performClick();
+        NewNotifyActivity notify = next(NewNotifyActivity.class).get();
+        Spinner types = notify.findViewById(R.id.quxianxuanze_sp);
+        waitFor(() -> types.getCount() == 3);
+        types.setSelection(1);
+        ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText("执法车辆年检");
+        ((EditText) notify.findViewById(R.id.txt_notifycontent)).setText("周三前送检");
+        notify.findViewById(R.id.notifyadduser).performClick();
+        Intent asked = shadowOf(notify).peekNextStartedActivityForResult().intent;
+        Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
+        ExpandableListView staff = picker.findViewById(R.id.diqulist);
+        waitFor(() -> texts(staff).contains("执法大队"));
+        tap(staff, "执法大队");
+        waitFor(() -> texts(staff).contains("王五"));
+        View wangwu = JobsAccountNoticesContactsTest.find(staff, "王五");
+        while (wangwu.getParent() != staff) wangwu = (View) wangwu.getParent();
+        wangwu.findViewById(R.id.checkbox_child).performClick();
+        picker.findViewById(R.id.queding_relative).performClick();
+        shadowOf(notify).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        notify.findViewById(R.id.fasong).performClick();
+        waitFor(notify::isFinishing);
+        assertEquals("通知信息发送成功！", ShadowToast.getTextOfLatestToast());
+
+        Activity his = home("wangwu");
+        his.findViewById(R.id.tongzhi_l).performClick();
+        waitFor(() -> texts(his.getWindow().getDecorView()).contains("执法车辆年检"));
+        Activity other = home("lisi");
+        other.findViewById(R.id.tongzhi_l).performClick();
+        answered();
+        assertFalse(texts(other.getWindow().getDecorView()).contains("执法车辆年检"));
+    }
+
+    @Test
+    public void attendanceReportOpensForAUserWhoMayViewIt() throws Exception {
+        Activity attendance = open(home("zhangsan"), "考勤").get();
+        tap(attendance, "报表");
+        Activity report = next(ShowInWebActivity.class).get();
+        assertEquals("http://127.0.0.1:9000/interface/SignedOn.aspx", report.getIntent().getStringExtra(ShowInWebActivity.EXT_URL));
     }
 
     @Test

@@ -2,16 +2,21 @@ package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 
 import com.google.gson.JsonArray;
@@ -19,18 +24,29 @@ import com.google.gson.JsonObject;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.airclassroom.TeachFileDetailActivity;
 import com.renvora.jngs.airclassroom.TeachFileListActivity;
+import com.renvora.jngs.duchakaohe.ChuShi_geren_Activity;
+import com.renvora.jngs.duchakaohe.JianGuanSuo_geren_Activity;
 import com.renvora.jngs.gongshigonggao.GSGGDetailActivity;
+import com.renvora.jings.huping.HuipingguanliActivity;
+import com.renvora.jings.huping.HupingChaZhao_Activity;
 import com.renvora.market.CheckUnitInfoByCX;
 import com.renvora.xml.singleUnitsByTask;
 import com.renvora.tousuchuli_xiaji.XiajiWodeTousuActivity;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Scanner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
@@ -81,10 +97,14 @@ public class JobsSupervisionQueryComplaintsTest {
         Activity notices = open(home(), "公示公告").get();
         AdapterView<?> list = notices.findViewById(R.id.lv_policylist);
         View row = find(list, "年度抽检结果公示");
+        assertTrue(texts(row).contains("3"));
         list.performItemClick(row, list.getPositionForView(row), 0);
-        assertEquals("年度抽检结果公示", next(GSGGDetailActivity.class).get().getIntent().getStringExtra("cntitle"));
-        waitFor(() -> table("nsr_updateReadCount").size() > 0);
-        assertEquals("1", last("nsr_updateReadCount").get("id").getAsString());
+        GSGGDetailActivity detail = next(GSGGDetailActivity.class).get();
+        assertEquals("年度抽检结果公示", detail.getIntent().getStringExtra("cntitle"));
+        assertTrue(read(shadowOf((WebView) detail.findViewById(R.id.web_detail)).getLastLoadedUrl()).contains("年度抽检结果公示"));
+        answered();
+        AdapterView<?> again = open(home(), "公示公告").get().findViewById(R.id.lv_policylist);
+        assertTrue(texts(find(again, "年度抽检结果公示")).contains("4"));
     }
 
     @Test
@@ -128,6 +148,9 @@ public class JobsSupervisionQueryComplaintsTest {
         fileList.performItemClick(file, fileList.getPositionForView(file), 0);
         TeachFileDetailActivity detail = next(TeachFileDetailActivity.class).get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("食品安全法解读.doc"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        JobsAccountNoticesContactsTest.tap(detail, "查看");
+        assertTrue(opened(detail, "jiedu.doc").contains("食品安全法解读"));
     }
 
     @Test
@@ -145,7 +168,20 @@ public class JobsSupervisionQueryComplaintsTest {
         AdapterView<?> list = news.findViewById(R.id.lv_policylist);
         View row = find(list, "便民服务点开放");
         list.performItemClick(row, list.getPositionForView(row), 0);
-        assertTrue(next(Web_public_Activity.class).get().getIntent().getStringExtra("URL").endsWith("/upFiles/msxw-2.html"));
+        String page = next(Web_public_Activity.class).get().getIntent().getStringExtra("URL");
+        assertTrue(page, page.endsWith("/upFiles/nsr_get_allnotes_list-2.html") && read(page).contains("便民服务点开放"));
+    }
+
+    @Test
+    public void personalAssessmentAndPeerReviewScreensOpenFromTheGrid() throws Exception {
+        Activity main = home();
+        for (Object[] at : new Object[][] {{"处室个人督查", ChuShi_geren_Activity.class, "督查考核"},
+                {"监管所个人督查", JianGuanSuo_geren_Activity.class, "督查考核"},
+                {"互评管理", HuipingguanliActivity.class, "互评管理"}, {"互评查找", HupingChaZhao_Activity.class, "查找"}}) {
+            Activity screen = open(main, (String) at[0]).get();
+            assertTrue(at[1].toString(), ((Class<?>) at[1]).isInstance(screen));
+            assertTrue(texts(screen.getWindow().getDecorView()).contains(at[2]));
+        }
     }
 
     @Test
@@ -164,6 +200,23 @@ public class JobsSupervisionQueryComplaintsTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Waits for the screen to open the file it downloaded, checks its name and returns its text. */
+    static String opened(Activity screen, String name) throws Exception {
+        Intent[] view = new Intent[1];
+        waitFor(() -> view[0] != null || (view[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
+        File file = new File(view[0].getData().getPath());
+        assertEquals(name, file.getName());
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The page at the address, as a web view showing it gets it. */
+    static String read(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
     }
 
     /** A table of the stand-in server's store as it stands now. */

@@ -204,8 +204,12 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> "我来办".equals(take.getText().toString()));
         take.performClick();
         waitFor(work::isFinishing);
-        AdapterView<?> again = JobsNoticesAttendanceTest.page(open(home("zhangsan"), "问题管理").get(), 0);
+        Activity tabs = open(home("zhangsan"), "问题管理").get();
+        answered();
+        tabs.findViewById(R.id.txt_selfdoing).performClick();
+        AdapterView<?> again = JobsNoticesAttendanceTest.page(tabs, 1);
         waitFor(() -> rows(again).contains("反映小区门口烧烤油烟"));
+        assertFalse(rows(JobsNoticesAttendanceTest.page(tabs, 0)).contains("反映小区门口烧烤油烟"));
         pick(again, "反映小区门口烧烤油烟");
         Button held = next(WrokFlowQunzhongjianduWorkActivity.class).get().findViewById(R.id.btn_ok);
         waitFor(() -> "完成".equals(held.getText().toString()));
