@@ -295,7 +295,7 @@ public class JobsQueryComplaintsKpiTest {
 
     @Test
     public void peerEvaluationRecordOpensItsDetails() throws Exception {
-        AdapterView<?> records = open(home(), "互评记录").get().findViewById(R.id.lv_attach_history);
+        AdapterView<?> records = open(home(), "互评管理").get().findViewById(R.id.lv_attach_history);
         View row = find(records, "当月互评:2026-11");
         records.performItemClick(row, records.getPositionForView(row), 0);
         pingfenxciangqing details = next(pingfenxciangqing.class).get();
