@@ -251,7 +251,7 @@ public class JobsAlertsWorkflowTest {
     public void signedDocumentShowsItsApproversRemarksAndAttachment() throws Exception {
         Activity inbox = open(home("zhangsan"), "公文签批").get();
         StartTest.answered();
-        inbox.findViewById(R.id.txt_wodefaqi).performClick();
+        tap(inbox, "我的发起");
         AdapterView<?> list = page(inbox, 2);
         waitFor(() -> rows(list).contains("关于年终检查安排的通知"));
         pick(list, "关于年终检查安排的通知");
@@ -272,7 +272,7 @@ public class JobsAlertsWorkflowTest {
     @Test
     public void reportRecordsAreListedAndOpenTheirDetail() throws Exception {
         Activity forms = open(home("zhangsan"), "工作表单").get();
-        forms.findViewById(R.id.txt_selfdone).performClick();
+        tap(forms, "已填报");
         AdapterView<?> list = page(forms, 1);
         waitFor(() -> rows(list).contains("周食品抽检报表"));
         pick(list, "周食品抽检报表");
@@ -303,7 +303,7 @@ public class JobsAlertsWorkflowTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         Activity again = open(home("zhangsan"), "工作表单").get();
-        again.findViewById(R.id.txt_selfdone).performClick();
+        tap(again, "已填报");
         AdapterView<?> done = page(again, 1);
         waitFor(() -> rows(done).contains("周食品抽检报表"));
         pick(done, "周食品抽检报表");

@@ -122,12 +122,12 @@ public class JobsComplaintsKpiDataTest {
         waitFor(detail::isFinishing);
         answered();
         ThreePageMine complaints = complaints();
-        complaints.findViewById(R.id.wodetousu).performClick();
+        click(complaints.getWindow().getDecorView(), "我的投诉");
         answered();
         // the tab returned to, reloaded on the reply's word, lists what the reopened one does
         assertEquals(rows(complaints.lv_currentListView), rows(mine.lv_currentListView));
         assertTrue(rows(mine.lv_currentListView).size() > 1);
-        complaints.findViewById(R.id.yibantousu).performClick();
+        click(complaints.getWindow().getDecorView(), "已办投诉");
         shadowOf(getMainLooper()).idle();
         assertTrue(texts(find(complaints.lv_currentListView, "无证经营投诉")).contains("已完成"));
         tap(complaints.lv_currentListView, "无证经营投诉");
@@ -411,7 +411,7 @@ public class JobsComplaintsKpiDataTest {
     }
 
     private static XiajiWodeTousuActivity myComplaint(ThreePageMine complaints, String title) throws Exception {
-        complaints.findViewById(R.id.wodetousu).performClick();
+        click(complaints.getWindow().getDecorView(), "我的投诉");
         shadowOf(getMainLooper()).idle();
         tap(complaints.lv_currentListView, title);
         return next(XiajiWodeTousuActivity.class).get();
@@ -430,7 +430,7 @@ public class JobsComplaintsKpiDataTest {
         Threepage complaints = (Threepage) open(home(), "投诉管理").get();
         // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "占道经营投诉");
-        complaints.findViewById(R.id.wodetousu).performClick();
+        click(complaints.getWindow().getDecorView(), "我的投诉");
         shadowOf(getMainLooper()).idle();
         assertTrue(texts(find(complaints.lv_currentListView, title)).contains(state));
         tap(complaints.lv_currentListView, title);

@@ -215,7 +215,7 @@ public class JobsQueryComplaintsKpiTest {
         Threepage complaints = (Threepage) open(home(), "投诉管理").get();
         // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
         find(complaints.lv_currentListView, "占道经营投诉");
-        complaints.findViewById(R.id.wodetousu).performClick();
+        click(complaints.getWindow().getDecorView(), "我的投诉");
         shadowOf(getMainLooper()).idle();
         tap(complaints.lv_currentListView, "无证经营投诉");
         SJTS_selfdescribe detail = next(SJTS_selfdescribe.class).get();
@@ -227,7 +227,7 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(detail::isFinishing);
         // the tab reloaded on the detail's word leaves the complaint out before the next tab is asked for
         waitFor(() -> !texts(complaints.lv_currentListView).contains("无证经营投诉"));
-        complaints.findViewById(R.id.yibantousu).performClick();
+        click(complaints.getWindow().getDecorView(), "已办投诉");
         shadowOf(getMainLooper()).idle();
         assertTrue(texts(find(complaints.lv_currentListView, "无证经营投诉")).contains("已完成"));
         tap(complaints.lv_currentListView, "无证经营投诉");
@@ -257,7 +257,7 @@ public class JobsQueryComplaintsKpiTest {
         ThreePageMine again = (ThreePageMine) open(home(), "投诉处理").get();
         // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
         find(again.lv_currentListView, "占道经营投诉");
-        again.findViewById(R.id.wodetousu).performClick();
+        click(again.getWindow().getDecorView(), "我的投诉");
         shadowOf(getMainLooper()).idle();
         assertTrue(texts(find(again.lv_currentListView, "噪音扰民投诉")).contains("待办"));
     }
@@ -276,7 +276,7 @@ public class JobsQueryComplaintsKpiTest {
         assertEquals("处理完成", ShadowToast.getTextOfLatestToast());
         // the note is kept by the server only: no screen shows it
         assertEquals("手续齐全", row("getitemname", "id", "41").get("info").getAsString());
-        items.findViewById(R.id.txt_selfdone).performClick();
+        click(items.getWindow().getDecorView(), "完成任务");
         shadowOf(getMainLooper()).idle();
         AdapterView<?> done = items.lv_currentListView;
         waitFor(() -> done.getAdapter().getCount() > 2);

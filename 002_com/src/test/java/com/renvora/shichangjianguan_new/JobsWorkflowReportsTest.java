@@ -206,7 +206,7 @@ public class JobsWorkflowReportsTest {
         waitFor(work::isFinishing);
         Activity tabs = open(home("zhangsan"), "问题管理").get();
         answered();
-        tabs.findViewById(R.id.txt_selfdoing).performClick();
+        JobsAccountNoticesContactsTest.tap(tabs, "在办");
         AdapterView<?> again = JobsNoticesAttendanceTest.page(tabs, 1);
         waitFor(() -> rows(again).contains("反映小区门口烧烤油烟"));
         assertFalse(rows(JobsNoticesAttendanceTest.page(tabs, 0)).contains("反映小区门口烧烤油烟"));
@@ -305,7 +305,7 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> "审批完成".equals(ShadowToast.getTextOfLatestToast()));
         Activity mine = open(home("zhangsan"), "公文签批").get();
         answered();
-        mine.findViewById(R.id.txt_wodefaqi).performClick();
+        JobsAccountNoticesContactsTest.tap(mine, "我的发起");
         AdapterView<?> started = JobsNoticesAttendanceTest.page(mine, 2);
         waitFor(() -> rows(started).contains("关于春节值班安排的请示"));
         assertFalse(rows(started).contains("关于采购执法记录仪的请示"));
@@ -334,7 +334,7 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> rows(pending).contains("关于更换执法车辆的请示"));
         assertFalse(rows(pending).contains("关于采购执法记录仪的请示"));
         answered();
-        again.get().findViewById(R.id.txt_selfdone).performClick();
+        JobsAccountNoticesContactsTest.tap(again.get(), "已审核");
         AdapterView<?> done = JobsNoticesAttendanceTest.page(again.get(), 1);
         waitFor(() -> rows(done).contains("关于采购执法记录仪的请示"));
         pick(done, "关于采购执法记录仪的请示");
