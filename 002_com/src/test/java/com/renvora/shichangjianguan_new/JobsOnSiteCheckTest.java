@@ -200,7 +200,7 @@ public class JobsOnSiteCheckTest {
         shadowOf(decision).receiveResult(pick, shadowOf(basis).getResultCode(), shadowOf(basis).getResultIntent());
         decision.findViewById(R.id.punishmentsave).performClick();
         waitFor(() -> "保存成功，请进行下一步操作！".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject saved = last("postpowercontent");
+        JsonObject saved = last("decision");
         assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
         assertEquals("《中华人民共和国行政强制法》第二十四条", saved.get("punishmentform2").getAsString());
         assertEquals("未在经营场所醒目位置公示营业执照。", saved.get("punishmentform1").getAsString());
@@ -423,7 +423,7 @@ public class JobsOnSiteCheckTest {
     }
 
     /**
-     * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 printed, a 现场照片 taken,
+     * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 and 询问笔录 (店长) printed, a 现场照片 taken,
      * the check closed without KPI. Returns the photo.
      */
     static File closedCheck() throws Exception {
@@ -445,6 +445,11 @@ public class JobsOnSiteCheckTest {
         viewed();
         record.findViewById(R.id.quxiaobutton).performClick();
         shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        docs.findViewById(R.id.docsecond_button).performClick();
+        CheckAskingActivity asking = next(CheckAskingActivity.class).get();
+        ((EditText) asking.findViewById(R.id.tvaskedduty)).setText("店长");
+        asking.findViewById(R.id.askedprintbutton).performClick();
+        viewed();
         docs.findViewById(R.id.docseventh_button).performClick();
         Intent album = asked(docs, ImageListActivity_shigong.class.getName());
         ImageListActivity_shigong photos = Robolectric.buildActivity(ImageListActivity_shigong.class, album).setup().get();

@@ -60,6 +60,7 @@ import com.renvora.jngs.duchakaohe.chushi_tijiao_list_Activity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.jngs.yiersansiwu.Tousuchuli_main_Activity;
 import com.renvora.jngs.yiersansiwu.renwuwanchengxingqing_Activity;
+import com.renvora.market.CheckAskingActivity;
 import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
 import com.renvora.marketjgl.ThreeDescribeActivity;
@@ -127,7 +128,7 @@ public class JobsQueryComplaintsKpiTest {
         assertEquals("onlylook", record.getIntent().getStringExtra("display"));
         waitFor(() -> texts(record.getWindow().getDecorView()).contains("  张三"));
 
-        // the check closed today: its inspectors, and its 现场笔录 opened and, within 120 minutes, edited
+        // the check closed today: its inspectors, and its 现场笔录 and 询问笔录 opened and, within 120 minutes, edited
         tap(list.findViewById(R.id.companylist), "公司：市中区大众饭店");
         CheckUnitInfoByCX checked = next(CheckUnitInfoByCX.class).get();
         waitFor(() -> texts(checked.getWindow().getDecorView()).containsAll(Arrays.asList("  张三", "  李四")));
@@ -142,6 +143,10 @@ public class JobsQueryComplaintsKpiTest {
         edit.performClick();
         EditText content = next(CheckRecordActivity.class).get().findViewById(R.id.tvcheck_content);
         waitFor(() -> content.getText().toString().contains("后厨地面有积水。"));
+        checked.findViewById(R.id.xunwenbilu).performClick();
+        next(ShowHtml.class).get().findViewById(R.id.editbutton).performClick();
+        EditText duty = next(CheckAskingActivity.class).get().findViewById(R.id.tvaskedduty);
+        waitFor(() -> duty.getText().toString().equals("店长"));
     }
 
     @Test
