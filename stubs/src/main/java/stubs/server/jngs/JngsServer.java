@@ -47,7 +47,9 @@ import java.util.regex.Pattern;
  * operation "kind table key filter...": list (rows filtered by optdata, a row's "a,b,c" agreeing
  * with each of a, b and c, 20 a page by the highest page field the request sends: currentpage or
  * the one its class sends beside it; a further "a~b" keeps the rows whose field a holds optdata
- * field b within it, and "+t.k", "a<t.k.f" add what {@link #answered} says), all (a list of every
+ * field b within it, "a~b~c" those whose field a holds a day from optdata field b's to field c's,
+ * "!a" the first row of each value of field a, these three looking at the rows as answered,
+ * and "+t.k", "a<t.k.f" add what {@link #answered} says), all (a list of every
  * page), get, map (the rows filtered, as
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
@@ -271,8 +273,15 @@ public class JngsServer implements HttpHandler {
             case "get":
                 JsonObject filter = in.deepCopy();
                 JsonObject within = new JsonObject();
+                List<String[]> between = new ArrayList<>();
                 for (int i = 2; i < w.length; i++) {
-                    if (w[i].startsWith("+") || w[i].contains("<")) {
+                    if (w[i].startsWith("+") || w[i].contains("<") || w[i].startsWith("!")) {
+                        continue;
+                    }
+                    if (w[i].split("~").length == 3) {
+                        between.add(w[i].split("~"));
+                        filter.remove(w[i].split("~")[1]);
+                        filter.remove(w[i].split("~")[2]);
                         continue;
                     }
                     String[] key = key(w[i].replace('~', '='), in, me);
@@ -291,11 +300,14 @@ public class JngsServer implements HttpHandler {
                     }
                 }
                 List<JsonObject> rows = store.listHeld(table, filter, 0, 0);
+                rows.replaceAll(row -> answered(row, w));
                 rows.removeIf(row -> within.entrySet().stream()
                         .anyMatch(e -> !String.valueOf(Store.text(row, e.getKey())).contains(e.getValue().getAsString())));
+                rows.removeIf(row -> between.stream().anyMatch(r -> outside(Store.text(row, r[0]), Store.text(in, r[1]), Store.text(in, r[2]))));
+                HashSet<String> seen = new HashSet<>();
+                rows.removeIf(row -> Arrays.stream(w).anyMatch(s -> s.startsWith("!") && !seen.add(String.valueOf(Store.text(row, s.substring(1))))));
                 int from = w[0].equals("all") ? 0 : Math.min(rows.size(), (page - 1) * PAGE_SIZE);
                 rows = rows.subList(from, w[0].equals("all") ? rows.size() : Math.min(rows.size(), from + PAGE_SIZE));
-                rows.replaceAll(row -> answered(row, w));
                 if (w[0].equals("get")) {
                     return rows.isEmpty() ? "error:no such record" : result(rows.get(0));
                 }
@@ -511,6 +523,7 @@ public class JngsServer implements HttpHandler {
      * "@me"), "a#=b" the comma-separated parts of b as a1, a2..., "a/=b" the date b (yyyy/MM/dd or
      * yyyy-MM-dd, with or without its time) as the date and time a date field holds, yyyy/MM/dd HH:mm:ss;
      * "t[k]=b" each object of the JSON array b holds saved as a row of table t, its k the row's id
+     * ("t[k,f...]=b": and each f the row's f)
      */
     static void derive(JsonObject row, String spec, JsonObject in, String me) {
         String name = spec.substring(0, spec.indexOf('='));
@@ -525,8 +538,12 @@ public class JngsServer implements HttpHandler {
             }
         } else if (name.endsWith("]")) {
             String rows = in.has(from) ? Store.text(in, from) : "";
+            String[] keys = name.substring(name.indexOf('[') + 1, name.length() - 1).split(",");
             for (JsonElement e : rows.startsWith("[") ? new JsonParser().parse(rows).getAsJsonArray() : new JsonArray()) {
-                e.getAsJsonObject().addProperty(name.substring(name.indexOf('[') + 1, name.length() - 1), Store.text(row, "id"));
+                e.getAsJsonObject().addProperty(keys[0], Store.text(row, "id"));
+                for (int i = 1; i < keys.length; i++) {
+                    e.getAsJsonObject().addProperty(keys[i], Store.text(row, keys[i]));
+                }
                 store.save(name.substring(0, name.indexOf('[')), "id", e.getAsJsonObject());
             }
         } else if (name.endsWith("#")) {
@@ -638,6 +655,28 @@ public class JngsServer implements HttpHandler {
             }
         }
         row.addProperty("statusNameAll", status);
+    }
+
+    /**
+     * Whether the day a field holds (yyyy-MM-dd or yyyyMMdd, with anything after) lies before the
+     * day from or after the day to; a bound that holds no day bounds nothing.
+     */
+    static boolean outside(String at, String from, String to) {
+        Date day = day(at), first = day(from), last = day(to);
+        return first != null && (day == null || day.before(first)) || last != null && (day == null || day.after(last));
+    }
+
+    /** The day a text begins with, yyyy-MM-dd or yyyyMMdd, else null. */
+    static Date day(String text) {
+        String at = String.valueOf(text);
+        for (String format : new String[] {"yyyy-MM-dd", "yyyyMMdd"}) {
+            try {
+                return new SimpleDateFormat(format).parse(at.substring(0, Math.min(at.length(), format.length())));
+            } catch (ParseException e) {
+                // not in this form
+            }
+        }
+        return null;
     }
 
     /**
