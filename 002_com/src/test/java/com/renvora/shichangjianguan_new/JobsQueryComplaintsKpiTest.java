@@ -1,7 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
-import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
@@ -29,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvora.jings.extducha.DuChaShuJuTJActivity;
 import com.renvora.jings.extducha.XuanZhe_KeShi_RenYuanActitity;
+import com.renvora.jings.huping.PingFenXiangQing_Activity;
 import com.renvora.jings.huping.Pingfen_yiban_activity;
 import com.renvora.jings.huping.hupingActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListActivity;
@@ -67,6 +67,10 @@ import com.renvora.tousuchuli.SJTS_yibanDescribe;
 import com.renvora.tousuchuli_xiaji.WeirenlingTousuActivity;
 import com.renvora.xml.registerDataBaseSearch;
 import com.renvora.xml.singleUnitsByTask;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -266,7 +270,11 @@ public class JobsQueryComplaintsKpiTest {
         Activity hub = open(home(), "绩效管理").get();
         tap(hub.findViewById(R.id.gridView_huping), "互评管理");
         hupingActivity history = next(hupingActivity.class).get();
-        find(history.findViewById(R.id.lv_attach_history), "2026-11");
+        tap(history.findViewById(R.id.lv_attach_history), "202611");
+        PingFenXiangQing_Activity details = next(PingFenXiangQing_Activity.class).get();
+        waitFor(() -> "优秀".equals(text(details, R.id.dengji7)));
+        assertEquals("赵敏", text(details, R.id.name));
+        assertEquals("服务质量", text(details, R.id.leixing_7));
     }
 
     @Test
@@ -348,16 +356,23 @@ public class JobsQueryComplaintsKpiTest {
     public void colleagueIsScored() throws Exception {
         Activity hub = open(home(), "绩效管理").get();
         tap(hub.findViewById(R.id.gridView_huping), "互评管理");
-        next(hupingActivity.class).get().findViewById(R.id.dafen).performClick();
+        ActivityController<hupingActivity> history = next(hupingActivity.class);
+        history.get().findViewById(R.id.dafen).performClick();
         Pingfen_yiban_activity score = next(Pingfen_yiban_activity.class).get();
         Spinner colleagues = score.findViewById(R.id.spin_beipingjiaren);
-        waitFor(() -> colleagues.getCount() == 1 && ((ViewGroup) score.findViewById(R.id.lay_zhibiao)).getChildCount() == 2);
+        ViewGroup indicators = score.findViewById(R.id.lay_zhibiao);
+        waitFor(() -> colleagues.getCount() == 1 && indicators.getChildCount() == 14);
+        ((Spinner) indicators.getChildAt(13)).setSelection(1);
         score.findViewById(R.id.btn_tijiao).performClick();
         waitFor(score::isFinishing);
         assertEquals("打分成功", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = last("add_kaoke_pingjia");
-        assertEquals("4", saved.get("seluserid").getAsString());
-        assertEquals("10", saved.getAsJsonArray("shuzuming").get(0).getAsJsonObject().get("score").getAsString());
+        history.pause().resume();
+        tap(history.get().findViewById(R.id.lv_attach_history), new SimpleDateFormat("yyyyMM").format(new Date()));
+        PingFenXiangQing_Activity details = next(PingFenXiangQing_Activity.class).get();
+        waitFor(() -> "良好".equals(text(details, R.id.dengji7)));
+        assertEquals("赵敏", text(details, R.id.name));
+        assertEquals("服务质量", text(details, R.id.leixing_7));
+        assertEquals("8", text(details, R.id.fenshu7));
     }
 
     @Test
@@ -401,12 +416,13 @@ public class JobsQueryComplaintsKpiTest {
         score.findViewById(R.id.tijiao_btn).performClick();
         assertEquals("请填写数据", ShadowToast.getTextOfLatestToast());
         ((EditText) score.findViewById(R.id.ed_data1)).setText("2");
+        ((EditText) score.findViewById(R.id.ed_beizhu)).setText("迟到十分钟");
         score.findViewById(R.id.tijiao_btn).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
-        waitFor(() -> table("post_extDuChaJianFenRenYuanScore").size() > 0);
-        JsonObject saved = last("post_extDuChaJianFenRenYuanScore");
-        assertEquals("2", saved.get("kaohe_jiafenscore").getAsString());
-        assertEquals("1", saved.get("itemid").getAsString());
+        ListView records = score.findViewById(R.id.lv_policylist);
+        waitFor(() -> JobsDailySupervisionTest.rows(records, "扣分:").size() == 1);
+        View record = records.getAdapter().getView(JobsDailySupervisionTest.rows(records, "扣分:").get(0), null, records);
+        assertTrue(texts(record).containsAll(Arrays.asList("迟到十分钟", "2")));
     }
 
     private static ActivityController<zitijiao_list_Activity> submittedData() throws Exception {
@@ -419,6 +435,11 @@ public class JobsQueryComplaintsKpiTest {
         Activity hub = open(home(), "数据查询").get();
         tap(hub.findViewById(R.id.gridView_taskmoni), "登记库查询");
         return next(registerDataBaseSearch.class).get();
+    }
+
+    /** The text the screen's view with the id shows. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The stand-in server's stored row whose field has the value. */

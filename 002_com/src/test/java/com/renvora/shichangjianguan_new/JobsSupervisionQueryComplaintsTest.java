@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.renvora.jings.richangjianguan.RiChangCheckDocsManage;
+import com.renvora.jings.richangjianguan.RichangjianchaUnitInfoActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.airclassroom.TeachFileDetailActivity;
 import com.renvora.jngs.airclassroom.TeachFileListActivity;
@@ -150,8 +153,15 @@ public class JobsSupervisionQueryComplaintsTest {
 
     @Test
     public void dailyCheckProblemsAreCounted() throws Exception {
+        JobsDailySupervisionTest.scored("药品批发", RichangjianchaUnitInfoActivity.class, "1、是否按规定储存药品（一般项）",
+                "历城区便民药店", RiChangCheckDocsManage.class);
         Activity problems = open(home(), "问题统计").get();
-        assertTrue(texts(find(problems.findViewById(R.id.companylist), "未公示营业执照")).contains("分数：2"));
+        AdapterView<?> list = problems.findViewById(R.id.companylist);
+        assertTrue(texts(find(list, "未公示营业执照")).contains("分数：2"));
+        StartTest.answered();
+        ((Spinner) problems.findViewById(R.id.getclass)).setSelection(5);
+        waitFor(() -> !JobsWorkflowReportsTest.rows(list).contains("未公示营业执照"));
+        assertTrue(texts(find(list, "储存")).contains("分数：0"));
     }
 
     /** Waits until a row of the list shows the text, and returns that row. */
