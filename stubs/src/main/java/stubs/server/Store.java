@@ -87,8 +87,8 @@ public class Store {
     }
 
     /**
-     * As {@link #list}, for rows that keep several values in one field as "a,b,c": a request
-     * value also agrees with such a row field that holds it.
+     * As {@link #list}, for rows that keep several values in one field as "a,b,c" (or "a|b|c"): a
+     * request value also agrees with such a row field that holds it.
      */
     public synchronized List<JsonObject> listHeld(String name, JsonObject filter, int page, int size) {
         List<JsonObject> rows = new ArrayList<>();
@@ -97,7 +97,7 @@ public class Store {
             JsonObject rest = new JsonObject();
             for (Map.Entry<String, JsonElement> f : filter.entrySet()) {
                 String have = f.getValue().isJsonPrimitive() ? text(row, f.getKey()) : null;
-                if (have == null || !Arrays.asList(have.split(",")).contains(f.getValue().getAsString())) {
+                if (have == null || !Arrays.asList(have.split("[,|]")).contains(f.getValue().getAsString())) {
                     rest.add(f.getKey(), f.getValue());
                 }
             }
@@ -151,12 +151,13 @@ public class Store {
         return n;
     }
 
-    /** Fills the "{now}", "{date}", "{time}", "{month}", "{millis}" and "{me}" that a table's defaults give a new row. */
+    /** Fills the "{now}", "{date}", "{time}", "{month}", "{yyyy-MM}" (the month so written), "{code}" (yyyyMMddHHmmss), "{millis}" and "{me}" that a table's defaults give a new row. */
     public static void stamp(JsonObject row, String me) {
         for (Map.Entry<String, JsonElement> e : row.entrySet()) {
             String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
             String format = value.equals("{now}") ? "yyyy-MM-dd HH:mm:ss" : value.equals("{date}") ? "yyyy-MM-dd"
-                    : value.equals("{time}") ? "HH:mm:ss" : value.equals("{month}") ? "yyyyMM" : null;
+                    : value.equals("{time}") ? "HH:mm:ss" : value.equals("{month}") ? "yyyyMM"
+                    : value.equals("{yyyy-MM}") ? "yyyy-MM" : value.equals("{code}") ? "yyyyMMddHHmmss" : null;
             if (format != null) {
                 row.addProperty(e.getKey(), new SimpleDateFormat(format).format(new Date()));
             } else if (value.equals("{millis}")) {

@@ -43,6 +43,7 @@ import android.widget.ListView;
 import com.renvora.barcode.activity.SaoMiaoActivity;
 import com.renvora.jings.huping.banbenshuoming_activity;
 import com.renvora.jings.huping.gongnengjieshao_activity;
+import com.renvora.jngs.activity.ShowInWebActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.activity.splashactivity;
 import com.renvora.jngs.kaoqinguanli.AlarmReceiver;
@@ -236,7 +237,7 @@ public class JobsNoticesAttendanceTest {
      */
     static ActivityController<? extends Activity> sendNotice(Activity main, String title) throws Exception {
         ActivityController<? extends Activity> sent = open(main, "下发通知");
-        sent.get().findViewById(R.id.tianjia).performClick();
+        tap(sent.get(), "添加");
         Intent sending = shadowOf(sent.get()).peekNextStartedActivityForResult().intent;
         NewNotifyActivity notify = next(NewNotifyActivity.class).get();
         Spinner types = notify.findViewById(R.id.quxianxuanze_sp);
@@ -244,7 +245,7 @@ public class JobsNoticesAttendanceTest {
         types.setSelection(1);
         ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText(title);
         ((EditText) notify.findViewById(R.id.txt_notifycontent)).setText("九点三楼会议室");
-        notify.findViewById(R.id.fasong).performClick();
+        tap(notify, "发送");
         assertEquals("请添加接收人", ShadowToast.getTextOfLatestToast());
 
         notify.findViewById(R.id.notifyadduser).performClick();
@@ -256,7 +257,7 @@ public class JobsNoticesAttendanceTest {
         picker.findViewById(R.id.queding_relative).performClick();
         shadowOf(notify).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
-        notify.findViewById(R.id.fasong).performClick();
+        tap(notify, "发送");
         waitFor(notify::isFinishing);
         assertEquals("通知信息发送成功！", ShadowToast.getTextOfLatestToast());
         shadowOf(sent.get()).receiveResult(sending, shadowOf(notify).getResultCode(), shadowOf(notify).getResultIntent());
@@ -266,12 +267,57 @@ public class JobsNoticesAttendanceTest {
     @Test
     public void otherUnitsAreListedAndOpenTheirStaff() throws Exception {
         Activity units = open(home("zhangsan"), "其他单位").get();
-        waitFor(() -> texts(units.getWindow().getDecorView()).contains("执法大队"));
-        tap(units, "执法大队");
+        waitFor(() -> texts(units.getWindow().getDecorView()).contains("历下市场监管所"));
+        tap(units, "历下市场监管所");
         Activity staff = next(Tongxunlu_main_zuzhijigou.class).get();
-        assertEquals("3", staff.getIntent().getStringExtra("officeid"));
+        assertEquals("2", staff.getIntent().getStringExtra("officeid"));
         View list = staff.findViewById(R.id.diqulist);
-        waitFor(() -> texts(list).contains("市场监管科(1)"));
+        waitFor(() -> texts(list).contains("综合科(1)"));
+        assertFalse(texts(list).contains("市场监管科(1)"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void noticeSentToOnePickedColleagueIsListedForHimAlone() throws Exception {
+        ActivityController<? extends Activity> sent = open(home("zhangsan"), "下发通知");
+        sent.get().findViewById(R.id.tianjia).performClick();
+        NewNotifyActivity notify = next(NewNotifyActivity.class).get();
+        Spinner types = notify.findViewById(R.id.quxianxuanze_sp);
+        waitFor(() -> types.getCount() == 3);
+        types.setSelection(1);
+        ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText("执法车辆年检");
+        ((EditText) notify.findViewById(R.id.txt_notifycontent)).setText("周三前送检");
+        notify.findViewById(R.id.notifyadduser).performClick();
+        Intent asked = shadowOf(notify).peekNextStartedActivityForResult().intent;
+        Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
+        ExpandableListView staff = picker.findViewById(R.id.diqulist);
+        waitFor(() -> texts(staff).contains("执法大队"));
+        tap(staff, "执法大队");
+        waitFor(() -> texts(staff).contains("王五"));
+        View wangwu = JobsAccountNoticesContactsTest.find(staff, "王五");
+        while (wangwu.getParent() != staff) wangwu = (View) wangwu.getParent();
+        wangwu.findViewById(R.id.checkbox_child).performClick();
+        picker.findViewById(R.id.queding_relative).performClick();
+        shadowOf(notify).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        notify.findViewById(R.id.fasong).performClick();
+        waitFor(notify::isFinishing);
+        assertEquals("通知信息发送成功！", ShadowToast.getTextOfLatestToast());
+
+        Activity his = home("wangwu");
+        his.findViewById(R.id.tongzhi_l).performClick();
+        waitFor(() -> texts(his.getWindow().getDecorView()).contains("执法车辆年检"));
+        Activity other = home("lisi");
+        other.findViewById(R.id.tongzhi_l).performClick();
+        answered();
+        assertFalse(texts(other.getWindow().getDecorView()).contains("执法车辆年检"));
+    }
+
+    @Test
+    public void attendanceReportOpensForAUserWhoMayViewIt() throws Exception {
+        Activity attendance = open(home("zhangsan"), "考勤").get();
+        tap(attendance, "报表");
+        Activity report = next(ShowInWebActivity.class).get();
+        assertEquals("http://127.0.0.1:9000/interface/SignedOn.aspx", report.getIntent().getStringExtra(ShowInWebActivity.EXT_URL));
     }
 
     @Test
@@ -309,7 +355,7 @@ public class JobsNoticesAttendanceTest {
     public void myLeaveRequestIsListedOnceAndCancelledKeepingItsEnd() throws Exception {
         ActivityController<? extends Activity> leave = open(home("zhangsan"), "请假");
         String end = applyForLeave(leave.get(), "陪同家人就医");
-        leave.get().findViewById(R.id.wodeqingjia).performClick();
+        tap(leave.get(), "我的请假");
         AdapterView<?> list = page(leave.get(), 0);
         waitFor(() -> rows(list).contains("陪同家人就医"));
         assertEquals(1, rows(list).stream().filter("陪同家人就医"::equals).count());
@@ -338,7 +384,7 @@ public class JobsNoticesAttendanceTest {
         applyForLeave(mine.get(), "陪孩子看病");
         ActivityController<? extends Activity> leader = open(home("zhangsan"), "请假");
         Activity leave = leader.get();
-        leave.findViewById(R.id.daishenhe).performClick();
+        tap(leave, "待审核");
         AdapterView<?> list = page(leave, 2);
         waitFor(() -> rows(list).contains("回老家办证"));
         answered();
@@ -365,17 +411,17 @@ public class JobsNoticesAttendanceTest {
         leader.pause().resume();
         answered();
         assertTrue(rows(list).contains("陪孩子看病"));
-        leave.findViewById(R.id.yishenhe).performClick();
+        tap(leave, "已审核");
         AdapterView<?> reviewed = page(leave, 1);
         waitFor(() -> rows(reviewed).contains("回老家办证"));
         applyForLeave(leave, "参加业务培训");
-        leave.findViewById(R.id.wodeqingjia).performClick();
+        tap(leave, "我的请假");
         AdapterView<?> sent = page(leave, 0);
         waitFor(() -> rows(sent).contains("参加业务培训"));
         assertFalse(rows(sent).contains("陪孩子看病"));
 
         home("lisi");
-        mine.get().findViewById(R.id.wodeqingjia).performClick();
+        tap(mine.get(), "我的请假");
         AdapterView<?> own = page(mine.get(), 0);
         waitFor(() -> rows(own).contains("回老家办证"));
         pick(own, "回老家办证");

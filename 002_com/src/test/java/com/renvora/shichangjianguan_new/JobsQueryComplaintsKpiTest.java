@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.page;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.table;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
@@ -17,6 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -31,6 +33,7 @@ import com.renvora.jings.extducha.XuanZhe_KeShi_RenYuanActitity;
 import com.renvora.jings.huping.PingFenXiangQing_Activity;
 import com.renvora.jings.huping.Pingfen_yiban_activity;
 import com.renvora.jings.huping.hupingActivity;
+import com.renvora.jings.huping.pingfenxciangqing;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListNextActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchMain1;
@@ -57,11 +60,13 @@ import com.renvora.jngs.duchakaohe.chushi_tijiao_list_Activity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.jngs.yiersansiwu.Tousuchuli_main_Activity;
 import com.renvora.jngs.yiersansiwu.renwuwanchengxingqing_Activity;
+import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
 import com.renvora.marketjgl.ThreeDescribeActivity;
 import com.renvora.market.RichangcompanySearch;
 import com.renvora.market.Richangcompanylist;
 import com.renvora.market.RichangjianchaCheckUnitInfoByCX;
+import com.renvora.market.ShowHtml;
 import com.renvora.tousuchuli.SJTS_selfdescribe;
 import com.renvora.tousuchuli.SJTS_yibanDescribe;
 import com.renvora.tousuchuli_xiaji.WeirenlingTousuActivity;
@@ -114,6 +119,7 @@ public class JobsQueryComplaintsKpiTest {
 
     @Test
     public void enforcementRecordIsListedAndOpened() throws Exception {
+        JobsOnSiteCheckTest.closedCheck();
         Activity hub = open(home(), "数据查询").get();
         tap(hub.findViewById(R.id.gridView_taskmoni), "执法数据查询");
         companylist list = next(companylist.class).get();
@@ -122,6 +128,22 @@ public class JobsQueryComplaintsKpiTest {
         assertEquals("370112000005", ((singleUnitsByTask) record.getIntent().getSerializableExtra("unitinfo")).unit_reg_code);
         assertEquals("onlylook", record.getIntent().getStringExtra("display"));
         waitFor(() -> texts(record.getWindow().getDecorView()).contains("  张三"));
+
+        // the check closed today: its inspectors, and its 现场笔录 opened and, within 120 minutes, edited
+        tap(list.findViewById(R.id.companylist), "公司：市中区大众饭店");
+        CheckUnitInfoByCX checked = next(CheckUnitInfoByCX.class).get();
+        waitFor(() -> texts(checked.getWindow().getDecorView()).containsAll(Arrays.asList("  张三", "  李四")));
+        View document = checked.findViewById(R.id.xianchangbilu);
+        waitFor(() -> document.getVisibility() == View.VISIBLE);
+        document.performClick();
+        ShowHtml shown = next(ShowHtml.class).get();
+        String url = shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, page(url.substring(url.indexOf("url=") + 4)).contains("后厨地面有积水。"));
+        View edit = shown.findViewById(R.id.editbutton);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        EditText content = next(CheckRecordActivity.class).get().findViewById(R.id.tvcheck_content);
+        waitFor(() -> content.getText().toString().contains("后厨地面有积水。"));
     }
 
     @Test
@@ -270,11 +292,22 @@ public class JobsQueryComplaintsKpiTest {
         Activity hub = open(home(), "绩效管理").get();
         tap(hub.findViewById(R.id.gridView_huping), "互评管理");
         hupingActivity history = next(hupingActivity.class).get();
-        tap(history.findViewById(R.id.lv_attach_history), "202611");
+        tap(history.findViewById(R.id.lv_attach_history), "2026-11");
         PingFenXiangQing_Activity details = next(PingFenXiangQing_Activity.class).get();
         waitFor(() -> "优秀".equals(text(details, R.id.dengji7)));
         assertEquals("赵敏", text(details, R.id.name));
         assertEquals("服务质量", text(details, R.id.leixing_7));
+    }
+
+    @Test
+    public void peerEvaluationRecordOpensItsDetails() throws Exception {
+        AdapterView<?> records = open(home(), "互评管理").get().findViewById(R.id.lv_attach_history);
+        View row = find(records, "当月互评:2026-11");
+        records.performItemClick(row, records.getPositionForView(row), 0);
+        pingfenxciangqing details = next(pingfenxciangqing.class).get();
+        assertTrue(texts(details.getWindow().getDecorView()).contains("互评详情"));
+        details.findViewById(R.id.fanhui).performClick();
+        assertTrue(details.isFinishing());
     }
 
     @Test
@@ -290,13 +323,13 @@ public class JobsQueryComplaintsKpiTest {
         ListView list = submitted.get().findViewById(R.id.lv_policylist);
         answered();
         waitFor(() -> { JobsDailySupervisionTest.drag(list); return JobsDailySupervisionTest.rows(list, "抽检批次:").size() == 25; });
-        submitted.get().findViewById(R.id.tianjia_btn).performClick();
+        click(submitted.get().getWindow().getDecorView(), "添加");
         post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
         assertTrue(texts(add.getWindow().getDecorView()).contains("抽检批次"));
-        add.findViewById(R.id.tijiao_btn).performClick();
+        click(add.getWindow().getDecorView(), "提交");
         assertEquals("请填写抽检批次数据", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.ed_data1)).setText("60");
-        add.findViewById(R.id.tijiao_btn).performClick();
+        click(add.getWindow().getDecorView(), "提交");
         waitFor(add::isFinishing);
         submitted.pause().resume();
         answered();
@@ -311,10 +344,10 @@ public class JobsQueryComplaintsKpiTest {
         tap(indicators.findViewById(R.id.lv_policylist), "宣传培训次数");
         ActivityController<zitianbao_list_Activity> entries = next(zitianbao_list_Activity.class);
         find(entries.get().findViewById(R.id.lv_policylist), "食品安全宣传周");
-        entries.get().findViewById(R.id.tianjia_btn).performClick();
+        click(entries.get().getWindow().getDecorView(), "添加");
         post_zitianxie_Activity add = next(post_zitianxie_Activity.class).get();
         ((EditText) add.findViewById(R.id.ed_data1)).setText("2");
-        add.findViewById(R.id.tijiao_btn).performClick();
+        click(add.getWindow().getDecorView(), "提交");
         waitFor(add::isFinishing);
         entries.pause().resume();
         ListView list = entries.get().findViewById(R.id.lv_policylist);
@@ -337,7 +370,7 @@ public class JobsQueryComplaintsKpiTest {
         zb_xiugai_Activity edit = next(zb_xiugai_Activity.class).get();
         assertEquals("40", ((EditText) edit.findViewById(R.id.data_edit)).getText().toString());
         ((EditText) edit.findViewById(R.id.data_edit)).setText("45");
-        edit.findViewById(R.id.tijiao_text).performClick();
+        click(edit.getWindow().getDecorView(), "提交");
         waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(find(submittedData().get().findViewById(R.id.lv_policylist), "十月抽检")).contains("45"));
     }
@@ -345,7 +378,7 @@ public class JobsQueryComplaintsKpiTest {
     @Test
     public void kpiAnalysisOpensTheQuarterPage() throws Exception {
         Activity indicators = open(home(), "绩效指标").get();
-        indicators.findViewById(R.id.chakan_btn).performClick();
+        click(indicators.getWindow().getDecorView(), "绩效分析");
         zb_jixiaofenxi_Activity choice = next(zb_jixiaofenxi_Activity.class).get();
         choice.findViewById(R.id.pickdate1).performClick();
         next(zhibiao_fenxi_activity.class);
@@ -367,7 +400,7 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(score::isFinishing);
         assertEquals("打分成功", ShadowToast.getTextOfLatestToast());
         history.pause().resume();
-        tap(history.get().findViewById(R.id.lv_attach_history), new SimpleDateFormat("yyyyMM").format(new Date()));
+        tap(history.get().findViewById(R.id.lv_attach_history), new SimpleDateFormat("yyyy-MM").format(new Date()));
         PingFenXiangQing_Activity details = next(PingFenXiangQing_Activity.class).get();
         waitFor(() -> "良好".equals(text(details, R.id.dengji7)));
         assertEquals("赵敏", text(details, R.id.name));
@@ -413,11 +446,11 @@ public class JobsQueryComplaintsKpiTest {
         tap(tree, "市场监管科");
         tap(tree, "李四");
         DuChaShuJuTJActivity score = next(DuChaShuJuTJActivity.class).get();
-        score.findViewById(R.id.tijiao_btn).performClick();
+        click(score.getWindow().getDecorView(), "提交数据");
         assertEquals("请填写数据", ShadowToast.getTextOfLatestToast());
         ((EditText) score.findViewById(R.id.ed_data1)).setText("2");
         ((EditText) score.findViewById(R.id.ed_beizhu)).setText("迟到十分钟");
-        score.findViewById(R.id.tijiao_btn).performClick();
+        click(score.getWindow().getDecorView(), "提交数据");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         ListView records = score.findViewById(R.id.lv_policylist);
         waitFor(() -> JobsDailySupervisionTest.rows(records, "扣分:").size() == 1);

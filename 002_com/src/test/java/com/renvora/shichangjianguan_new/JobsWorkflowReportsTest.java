@@ -85,7 +85,7 @@ public class JobsWorkflowReportsTest {
     public void workTaskIsCreatedForContactsPickedFromTheLegacyDirectoryAndFinishedByOneOfThem() throws Exception {
         Date before = new Date();
         Activity tasks = open(home("zhangsan"), "工作任务").get();
-        tasks.findViewById(R.id.gongzuorenwu).performClick();
+        JobsAccountNoticesContactsTest.tap(tasks, "新建任务");
         Activity create = next(WorkFlowTaskCreateActivity.class).get();
         ((EditText) create.findViewById(R.id.edt_tcap_title)).setText("核查辖区加油站证照");
         ((EditText) create.findViewById(R.id.edt_tcap_content)).setText("周三前报结果");
@@ -204,8 +204,12 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> "我来办".equals(take.getText().toString()));
         take.performClick();
         waitFor(work::isFinishing);
-        AdapterView<?> again = JobsNoticesAttendanceTest.page(open(home("zhangsan"), "问题管理").get(), 0);
+        Activity tabs = open(home("zhangsan"), "问题管理").get();
+        answered();
+        tabs.findViewById(R.id.txt_selfdoing).performClick();
+        AdapterView<?> again = JobsNoticesAttendanceTest.page(tabs, 1);
         waitFor(() -> rows(again).contains("反映小区门口烧烤油烟"));
+        assertFalse(rows(JobsNoticesAttendanceTest.page(tabs, 0)).contains("反映小区门口烧烤油烟"));
         pick(again, "反映小区门口烧烤油烟");
         Button held = next(WrokFlowQunzhongjianduWorkActivity.class).get().findViewById(R.id.btn_ok);
         waitFor(() -> "完成".equals(held.getText().toString()));

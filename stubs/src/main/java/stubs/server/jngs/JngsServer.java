@@ -47,14 +47,15 @@ import java.util.regex.Pattern;
  * operation "kind table key filter...": list (rows filtered by optdata, a row's "a,b,c" agreeing
  * with each of a, b and c, 20 a page by the highest page field the request sends: currentpage or
  * the one its class sends beside it; a further "a~b" keeps the rows whose field a holds optdata
- * field b within it, "a~b~c" those whose field a holds a day from optdata field b's to field c's,
- * "!a" the first row of each value of field a, these three looking at the rows as answered,
- * and "+t.k", "a<t.k.f" add what {@link #answered} says), all (a list of every
+ * field b within it, "a==b" the rows whose field a holds b's value (a row without a is left out),
+ * "a~b~c" those whose field a holds a day from optdata field b's to field c's, "!a" the first row
+ * of each value of field a, these four looking at the rows as answered, and "+t.k",
+ * "a<t.k.f" add what {@link #answered} says), all (a list of every
  * page), get, map (the rows filtered, as
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
  * given its sign type and status, see {@link #sign}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
- * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names:
+ * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names, "a=+n" adding n to its number:
  * {"id":1}, the rows changed; several keys joined by "," name the row that holds them all), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
  * the optdata field named, as appbaseinfo, with its form's tcap_* tables and, for each "f=i" after it, the
@@ -73,7 +74,8 @@ import java.util.regex.Pattern;
  * the row's b as it was). A default of a new row
  * may hold "{field}" (that field of the row) and "{myname}" (the caller's name). A multipart upload
  * is kept in the table that "uploads" names for its path, else in "upload", with a file's address
- * (and name) under the fields that entry names after the table, else under its part's name; its
+ * (and name) under the fields that entry names after the table, else under its part's name (a field
+ * name beginning "/" keeps the address as a path), and each further "a=b" of the entry as a save's; its
  * caller ("{me}", "{myname}") is the user its "postuser" field names.
  */
 public class JngsServer implements HttpHandler {
@@ -162,12 +164,16 @@ public class JngsServer implements HttpHandler {
                 send(ex, operation(request));
             } else if (!files.isEmpty() || !table.equals("upload")) {
                 for (Http.Part part : files) {
-                    fields.addProperty(to.length > 1 ? to[1] : part.name, base + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
+                    String address = to.length > 1 ? to[1] : part.name;
+                    fields.addProperty(address.replace("/", ""), (address.startsWith("/") ? "" : base) + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
                     if (to.length > 2) {
                         fields.addProperty(to[2], part.filename);
                     }
                 }
                 JsonObject row = store.save(table, "id", fields);
+                for (int i = 3; i < to.length; i++) {
+                    derive(row, to[i], fields, Store.text(fields, "postuser"));
+                }
                 Store.stamp(row, Store.text(fields, "postuser"));
                 fill(table, row, Store.text(fields, "postuser"));
                 JsonObject out = new JsonObject();
@@ -273,6 +279,7 @@ public class JngsServer implements HttpHandler {
             case "get":
                 JsonObject filter = in.deepCopy();
                 JsonObject within = new JsonObject();
+                JsonObject exact = new JsonObject();
                 List<String[]> between = new ArrayList<>();
                 for (int i = 2; i < w.length; i++) {
                     if (w[i].startsWith("+") || w[i].contains("<") || w[i].startsWith("!")) {
@@ -284,9 +291,9 @@ public class JngsServer implements HttpHandler {
                         filter.remove(w[i].split("~")[2]);
                         continue;
                     }
-                    String[] key = key(w[i].replace('~', '='), in, me);
+                    String[] key = key(w[i].replace('~', '=').replace("==", "="), in, me);
                     filter.remove(key[2]);
-                    (w[i].contains("~") ? within : filter).addProperty(key[0], key[1] == null ? "" : key[1]);
+                    (w[i].contains("~") ? within : w[i].contains("==") ? exact : filter).addProperty(key[0], key[1] == null ? "" : key[1]);
                 }
                 int page = 1;
                 for (Map.Entry<String, JsonElement> field : in.entrySet()) {
@@ -303,6 +310,7 @@ public class JngsServer implements HttpHandler {
                 rows.replaceAll(row -> answered(row, w));
                 rows.removeIf(row -> within.entrySet().stream()
                         .anyMatch(e -> !String.valueOf(Store.text(row, e.getKey())).contains(e.getValue().getAsString())));
+                rows.removeIf(row -> exact.entrySet().stream().anyMatch(e -> !e.getValue().getAsString().equals(Store.text(row, e.getKey()))));
                 rows.removeIf(row -> between.stream().anyMatch(r -> outside(Store.text(row, r[0]), Store.text(in, r[1]), Store.text(in, r[2]))));
                 HashSet<String> seen = new HashSet<>();
                 rows.removeIf(row -> Arrays.stream(w).anyMatch(s -> s.startsWith("!") && !seen.add(String.valueOf(Store.text(row, s.substring(1))))));
@@ -382,7 +390,12 @@ public class JngsServer implements HttpHandler {
                     return "error:no such record";
                 }
                 for (int i = 3; i < w.length; i++) {
-                    marked.addProperty(w[i].substring(0, w[i].indexOf('=')), w[i].substring(w[i].indexOf('=') + 1));
+                    String name = w[i].substring(0, w[i].indexOf('='));
+                    String value = w[i].substring(w[i].indexOf('=') + 1);
+                    String had = String.valueOf(Store.text(marked, name));
+                    // "a=+n" adds n to the number the row holds
+                    marked.addProperty(name, !value.startsWith("+") ? value
+                            : String.valueOf((had.matches("\\d+") ? Integer.parseInt(had) : 0) + Integer.parseInt(value.substring(1))));
                 }
                 out.addProperty("id", 1);
                 return result(out);
