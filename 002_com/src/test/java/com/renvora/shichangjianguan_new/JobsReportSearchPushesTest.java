@@ -10,6 +10,7 @@ import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.renvora.jngs.receiver.BootReceiver;
 import com.renvora.jngs.service.SocketProcessService;
@@ -67,7 +69,9 @@ public class JobsReportSearchPushesTest {
     @Test
     public void reportRecordIsFoundByTitleAndDays() throws Exception {
         Activity forms = open(home("zhangsan"), "工作表单").get();
-        forms.findViewById(R.id.imgSearch).performClick();
+        ImageView find = forms.findViewById(R.id.imgSearch);
+        assertNotNull(find.getDrawable());
+        find.performClick();
         WorkSearchReportActivity search = next(WorkSearchReportActivity.class).get();
         ((EditText) search.findViewById(R.id.Spinner01)).setText("抽检");
         search.findViewById(R.id.chaxun).performClick();
