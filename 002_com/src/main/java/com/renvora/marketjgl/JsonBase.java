@@ -36,7 +36,7 @@ public abstract class JsonBase {
 
         prepareCustomData();
         try {
-            inJsonObject.put("optstring", optString);
+            inJsonObject.put("optstring", sOtpString);
             inJsonObject.put("appid", "A00002");
     
         } catch (Exception e) {

@@ -44,7 +44,7 @@ public abstract class JsonBase {
 		strUserId = Const.curUserold.id;
 		try
 		{
-			inJsonObject.put("optstring", optString);
+			inJsonObject.put("optstring", opt);
 			inJsonObject.put("appid", strAppId);
 		}
 		catch(Exception ex)
