@@ -287,16 +287,7 @@ public class JobsOnSiteCheckTest {
         record.findViewById(R.id.quxiaobutton).performClick();
         shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
 
-        docs.findViewById(R.id.docseventh_button).performClick();
-        Intent album = asked(docs, ImageListActivity_shigong.class.getName());
-        ImageListActivity_shigong photos = Robolectric.buildActivity(ImageListActivity_shigong.class, album).setup().get();
-        tap(photos, "拍照");
-        Intent camera = asked(photos, MediaStore.ACTION_IMAGE_CAPTURE);
-        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.write(shot.toPath(), new byte[] {1, 2, 3});
-        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
-        tap(photos, "完成");
-        shadowOf(docs).receiveResult(album, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        File shot = photo(docs, new byte[] {1, 2, 3});
         // opened again, the photo list still holds the photo taken before
         docs.findViewById(R.id.docseventh_button).performClick();
         Intent again = asked(docs, ImageListActivity_shigong.class.getName());
@@ -422,6 +413,21 @@ public class JobsOnSiteCheckTest {
         return next(CheckDocsManage.class).get();
     }
 
+    /** Takes a 现场照片 holding the given bytes from the check's documents screen; returns its file. */
+    static File photo(CheckDocsManage docs, byte[] bytes) throws Exception {
+        docs.findViewById(R.id.docseventh_button).performClick();
+        Intent album = asked(docs, ImageListActivity_shigong.class.getName());
+        ImageListActivity_shigong photos = Robolectric.buildActivity(ImageListActivity_shigong.class, album).setup().get();
+        tap(photos, "拍照");
+        Intent camera = asked(photos, MediaStore.ACTION_IMAGE_CAPTURE);
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(shot.toPath(), bytes);
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        tap(photos, "完成");
+        shadowOf(docs).receiveResult(album, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        return shot;
+    }
+
     /**
      * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 and 询问笔录 (店长) printed, a 现场照片 taken,
      * the check closed without KPI. Returns the photo.
@@ -450,16 +456,7 @@ public class JobsOnSiteCheckTest {
         ((EditText) asking.findViewById(R.id.tvaskedduty)).setText("店长");
         asking.findViewById(R.id.askedprintbutton).performClick();
         viewed();
-        docs.findViewById(R.id.docseventh_button).performClick();
-        Intent album = asked(docs, ImageListActivity_shigong.class.getName());
-        ImageListActivity_shigong photos = Robolectric.buildActivity(ImageListActivity_shigong.class, album).setup().get();
-        tap(photos, "拍照");
-        Intent camera = asked(photos, MediaStore.ACTION_IMAGE_CAPTURE);
-        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.write(shot.toPath(), new byte[] {4, 5, 6});
-        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
-        tap(photos, "完成");
-        shadowOf(docs).receiveResult(album, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        File shot = photo(docs, new byte[] {4, 5, 6});
         docs.findViewById(R.id.editbutton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
