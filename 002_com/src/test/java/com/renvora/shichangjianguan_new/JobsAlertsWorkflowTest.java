@@ -245,6 +245,24 @@ public class JobsAlertsWorkflowTest {
         assertFalse(item(shown, "反映标题").isEnabled());
         assertTrue(texts(shown).contains("已责令整改"));
         assertEquals(View.GONE, view.findViewById(R.id.lay_buttom).getVisibility());
+
+        // a second new case, and both open under 问题管理 with what was submitted
+        Activity second = open(home("zhangsan"), "群众监督").get();
+        ViewGroup fields = second.findViewById(R.id.lay_data_continer);
+        waitFor(() -> texts(fields).contains("反映标题"));
+        item(fields, "反映标题").setText("药店出售过期感冒药");
+        item(fields, "反映内容").setText("南街药店货架第二层");
+        tap(second, "确定");
+        waitFor(second::isFinishing);
+        AdapterView<?> open = page(open(home("zhangsan"), "问题管理").get(), 0);
+        for (String[] made : new String[][] {{"菜市场电子秤缺斤短两", "东门菜市场三号摊位"}, {"药店出售过期感冒药", "南街药店货架第二层"}}) {
+            waitFor(() -> rows(open).contains(made[0]));
+            pick(open, made[0]);
+            ViewGroup opened = next(WrokFlowQunzhongjianduWorkActivity.class).get().findViewById(R.id.lay_data_continer);
+            waitFor(() -> texts(opened).contains(made[1]));
+            assertEquals(made[0], item(opened, "反映标题").getText().toString());
+            assertEquals(made[1], item(opened, "反映内容").getText().toString());
+        }
     }
 
     @Test
