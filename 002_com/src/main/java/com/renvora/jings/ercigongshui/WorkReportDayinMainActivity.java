@@ -141,6 +141,7 @@ public class WorkReportDayinMainActivity extends WorkFlowFormActivity {
                 if (msg.arg1 == 0) {
                     progressDialog.dismiss();
                     final postwenshu singleItemInfoOpt = new postwenshu();
+                    tcap_application_id = String.valueOf(msg.obj);
 
                     singleItemInfoOpt.task_id = task_id;
                     singleItemInfoOpt.jclx = itemid;
