@@ -2,6 +2,8 @@ package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
+import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.click;
+import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.tap;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
@@ -12,23 +14,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.renvora.attach.ImageListActivity;
 import com.renvora.jings.richangjianguan.RiChangCheckDocsManage;
 import com.renvora.jings.richangjianguan.RichangjianchaUnitInfoActivity;
 import com.renvora.jngs.activity.Web_public_Activity;
 import com.renvora.jngs.airclassroom.TeachFileDetailActivity;
 import com.renvora.jngs.airclassroom.TeachFileListActivity;
 import com.renvora.jngs.duchakaohe.ChuShi_geren_Activity;
+import com.renvora.jngs.duchakaohe.Chushi_ducha_Activity;
 import com.renvora.jngs.duchakaohe.JianGuanSuo_geren_Activity;
+import com.renvora.jngs.duchakaohe.JiuanGuanSuo_ducha_Activity;
+import com.renvora.jngs.duchakaohe.chushi_tijiao_list_Activity;
 import com.renvora.jngs.gongshigonggao.GSGGDetailActivity;
 import com.renvora.jings.huping.HuipingguanliActivity;
 import com.renvora.jings.huping.HupingChaZhao_Activity;
@@ -49,7 +58,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,6 +204,41 @@ public class JobsSupervisionQueryComplaintsTest {
             assertTrue(at[1].toString(), ((Class<?>) at[1]).isInstance(screen));
             assertTrue(texts(screen.getWindow().getDecorView()).contains(at[2]));
         }
+    }
+
+    @Test
+    public void personalInspectionScoreIsShownAgain() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
+        for (String[] at : new String[][] {{"处室个人督查", "食品销售日常检查", "历下监管所", "95"}, {"监管所个人督查", "日常检查", "王五", "97"}}) {
+            ShadowToast.reset();
+            chushi_tijiao_list_Activity records = records(at);
+            ((EditText) records.findViewById(R.id.ed_data1)).setText(at[3]);
+            ((EditText) records.findViewById(R.id.ed_beizhu)).setText(at[1] + "已督查");
+            click(records.getWindow().getDecorView(), "添加附件");
+            ImageListActivity photos = next(ImageListActivity.class).get();
+            click(photos.getWindow().getDecorView(), "拍照");
+            Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
+            Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[] {1, 2, 3});
+            shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+            click(photos.getWindow().getDecorView(), "完成");
+            shadowOf(records).receiveResult(photos.getIntent(), Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+            click(records.getWindow().getDecorView(), "提交数据");
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+            waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            ListView list = records(at).findViewById(R.id.lv_policylist);
+            waitFor(() -> JobsDailySupervisionTest.rows(list, at[1] + "已督查").size() == 1);
+            assertEquals(JobsDailySupervisionTest.rows(list, at[1] + "已督查"), JobsDailySupervisionTest.rows(list, at[3] + "%"));
+        }
+    }
+
+    /** The records of a personal 督查 screen's indicator at[1], for its station or person at[2], opened from the home grid. */
+    static chushi_tijiao_list_Activity records(String[] at) throws Exception {
+        tap(open(home(), at[0]).get().findViewById(R.id.lv_policylist), at[1]);
+        tap(at[0].equals("处室个人督查") ? next(Chushi_ducha_Activity.class).get().lv_currentListView
+                : next(JiuanGuanSuo_ducha_Activity.class).get().lv_currentListView, at[2]);
+        return next(chushi_tijiao_list_Activity.class).get();
     }
 
     @Test
