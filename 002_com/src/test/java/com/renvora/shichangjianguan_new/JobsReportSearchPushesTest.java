@@ -1,6 +1,8 @@
 package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
+import static com.renvora.shichangjianguan_new.JobsNoticesAttendanceTest.page;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.pick;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
@@ -26,17 +28,25 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import com.renvora.jngs.receiver.BootReceiver;
 import com.renvora.jngs.service.SocketProcessService;
 import com.renvora.jngs.service.notifyService;
+import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.plat.receiver.GeTuiPushReceiver;
+import com.renvora.plat.workflowbase.WorkFlowFormActivity;
+import com.renvora.workflow.WorkFlowTaskCreateActivity;
+import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportDetailActivity;
 import com.renvora.workreport.WorkSearchReportActivity;
 import com.renvora.workreport.WorkSearchResultActivity;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,12 +56,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
 
 /**
- * 002_com's report search of the work forms (57) and the work-task pushes 202 and 203, from the home grid the
- * server's module list fills, on the stand-in server.
+ * 002_com's report search of the work forms (57), the work tasks the user started (我的发起) and the work-task
+ * pushes 202 and 203, from the home grid the server's module list fills, on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsReportSearchPushesTest {
@@ -68,6 +79,7 @@ public class JobsReportSearchPushesTest {
 
     @Test
     public void reportRecordIsFoundByTitleAndDays() throws Exception {
+        task("周食品抽检报表");
         Activity forms = open(home("zhangsan"), "工作表单").get();
         ImageView find = forms.findViewById(R.id.imgSearch);
         assertNotNull(find.getDrawable());
@@ -86,6 +98,7 @@ public class JobsReportSearchPushesTest {
         search.findViewById(R.id.chaxun).performClick();
         AdapterView<?> found = next(WorkSearchResultActivity.class).get().findViewById(R.id.lv_workreport);
         waitFor(() -> rows(found).contains("周食品抽检报表"));
+        assertEquals(1, Collections.frequency(rows(found), "周食品抽检报表"));
         assertTrue(rows(found).contains("2026-12-07 09:30"));
         pick(found, "周食品抽检报表");
         View detail = next(WorkReportDetailActivity.class).get().getWindow().getDecorView();
@@ -95,18 +108,58 @@ public class JobsReportSearchPushesTest {
 
     @Test
     public void startedWorkTaskIsNotifiedToItsPoster() throws Exception {
-        home("wangwu");
-        Notification shown = pushed(202, 41);
+        task("核对早市摊位证照信息");
+        AdapterView<?> inbox = page(open(home("lisi"), "工作任务").get(), 0);
+        waitFor(() -> rows(inbox).contains("核对早市摊位证照信息"));
+        pick(inbox, "核对早市摊位证照信息");
+        Activity started = next(WrokFlowProcessApplicationActivity.class).get();
+        waitFor(() -> "信息提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        home("zhangsan");
+        Notification shown = pushed(202, Integer.parseInt(started.getIntent().getStringExtra(WorkFlowFormActivity.EXT_APPID)));
         assertEquals("您提交的工作已经开始", shadowOf(shown).getContentTitle().toString());
-        assertEquals("整理年度台账已经被张三接收并开始执行", shadowOf(shown).getContentText().toString());
+        assertEquals("核对早市摊位证照信息已经被李四接收并开始执行", shadowOf(shown).getContentText().toString());
     }
 
     @Test
-    public void urgedWorkTaskIsNotifiedToItsHandler() throws Exception {
-        home("zhangsan");
-        Notification shown = pushed(203, 42);
+    public void startedWorkTasksAreListedAndOneIsUrgedToItsReceiver() throws Exception {
+        task("清点夜市摊位灭火器");
+        task("抽查农贸市场电子秤");
+        Activity tasks = open(home("zhangsan"), "工作任务").get();
+        tap(tasks, "我的发起");
+        AdapterView<?> mine = page(tasks, 2);
+        waitFor(() -> rows(mine).containsAll(Arrays.asList("清点夜市摊位灭火器", "抽查农贸市场电子秤")));
+        assertFalse(rows(mine).contains("整理年度台账"));
+        pick(mine, "抽查农贸市场电子秤");
+        Activity urged = next(WrokFlowProcessApplicationActivity.class).get();
+        tap(urged, "催办");
+        waitFor(() -> "任务催办成功".equals(ShadowToast.getTextOfLatestToast()));
+        home("lisi");
+        Notification shown = pushed(203, Integer.parseInt(urged.getIntent().getStringExtra(WorkFlowFormActivity.EXT_APPID)));
         assertEquals("您有被催办任务", shadowOf(shown).getContentTitle().toString());
-        assertEquals("被催办任务为 \"月度工作报表\" ", shadowOf(shown).getContentText().toString());
+        assertEquals("被催办任务为 \"抽查农贸市场电子秤\" ", shadowOf(shown).getContentText().toString());
+    }
+
+    /** zhangsan posts a work task of the title to 李四, picked among the contacts. */
+    static void task(String title) throws Exception {
+        tap(open(home("zhangsan"), "工作任务").get(), "新建任务");
+        Activity create = next(WorkFlowTaskCreateActivity.class).get();
+        ((EditText) create.findViewById(R.id.edt_tcap_title)).setText(title);
+        tap(create, "选择接收人");
+        Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
+        Activity contacts = next(MainActivity.class).get();
+        ExpandableListView departments = contacts.findViewById(R.id.expandable_list1);
+        waitFor(() -> departments.getExpandableListAdapter() != null && departments.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter groups = departments.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                View member = groups.getChildView(g, c, false, null, departments);
+                if (texts(member).contains("李四")) member.findViewById(R.id.children_cb).performClick();
+            }
+        }
+        contacts.findViewById(R.id.editbutton).performClick();
+        shadowOf(create).receiveResult(asked, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        tap(create, "提交");
+        waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Starts the app's notify service as after a boot, has the push "command#id" arrive, and returns its notification. */
