@@ -125,6 +125,7 @@ public class JobsReportSearchPushesTest {
         task("清点夜市摊位灭火器");
         task("抽查农贸市场电子秤");
         Activity tasks = open(home("zhangsan"), "工作任务").get();
+        answered();
         tap(tasks, "我的发起");
         AdapterView<?> mine = page(tasks, 2);
         waitFor(() -> rows(mine).containsAll(Arrays.asList("清点夜市摊位灭火器", "抽查农贸市场电子秤")));
