@@ -89,7 +89,7 @@ public class HuipingguanliActivity extends AbstractCwdtActivity implements
 						.getAdapter().getItem(position);
 				Bundle bundle = new Bundle();
 				Intent intent = new Intent(HuipingguanliActivity.this,
-						pingfenxciangqing.class);
+						PingFenXiangQing_Activity.class);
 				bundle.putSerializable("tmpApplication", tmpApplication);
 				intent.putExtras(bundle);
 				startActivity(intent);

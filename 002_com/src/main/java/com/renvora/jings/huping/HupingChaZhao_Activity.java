@@ -70,7 +70,10 @@ public class HupingChaZhao_Activity extends WorkFlowFormActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent(HupingChaZhao_Activity.this,
 						hupingxiangqingActivity.class);
-				intent.putExtra("riqiString", riqiString);
+				// 详情页按所选日期的月份（yyyy-MM）查找互评
+				pingfenjilu tmpApplication = new pingfenjilu();
+				tmpApplication.month = String.format("%d-%02d", mYear, mMonth + 1);
+				intent.putExtra("tmpApplication", tmpApplication);
 				startActivity(intent);
 			}
 		});
