@@ -31,9 +31,8 @@ import com.google.gson.JsonObject;
 import com.renvora.jings.extducha.DuChaShuJuTJActivity;
 import com.renvora.jings.extducha.XuanZhe_KeShi_RenYuanActitity;
 import com.renvora.jings.huping.PingFenXiangQing_Activity;
-import com.renvora.jings.huping.Pingfen_yiban_activity;
+import com.renvora.jings.huping.Pingfen;
 import com.renvora.jings.huping.hupingActivity;
-import com.renvora.jings.huping.pingfenxciangqing;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListNextActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchMain1;
@@ -306,12 +305,13 @@ public class JobsQueryComplaintsKpiTest {
 
     @Test
     public void peerEvaluationRecordOpensItsDetails() throws Exception {
-        AdapterView<?> records = open(home(), "互评管理").get().findViewById(R.id.lv_attach_history);
-        View row = find(records, "当月互评:2026-11");
-        records.performItemClick(row, records.getPositionForView(row), 0);
-        pingfenxciangqing details = next(pingfenxciangqing.class).get();
-        assertTrue(texts(details.getWindow().getDecorView()).contains("互评详情"));
-        details.findViewById(R.id.fanhui).performClick();
+        tap(open(home(), "互评管理").get().findViewById(R.id.lv_attach_history), "当月互评:2026-11");
+        PingFenXiangQing_Activity details = next(PingFenXiangQing_Activity.class).get();
+        waitFor(() -> "优秀".equals(text(details, R.id.dengji7)));
+        assertEquals("赵敏", text(details, R.id.name));
+        assertEquals("服务质量", text(details, R.id.leixing_7));
+        assertEquals("10", text(details, R.id.fenshu7));
+        JobsAccountNoticesContactsTest.tap(details, "返回");
         assertTrue(details.isFinishing());
     }
 
@@ -392,20 +392,20 @@ public class JobsQueryComplaintsKpiTest {
 
     @Test
     public void colleagueIsScored() throws Exception {
-        Activity hub = open(home(), "绩效管理").get();
-        tap(hub.findViewById(R.id.gridView_huping), "互评管理");
-        ActivityController<hupingActivity> history = next(hupingActivity.class);
-        history.get().findViewById(R.id.dafen).performClick();
-        Pingfen_yiban_activity score = next(Pingfen_yiban_activity.class).get();
+        ActivityController<? extends Activity> history = open(home(), "互评管理");
+        JobsAccountNoticesContactsTest.tap(history.get(), "打分");
+        Pingfen score = next(Pingfen.class).get();
         Spinner colleagues = score.findViewById(R.id.spin_beipingjiaren);
         ViewGroup indicators = score.findViewById(R.id.lay_zhibiao);
         waitFor(() -> colleagues.getCount() == 1 && indicators.getChildCount() == 14);
-        ((Spinner) indicators.getChildAt(13)).setSelection(1);
-        score.findViewById(R.id.btn_tijiao).performClick();
+        Spinner service = (Spinner) indicators.getChildAt(indicators.indexOfChild(JobsAccountNoticesContactsTest.find(indicators, "服务质量")) + 1);
+        assertEquals("良好（8分）", service.getItemAtPosition(1));
+        service.setSelection(1);
+        JobsAccountNoticesContactsTest.tap(score, "提交");
         waitFor(score::isFinishing);
         assertEquals("打分成功", ShadowToast.getTextOfLatestToast());
         history.pause().resume();
-        tap(history.get().findViewById(R.id.lv_attach_history), new SimpleDateFormat("yyyy-MM").format(new Date()));
+        tap(history.get().findViewById(R.id.lv_attach_history), "当月互评:" + new SimpleDateFormat("yyyy-MM").format(new Date()));
         PingFenXiangQing_Activity details = next(PingFenXiangQing_Activity.class).get();
         waitFor(() -> "良好".equals(text(details, R.id.dengji7)));
         assertEquals("赵敏", text(details, R.id.name));

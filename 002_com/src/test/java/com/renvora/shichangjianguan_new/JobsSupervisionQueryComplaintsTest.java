@@ -11,8 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -32,6 +35,7 @@ import com.renvora.jngs.duchakaohe.JianGuanSuo_geren_Activity;
 import com.renvora.jngs.gongshigonggao.GSGGDetailActivity;
 import com.renvora.jings.huping.HuipingguanliActivity;
 import com.renvora.jings.huping.HupingChaZhao_Activity;
+import com.renvora.jings.huping.hupingxiangqingActivity;
 import com.renvora.market.CheckUnitInfoByCX;
 import com.renvora.xml.singleUnitsByTask;
 import com.renvora.tousuchuli_xiaji.XiajiWodeTousuActivity;
@@ -42,7 +46,9 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Scanner;
 
 import org.junit.AfterClass;
@@ -50,6 +56,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,13 +192,24 @@ public class JobsSupervisionQueryComplaintsTest {
     @Test
     public void personalAssessmentAndPeerReviewScreensOpenFromTheGrid() throws Exception {
         Activity main = home();
+        Activity screen = main;
         for (Object[] at : new Object[][] {{"处室个人督查", ChuShi_geren_Activity.class, "督查考核"},
                 {"监管所个人督查", JianGuanSuo_geren_Activity.class, "督查考核"},
                 {"互评管理", HuipingguanliActivity.class, "互评管理"}, {"互评查找", HupingChaZhao_Activity.class, "查找"}}) {
-            Activity screen = open(main, (String) at[0]).get();
+            screen = open(main, (String) at[0]).get();
             assertTrue(at[1].toString(), ((Class<?>) at[1]).isInstance(screen));
             assertTrue(texts(screen.getWindow().getDecorView()).contains(at[2]));
         }
+        // 互评查找 lists the details of the month of the day picked
+        JobsAccountNoticesContactsTest.tap(screen, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JobsAccountNoticesContactsTest.tap(screen, "查找");
+        View found = next(hupingxiangqingActivity.class).get().getWindow().getDecorView();
+        waitFor(() -> texts(found).contains("被评价人:赵敏"));
+        assertTrue(texts(found).containsAll(Arrays.asList("2026-11", "工作态度", "优秀", "10分")));
     }
 
     @Test
