@@ -364,6 +364,17 @@ public class MoasServer implements HttpHandler {
                     }
                     out.add("data", lists);
                     break;
+                case "beside":
+                    // the rows of each table (word 1, "a,b") the request and the filter of word 3 on pick, side by side
+                    // under data by the names of word 2
+                    JsonObject beside = new JsonObject();
+                    for (int i = 0; i < w[2].split(",").length; i++) {
+                        JsonArray rowsOf = new JsonArray();
+                        store.list(table.split(",")[i], filter(in, w, 3, me), 0, 0).forEach(rowsOf::add);
+                        beside.add(w[2].split(",")[i], rowsOf);
+                    }
+                    out.add("data", beside);
+                    break;
                 case "group":
                     // one entry for each value of the field (word 3) among the rows, with its label (word 4) and count
                     Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
