@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -69,7 +72,7 @@ public class JobsTasksTodoJournalTest {
     public void dayLogSubmittedToTheApproverIsSavedAtTheServer() throws Exception {
         Activity hub = open(ScheduleTemporaryActivity.class, JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", "首页", "日志"));
         await(60, () -> false);
-        hub.findViewById(R.id.layout_commit).performClick();
+        JobsChatTest.find(hub.getWindow().getDecorView(), "提交").performClick();
         // the approver comes from the server, in a dialog of its own beside the loading one
         await(() -> approverQuestion() != null);
         AlertDialog approver = approverQuestion();
@@ -77,8 +80,12 @@ public class JobsTasksTodoJournalTest {
         approver.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ShadowToast.showedToast("✔ 提交成功"));
 
-        // the stand-in answers the submit of the day; only its success shows this
+        // the day reads back from the server as submitted and not yet approved
+        ImageView mark = hub.findViewById(R.id.iv_schedule_status);
+        Drawable.ConstantState unapproved = ContextCompat.getDrawable(hub, R.mipmap.icon_unapproved).getConstantState();
+        await(() -> mark.isShown() && unapproved.equals(mark.getDrawable().getConstantState()));
         assertTrue(ShadowToast.showedToast("✔ 提交成功"));
+        assertTrue(mark.isShown() && unapproved.equals(mark.getDrawable().getConstantState()));
     }
 
     @Test

@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.FloatingActionButton;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
@@ -44,9 +46,9 @@ import cn.com.solvovex.moac.ui.schedule.add.AddScheduleActivity;
 import stubs.server.moas.MoasServer;
 
 /**
- * The journal hub (日志), opened from the main screen: its reading tab counts the journals sent to me; a
- * schedule written with the editor (its type from the server's code list), then completed, and the day's
- * meetings generated as schedules show in the hub's list of the day.
+ * The journal hub (日志), opened from the main screen: its reading tab counts the journals sent to me; two
+ * schedules written with the editor (their types from the server's code list), one then completed, and the
+ * day's meetings generated as schedules (确定) show in the hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -145,6 +147,49 @@ public class ScheduleTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, y, 0));
     }
 
+    /** The shown round (floating action) button under view. */
+    private static View roundButton(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof FloatingActionButton) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View in = roundButton(((ViewGroup) view).getChildAt(i));
+            if (in != null) {
+                return in;
+            }
+        }
+        return null;
+    }
+
+    /** Writes a schedule of the type at that place of the server's list with the round add button of the hub. */
+    private void addSchedule(Activity hub, String title, int type, String typeName) throws InterruptedException {
+        // the add button is the screen's round button, which shows an image, no word
+        roundButton(hub.getWindow().getDecorView()).performClick();
+        Intent add = shadowOf(hub).getNextStartedActivity();
+        assertEquals(AddScheduleActivity.class.getName(), add.getComponent().getClassName());
+
+        Activity editor = open(AddScheduleActivity.class, add);
+        ((EditText) editor.findViewById(R.id.et_modify_title)).setText(title);
+        // the schedule types come from the server's code list
+        View form = editor.getWindow().getDecorView();
+        TextView chosen = (TextView) find(form, "日程类型");
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        await(() -> {
+            chosen.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+        });
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        types.performItemClick(types.getChildAt(type), type, type);
+        assertEquals(typeName, chosen.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        find(form, "提交").performClick();
+        await(editor::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void hubFromTheMainScreenCountsTheJournalsSentToMe() throws Exception {
         Activity hub = openHub();
@@ -155,33 +200,17 @@ public class ScheduleTest {
     }
 
     @Test
-    public void scheduleWrittenThenCompletedShowsDoneInTheDaysList() throws Exception {
+    public void twoSchedulesWrittenThenOneCompletedShowInTheDaysList() throws Exception {
         Activity hub = openHub();
-        hub.findViewById(R.id.layout_create).performClick();
-        Intent add = shadowOf(hub).getNextStartedActivity();
-        assertEquals(AddScheduleActivity.class.getName(), add.getComponent().getClassName());
-
-        Activity editor = open(AddScheduleActivity.class, add);
-        ((EditText) editor.findViewById(R.id.et_modify_title)).setText("周例会");
-        // the schedule types come from the server's code list
-        TextView type = editor.findViewById(R.id.tv_schedule_type);
-        await(() -> {
-            type.performClick();
-            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
-        });
-        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        types.performItemClick(types.getChildAt(1), 1, 1);
-        assertEquals("会议", type.getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.findViewById(R.id.tv_commit).performClick();
-        await(editor::isFinishing);
-        ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("周例会"));
-        assertEquals("1.周例会\n", titles(list));
+        addSchedule(hub, "周例会", 1, "会议");
+        addSchedule(hub, "走访企业", 0, "工作");
+        ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("走访企业"));
+        assertEquals("1.周例会\n2.走访企业\n", titles(list));
 
         list.getChildAt(0).findViewById(R.id.fl_calendar_item).performClick();
         int done = ContextCompat.getColor(hub, R.color.gray);
         refreshedUntil(hub, shown -> ((TextView) shown.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor() == done);
-        assertEquals("1.周例会\n", titles(list));
+        assertEquals("1.周例会\n2.走访企业\n", titles(list));
         assertEquals(done, ((TextView) list.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor());
     }
 
@@ -191,7 +220,7 @@ public class ScheduleTest {
         // the seed's 安全生产专题会 is on 2026-12-15
         tapDay(hub, 2026, Calendar.DECEMBER, 15);
         shadowOf(Looper.getMainLooper()).idle();
-        hub.findViewById(R.id.layout_auto_generate).performClick();
+        find(hub.getWindow().getDecorView(), "确定").performClick();
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("安全生产专题会"));
 
         assertEquals("1.安全生产专题会\n", titles(list));
