@@ -168,11 +168,11 @@ public class JobsQueryComplaintsKpiTest {
     }
 
     @Test
-    public void registeredEntityIsFoundByName() throws Exception {
+    public void registeredEntityIsFoundByPartOfItsName() throws Exception {
         registerDataBaseSearch registry = registry();
         tap(registry.findViewById(R.id.gridView_taskmoni), "主体查找");
         ExactSearchMain1 form = next(ExactSearchMain1.class).get();
-        ((EditText) form.findViewById(R.id.unit_name)).setText("市中区大众饭店");
+        ((EditText) form.findViewById(R.id.unit_name)).setText("大众饭");
         form.findViewById(R.id.btn_submit).performClick();
         ExactSearchListActivity list = next(ExactSearchListActivity.class).get();
         AdapterView<?> rows = list.findViewById(R.id.gongdanlist);
