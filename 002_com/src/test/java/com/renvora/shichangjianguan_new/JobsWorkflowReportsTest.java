@@ -211,8 +211,25 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> rows(again).contains("反映小区门口烧烤油烟"));
         assertFalse(rows(JobsNoticesAttendanceTest.page(tabs, 0)).contains("反映小区门口烧烤油烟"));
         pick(again, "反映小区门口烧烤油烟");
-        Button held = next(WrokFlowQunzhongjianduWorkActivity.class).get().findViewById(R.id.btn_ok);
+        Activity holding = next(WrokFlowQunzhongjianduWorkActivity.class).get();
+        Button held = holding.findViewById(R.id.btn_ok);
         waitFor(() -> "完成".equals(held.getText().toString()));
+
+        // 李四's 在办 and 已办 hold his own cases only, not the one 张三 took on and completed
+        Activity his = open(home("lisi"), "问题管理").get();
+        answered();
+        JobsAccountNoticesContactsTest.tap(his, "在办");
+        answered();
+        assertFalse(rows(JobsNoticesAttendanceTest.page(his, 1)).contains("反映小区门口烧烤油烟"));
+        home("zhangsan");
+        held.performClick();
+        waitFor(holding::isFinishing);
+        Activity done = open(home("lisi"), "问题管理").get();
+        answered();
+        JobsAccountNoticesContactsTest.tap(done, "已办");
+        AdapterView<?> own = JobsNoticesAttendanceTest.page(done, 2);
+        waitFor(() -> rows(own).contains("反映超市冷柜温度过高"));
+        assertFalse(rows(own).contains("反映小区门口烧烤油烟"));
     }
 
     @Test
