@@ -461,6 +461,13 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(() -> JobsDailySupervisionTest.rows(records, "扣分:").size() == 1);
         View record = records.getAdapter().getView(JobsDailySupervisionTest.rows(records, "扣分:").get(0), null, records);
         assertTrue(texts(record).containsAll(Arrays.asList("迟到十分钟", "2")));
+
+        // the staff tree shows the person's deductions
+        Activity again = open(home(), "考勤日志督查").get();
+        tap(again.findViewById(R.id.lv_policylist), "上班迟到");
+        ExpandableListView staffAgain = next(XuanZhe_KeShi_RenYuanActitity.class).get().findViewById(R.id.diqulist);
+        tap(staffAgain, "市场监管科");
+        assertTrue(texts(find(staffAgain, "李四")).contains("督查减分：2"));
     }
 
     private static ActivityController<zitijiao_list_Activity> submittedData() throws Exception {

@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -28,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +51,8 @@ import java.util.regex.Pattern;
  * the one its class sends beside it; a further "a~b" keeps the rows whose field a holds optdata
  * field b within it, "a==b" the rows whose field a holds b's value (a row without a is left out),
  * "a~b~c" those whose field a holds a day from optdata field b's to field c's, "!a" the first row
- * of each value of field a, these four looking at the rows as answered, and "+t.k",
+ * of each value of field a ("a+=b" beside it answering as a the sum of field b over the rows of
+ * that value), these four looking at the rows as answered, and "+t.k",
  * "a<t.k.f" add what {@link #answered} says), all (a list of every
  * page), get, map (the rows filtered, as
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
@@ -282,7 +285,7 @@ public class JngsServer implements HttpHandler {
                 JsonObject exact = new JsonObject();
                 List<String[]> between = new ArrayList<>();
                 for (int i = 2; i < w.length; i++) {
-                    if (w[i].startsWith("+") || w[i].contains("<") || w[i].startsWith("!")) {
+                    if (w[i].startsWith("+") || w[i].contains("<") || w[i].startsWith("!") || w[i].contains("+=")) {
                         continue;
                     }
                     if (w[i].split("~").length == 3) {
@@ -313,6 +316,7 @@ public class JngsServer implements HttpHandler {
                 rows.removeIf(row -> exact.entrySet().stream().anyMatch(e -> !e.getValue().getAsString().equals(Store.text(row, e.getKey()))));
                 rows.removeIf(row -> between.stream().anyMatch(r -> outside(Store.text(row, r[0]), Store.text(in, r[1]), Store.text(in, r[2]))));
                 HashSet<String> seen = new HashSet<>();
+                sum(rows, w);
                 rows.removeIf(row -> Arrays.stream(w).anyMatch(s -> s.startsWith("!") && !seen.add(String.valueOf(Store.text(row, s.substring(1))))));
                 int from = w[0].equals("all") ? 0 : Math.min(rows.size(), (page - 1) * PAGE_SIZE);
                 rows = rows.subList(from, w[0].equals("all") ? rows.size() : Math.min(rows.size(), from + PAGE_SIZE));
@@ -515,6 +519,28 @@ public class JngsServer implements HttpHandler {
             }
         }
         return out;
+    }
+
+    /**
+     * Answers as each "a+=b" spec's a of a listed row the sum of field b over the listed rows that
+     * hold the row's value of the "!" spec's field.
+     */
+    static void sum(List<JsonObject> rows, String[] w) {
+        String by = Arrays.stream(w).filter(s -> s.startsWith("!")).findFirst().orElse("!").substring(1);
+        for (String s : w) {
+            String[] sum = s.split("\\+=");
+            if (sum.length != 2) {
+                continue;
+            }
+            Map<String, BigDecimal> totals = new HashMap<>();
+            for (JsonObject row : rows) {
+                String have = String.valueOf(Store.text(row, sum[1]));
+                totals.merge(String.valueOf(Store.text(row, by)), have.matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(have) : BigDecimal.ZERO, BigDecimal::add);
+            }
+            for (JsonObject row : rows) {
+                row.addProperty(sum[0], totals.get(String.valueOf(Store.text(row, by))).stripTrailingZeros().toPlainString());
+            }
+        }
     }
 
     /** The kind of an operation the table doesn't name, from its name. */
