@@ -167,11 +167,11 @@ public class JobsQueryComplaintsKpiTest {
     }
 
     @Test
-    public void registeredEntityIsFoundByName() throws Exception {
+    public void registeredEntityIsFoundByPartOfItsName() throws Exception {
         registerDataBaseSearch registry = registry();
         tap(registry.findViewById(R.id.gridView_taskmoni), "主体查找");
         ExactSearchMain1 form = next(ExactSearchMain1.class).get();
-        ((EditText) form.findViewById(R.id.unit_name)).setText("市中区大众饭店");
+        ((EditText) form.findViewById(R.id.unit_name)).setText("大众饭");
         form.findViewById(R.id.btn_submit).performClick();
         ExactSearchListActivity list = next(ExactSearchListActivity.class).get();
         AdapterView<?> rows = list.findViewById(R.id.gongdanlist);
@@ -461,6 +461,13 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(() -> JobsDailySupervisionTest.rows(records, "扣分:").size() == 1);
         View record = records.getAdapter().getView(JobsDailySupervisionTest.rows(records, "扣分:").get(0), null, records);
         assertTrue(texts(record).containsAll(Arrays.asList("迟到十分钟", "2")));
+
+        // the staff tree shows the person's deductions
+        Activity again = open(home(), "考勤日志督查").get();
+        tap(again.findViewById(R.id.lv_policylist), "上班迟到");
+        ExpandableListView staffAgain = next(XuanZhe_KeShi_RenYuanActitity.class).get().findViewById(R.id.diqulist);
+        tap(staffAgain, "市场监管科");
+        assertTrue(texts(find(staffAgain, "李四")).contains("督查减分：2"));
     }
 
     private static ActivityController<zitijiao_list_Activity> submittedData() throws Exception {
