@@ -267,6 +267,7 @@ public class XuanZhe_KeShi_RenYuanActitity extends  AbstractCwdtActivity {
             singlexiaozu_has.phone2 = lianxirenDatas.get(i).phone2;
             singlexiaozu_has.phone3 = lianxirenDatas.get(i).phone3;
             singlexiaozu_has.name_pinyin = singlezimu;
+            singlexiaozu_has.JianfenValue = getJianFenValue(lianxirenDatas.get(i).id);
             if(!tDao.TongxunluItemExists(singlexiaozu_has.id)){
                 if(!tDao.InsertLocalNotifyItem(singlexiaozu_has)){
                     Log.e("","本地数据库插入联系人出错");
