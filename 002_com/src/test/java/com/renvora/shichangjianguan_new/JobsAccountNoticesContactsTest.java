@@ -1,6 +1,7 @@
 package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,11 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.renvora.jngs.activity.LoginActivity;
 import com.renvora.jngs.activity.ModifyPassActivity;
@@ -56,32 +61,32 @@ public class JobsAccountNoticesContactsTest {
     public void passwordChangeRefusesAWrongOldPasswordThenIsSaved() throws Exception {
         // wangwu, whom no other test here logs in as, so that the changed password shuts none of them out
         Activity main = home("wangwu");
-        main.findViewById(R.id.gerenzhongxin_l).performClick();
+        tap(main, "个人中心");
         tap(main, "密码修改");
         ModifyPassActivity pass = next(ModifyPassActivity.class).get();
         ((EditText) pass.findViewById(R.id.activity_modifypass_etOldpass)).setText("000000");
         ((EditText) pass.findViewById(R.id.activity_modifypass_etNewpass1)).setText("abc123");
         ((EditText) pass.findViewById(R.id.activity_modifypass_etNewpass2)).setText("abc123");
-        pass.findViewById(R.id.activity_modifypass_btnSave).performClick();
+        tap(pass, "保存");
         waitFor(() -> "旧密码验证错误，请确认旧密码".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) pass.findViewById(R.id.activity_modifypass_etOldpass)).setText("123456");
-        pass.findViewById(R.id.activity_modifypass_btnSave).performClick();
+        tap(pass, "保存");
         waitFor(pass::isFinishing);
         assertEquals("密码更改成功", ShadowToast.getTextOfLatestToast());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.userphone)).setText("wangwu");
         ((EditText) login.findViewById(R.id.password)).setText("abc123");
-        login.findViewById(R.id.btn_submit).performClick();
+        tap(login, "登录");
         Activity again = next(Fragment_Mainactivity.class).get();
-        again.findViewById(R.id.gerenzhongxin_l).performClick();
+        tap(again, "个人中心");
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("王五"));
     }
 
     @Test
     public void logoutEndsTheSessionAndTheNextStartAsksForALogin() throws Exception {
         Activity main = home("zhangsan");
-        main.findViewById(R.id.gerenzhongxin_l).performClick();
+        tap(main, "个人中心");
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("张三"));
         tap(main, "注销");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -105,7 +110,7 @@ public class JobsAccountNoticesContactsTest {
     public void noticeIsListedReadAndRepliedToAndTheReplyListedForItsSender() throws Exception {
         JobsNoticesAttendanceTest.sendNotice(home("zhangsan"), "周五安全检查");
         Activity main = home("lisi");
-        main.findViewById(R.id.tongzhi_l).performClick();
+        tap(main, "通知");
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("周五安全检查"));
         tap(main, "周五安全检查");
         TongzhiReadContentActivity read = next(TongzhiReadContentActivity.class).get();
@@ -118,7 +123,9 @@ public class JobsAccountNoticesContactsTest {
         waitFor(() -> "公开回复成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity notices = JobsTest.open(home("zhangsan"), "通知公告").get();
-        notices.findViewById(R.id.tixing_img).performClick();
+        ImageView reminder = notices.findViewById(R.id.tixing_img);
+        waitFor(() -> reminder.getDrawable() != null);
+        tapImage(reminder);
         ReadcontentlistActivity replies = next(ReadcontentlistActivity.class).get();
         waitFor(() -> texts(replies.getWindow().getDecorView()).contains("已收到，按时参加"));
         assertTrue(texts(replies.getWindow().getDecorView()).contains("李四"));
@@ -127,7 +134,7 @@ public class JobsAccountNoticesContactsTest {
     @Test
     public void kpiBoardOpensWithTheUsersPageOnThisMachine() throws Exception {
         Activity main = home("zhangsan");
-        main.findViewById(R.id.quanbugongneng).performClick();
+        tap((View) main.findViewById(R.id.zhuye_l).getParent(), "全部功能");
         Web_public_Activity board = next(Web_public_Activity.class).get();
         assertEquals("http://127.0.0.1:9000/Statisticsshow/PhoneKpiData_index.aspx?uid=1",
                 board.getIntent().getStringExtra("URL"));
@@ -136,7 +143,7 @@ public class JobsAccountNoticesContactsTest {
     @Test
     public void contactIsListedAndOpensWithItsPhone() throws Exception {
         Activity main = home("zhangsan");
-        main.findViewById(R.id.tongxunlu_l).performClick();
+        tap(main, "通讯录");
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
         tap(main, "李四");
         LianxirenxiangqingActivity card = next(LianxirenxiangqingActivity.class).get();
@@ -146,9 +153,9 @@ public class JobsAccountNoticesContactsTest {
     @Test
     public void contactIsFoundByPartOfTheName() throws Exception {
         Activity main = home("zhangsan");
-        main.findViewById(R.id.tongxunlu_l).performClick();
+        tap(main, "通讯录");
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
-        main.findViewById(R.id.sousuo_img).performClick();
+        tapImage(main.findViewById(R.id.sousuo_img));
         ((EditText) main.findViewById(R.id.edittext_sousuo)).setText("赵");
         waitFor(() -> texts(main.findViewById(R.id.diqulist)).contains("赵敏"));
         assertFalse(texts(main.findViewById(R.id.diqulist)).contains("李四"));
@@ -159,7 +166,7 @@ public class JobsAccountNoticesContactsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.userphone)).setText(account);
         ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_submit).performClick();
+        tap(login, "登录");
         Activity main = next(Fragment_Mainactivity.class).get();
         AdapterView<?> grid = main.findViewById(R.id.bangong_gridview);
         waitFor(() -> grid.getChildCount() > 0);
@@ -178,20 +185,42 @@ public class JobsAccountNoticesContactsTest {
     }
 
     static void tap(View root, String text) throws Exception {
-        View found = find(root, text);
-        if (found == null) throw new AssertionError("nothing shows " + text);
-        for (View v = found; ; v = (View) v.getParent()) {
-            ViewParent parent = v.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
+        List<View> shown = new ArrayList<>();
+        finds(root, text, shown);
+        if (shown.isEmpty()) throw new AssertionError("nothing shows " + text);
+        for (View found : shown) {
+            for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                ViewParent parent = v.getParent();
+                if (parent instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) parent;
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+                if (v.isClickable()) {
+                    v.performClick();
+                    return;
+                }
             }
-            if (v.isClickable() || !(parent instanceof View)) {
-                v.performClick();
-                return;
-            }
+        }
+        shown.get(0).getRootView().performClick();
+    }
+
+    /** Taps the last shown view with the text: the button below choices that show the same word. */
+    static void tapLast(Activity activity, String text) {
+        List<View> shown = new ArrayList<>();
+        finds(activity.getWindow().getDecorView(), text, shown);
+        if (shown.isEmpty()) throw new AssertionError("nothing shows " + text);
+        shown.get(shown.size() - 1).performClick();
+    }
+
+    /** The shown views under the root that show the text (or, empty, the hint), in order; a tap goes to the first that takes one (not a title of the same word). */
+    static void finds(View view, String text, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().length() > 0 ? ((TextView) view).getText().toString()
+                : String.valueOf(((TextView) view).getHint()))) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) finds(((ViewGroup) view).getChildAt(i), text, out);
         }
     }
 

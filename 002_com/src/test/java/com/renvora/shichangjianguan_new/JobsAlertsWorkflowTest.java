@@ -168,17 +168,17 @@ public class JobsAlertsWorkflowTest {
     static void remind(Activity log, String content, long time) throws Exception {
         tap(log, "写日志");
         ((EditText) log.findViewById(R.id.gongzuoneirong)).setText(content);
-        log.findViewById(R.id.tixing_time).performClick();
+        tap(log, "设置提醒时间");
         DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(time);
         picker.datePicker.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
         picker.timePicker.setCurrentHour(at.get(Calendar.HOUR_OF_DAY));
         picker.timePicker.setCurrentMinute(at.get(Calendar.MINUTE));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("提醒：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(at.getTime()), ((TextView) log.findViewById(R.id.tixing_time)).getText().toString());
-        log.findViewById(R.id.baocun).performClick();
+        tap(log, "保存");
         waitFor(() -> rows(log.findViewById(R.id.lv_rizhi)).contains("\n" + content));
     }
 
@@ -190,16 +190,16 @@ public class JobsAlertsWorkflowTest {
         pick(list, "整理年度台账");
         Activity handle = Robolectric.buildActivity(WrokFlowProcessApplicationActivity.class,
                 shadowOf(tasks).getNextStartedActivity()).setup().get();
-        handle.findViewById(R.id.btn_workflow_reassigned).performClick();
+        tap(handle, "转派");
         Intent asked = shadowOf(handle).peekNextStartedActivityForResult().intent;
         Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
         waitFor(() -> ((ExpandableListView) picker.findViewById(R.id.diqulist)).getExpandableListAdapter().getGroupCount() > 0);
-        picker.findViewById(R.id.queding_relative).performClick();
+        tap(picker, "确定");
         shadowOf(handle).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("未选择接收人员", ShadowToast.getTextOfLatestToast());
 
-        picker.findViewById(R.id.quanxuan_relative).performClick();
-        picker.findViewById(R.id.queding_relative).performClick();
+        tap(picker, "全选");
+        tap(picker, "确定");
         shadowOf(handle).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor(handle::isFinishing);
         assertEquals("任务转派成功!", ShadowToast.getTextOfLatestToast());
@@ -265,7 +265,7 @@ public class JobsAlertsWorkflowTest {
         Activity file = next(wenjianchakanactivity.class).get();
         assertEquals("年终检查表.doc", ((TextView) file.findViewById(R.id.filename)).getText().toString());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        file.findViewById(R.id.chakan).performClick();
+        tap(file, "查看");
         assertTrue(JobsSupervisionQueryComplaintsTest.opened(file, "nianzhong.doc").contains("年终检查表"));
     }
 
@@ -298,7 +298,7 @@ public class JobsAlertsWorkflowTest {
         waitFor(() -> texts(items).contains("不合格批次"));
         item(items, "抽检批次").setText("15");
         item(items, "不合格批次").setText("2");
-        report.findViewById(R.id.btn_workflow_done).performClick();
+        tap(report, "完成");
         waitFor(report::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 

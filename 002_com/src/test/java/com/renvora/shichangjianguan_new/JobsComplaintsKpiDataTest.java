@@ -1,6 +1,7 @@
 package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsAlertsWorkflowTest.startedService;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.click;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.row;
@@ -13,6 +14,7 @@ import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -26,7 +28,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -118,7 +119,7 @@ public class JobsComplaintsKpiDataTest {
         waitFor(() -> "已回复投诉人".equals(reply.getText().toString()));
         reply.setText("已责令补办营业执照");
         ((EditText) detail.findViewById(R.id.chulirendianhua)).setText("0531-8888");
-        detail.findViewById(R.id.bt_querenhuifu).performClick();
+        tap(detail, "确认回复");
         waitFor(detail::isFinishing);
         answered();
         ThreePageMine complaints = complaints();
@@ -141,7 +142,7 @@ public class JobsComplaintsKpiDataTest {
         XiajiWodeTousuActivity detail = myComplaint("超市出售过期牛奶");
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("孙五"));
         ((EditText) detail.findViewById(R.id.et_zong)).setText("不属本所辖区");
-        detail.findViewById(R.id.bt_querenhuitui).performClick();
+        tap(detail, "确认回退");
         choose("处理中心");
         waitFor(detail::isFinishing);
         JsonObject asked = last("PostTouShuComplaint");
@@ -156,7 +157,7 @@ public class JobsComplaintsKpiDataTest {
         XiajiWodeTousuActivity detail = myComplaint("虚假宣传投诉");
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("药店虚假宣传疗效"));
         ((EditText) detail.findViewById(R.id.et_zong)).setText("需调取广告原件");
-        detail.findViewById(R.id.bt_querenyanqi).performClick();
+        tap(detail, "确认延期");
         waitFor(detail::isFinishing);
         assertEquals("22", last("PostTouShuComplaint").get("flowingid").getAsString());
         SJTS_selfdescribe extended = superiorsComplaint("虚假宣传投诉", "延期");
@@ -170,7 +171,7 @@ public class JobsComplaintsKpiDataTest {
     public void complaintIsRedivertedAndReturnedWithinTheStation() throws Exception {
         XiajiWodeTousuActivity detail = myComplaint("价格欺诈投诉");
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("价格投诉"));
-        detail.findViewById(R.id.genggaifenliu).performClick();
+        tapImage(detail.findViewById(R.id.genggaifenliu));
         GenghuanFenliuActivity first = next(GenghuanFenliuActivity.class).get();
         tap(first.findViewById(com.renvora.yxplatform.R.id.listView), "市场监管局");
         GenghuanFenliuActivity2 second = next(GenghuanFenliuActivity2.class).get();
@@ -181,7 +182,7 @@ public class JobsComplaintsKpiDataTest {
         assertTrue(second.isFinishing());
         assertEquals("食品流通股", ((TextView) detail.findViewById(R.id.fenliuxinxi)).getText().toString());
         ((EditText) detail.findViewById(R.id.et_zong)).setText("转食品流通股办理");
-        detail.findViewById(R.id.bt_querenhuitui).performClick();
+        tap(detail, "确认回退");
         choose("所内");
         waitFor(detail::isFinishing);
         JsonObject asked = last("PostTouShuComplaint");
@@ -197,11 +198,11 @@ public class JobsComplaintsKpiDataTest {
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("孙五"));
         text.setText("");
         int asked = table("PostTouShuComplaint").size();
-        detail.findViewById(R.id.bt_querenhuifu).performClick();
+        tap(detail, "确认回复");
         assertEquals("请填写回复内容！", ShadowToast.getTextOfLatestToast());
-        detail.findViewById(R.id.bt_querenhuitui).performClick();
+        tap(detail, "确认回退");
         assertEquals("请填写回退内容！", ShadowToast.getTextOfLatestToast());
-        detail.findViewById(R.id.bt_querenyanqi).performClick();
+        tap(detail, "确认延期");
         assertEquals("请填写延期理由！", ShadowToast.getTextOfLatestToast());
         shadowOf(getMainLooper()).idle();
         assertFalse(detail.isFinishing());
@@ -215,7 +216,7 @@ public class JobsComplaintsKpiDataTest {
         ActivityController<zitijiao_list_Activity> submitted = submittedData();
         click(submitted.get().getWindow().getDecorView(), "添加");
         post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
-        add.findViewById(R.id.notifyaddfujian).performClick();
+        tap(add, "添加附件");
         ImageListActivity photos = next(ImageListActivity.class).get();
         for (int i = 0; i < 2; i++) {
             click(photos.getWindow().getDecorView(), "拍照");
@@ -241,7 +242,7 @@ public class JobsComplaintsKpiDataTest {
         int row = JobsDailySupervisionTest.rows(list, "55").get(0);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
-        next(zb_caozuotishi_Activity.class).get().findViewById(R.id.pickdate2).performClick();
+        tap(next(zb_caozuotishi_Activity.class).get(), "查看附件");
         zhibiao_fujian_Activity files = next(zhibiao_fujian_Activity.class).get();
         assertTrue(texts(files.findViewById(R.id.fujianbuju)).contains("附件2"));
         click(files.findViewById(R.id.fujianbuju), "附件1");
@@ -255,7 +256,7 @@ public class JobsComplaintsKpiDataTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         zitijiao_list_Activity submitted = submittedData().get();
         tap(submitted.findViewById(R.id.lv_policylist), "九月抽检");
-        next(zb_caozuotishi_Activity.class).get().findViewById(R.id.pickdate2).performClick();
+        tap(next(zb_caozuotishi_Activity.class).get(), "查看附件");
         zhibiao_fujian_Activity files = next(zhibiao_fujian_Activity.class).get();
         click(files.findViewById(R.id.fujianbuju), "附件1");
         Intent[] opened = new Intent[1];
@@ -271,7 +272,7 @@ public class JobsComplaintsKpiDataTest {
         zitijiao_list_Activity submitted = submittedData().get();
         tap(submitted.findViewById(R.id.lv_policylist), "八月抽检");
         zb_caozuotishi_Activity actions = next(zb_caozuotishi_Activity.class).get();
-        actions.findViewById(R.id.pickdate3).performClick();
+        tap(actions, "删除");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         waitFor(actions::isFinishing);
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
@@ -285,9 +286,9 @@ public class JobsComplaintsKpiDataTest {
         zitijiao_list_Activity submitted = submittedData().get();
         tap(submitted.findViewById(R.id.lv_policylist), "十月抽检");
         zb_caozuotishi_Activity actions = next(zb_caozuotishi_Activity.class).get();
-        actions.findViewById(R.id.pickdate2).performClick();
+        tap(actions, "查看附件");
         assertEquals("暂无附件", ShadowToast.getTextOfLatestToast());
-        actions.findViewById(R.id.pickdate3).performClick();
+        tap(actions, "删除");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否");
         shadowOf(getMainLooper()).idle();
         assertFalse(actions.isFinishing());
@@ -309,7 +310,7 @@ public class JobsComplaintsKpiDataTest {
         assertEquals("外出参加培训会", ((singleAskLeaveInfo) leaveOff.getSerializableExtra("leaveinfo")).leavereason);
         applyForOuting(attendance, "外出走访企业");
 
-        open(home("wangwu"), "考勤管理").get().findViewById(R.id.btn_askforleave).performClick();
+        tap(open(home("wangwu"), "考勤管理").get(), "请假");
         AskLeaveListActivity toReview = next(AskLeaveListActivity.class).get();
         click(toReview.getWindow().getDecorView(), "请假审核");
         AdapterView<?> pending = toReview.findViewById(R.id.lv_askleave);
@@ -320,10 +321,10 @@ public class JobsComplaintsKpiDataTest {
         AskLeaveInfoActivity rejection = next(AskLeaveInfoActivity.class).get();
         TextView requester = rejection.findViewById(R.id.txt_leaveuser);
         waitFor(() -> "张三".equals(requester.getText().toString()));
-        rejection.findViewById(R.id.btn_bohui).performClick();
+        tap(rejection, "驳回");
         assertEquals("请填写驳回原因", ShadowToast.getTextOfLatestToast());
         ((EditText) rejection.findViewById(R.id.edt_bohuiremark)).setText("与例会时间冲突");
-        rejection.findViewById(R.id.btn_bohui).performClick();
+        tap(rejection, "驳回");
         waitFor(rejection::isFinishing);
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
         tap(pending, "外出参加培训会");
@@ -333,7 +334,7 @@ public class JobsComplaintsKpiDataTest {
         waitFor(review::isFinishing);
         assertEquals("审核成功", ShadowToast.getTextOfLatestToast());
 
-        open(home(), "考勤管理").get().findViewById(R.id.btn_askforleave).performClick();
+        tap(open(home(), "考勤管理").get(), "请假");
         AskLeaveListActivity leaves = next(AskLeaveListActivity.class).get();
         AdapterView<?> list = leaves.findViewById(R.id.lv_askleave);
         click(leaves.getWindow().getDecorView(), "我的请假");
@@ -347,7 +348,7 @@ public class JobsComplaintsKpiDataTest {
         TextView offButton = mine.findViewById(R.id.btn_submitleaveinfo);
         assertEquals("销假", offButton.getText().toString());
         assertTrue(offButton.isEnabled());
-        offButton.performClick();
+        tap(mine, "销假");
         Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_POST_ASK_LEAVE_OFF")).create().startCommand(0, 1);
         waitFor(mine::isFinishing);
         assertEquals("销假信息提交完毕", ShadowToast.getTextOfLatestToast());
@@ -357,7 +358,7 @@ public class JobsComplaintsKpiDataTest {
         TextView closed = next(AskLeaveInfoActivity.class).get().findViewById(R.id.btn_submitleaveinfo);
         assertEquals("已销假", closed.getText().toString());
         assertFalse(closed.isEnabled());
-        leaves.findViewById(R.id.button_qingjiabaobiao).performClick();
+        tap(leaves, "请假报表");
         WebView report = next(QingjiajiluActivity.class).get().findViewById(R.id.web_detail);
         assertTrue(shadowOf(report).getLastLoadedUrl().startsWith("http://127.0.0.1:9000/Interface/AskLeaveLogReport.aspx?userarea="));
     }
@@ -377,7 +378,7 @@ public class JobsComplaintsKpiDataTest {
         Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
         Activity album = open(home(), "企业相册").get();
         Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_GET_COM_PICS")).create().startCommand(0, 1);
-        album.findViewById(R.id.btn_capture).performClick();
+        tap(album, "拍照");
         CaptureActivity capture = next(CaptureActivity.class).get();
         Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
         File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -395,9 +396,9 @@ public class JobsComplaintsKpiDataTest {
     @Test
     public void companyArchiveHistoryIsListed() throws Exception {
         Activity groups = open(home(), "企业分组").get();
-        find(groups.findViewById(R.id.grouplist), "重点监管企业(1)").findViewById(R.id.groupname).performClick();
+        tap(find(groups.findViewById(R.id.grouplist), "重点监管企业(1)"), "重点监管企业(1)");
         CompanyListActivity companies = next(CompanyListActivity.class).get();
-        find(companies.findViewById(R.id.companylist), "历下区惠民超市").findViewById(R.id.companyname).performClick();
+        tap(find(companies.findViewById(R.id.companylist), "历下区惠民超市"), "历下区惠民超市");
         dzdHisActivity history = next(dzdHisActivity.class).get();
         AdapterView<?> list = history.findViewById(R.id.yubanhislist);
         assertTrue(texts(find(list, "营业执照年检资料")).contains("审核通过"));
@@ -454,25 +455,25 @@ public class JobsComplaintsKpiDataTest {
 
     /** Applies for an outing from the attendance screen, its times set with the screen's own picker. */
     static void applyForOuting(Activity attendance, String reason) throws Exception {
-        attendance.findViewById(R.id.btn_gongwuwaipai).performClick();
+        tap(attendance, "公务外派");
         AskLeaveInfoActivity info = next(AskLeaveInfoActivity.class).get();
-        pick(info, R.id.btn_setleavestarttime, 2030, 1, 1, 8);
-        pick(info, R.id.btn_setleaveendtime, 2030, 1, 3, 17);
+        pick(info, "请假开始时间 ", 2030, 1, 1, 8);
+        pick(info, "请假结束时间 ", 2030, 1, 3, 17);
         ((EditText) info.findViewById(R.id.edt_leavereason)).setText(reason);
-        info.findViewById(R.id.btn_submitleaveinfo).performClick();
+        tap(info, "确认请假");
         Robolectric.buildService(NetWorkDataService.class, startedService(NetWorkDataService.class, "ACTION_POST_ASK_LEAVE")).create().startCommand(0, 1);
         waitFor(info::isFinishing);
         assertEquals("提交请假信息完毕", ShadowToast.getTextOfLatestToast());
     }
 
     /** Sets a leave time with the screen's own date and time picker. */
-    private static void pick(Activity screen, int button, int year, int month, int day, int hour) {
-        screen.findViewById(button).performClick();
+    private static void pick(Activity screen, String button, int year, int month, int day, int hour) throws Exception {
+        tap(screen, button);
         DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
         picker.datePicker.updateDate(year, month, day);
         picker.timePicker.setHour(hour);
         picker.timePicker.setMinute(0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getWindow().getDecorView(), "确定");
         shadowOf(getMainLooper()).idle();
     }
 

@@ -8,6 +8,7 @@ import static com.renvora.shichangjianguan_new.JobsOnSiteCheckTest.viewed;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -101,16 +102,16 @@ public class JobsDailySupervisionTest {
         assertEquals("1", last("getScoreCheckList").getAsJsonArray("checkscore").get(0).getAsJsonObject().get("checkstate").getAsString());
 
         tap(four, "检查结果记录");
-        next(Shipinxiaoshou_jianchajieguo_Activity.class).get().findViewById(com.renvora.yxplatform.R.id.tijiao).performClick();
+        tap(next(Shipinxiaoshou_jianchajieguo_Activity.class).get(), "提交");
         String judged = opened();
         assertTrue(judged, judged.contains("checker2: 李四;") && judged.contains("result_3: 1;"));
 
         tap(four, "检查记录表");
-        next(ShiPinXiaoShouRecordActivty.class).get().findViewById(R.id.dayin).performClick();
+        tap(next(ShiPinXiaoShouRecordActivty.class).get(), "打印");
         String printed = new File(viewed().getData().getPath()).getName();
 
-        four.findViewById(R.id.editbutton).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(four, "完成");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -127,13 +128,13 @@ public class JobsDailySupervisionTest {
     @Test
     public void checkedUnitIsTaggedWithAKpiIndicator() throws Exception {
         Shipinxiaoshou_four_Activity four = scoredFoodSalesCheck("市中区大众饭店");
-        four.findViewById(R.id.editbutton).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(four, "完成");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         Intent pick = shadowOf(four).getNextStartedActivityForResult().intent;
         DuoXuanZhiBiao_list_Activity indicators = Robolectric.buildActivity(DuoXuanZhiBiao_list_Activity.class, pick).setup().get();
-        find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-07\n食品销售日常检查").findViewById(R.id.cb_item).performClick();
+        tap(find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-07\n食品销售日常检查"), "选择");
         tap(indicators, "提交");
         shadowOf(four).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
         waitFor(four::isFinishing);
@@ -148,7 +149,7 @@ public class JobsDailySupervisionTest {
     public void scoringWithoutASecondInspectorIsRefused() throws Exception {
         Shipinxiaoshou_one_Activity one = tile("食品销售", Shipinxiaoshou_one_Activity.class);
         waitFor(() -> texts(one.getWindow().getDecorView()).contains("1、是否公示营业执照（重点项）"));
-        one.findViewById(R.id.editbutton).performClick();
+        tap(one, "下一步");
         assertEquals("请选择两名检查人员", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -174,7 +175,7 @@ public class JobsDailySupervisionTest {
                 "1、是否按批准配方生产（一般项）", "历下保健品公司", Baojianshipin_four_Activity.class);
         assertEquals(1, rows(checks("历下保健品公司"), "历下保健品公司").size());
         tap(four, "检查记录表");
-        next(BaojianshipinRecordActivty.class).get().findViewById(R.id.dayin).performClick();
+        tap(next(BaojianshipinRecordActivty.class).get(), "打印");
         String printed = new File(viewed().getData().getPath()).getName();
         assertTrue(printed, printed.startsWith("printScore_31-"));
         assertTrue(sheet("历下保健品公司", 0).endsWith("/upFiles/" + printed));
@@ -187,7 +188,7 @@ public class JobsDailySupervisionTest {
                 "1、是否执行消毒隔离制度（一般项）", "千佛山医院", RiChangJianDuMedical_four_Activity.class);
         assertEquals(1, rows(checks("千佛山医院"), "千佛山医院").size());
         tap(four, "检查结果记录");
-        next(RiChangJianDuMedical_jianchajieguo_Activity.class).get().findViewById(R.id.tijiao_bt).performClick();
+        tap(next(RiChangJianDuMedical_jianchajieguo_Activity.class).get(), "提交");
         String printed = new File(viewed().getData().getPath()).getName();
         assertTrue(printed, printed.startsWith("printScore_25-"));
         String sheet = sheet("千佛山医院", 0);
@@ -202,7 +203,7 @@ public class JobsDailySupervisionTest {
                 "1、是否按规定储存药品（一般项）", "历城区便民药店", RiChangCheckDocsManage.class);
         assertEquals(1, rows(checks("历城区便民药店"), "历城区便民药店").size());
         tap(docs, "检查记录表");
-        next(RichangCheckRecordActivity.class).get().findViewById(R.id.dayin).performClick();
+        tap(next(RichangCheckRecordActivity.class).get(), "打印");
         String printed = new File(viewed().getData().getPath()).getName();
         String sheet = sheet("历城区便民药店", 0);
         assertTrue(sheet.endsWith("/upFiles/" + printed));
@@ -235,7 +236,7 @@ public class JobsDailySupervisionTest {
         RiChangCheckDocsManage docs = scored("电梯使用单位", RichangjianchaUnitInfoActivity.class,
                 "1、电梯是否在检验有效期内（一般项）", "历下区惠民超市", RiChangCheckDocsManage.class);
         String after = minute.format(new Date());
-        docs.findViewById(R.id.richang_docfirst_button).performClick();
+        tap(docs, "检查记录表");
         RiChangDianTiRecordActivty record = next(RiChangDianTiRecordActivty.class).get();
         for (int id : new int[] {R.id.shijiankaishi, R.id.shijianjiesu}) {
             String time = ((TextView) record.findViewById(id)).getText().toString();
@@ -259,14 +260,14 @@ public class JobsDailySupervisionTest {
         unit(one, unit);
         tap(one, "不符合");
         secondInspector(one, "李四");
-        one.findViewById(R.id.editbutton).performClick();
+        tap(one, "下一步");
         return next(opinion).get();
     }
 
     /** Logs in, lets the contacts tab fill the local contacts, and opens the daily supervision tile with the given title. */
     static <T extends Activity> T tile(String title, Class<T> type) throws Exception {
         Activity main = home();
-        main.findViewById(R.id.tongxunlu_l).performClick();
+        tap(main, "通讯录");
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
         hub = open(main, "日常监管").get();
         waitFor(() -> texts(hub.getWindow().getDecorView()).contains(title));
@@ -277,11 +278,11 @@ public class JobsDailySupervisionTest {
     /** Types part of the unit's name on the check screen, and picks the unit the verification lists, as that list hands it back. */
     static void unit(Activity check, String name) throws Exception {
         ((EditText) check.findViewById(R.id.et_qiyeming)).setText(name.substring(name.length() / 2));
-        check.findViewById(R.id.btn_yanzheng).performClick();
+        tap(check, "验证");
         Intent pick = shadowOf(check).getNextStartedActivityForResult().intent;
         RichangyanzhengSelectCompanyList units = Robolectric.buildActivity(RichangyanzhengSelectCompanyList.class, pick).setup().get();
-        find(units.findViewById(R.id.taskclasslist), name).findViewById(R.id.select).performClick();
-        units.findViewById(R.id.editbutton).performClick();
+        tap(find(units.findViewById(R.id.taskclasslist), name), "选择");
+        tapImage(units.findViewById(R.id.editbutton));
         assertTrue(units.isFinishing());
         shadowOf(check).receiveResult(pick, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
         assertTrue(texts(check.getWindow().getDecorView()).contains("被检查单位：" + name));
@@ -322,7 +323,7 @@ public class JobsDailySupervisionTest {
         ListView list = checks(unit);
         int row = rows(list, unit).get(nth);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
-        next(RichangRenyuanChaxunInfos.class).get().findViewById(R.id.jianchajilubiao).performClick();
+        tap(next(RichangRenyuanChaxunInfos.class).get(), "检查记录表");
         return shadowOf((WebView) next(ReadContentActivity.class).get().findViewById(R.id.webload2)).getLastLoadedUrl();
     }
 
@@ -335,11 +336,11 @@ public class JobsDailySupervisionTest {
 
     /** Picks the second inspector from the local contacts, as the contacts screen hands them back. */
     static void secondInspector(Activity check, String name) throws Exception {
-        check.findViewById(R.id.jianguanren2).performClick();
+        tap(check, "检查人员二：");
         Intent pick = shadowOf(check).getNextStartedActivityForResult().intent;
         ContactsActivityNew contacts = Robolectric.buildActivity(ContactsActivityNew.class, pick).setup().get();
         find(contacts.findViewById(R.id.lv_contacts), name).performClick();
-        contacts.findViewById(R.id.editbutton).performClick();
+        tapImage(contacts.findViewById(R.id.editbutton));
         assertTrue(contacts.isFinishing());
         shadowOf(check).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
     }

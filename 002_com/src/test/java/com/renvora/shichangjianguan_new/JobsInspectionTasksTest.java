@@ -8,6 +8,7 @@ import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -19,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -97,7 +97,7 @@ public class JobsInspectionTasksTest {
         ListView list = tasks("任务登记").findViewById(R.id.task_list);
         View row = find(list, "登记编号：RW-2026-021");
         list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> "任务删除成功".equals(ShadowToast.getTextOfLatestToast()));
         ListView again = tasks("任务登记").findViewById(R.id.task_list);
         find(again, "登记编号：RW-2026-022");
@@ -124,7 +124,7 @@ public class JobsInspectionTasksTest {
     /** Registers a task of the class 食品销售 with the given content and the unit 历下区惠民超市 (and the further units given) on the task hub, as 张三; the stored task. */
     static JsonObject register(String content, String... more) throws Exception {
         Activity list = tasks("任务登记");
-        list.findViewById(R.id.editbutton).performClick();
+        tapImage(list.findViewById(R.id.editbutton));
         Intent start = shadowOf(list).getNextStartedActivityForResult().intent;
         TaskRegistrationActivity task = Robolectric.buildActivity(TaskRegistrationActivity.class, start).setup().get();
         Spinner source = task.findViewById(R.id.spinnertasksource);
@@ -134,21 +134,21 @@ public class JobsInspectionTasksTest {
         special.setSelection(1);
         ((EditText) task.findViewById(R.id.taskctyperemark)).setText(content);
 
-        task.findViewById(R.id.choicebutton).performClick();
+        tap(task, "选择");
         Intent pick = shadowOf(task).getNextStartedActivityForResult().intent;
         TaskClassActivity classes = Robolectric.buildActivity(TaskClassActivity.class, pick).setup().get();
-        find(classes.findViewById(R.id.taskclasslist), "食品销售").findViewById(R.id.select).performClick();
-        classes.findViewById(R.id.editbutton).performClick();
+        tap(find(classes.findViewById(R.id.taskclasslist), "食品销售"), "选择");
+        tapImage(classes.findViewById(R.id.editbutton));
         shadowOf(task).receiveResult(pick, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
 
-        task.findViewById(R.id.btn_submit).performClick();
+        tap(task, "下一步");
         TaskSelectCompanyList units = next(TaskSelectCompanyList.class).get();
         AdapterView<?> unitList = units.findViewById(R.id.taskclasslist);
         waitFor(() -> rows(unitList).contains("历下区惠民超市"));
         assertEquals(1, Collections.frequency(rows(unitList), "历下区惠民超市"));
-        find(unitList, "历下区惠民超市").findViewById(R.id.select).performClick();
-        for (String unit : more) find(unitList, unit).findViewById(R.id.select).performClick();
-        units.findViewById(R.id.editbutton).performClick();
+        tap(find(unitList, "历下区惠民超市"), "选择");
+        for (String unit : more) tap(find(unitList, unit), "选择");
+        tapImage(units.findViewById(R.id.editbutton));
         waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
         return JobsSupervisionQueryComplaintsTest.last("task");
     }
@@ -162,7 +162,7 @@ public class JobsInspectionTasksTest {
         View save = accept.findViewById(R.id.btn_save);
         waitFor(() -> save.getVisibility() == View.VISIBLE && save.isEnabled()
                 && texts(accept.getWindow().getDecorView()).contains("食药业务： 食品销售"));
-        save.performClick();
+        tap(accept, "受领");
         waitFor(accept::isFinishing);
         assertEquals("任务受领成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(find(tasks("任务受领").findViewById(R.id.task_list), "登记编号：RW-2026-022")).contains("已受理"));
@@ -175,8 +175,8 @@ public class JobsInspectionTasksTest {
         list.performItemClick(row, list.getPositionForView(row), 0);
         UnitsListActivity units = next(UnitsListActivity.class).get();
         find(units.findViewById(R.id.company_list), "单位名称:历下区惠民超市");
-        units.findViewById(R.id.bttaskcomplete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(units, "完成");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         waitFor(units::isFinishing);
         assertEquals("1", task("22").get("checkcomplete").getAsString());
     }
@@ -198,7 +198,7 @@ public class JobsInspectionTasksTest {
         Intent filter = shadowOf(history).getNextStartedActivityForResult().intent;
         shaixuangongsi words = Robolectric.buildActivity(shaixuangongsi.class, filter).setup().get();
         ((EditText) words.findViewById(com.renvora.yxplatform.R.id.editText1)).setText("大众");
-        words.findViewById(R.id.chaxun).performClick();
+        tap(words, "查询");
         shadowOf(history).receiveResult(filter, shadowOf(words).getResultCode(), shadowOf(words).getResultIntent());
         waitFor(() -> !rows(list).contains("公司：历下区惠民超市"));
         View checked = find(list, "公司：市中区大众饭店");
@@ -219,23 +219,23 @@ public class JobsInspectionTasksTest {
 
     @Test
     public void rectificationOrderIsViewedAndItsRectificationRecorded() throws Exception {
-        View order = unitRecord().findViewById(R.id.zelinggaizhengtongzhishu);
-        waitFor(() -> order.getVisibility() == View.VISIBLE);
-        order.performClick();
+        CheckUnitInfoByCX unit = unitRecord();
+        waitFor(() -> texts(unit.getWindow().getDecorView()).contains("责令改正通知书"));
+        tap(unit, "责令改正通知书");
         ShowHtml document = next(ShowHtml.class).get();
         String url = shadowOf((WebView) document.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url.endsWith("/upFiles/reform-1.doc"));
         // the preview service is handed the document's address after "url="
         assertTrue(page(url.substring(url.indexOf("url=") + 4)).contains("tvunlawactionreform: 未公示营业执照;"));
         assertEquals(View.VISIBLE, document.findViewById(R.id.replay).getVisibility());
-        document.findViewById(R.id.replay).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(document, "回放");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "已改正");
         shadowOf(Looper.getMainLooper()).idle();
         CheckRecordActivity record = next(CheckRecordActivity.class).get();
         EditText content = record.findViewById(R.id.tvcheck_content);
         waitFor(() -> content.getText().toString().contains("经查，当事人已改正"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        record.findViewById(R.id.askedprintbutton).performClick();
+        tap(record, "打印");
         String sheet = JobsOnSiteCheckTest.opened();
         assertTrue(sheet, sheet.contains("unit_id: 1;"));
         assertTrue(sheet.contains("states: 3;"));
@@ -246,7 +246,7 @@ public class JobsInspectionTasksTest {
     public void onSitePhotoIsTakenAndUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
-        unitRecord().findViewById(R.id.xianchangzhaopian).performClick();
+        tap(unitRecord(), "现场照片");
         XianChangImageListActivity photos = next(XianChangImageListActivity.class).get();
         tap(photos, "拍照");
         Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
@@ -270,7 +270,7 @@ public class JobsInspectionTasksTest {
         tap(listed, "查看图片");
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(JobsOnSiteCheckTest.viewed().getData().getPath()).toPath()));
         // and so does the unit's 现场照片 when opened again
-        unitRecord().findViewById(R.id.xianchangzhaopian).performClick();
+        tap(unitRecord(), "现场照片");
         XianChangImageListActivity again = next(XianChangImageListActivity.class).get();
         waitFor(() -> texts(again.getWindow().getDecorView()).contains(shot.getName()));
         tap(again, shot.getName());

@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.tap;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.last;
@@ -9,6 +10,7 @@ import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +22,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -149,12 +150,12 @@ public class JobsLearningArchivesTest {
         tap(registry.findViewById(R.id.gridView_taskmoni), "许可证查找");
         permitSearch1 permit = next(permitSearch1.class).get();
         ((EditText) permit.findViewById(R.id.unit_name)).setText("大众");
-        permit.findViewById(R.id.btn_submit).performClick();
+        tap(permit, "提交");
         find(next(permitSearchListActivity.class).get().findViewById(R.id.gongdanlist), "许可证号：JY13701030002");
         tap(registry.findViewById(R.id.gridView_taskmoni), "特种设备查找");
         specialDeviceSearch1 device = next(specialDeviceSearch1.class).get();
         ((EditText) device.findViewById(R.id.unit_name)).setText("惠民");
-        device.findViewById(R.id.btn_submit).performClick();
+        tap(device, "提交");
         find(next(specialDeviceSearchListActivity.class).get().findViewById(R.id.gongdanlist), "设备编号：3110370100001");
 
         Activity groups = open(home(), "企业分组").get();
@@ -165,11 +166,11 @@ public class JobsLearningArchivesTest {
         Activity types = open(home(), "政策法规库").get();
         tap(types.findViewById(R.id.zhengcefagui_gridview), "食品安全类");
         FaGuiSecondReadListActivity policies = next(FaGuiSecondReadListActivity.class).get();
-        policies.findViewById(R.id.sousuo).performClick();
+        tapImage(policies.findViewById(R.id.sousuo));
         Intent asked = shadowOf(policies).peekNextStartedActivityForResult().intent;
         zcfg_sousuo_activity search = next(zcfg_sousuo_activity.class).get();
         ((EditText) search.findViewById(R.id.wenben)).setText("共和国");
-        search.findViewById(R.id.sousuo).performClick();
+        tap(search, "搜索");
         shadowOf(policies).receiveResult(asked, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         find(policies.findViewById(R.id.lv_sifagenallist_read), "中华人民共和国食品安全法");
     }
@@ -217,7 +218,7 @@ public class JobsLearningArchivesTest {
     public void serviceGuideAndPartyOrganisationSearchesFindAnEntryByItsTitle() throws Exception {
         for (Object[] at : new Object[][] {{"办事指南", BSZNListActivity_sousuo.class, "个体工商户登记", BSZNActivity.class, "nsr_get_allnotes_list-6", "工商户"},
                 {"党组织", DZZListActivity_sousuo.class, "第一党支部", DZZActivity.class, "nsr_get_allnotes_list-8", "党支部"}}) {
-            open(home(), (String) at[0]).get().findViewById(R.id.sousuo).performClick();
+            tapImage(open(home(), (String) at[0]).get().findViewById(R.id.sousuo));
             Activity search = next((Class<? extends Activity>) at[1]).get();
             ((EditText) search.findViewById(R.id.sousuo_ed)).setText((String) at[5]);
             JobsQueryComplaintsKpiTest.click(search.getWindow().getDecorView(), "确定");
@@ -280,19 +281,19 @@ public class JobsLearningArchivesTest {
     @Test
     public void childIsRegisteredForVaccinationReminders() throws Exception {
         Activity reminders = open(home(), "疫苗提醒").get();
-        reminders.findViewById(R.id.tianjia_btn).performClick();
+        tap(reminders, "添加");
         Intent asked = shadowOf(reminders).getNextStartedActivityForResult().intent;
         ChildInfoMainActivity child = Robolectric.buildActivity(ChildInfoMainActivity.class, asked).setup().get();
-        child.findViewById(R.id.queding).performClick();
+        tap(child, "确定");
         assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
         ((EditText) child.findViewById(R.id.name)).setText("王小明");
         ((EditText) child.findViewById(R.id.nickname)).setText("明明");
-        child.findViewById(R.id.riqixuanze).performClick();
+        tap(child, "出生日期");
         DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
         picker.datePicker.updateDate(2025, 5, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
-        child.findViewById(R.id.queding).performClick();
+        tap(child, "确定");
         waitFor(() -> "宝宝信息创建成功！".equals(ShadowToast.getTextOfLatestToast()) && child.isFinishing());
         shadowOf(reminders).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         waitFor(() -> texts(reminders.getWindow().getDecorView()).containsAll(Arrays.asList("明明(王小明)", "2025/06/01")));
@@ -305,16 +306,16 @@ public class JobsLearningArchivesTest {
     public void topicReplyShowsUnderTheTopic() throws Exception {
         Activity topics = open(home(), "专题讨论").get();
         tap(topics.findViewById(R.id.lv_zixun), "食品安全专题");
-        next(ZTTLNextActivity.class).get().findViewById(R.id.huifuweb).performClick();
+        tap(next(ZTTLNextActivity.class).get(), "回复");
         zttl_huifu_activity replies = next(zttl_huifu_activity.class).get();
         waitFor(() -> texts(replies.getWindow().getDecorView()).contains("食品安全专题"));
         ((EditText) replies.findViewById(R.id.huidaneirong_edit)).setText("建议节前加强抽检");
-        replies.findViewById(R.id.tijiao_text).performClick();
+        tap(replies, "提交");
         ListView list = replies.findViewById(R.id.huifu_list);
         waitFor(() -> JobsDailySupervisionTest.rows(list, "建议节前加强抽检").size() == 1);
         assertEquals(1, JobsDailySupervisionTest.rows(list, "张三").size());
         ((EditText) replies.findViewById(R.id.huidaneirong_edit)).setText("建议公布抽检结果");
-        replies.findViewById(R.id.tijiao_text).performClick();
+        tap(replies, "提交");
         waitFor(() -> JobsDailySupervisionTest.rows(list, "建议公布抽检结果").size() == 1);
         View topic = find(open(home(), "专题讨论").get().findViewById(R.id.lv_zixun), "食品安全专题");
         assertEquals("2", ((TextView) topic.findViewById(R.id.huifuhuifu)).getText().toString());
@@ -335,12 +336,12 @@ public class JobsLearningArchivesTest {
             if (texts(buttons.getChildAt(i)).contains("日常巡查资料")) buttons.getChildAt(i).performClick();
         }
         dzdGroupManagerActivity1 groups = next(dzdGroupManagerActivity1.class).get();
-        find(groups.findViewById(R.id.grouplist), "重点监管企业(1)").findViewById(R.id.groupname).performClick();
+        tap(find(groups.findViewById(R.id.grouplist), "重点监管企业(1)"), "重点监管企业(1)");
         dzdCompanyListActivity1 companies = next(dzdCompanyListActivity1.class).get();
-        find(companies.findViewById(R.id.companylist), "历下区惠民超市").findViewById(R.id.companyname).performClick();
+        tap(find(companies.findViewById(R.id.companylist), "历下区惠民超市"), "历下区惠民超市");
         DacjCollectActivity collect = next(DacjCollectActivity.class).get();
         assertTrue(texts(collect.getWindow().getDecorView()).contains("历下区惠民超市"));
-        collect.findViewById(R.id.btn_audio).performClick();
+        tap(collect, "录音");
         assertTrue(next(AudioActivity.class).get().getIntent().getStringExtra("fileName").endsWith(".amr"));
     }
 

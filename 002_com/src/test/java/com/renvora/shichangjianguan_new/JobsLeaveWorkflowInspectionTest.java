@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -46,9 +45,9 @@ public class JobsLeaveWorkflowInspectionTest {
         Activity attendance = open(home(), "考勤").get();
         ListView types = attendance.findViewById(R.id.lv_kaoqin_types);
         waitFor(() -> texts(types).contains("上班签到"));
-        types.performItemClick(types.getChildAt(0), 0, 0);
+        JobsAccountNoticesContactsTest.tap(types, "上班签到");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobsAccountNoticesContactsTest.tap(confirm.getWindow().getDecorView(), "确定");
 
         Intent[] locate = new Intent[1];
         waitFor(() -> {

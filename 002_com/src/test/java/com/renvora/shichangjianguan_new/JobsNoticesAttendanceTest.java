@@ -32,7 +32,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 import android.content.Intent;
@@ -118,7 +117,7 @@ public class JobsNoticesAttendanceTest {
     @Test
     public void aboutShowsTheVersionAndItsNotes() throws Exception {
         Activity main = home("zhangsan");
-        main.findViewById(R.id.gerenzhongxin_l).performClick();
+        tap(main, "个人中心");
         tap(main, "关于");
         Activity about = next(AboutActivity_xgyj.class).get();
         assertTrue(texts(about.getWindow().getDecorView()).contains("软件版本: V5.03"));
@@ -130,7 +129,7 @@ public class JobsNoticesAttendanceTest {
     @Test
     public void helpOpensTheServersHelpPage() throws Exception {
         Activity main = home("zhangsan");
-        main.findViewById(R.id.gerenzhongxin_l).performClick();
+        tap(main, "个人中心");
         tap(main, "功能介绍");
         Activity help = next(gongnengjieshao_activity.class).get();
         WebView web = find(help.getWindow().getDecorView(), WebView.class);
@@ -144,8 +143,8 @@ public class JobsNoticesAttendanceTest {
         ListView types = attendance.findViewById(R.id.lv_kaoqin_types);
         waitFor(() -> texts(types).contains("上班签到"));
         Date before = new Date();
-        types.performItemClick(types.getChildAt(0), 0, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(types, "上班签到");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         Intent[] locate = new Intent[1];
         waitFor(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -226,7 +225,7 @@ public class JobsNoticesAttendanceTest {
         while (row.getParent() != list) row = (View) row.getParent();
         int position = list.getPositionForView(row);
         list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> "数据删除成功...".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !rows(list).contains("周一例会"));
     }
@@ -248,13 +247,13 @@ public class JobsNoticesAttendanceTest {
         tap(notify, "发送");
         assertEquals("请添加接收人", ShadowToast.getTextOfLatestToast());
 
-        notify.findViewById(R.id.notifyadduser).performClick();
+        tap(notify, "添加人员");
         Intent asked = shadowOf(notify).peekNextStartedActivityForResult().intent;
         Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
         waitFor(() -> texts(picker.getWindow().getDecorView()).contains("全选"));
         waitFor(() -> ((ExpandableListView) picker.findViewById(R.id.diqulist)).getExpandableListAdapter().getGroupCount() > 0);
-        picker.findViewById(R.id.quanxuan_relative).performClick();
-        picker.findViewById(R.id.queding_relative).performClick();
+        tap(picker, "全选");
+        tap(picker, "确定");
         shadowOf(notify).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         tap(notify, "发送");
@@ -280,14 +279,14 @@ public class JobsNoticesAttendanceTest {
     @Config(qualifiers = "h2000dp")
     public void noticeSentToOnePickedColleagueIsListedForHimAlone() throws Exception {
         ActivityController<? extends Activity> sent = open(home("zhangsan"), "下发通知");
-        sent.get().findViewById(R.id.tianjia).performClick();
+        tap(sent.get(), "添加");
         NewNotifyActivity notify = next(NewNotifyActivity.class).get();
         Spinner types = notify.findViewById(R.id.quxianxuanze_sp);
         waitFor(() -> types.getCount() == 3);
         types.setSelection(1);
         ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText("执法车辆年检");
         ((EditText) notify.findViewById(R.id.txt_notifycontent)).setText("周三前送检");
-        notify.findViewById(R.id.notifyadduser).performClick();
+        tap(notify, "添加人员");
         Intent asked = shadowOf(notify).peekNextStartedActivityForResult().intent;
         Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
         ExpandableListView staff = picker.findViewById(R.id.diqulist);
@@ -296,18 +295,18 @@ public class JobsNoticesAttendanceTest {
         waitFor(() -> texts(staff).contains("王五"));
         View wangwu = JobsAccountNoticesContactsTest.find(staff, "王五");
         while (wangwu.getParent() != staff) wangwu = (View) wangwu.getParent();
-        wangwu.findViewById(R.id.checkbox_child).performClick();
-        picker.findViewById(R.id.queding_relative).performClick();
+        tap(wangwu, "选择");
+        tap(picker, "确定");
         shadowOf(notify).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        notify.findViewById(R.id.fasong).performClick();
+        tap(notify, "发送");
         waitFor(notify::isFinishing);
         assertEquals("通知信息发送成功！", ShadowToast.getTextOfLatestToast());
 
         Activity his = home("wangwu");
-        his.findViewById(R.id.tongzhi_l).performClick();
+        tap(his, "通知");
         waitFor(() -> texts(his.getWindow().getDecorView()).contains("执法车辆年检"));
         Activity other = home("lisi");
-        other.findViewById(R.id.tongzhi_l).performClick();
+        tap(other, "通知");
         answered();
         assertFalse(texts(other.getWindow().getDecorView()).contains("执法车辆年检"));
     }
@@ -338,16 +337,16 @@ public class JobsNoticesAttendanceTest {
         timed.findViewById(R.id.shangdao_shijan).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getWindow().getDecorView(), "OK");
         assertEquals("08：30", ((EditText) timed.findViewById(R.id.shangdao_shijan)).getText().toString());
-        timed.findViewById(R.id.repeating_button).performClick();
+        tap(timed, "重复");
         assertEquals("设置定时签到成功! ", ShadowToast.getTextOfLatestToast());
         AlarmManager alarms = (AlarmManager) timed.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertEquals(10000, alarm.interval);
         assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
-        timed.findViewById(R.id.cancel_button).performClick();
+        tap(timed, "取消");
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 
@@ -364,7 +363,7 @@ public class JobsNoticesAttendanceTest {
         pick(list, "陪同家人就医");
         Activity mine = next(qingjia_wodefaqi_Activity.class).get();
         assertEquals(end, ((TextView) mine.findViewById(R.id.jieshushijian)).getText().toString());
-        mine.findViewById(R.id.btn_cancleleave).performClick();
+        tap(mine, "撤销请假");
         waitFor(() -> "请假信息设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(mine.isFinishing());
 
@@ -397,11 +396,11 @@ public class JobsNoticesAttendanceTest {
         pick(list, "回老家办证");
         Activity review = next(qingjia_wodeshenhe_Activity.class).get();
         assertTrue(texts(review.getWindow().getDecorView()).containsAll(Arrays.asList("请假人：李四", "请假类型：事假")));
-        review.findViewById(R.id.btn_bohui).performClick();
+        tap(review, "驳回");
         assertEquals("请填写驳回意见", ShadowToast.getTextOfLatestToast());
 
         ((EditText) review.findViewById(R.id.edt_shenheyijian)).setText("同意，注意安全");
-        review.findViewById(R.id.btn_tongguo).performClick();
+        tap(review, "通过");
         waitFor(() -> "审核成功".equals(ShadowToast.getTextOfLatestToast()));
         leader.pause().resume();
         waitFor(() -> !rows(list).contains("回老家办证"));
@@ -471,21 +470,21 @@ public class JobsNoticesAttendanceTest {
 
     /** Applies for leave from the leave list with the first type and the given reason, its times set with the app's picker; returns the end. */
     static String applyForLeave(Activity leave, String reason) throws Exception {
-        leave.findViewById(R.id.qingjia_text).performClick();
+        tap(leave, "请假");
         Activity apply = next(new_qingjiamain_Activity.class).get();
         Spinner types = apply.findViewById(R.id.spin_leavetype);
         waitFor(() -> types.getCount() == 3);
-        for (int[] at : new int[][] {{R.id.btn_leavestart, 7, 8}, {R.id.btn_leaveend, 8, 17}}) {
-            apply.findViewById(at[0]).performClick();
+        for (Object[] at : new Object[][] {{"开始时间", 7, 8}, {"结束时间", 8, 17}}) {
+            tap(apply, (String) at[0]);
             DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
-            picker.datePicker.updateDate(2030, 0, at[1]);
-            picker.timePicker.setCurrentHour(at[2]);
+            picker.datePicker.updateDate(2030, 0, (int) at[1]);
+            picker.timePicker.setCurrentHour((int) at[2]);
             picker.timePicker.setCurrentMinute(0);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(picker.getWindow().getDecorView(), "确定");
             shadowOf(Looper.getMainLooper()).idle();
         }
         ((EditText) apply.findViewById(R.id.edt_leavereason)).setText(reason);
-        apply.findViewById(R.id.btn_submit).performClick();
+        tap(apply, "提交");
         waitFor(apply::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         return ((TextView) apply.findViewById(R.id.btn_leaveend)).getText().toString();

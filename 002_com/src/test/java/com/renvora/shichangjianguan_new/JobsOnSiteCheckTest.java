@@ -10,6 +10,7 @@ import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.pick;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.row;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -103,10 +103,10 @@ public class JobsOnSiteCheckTest {
         TaskRegistrationActivity registration = next(TaskRegistrationActivity.class).get();
         waitFor(() -> texts(registration.getWindow().getDecorView()).contains("食药业务： 食品销售"));
         ((DatePicker) registration.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
-        registration.findViewById(R.id.btn_checked_units).performClick();
+        tap(registration, "已选单位");
         DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
         waitFor(() -> rows(divide.findViewById(R.id.company_list)).containsAll(Arrays.asList("单位名称:历下区惠民超市", "单位名称:市中区大众饭店")));
-        find(divide.findViewById(R.id.company_list), "单位名称:历下区惠民超市").findViewById(R.id.selectcheckbox).performClick();
+        tap(find(divide.findViewById(R.id.company_list), "单位名称:历下区惠民超市"), "选择");
         divide.findViewById(R.id.editbutton).performClick();
         Intent pick = asked(divide, MainActivity.class.getName());
         MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
@@ -117,10 +117,10 @@ public class JobsOnSiteCheckTest {
         for (int g = 0; g < groups.getGroupCount(); g++) {
             for (int c = 0; c < groups.getChildrenCount(g); c++) {
                 View member = groups.getChildView(g, c, false, null, departments);
-                if (texts(member).contains("李四")) member.findViewById(R.id.children_cb).performClick();
+                if (texts(member).contains("李四")) tap(member, "选择");
             }
         }
-        staff.findViewById(R.id.editbutton).performClick();
+        tapImage(staff.findViewById(R.id.editbutton));
         shadowOf(divide).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
         waitFor(() -> "任务分解成功".equals(ShadowToast.getTextOfLatestToast()));
         List<String> left = rows(divide.findViewById(R.id.company_list));
@@ -174,12 +174,12 @@ public class JobsOnSiteCheckTest {
     public void inquiryRecordIsPrintedForTheCheckedUnit() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CheckDocsManage docs = docs();
-        docs.findViewById(R.id.docsecond_button).performClick();
+        tap(docs, "询问笔录");
         CheckAskingActivity asking = next(CheckAskingActivity.class).get();
         assertEquals("赵六", ((EditText) asking.findViewById(R.id.tvaskedname)).getText().toString());
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_ask1)).setText("营业执照为何未公示？");
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_replay1)).setText("刚装修完还没挂。");
-        asking.findViewById(R.id.askedprintbutton).performClick();
+        tap(asking, "打印");
         String record = opened();
         assertTrue(record, record.contains("unit_id: " + last("postcheckedunit").get("id").getAsString() + ";"));
         assertTrue(record.contains("task_id: 22;"));
@@ -189,30 +189,30 @@ public class JobsOnSiteCheckTest {
     @Test
     public void coerciveMeasureIsSavedWithItsBasisAndSeizedGoods() throws Exception {
         CheckDocsManage docs = docs();
-        docs.findViewById(R.id.docfifth_button).performClick();
+        tap(docs, "强制措施");
         Constraint_decisionActivity decision = next(Constraint_decisionActivity.class).get();
         assertEquals("扣押", ((EditText) decision.findViewById(R.id.punishmentqiangzhi)).getText().toString());
-        decision.findViewById(R.id.choicebutton).performClick();
+        tap(decision, "选择");
         Intent pick = asked(decision, CommRegulationBasicActivity.class.getName());
         CommRegulationBasicActivity basis = Robolectric.buildActivity(CommRegulationBasicActivity.class, pick).setup().get();
-        find(basis.findViewById(R.id.commlist), "《中华人民共和国行政强制法》第二十四条").findViewById(R.id.select).performClick();
-        basis.findViewById(R.id.editbutton).performClick();
+        tap(find(basis.findViewById(R.id.commlist), "《中华人民共和国行政强制法》第二十四条"), "选择");
+        tapImage(basis.findViewById(R.id.editbutton));
         shadowOf(decision).receiveResult(pick, shadowOf(basis).getResultCode(), shadowOf(basis).getResultIntent());
-        decision.findViewById(R.id.punishmentsave).performClick();
+        tap(decision, "保存");
         waitFor(() -> "保存成功，请进行下一步操作！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = last("decision");
         assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
         assertEquals("《中华人民共和国行政强制法》第二十四条", saved.get("punishmentform2").getAsString());
         assertEquals("未在经营场所醒目位置公示营业执照。", saved.get("punishmentform1").getAsString());
 
-        decision.findViewById(R.id.punishmentnext).performClick();
+        tap(decision, "下一步");
         Constraint_listActivity goods = next(Constraint_listActivity.class).get();
-        goods.findViewById(R.id.editbutton).performClick();
+        tap(goods, "添加");
         Intent add = asked(goods, Constraint_detailActivity.class.getName());
         Constraint_detailActivity item = Robolectric.buildActivity(Constraint_detailActivity.class, add).setup().get();
         ((EditText) item.findViewById(R.id.shoppingname)).setText("过期奶粉");
         ((EditText) item.findViewById(R.id.shoppingcount)).setText("12");
-        item.findViewById(R.id.btnsave).performClick();
+        tap(item, "保存");
         waitFor(item::isFinishing);
         shadowOf(goods).receiveResult(add, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
         find(goods.findViewById(R.id.lv_policylist), "名称:过期奶粉");
@@ -223,10 +223,10 @@ public class JobsOnSiteCheckTest {
     public void punishmentDecisionIsPrintedDownloadedAndOpened() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CheckDocsManage docs = docs();
-        docs.findViewById(R.id.docsixth_button).performClick();
+        tap(docs, "当场处罚");
         Punishment_decisionActivity decision = next(Punishment_decisionActivity.class).get();
         ((EditText) decision.findViewById(R.id.tvunlawactionreform)).setText("未公示营业执照");
-        decision.findViewById(R.id.printbutton).performClick();
+        tap(decision, "打印");
         Intent opened = viewed();
         JsonObject saved = last("punishdecision");
         assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
@@ -239,10 +239,10 @@ public class JobsOnSiteCheckTest {
     public void specialEquipmentDirectiveIsPrintedForACheckOfSpecialEquipment() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CheckDocsManage docs = docs();
-        docs.findViewById(R.id.doceighth_button).performClick();
+        tap(docs, "特种设备");
         SpecialEquipmentActivity directive = next(SpecialEquipmentActivity.class).get();
         ((EditText) directive.findViewById(R.id.question)).setText("电梯超期未检验");
-        directive.findViewById(R.id.punishmentprinter).performClick();
+        tap(directive, "打印");
         String saved = opened();
         assertTrue(saved, saved.contains("unit_id: " + last("postcheckedunit").get("id").getAsString() + ";"));
         assertTrue(saved.contains("question: 电梯超期未检验;"));
@@ -253,7 +253,7 @@ public class JobsOnSiteCheckTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CheckDocsManage docs = docs();
         String unit = "unit_id: " + last("postcheckedunit").get("id").getAsString() + ";";
-        docs.findViewById(R.id.docfourth_button).performClick();
+        tap(docs, "下达整改通知书");
         Reform_recordActivity order = next(Reform_recordActivity.class).get();
         assertEquals("责令整改", ((TextView) order.findViewById(R.id.apptitle)).getText().toString());
         ((EditText) order.findViewById(R.id.tvreform_shuoming)).setText("十日内公示营业执照");
@@ -262,7 +262,7 @@ public class JobsOnSiteCheckTest {
         assertTrue(issued, issued.contains(unit) && issued.contains("tvreform_shuoming: 十日内公示营业执照;"));
         assertTrue(issued.contains("tvunlawactionreform: 未在经营场所醒目位置公示营业执照;"));
 
-        docs.findViewById(R.id.docthird_button).performClick();
+        tap(docs, "评阅整改通知书");
         Reform_recordActivity review = next(Reform_recordActivity.class).get();
         tap(review, "已改正");
         tap(review, "打印");
@@ -276,33 +276,33 @@ public class JobsOnSiteCheckTest {
         Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
         CheckDocsManage docs = docs();
         String unit = last("postcheckedunit").get("id").getAsString();
-        docs.findViewById(R.id.editbutton).performClick();
+        tap(docs, "完成");
         assertEquals("请您先制作现场笔录！", ShadowToast.getTextOfLatestToast());
 
-        docs.findViewById(R.id.docfirst_button).performClick();
+        tap(docs, "现场笔录");
         Intent asked = asked(docs, CheckRecordActivity.class.getName());
         CheckRecordActivity record = Robolectric.buildActivity(CheckRecordActivity.class, asked).setup().get();
-        record.findViewById(R.id.askedprintbutton).performClick();
+        tap(record, "打印");
         viewed();
-        record.findViewById(R.id.quxiaobutton).performClick();
+        tap(record, "返回");
         shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
 
         File shot = photo(docs, new byte[] {1, 2, 3});
         // opened again, the photo list still holds the photo taken before
-        docs.findViewById(R.id.docseventh_button).performClick();
+        tap(docs, "现场照片");
         Intent again = asked(docs, ImageListActivity_shigong.class.getName());
         ImageListActivity_shigong more = Robolectric.buildActivity(ImageListActivity_shigong.class, again).setup().get();
         assertTrue(texts(more.getWindow().getDecorView()).contains(shot.getName()));
         tap(more, "完成");
         shadowOf(docs).receiveResult(again, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
 
-        docs.findViewById(R.id.editbutton).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(docs, "完成");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         Intent pick = asked(docs, DuoXuanZhiBiao_list_Activity.class.getName());
         DuoXuanZhiBiao_list_Activity indicators = Robolectric.buildActivity(DuoXuanZhiBiao_list_Activity.class, pick).setup().get();
-        find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-08\n现场执法检查").findViewById(R.id.cb_item).performClick();
+        tap(find(indicators.findViewById(R.id.lv_attach_history_b), "ZB-08\n现场执法检查"), "选择");
         tap(indicators, "提交");
         shadowOf(docs).receiveResult(pick, shadowOf(indicators).getResultCode(), shadowOf(indicators).getResultIntent());
         waitFor(docs::isFinishing);
@@ -318,7 +318,7 @@ public class JobsOnSiteCheckTest {
         ListView tasks = hub("wangwu", "任务处理");
         waitFor(() -> rows(tasks).contains("登记编号：RW-2026-022"));
         pick(tasks, "登记编号：RW-2026-022");
-        next(TaskRegistrationActivity.class).get().findViewById(R.id.btn_checked_units).performClick();
+        tap(next(TaskRegistrationActivity.class).get(), "已选单位");
         ListView divide = next(DivideUnitsByTaskActivity.class).get().findViewById(R.id.company_list);
         waitFor(() -> rows(divide).contains("单位名称:历下区惠民超市"));
         assertTrue(row(divide, "单位名称:历下区惠民超市").contains("已完成"));
@@ -397,25 +397,25 @@ public class JobsOnSiteCheckTest {
         tap(info, "开始检查");
         CheckNewMainActivity check = next(CheckNewMainActivity.class).get();
         ListView items = check.findViewById(R.id.check_contentList_new);
-        find(items, "1.是否公示营业执照(点击详情查看)").findViewById(R.id.check_secondradio).performClick();
+        tap(find(items, "1.是否公示营业执照(点击详情查看)"), "未公示");
         Intent asked = asked(check, SubUnLawActionActivity.class.getName());
         SubUnLawActionActivity violations = Robolectric.buildActivity(SubUnLawActionActivity.class, asked).setup().get();
         ListView list = violations.findViewById(R.id.subunlawitemlist);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        violations.findViewById(R.id.subunlawitem_ok).performClick();
+        tap(violations, "确定");
         shadowOf(check).receiveResult(asked, shadowOf(violations).getResultCode(), shadowOf(violations).getResultIntent());
-        check.findViewById(R.id.check_zhijian).performClick();
-        find(items, "1.电梯是否按期检验(点击详情查看)").findViewById(R.id.check_thirdradio).performClick();
+        tap(check, "质监");
+        tap(find(items, "1.电梯是否按期检验(点击详情查看)"), "已检验");
         shadowOf(Looper.getMainLooper()).idle();
-        check.findViewById(R.id.editbutton).performClick();
+        tapImage(check.findViewById(R.id.editbutton));
         CheckNewResultActivity result = next(CheckNewResultActivity.class).get();
-        result.findViewById(R.id.editbutton).performClick();
+        tapImage(result.findViewById(R.id.editbutton));
         return next(CheckDocsManage.class).get();
     }
 
     /** Takes a 现场照片 holding the given bytes from the check's documents screen; returns its file. */
     static File photo(CheckDocsManage docs, byte[] bytes) throws Exception {
-        docs.findViewById(R.id.docseventh_button).performClick();
+        tap(docs, "现场照片");
         Intent album = asked(docs, ImageListActivity_shigong.class.getName());
         ImageListActivity_shigong photos = Robolectric.buildActivity(ImageListActivity_shigong.class, album).setup().get();
         tap(photos, "拍照");
@@ -440,25 +440,25 @@ public class JobsOnSiteCheckTest {
         inspector(info, "检查人员一：", "张三");
         inspector(info, "检查人员二：", "李四");
         tap(info, "开始检查");
-        next(CheckNewMainActivity.class).get().findViewById(R.id.editbutton).performClick();
-        next(CheckNewResultActivity.class).get().findViewById(R.id.editbutton).performClick();
+        tapImage(next(CheckNewMainActivity.class).get().findViewById(R.id.editbutton));
+        tapImage(next(CheckNewResultActivity.class).get().findViewById(R.id.editbutton));
         CheckDocsManage docs = next(CheckDocsManage.class).get();
-        docs.findViewById(R.id.docfirst_button).performClick();
+        tap(docs, "现场笔录");
         Intent asked = asked(docs, CheckRecordActivity.class.getName());
         CheckRecordActivity record = Robolectric.buildActivity(CheckRecordActivity.class, asked).setup().get();
         ((EditText) record.findViewById(R.id.tvcheck_content)).setText("后厨地面有积水。");
-        record.findViewById(R.id.askedprintbutton).performClick();
+        tap(record, "打印");
         viewed();
-        record.findViewById(R.id.quxiaobutton).performClick();
+        tap(record, "返回");
         shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
-        docs.findViewById(R.id.docsecond_button).performClick();
+        tap(docs, "询问笔录");
         CheckAskingActivity asking = next(CheckAskingActivity.class).get();
         ((EditText) asking.findViewById(R.id.tvaskedduty)).setText("店长");
-        asking.findViewById(R.id.askedprintbutton).performClick();
+        tap(asking, "打印");
         viewed();
         File shot = photo(docs, new byte[] {4, 5, 6});
-        docs.findViewById(R.id.editbutton).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(docs, "完成");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否");
         shadowOf(Looper.getMainLooper()).idle();
@@ -482,7 +482,7 @@ public class JobsOnSiteCheckTest {
         Activity main = home();
         ListView tasks = open(main, "现场检查").get().findViewById(R.id.task_list);
         waitFor(() -> rows(tasks).contains(number));
-        main.findViewById(R.id.tongxunlu_l).performClick();
+        tap(main, "通讯录");
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
         pick(tasks, number);
         units = next(UnitsListActivity.class).get().findViewById(R.id.company_list);
@@ -497,7 +497,7 @@ public class JobsOnSiteCheckTest {
         Intent pick = asked(check, ContactsActivityNew.class.getName());
         ContactsActivityNew contacts = Robolectric.buildActivity(ContactsActivityNew.class, pick).setup().get();
         find(contacts.findViewById(R.id.lv_contacts), name).performClick();
-        contacts.findViewById(R.id.editbutton).performClick();
+        tapImage(contacts.findViewById(R.id.editbutton));
         shadowOf(check).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
     }
 }

@@ -7,6 +7,7 @@ import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -136,17 +137,17 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(() -> texts(checked.getWindow().getDecorView()).containsAll(Arrays.asList("  张三", "  李四")));
         View document = checked.findViewById(R.id.xianchangbilu);
         waitFor(() -> document.getVisibility() == View.VISIBLE);
-        document.performClick();
+        JobsAccountNoticesContactsTest.tap(checked, "现场笔录");
         ShowHtml shown = next(ShowHtml.class).get();
         String url = shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, page(url.substring(url.indexOf("url=") + 4)).contains("后厨地面有积水。"));
         View edit = shown.findViewById(R.id.editbutton);
         assertEquals(View.VISIBLE, edit.getVisibility());
-        edit.performClick();
+        tapImage(edit);
         EditText content = next(CheckRecordActivity.class).get().findViewById(R.id.tvcheck_content);
         waitFor(() -> content.getText().toString().contains("后厨地面有积水。"));
-        checked.findViewById(R.id.xunwenbilu).performClick();
-        next(ShowHtml.class).get().findViewById(R.id.editbutton).performClick();
+        JobsAccountNoticesContactsTest.tap(checked, "询问笔录");
+        tapImage(next(ShowHtml.class).get().findViewById(R.id.editbutton));
         EditText duty = next(CheckAskingActivity.class).get().findViewById(R.id.tvaskedduty);
         waitFor(() -> duty.getText().toString().equals("店长"));
     }
@@ -158,7 +159,7 @@ public class JobsQueryComplaintsKpiTest {
         RichangcompanySearch search = next(RichangcompanySearch.class).get();
         ((Spinner) search.findViewById(R.id.getclass)).setSelection(1);
         shadowOf(getMainLooper()).idle();
-        search.findViewById(R.id.chaxun).performClick();
+        JobsAccountNoticesContactsTest.tap(search, "查询");
         Richangcompanylist list = next(Richangcompanylist.class).get();
         View row = find(list.findViewById(R.id.companylist), "槐荫区校外托管中心");
         assertEquals(1, JobsDailySupervisionTest.rows(list.findViewById(R.id.companylist), "检查人：张三").size());
@@ -173,7 +174,7 @@ public class JobsQueryComplaintsKpiTest {
         tap(registry.findViewById(R.id.gridView_taskmoni), "主体查找");
         ExactSearchMain1 form = next(ExactSearchMain1.class).get();
         ((EditText) form.findViewById(R.id.unit_name)).setText("市中区大众饭店");
-        form.findViewById(R.id.btn_submit).performClick();
+        JobsAccountNoticesContactsTest.tap(form, "提交");
         ExactSearchListActivity list = next(ExactSearchListActivity.class).get();
         AdapterView<?> rows = list.findViewById(R.id.gongdanlist);
         find(rows, "公司名：市中区大众饭店");
@@ -189,7 +190,7 @@ public class JobsQueryComplaintsKpiTest {
         tap(registry.findViewById(R.id.gridView_taskmoni), "许可证查找");
         permitSearch1 form = next(permitSearch1.class).get();
         ((EditText) form.findViewById(R.id.unit_name)).setText("市中区大众饭店");
-        form.findViewById(R.id.btn_submit).performClick();
+        JobsAccountNoticesContactsTest.tap(form, "提交");
         permitSearchListActivity list = next(permitSearchListActivity.class).get();
         tap(list.findViewById(R.id.gongdanlist), "许可证号：JY13701030002");
         permitSearchListNextActivity detail = next(permitSearchListNextActivity.class).get();
@@ -202,7 +203,7 @@ public class JobsQueryComplaintsKpiTest {
         tap(registry.findViewById(R.id.gridView_taskmoni), "特种设备查找");
         specialDeviceSearch1 form = next(specialDeviceSearch1.class).get();
         ((EditText) form.findViewById(R.id.unit_name)).setText("历下区惠民超市");
-        form.findViewById(R.id.btn_submit).performClick();
+        JobsAccountNoticesContactsTest.tap(form, "提交");
         specialDeviceSearchListActivity list = next(specialDeviceSearchListActivity.class).get();
         tap(list.findViewById(R.id.gongdanlist), "设备编号：3110370100001");
         specialDeviceListNextActivity detail = next(specialDeviceListNextActivity.class).get();
@@ -227,10 +228,10 @@ public class JobsQueryComplaintsKpiTest {
         tap(complaints.lv_currentListView, "无证经营投诉");
         SJTS_selfdescribe detail = next(SJTS_selfdescribe.class).get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("商店无营业执照经营"));
-        detail.findViewById(R.id.bt_butongyi).performClick();
+        JobsAccountNoticesContactsTest.tap(detail, "不同意");
         assertEquals("请填写备注信息！", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.shangjitongyibeizhu)).setText("同意办结");
-        detail.findViewById(R.id.bt_tongyi).performClick();
+        JobsAccountNoticesContactsTest.tap(detail, "同意");
         waitFor(detail::isFinishing);
         // the tab reloaded on the detail's word leaves the complaint out before the next tab is asked for
         waitFor(() -> !texts(complaints.lv_currentListView).contains("无证经营投诉"));
@@ -247,7 +248,7 @@ public class JobsQueryComplaintsKpiTest {
         tap(complaints.lv_currentListView, "占道经营投诉");
         ThreeDescribeActivity detail = next(ThreeDescribeActivity.class).get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("水果摊占道经营"));
-        detail.findViewById(R.id.xiapaianniu).performClick();
+        JobsAccountNoticesContactsTest.tap(detail, "下派");
         assertEquals("请选择下派人员！", ShadowToast.getTextOfLatestToast());
         Threepage again = (Threepage) open(home(), "投诉管理").get();
         assertTrue(texts(find(again.lv_currentListView, "占道经营投诉")).contains("未认领"));
@@ -259,7 +260,7 @@ public class JobsQueryComplaintsKpiTest {
         tap(complaints.lv_currentListView, "噪音扰民投诉");
         WeirenlingTousuActivity detail = next(WeirenlingTousuActivity.class).get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("歌厅夜间噪音扰民"));
-        detail.findViewById(R.id.xiapaianniu).performClick();
+        JobsAccountNoticesContactsTest.tap(detail, "确认认领");
         waitFor(detail::isFinishing);
         ThreePageMine again = (ThreePageMine) open(home(), "投诉处理").get();
         // the first tab's list has come back, as its answer fills whichever tab is shown when it arrives
@@ -278,7 +279,7 @@ public class JobsQueryComplaintsKpiTest {
         renwuwanchengxingqing_Activity item = next(renwuwanchengxingqing_Activity.class).get();
         waitFor(() -> texts(item.getWindow().getDecorView()).contains("济南城建集团"));
         ((EditText) item.findViewById(R.id.sm)).setText("手续齐全");
-        item.findViewById(R.id.btn_tongyi).performClick();
+        JobsAccountNoticesContactsTest.tap(item, "同意");
         waitFor(item::isFinishing);
         assertEquals("处理完成", ShadowToast.getTextOfLatestToast());
         // the note is kept by the server only: no screen shows it
@@ -311,7 +312,7 @@ public class JobsQueryComplaintsKpiTest {
         records.performItemClick(row, records.getPositionForView(row), 0);
         pingfenxciangqing details = next(pingfenxciangqing.class).get();
         assertTrue(texts(details.getWindow().getDecorView()).contains("互评详情"));
-        details.findViewById(R.id.fanhui).performClick();
+        tapImage(details.findViewById(R.id.fanhui));
         assertTrue(details.isFinishing());
     }
 
@@ -371,7 +372,7 @@ public class JobsQueryComplaintsKpiTest {
         zitijiao_list_Activity submitted = submittedData().get();
         tap(submitted.findViewById(R.id.lv_policylist), "十月抽检");
         zb_caozuotishi_Activity actions = next(zb_caozuotishi_Activity.class).get();
-        actions.findViewById(R.id.pickdate1).performClick();
+        JobsAccountNoticesContactsTest.tap(actions, "修改");
         zb_xiugai_Activity edit = next(zb_xiugai_Activity.class).get();
         assertEquals("40", ((EditText) edit.findViewById(R.id.data_edit)).getText().toString());
         ((EditText) edit.findViewById(R.id.data_edit)).setText("45");
@@ -385,7 +386,7 @@ public class JobsQueryComplaintsKpiTest {
         Activity indicators = open(home(), "绩效指标").get();
         click(indicators.getWindow().getDecorView(), "绩效分析");
         zb_jixiaofenxi_Activity choice = next(zb_jixiaofenxi_Activity.class).get();
-        choice.findViewById(R.id.pickdate1).performClick();
+        JobsAccountNoticesContactsTest.tap(choice, "查看部门指标");
         next(zhibiao_fenxi_activity.class);
         assertEquals("http://127.0.0.1:9000/Statisticsshow/PhoneKpiData_jidu.aspx", zhibiao_fenxi_activity.URL);
     }
@@ -488,13 +489,22 @@ public class JobsQueryComplaintsKpiTest {
         throw new AssertionError("no " + table + " row " + value);
     }
 
-    /** Clicks the view under the root that shows the text. */
+    /** Clicks the shown view under the root that shows the text; fails if none is shown. */
     static void click(View root, String text) {
+        assertTrue("nothing shows " + text, clicked(root, text));
+    }
+
+    private static boolean clicked(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) click(((ViewGroup) root).getChildAt(i), text);
+            return true;
         }
+        boolean any = false;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) any |= clicked(((ViewGroup) root).getChildAt(i), text);
+        }
+        return any;
     }
 
     /** Waits for the row or tile that shows the text and taps it. */

@@ -1,11 +1,13 @@
 package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.pick;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +22,6 @@ import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +38,8 @@ import com.renvora.workreport.WorkSearchReportActivity;
 import com.renvora.workreport.WorkSearchResultActivity;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,19 +74,19 @@ public class JobsReportSearchPushesTest {
         Activity forms = open(home("zhangsan"), "工作表单").get();
         ImageView find = forms.findViewById(R.id.imgSearch);
         assertNotNull(find.getDrawable());
-        find.performClick();
+        tapImage(find);
         WorkSearchReportActivity search = next(WorkSearchReportActivity.class).get();
         ((EditText) search.findViewById(R.id.Spinner01)).setText("抽检");
-        search.findViewById(R.id.chaxun).performClick();
+        tap(search, "查找");
         AdapterView<?> today = next(WorkSearchResultActivity.class).get().findViewById(R.id.lv_workreport);
         answered();
         assertFalse(rows(today).contains("周食品抽检报表"));
-        search.findViewById(R.id.pickdate1).performClick();
+        tap(search, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getWindow().getDecorView(), "OK");
         shadowOf(Looper.getMainLooper()).idle();
-        search.findViewById(R.id.chaxun).performClick();
+        tap(search, "查找");
         AdapterView<?> found = next(WorkSearchResultActivity.class).get().findViewById(R.id.lv_workreport);
         waitFor(() -> rows(found).contains("周食品抽检报表"));
         assertTrue(rows(found).contains("2026-12-07 09:30"));

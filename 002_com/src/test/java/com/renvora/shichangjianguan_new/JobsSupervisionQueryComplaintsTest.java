@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
@@ -78,7 +79,7 @@ public class JobsSupervisionQueryComplaintsTest {
         Activity opinion = open(home(), "意见征集").get();
         ((EditText) opinion.findViewById(R.id.phone)).setText("13900000009");
         ((EditText) opinion.findViewById(R.id.opinion)).setText("窗口排队太久");
-        opinion.findViewById(R.id.fasong).performClick();
+        tap(opinion, "发送");
         waitFor(opinion::isFinishing);
         assertEquals("意见反馈提交成功，感谢您的反馈！", ShadowToast.getTextOfLatestToast());
         assertEquals("窗口排队太久", last("nsr_post_suggest").get("suggest").getAsString());
@@ -89,7 +90,7 @@ public class JobsSupervisionQueryComplaintsTest {
         Activity report = open(home(), "投诉举报").get();
         ((EditText) report.findViewById(R.id.toushuphone)).setText("13900000008");
         ((EditText) report.findViewById(R.id.toushucontent)).setText("超市出售过期牛奶");
-        report.findViewById(R.id.toushucommit).performClick();
+        tap(report, "提交");
         waitFor(() -> "提交数据成功，请返回重新提交或退出！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject filed = last("post_tousu");
         assertEquals("超市出售过期牛奶", filed.get("navcontent").getAsString());

@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
@@ -59,12 +60,12 @@ public class JobsTest {
     public void loginRefusesAnEmptyNameAndAWrongPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_submit).performClick();
+        tap(login, "登录");
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
 
         ((EditText) login.findViewById(R.id.userphone)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.password)).setText("654321");
-        login.findViewById(R.id.btn_submit).performClick();
+        tap(login, "登录");
         waitFor(() -> "登录失败，请重试!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -81,7 +82,7 @@ public class JobsTest {
         Activity log = open(home(), "工作日志").get();
         assertTrue(log instanceof newlogMainActivity);
         ((EditText) log.findViewById(com.renvora.yxplatform.R.id.content)).setText("巡查三家超市");
-        log.findViewById(R.id.fabu).performClick();
+        tap(log, "发布");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
         ExpandableListView staff = open(home(), "工作体会").get().findViewById(R.id.diqulist);
@@ -103,7 +104,7 @@ public class JobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.userphone)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_submit).performClick();
+        tap(login, "登录");
         Activity main = next(Fragment_Mainactivity.class).get();
         AdapterView<?> grid = main.findViewById(R.id.bangong_gridview);
         waitFor(() -> grid.getChildCount() > 0);

@@ -5,6 +5,7 @@ import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
+import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -76,7 +77,7 @@ public class JobsWorkflowReportsTest {
     @Test
     public void workLogAnalysisOpensTheUsersStatisticsPage() throws Exception {
         Activity analysis = open(home("zhangsan"), "日志分析").get();
-        analysis.findViewById(R.id.danweifenxi).performClick();
+        JobsAccountNoticesContactsTest.tap(analysis, "单位分析");
         Activity page = next(Web_public_Activity.class).get();
         assertEquals("http://127.0.0.1:9000/Statisticsshow/rzhi_tongyong.aspx?uid=1&type=1", page.getIntent().getStringExtra("URL"));
     }
@@ -89,18 +90,18 @@ public class JobsWorkflowReportsTest {
         Activity create = next(WorkFlowTaskCreateActivity.class).get();
         ((EditText) create.findViewById(R.id.edt_tcap_title)).setText("核查辖区加油站证照");
         ((EditText) create.findViewById(R.id.edt_tcap_content)).setText("周三前报结果");
-        create.findViewById(R.id.btn_ok).performClick();
+        JobsAccountNoticesContactsTest.tap(create, "提交");
         assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
 
-        create.findViewById(R.id.btn_jieshouren).performClick();
+        JobsAccountNoticesContactsTest.tap(create, "选择接收人");
         Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
         Activity contacts = next(MainActivity.class).get();
-        contacts.findViewById(R.id.button1).performClick();
-        contacts.findViewById(R.id.editbutton).performClick();
+        JobsAccountNoticesContactsTest.tap(contacts, "确定");
+        tapImage(contacts.findViewById(R.id.editbutton));
         Intent picked = shadowOf(contacts).getResultIntent();
         assertEquals("1|4|2|3", picked.getStringExtra("data1"));
         shadowOf(create).receiveResult(asked, Activity.RESULT_OK, picked);
-        create.findViewById(R.id.btn_ok).performClick();
+        JobsAccountNoticesContactsTest.tap(create, "提交");
         waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity received = open(home("lisi"), "工作任务").get();
@@ -114,7 +115,7 @@ public class JobsWorkflowReportsTest {
         pick(list, "核查辖区加油站证照");
         Activity handle = next(WrokFlowProcessApplicationActivity.class).get();
         ((EditText) handle.findViewById(R.id.txt_gongzuoxiaojie)).setText("五家加油站证照齐全");
-        handle.findViewById(R.id.btn_workflow_done).performClick();
+        JobsAccountNoticesContactsTest.tap(handle, "完成");
         waitFor(handle::isFinishing);
         assertEquals("信息提交成功", ShadowToast.getTextOfLatestToast());
     }
@@ -129,27 +130,27 @@ public class JobsWorkflowReportsTest {
         JobsAccountNoticesContactsTest.tap(log, "写日志");
         EditText content = log.findViewById(R.id.gongzuoneirong);
         content.setText("巡查农贸市场两处");
-        log.findViewById(R.id.gongzuoshichang_text).performClick();
+        JobsAccountNoticesContactsTest.tap(log, "选择时长");
         Intent asked = shadowOf(log).peekNextStartedActivityForResult().intent;
         Activity hours = next(shijianxuanze_Activity.class).get();
-        hours.findViewById(R.id.sanxiaoshi_l).performClick();
+        JobsAccountNoticesContactsTest.tap(hours, "三小时");
         shadowOf(log).receiveResult(asked, shadowOf(hours).getResultCode(), shadowOf(hours).getResultIntent());
         assertEquals("3小时", ((TextView) log.findViewById(R.id.gongzuoshichang_text)).getText().toString());
-        log.findViewById(R.id.gongzuoliang).performClick();
+        JobsAccountNoticesContactsTest.tap(log, "选择检查企业");
         asked = shadowOf(log).peekNextStartedActivityForResult().intent;
         Activity units = next(rizhiqiyexuanze_Activity.class).get();
         AdapterView<?> checked = units.findViewById(R.id.lv_policylist);
         waitFor(() -> rows(checked).contains("检查企业:历下区惠民超市"));
         pick(checked, "检查企业:历下区惠民超市");
         shadowOf(log).receiveResult(asked, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
-        log.findViewById(R.id.baocun).performClick();
+        JobsAccountNoticesContactsTest.tap(log, "保存");
         waitFor(() -> rows(list).contains("3小时 历下区惠民超市\n巡查农贸市场两处"));
         assertEquals(1, list.getCount());
 
         pick(list, "3小时 历下区惠民超市\n巡查农贸市场两处");
         assertEquals("巡查农贸市场两处", content.getText().toString());
         content.setText("巡查农贸市场三处");
-        log.findViewById(R.id.baocun).performClick();
+        JobsAccountNoticesContactsTest.tap(log, "保存");
         waitFor(() -> rows(list).contains("3小时 历下区惠民超市\n巡查农贸市场三处"));
         assertEquals(1, list.getCount());
     }
@@ -164,10 +165,10 @@ public class JobsWorkflowReportsTest {
         Activity handle = next(renwuchuli_Activity.class).get();
         assertTrue(texts(handle.getWindow().getDecorView()).contains("占道经营整治"));
         ((EditText) handle.findViewById(R.id.txt_chuliyijian)).setText("请两位同志到场整治");
-        handle.findViewById(R.id.btn_queding).performClick();
+        JobsAccountNoticesContactsTest.tapLast(handle, "确定");
         assertEquals("请选择处理类型", ShadowToast.getTextOfLatestToast());
         JobsAccountNoticesContactsTest.tap(handle, "下派");
-        handle.findViewById(R.id.btn_queding).performClick();
+        JobsAccountNoticesContactsTest.tapLast(handle, "确定");
         assertEquals("请选择要下派的人员", ShadowToast.getTextOfLatestToast());
 
         JobsAccountNoticesContactsTest.tap(handle, "选择联系人");
@@ -179,15 +180,15 @@ public class JobsWorkflowReportsTest {
         for (int g = 0; g < groups.getGroupCount(); g++) {
             for (int c = 0; c < groups.getChildrenCount(g); c++) {
                 View child = groups.getChildView(g, c, false, null, people);
-                if (texts(child).contains("李四") || texts(child).contains("王五")) child.findViewById(R.id.checkbox_child).performClick();
+                if (texts(child).contains("李四") || texts(child).contains("王五")) JobsAccountNoticesContactsTest.tap(child, "选择");
             }
         }
-        picker.findViewById(R.id.queding_relative).performClick();
+        JobsAccountNoticesContactsTest.tap(picker, "确定");
         shadowOf(handle).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("已选择2人", ((TextView) handle.findViewById(R.id.apptitle)).getText().toString());
         List<String> chosen = texts(handle.findViewById(R.id.jieshouren));
         assertTrue(chosen.toString(), chosen.size() == 2 && chosen.contains("李四") && chosen.contains("王五"));
-        handle.findViewById(R.id.btn_queding).performClick();
+        JobsAccountNoticesContactsTest.tapLast(handle, "确定");
         waitFor(() -> "下派成功".equals(ShadowToast.getTextOfLatestToast()));
         String down = JobsSupervisionQueryComplaintsTest.last("paifa").get("jieshourenid").getAsString();
         assertTrue(down, Arrays.asList(down.split("\\|")).containsAll(Arrays.asList("2", "3")));
@@ -202,7 +203,7 @@ public class JobsWorkflowReportsTest {
         Activity work = next(WrokFlowQunzhongjianduWorkActivity.class).get();
         Button take = work.findViewById(R.id.btn_ok);
         waitFor(() -> "我来办".equals(take.getText().toString()));
-        take.performClick();
+        JobsAccountNoticesContactsTest.tap(work, "我来办");
         waitFor(work::isFinishing);
         Activity tabs = open(home("zhangsan"), "问题管理").get();
         answered();
@@ -219,12 +220,12 @@ public class JobsWorkflowReportsTest {
     public void leaderPicksAColleagueAndReadsTheirLogs() throws Exception {
         Activity write = open(home("lisi"), "工作日志").get();
         ((EditText) write.findViewById(com.renvora.yxplatform.R.id.content)).setText("检查三家药店的进货台账");
-        write.findViewById(R.id.fabu).performClick();
+        JobsAccountNoticesContactsTest.tap(write, "发布");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
         Activity own = open(home("zhangsan"), "工作日志").get();
         ((EditText) own.findViewById(com.renvora.yxplatform.R.id.content)).setText("核对执法车辆里程");
-        own.findViewById(R.id.fabu).performClick();
+        JobsAccountNoticesContactsTest.tap(own, "发布");
         answered();
         Activity staff = open(home("zhangsan"), "日志批注").get();
         ExpandableListView list = staff.findViewById(R.id.diqulist);
@@ -264,7 +265,7 @@ public class JobsWorkflowReportsTest {
     @Test
     public void reportAnalysisOpensForTheUser() throws Exception {
         Activity reports = open(home("zhangsan"), "工作表单").get();
-        reports.findViewById(R.id.baobiao).performClick();
+        tapImage(reports.findViewById(R.id.baobiao));
         Activity page = next(Web_public_Activity.class).get();
         assertEquals("http://127.0.0.1:9000/report/ReportAnalysis.aspx?userid=1", page.getIntent().getStringExtra("URL"));
     }
@@ -272,14 +273,14 @@ public class JobsWorkflowReportsTest {
     @Test
     public void documentIsStartedForApprovalOnceAnApproverIsPickedAndReturnedToItsPoster() throws Exception {
         Activity inbox = open(home("zhangsan"), "公文签批").get();
-        inbox.findViewById(R.id.gongwenqianpi).performClick();
+        JobsAccountNoticesContactsTest.tap(inbox, "新建签批");
         Activity create = next(gongwenqianpiTaskCreateActivity.class).get();
         ((EditText) create.findViewById(R.id.edt_tcap_title)).setText("关于春节值班安排的请示");
         ((EditText) create.findViewById(R.id.edt_tcap_content)).setText("请审定值班表");
-        create.findViewById(R.id.btn_ok).performClick();
+        JobsAccountNoticesContactsTest.tap(create, "提交");
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
 
-        create.findViewById(R.id.btn_jieshouren).performClick();
+        JobsAccountNoticesContactsTest.tap(create, "选择审批人");
         Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
         Activity contacts = next(MainActivity.class).get();
         ExpandableListView departments = contacts.findViewById(R.id.expandable_list1);
@@ -288,13 +289,13 @@ public class JobsWorkflowReportsTest {
         for (int g = 0; g < groups.getGroupCount(); g++) {
             for (int c = 0; c < groups.getChildrenCount(g); c++) {
                 View member = groups.getChildView(g, c, false, null, departments);
-                if (texts(member).contains("李四")) member.findViewById(R.id.children_cb).performClick();
+                if (texts(member).contains("李四")) JobsAccountNoticesContactsTest.tap(member, "选择");
             }
         }
-        contacts.findViewById(R.id.editbutton).performClick();
+        tapImage(contacts.findViewById(R.id.editbutton));
         shadowOf(create).receiveResult(asked, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertEquals("李四", ((Button) create.findViewById(R.id.btn_jieshouren)).getText().toString());
-        create.findViewById(R.id.btn_ok).performClick();
+        JobsAccountNoticesContactsTest.tap(create, "提交");
         waitFor(() -> "签批已发起".equals(ShadowToast.getTextOfLatestToast()));
 
         AdapterView<?> pending = JobsNoticesAttendanceTest.page(open(home("lisi"), "公文签批").get(), 0);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvora.jngs.activity.LoginActivity;
@@ -68,7 +69,7 @@ public class StartTest {
         print(login);
         ((EditText) login.findViewById(R.id.userphone)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.btn_submit).performClick();
+        JobsAccountNoticesContactsTest.tap(login, "登录");
 
         Activity main = next(Fragment_Mainactivity.class).get();
         View grid = main.findViewById(R.id.bangong_gridview);
@@ -114,6 +115,16 @@ public class StartTest {
     static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getName());
         for (String text : texts(activity.getWindow().getDecorView())) System.out.println("   " + text);
+    }
+
+    /** Taps a control that shows only an image: it fails on one hidden (or inside a hidden parent) or showing none. */
+    static void tapImage(View control) {
+        for (View v = control; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            assertEquals("hidden: " + control, View.VISIBLE, v.getVisibility());
+        }
+        assertTrue("no image: " + control, control.getBackground() != null
+                || control instanceof ImageView && ((ImageView) control).getDrawable() != null);
+        control.performClick();
     }
 
     static List<String> texts(View view) {
