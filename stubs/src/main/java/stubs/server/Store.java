@@ -121,17 +121,19 @@ public class Store {
         return null;
     }
 
-    /** Updates the row whose key field equals the request's, else adds a row (with a new id when the request has none). */
+    /** Updates the row whose key field equals the request's, else adds a row (with a new id when the request has none; a field sent empty keeps its table's default). */
     public synchronized JsonObject save(String name, String key, JsonObject fields) {
         JsonObject row = get(name, key, text(fields, key));
-        if (row == null) {
+        boolean added = row == null;
+        if (added) {
             row = defaults.has(name) ? defaults.getAsJsonObject(name).deepCopy() : new JsonObject();
             String id = text(fields, key);
             row.addProperty(key, id == null || id.isEmpty() ? newId() : id);
             table(name).add(row);
         }
         for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
-            if (!f.getKey().equals(key) && !unfiltered.contains(f.getKey())) {
+            boolean defaulted = added && "".equals(text(fields, f.getKey())) && !"".equals(text(row, f.getKey())) && row.has(f.getKey());
+            if (!f.getKey().equals(key) && !unfiltered.contains(f.getKey()) && !defaulted) {
                 row.add(f.getKey(), f.getValue());
             }
         }

@@ -214,7 +214,7 @@ public class JobsAlertsWorkflowTest {
         waitFor(() -> texts(items).contains("反映标题"));
         item(items, "反映标题").setText("菜市场电子秤缺斤短两");
         item(items, "反映内容").setText("东门菜市场三号摊位");
-        form.findViewById(R.id.btn_ok).performClick();
+        tap(form, "确定");
         waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         AdapterView<?> cases = page(open(home("zhangsan"), "问题管理").get(), 0);
@@ -224,7 +224,7 @@ public class JobsAlertsWorkflowTest {
         waitFor(() -> "我来办".equals(take.getText().toString()));
 
         Activity again = open(home("zhangsan"), "群众监督").get();
-        again.findViewById(R.id.chakanshangbao).performClick();
+        tap(again, "查看上报");
         Activity listed = next(WorkFlowApplicationListViewActivity.class).get();
         AdapterView<?> list = listed.findViewById(R.id.lv_tasks);
         waitFor(() -> rows(list).contains("菜市场电子秤缺斤短两"));

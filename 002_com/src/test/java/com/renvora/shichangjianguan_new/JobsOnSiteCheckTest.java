@@ -107,7 +107,7 @@ public class JobsOnSiteCheckTest {
         DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
         waitFor(() -> rows(divide.findViewById(R.id.company_list)).containsAll(Arrays.asList("单位名称:历下区惠民超市", "单位名称:市中区大众饭店")));
         tap(find(divide.findViewById(R.id.company_list), "单位名称:历下区惠民超市"), "选择");
-        divide.findViewById(R.id.editbutton).performClick();
+        tapImage(divide.findViewById(R.id.editbutton));
         Intent pick = asked(divide, MainActivity.class.getName());
         MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
         ExpandableListView departments = staff.findViewById(R.id.expandable_list1);

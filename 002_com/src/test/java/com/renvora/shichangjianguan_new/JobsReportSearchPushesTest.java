@@ -156,10 +156,10 @@ public class JobsReportSearchPushesTest {
         for (int g = 0; g < groups.getGroupCount(); g++) {
             for (int c = 0; c < groups.getChildrenCount(g); c++) {
                 View member = groups.getChildView(g, c, false, null, departments);
-                if (texts(member).contains("李四")) member.findViewById(R.id.children_cb).performClick();
+                if (texts(member).contains("李四")) tap(member, "选择");
             }
         }
-        contacts.findViewById(R.id.editbutton).performClick();
+        tapImage(contacts.findViewById(R.id.editbutton));
         shadowOf(create).receiveResult(asked, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         tap(create, "提交");
         waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));

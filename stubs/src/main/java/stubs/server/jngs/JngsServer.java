@@ -254,7 +254,9 @@ public class JngsServer implements HttpHandler {
             case "login":
                 JsonObject account = store.get(table, "account", Store.text(in, "account"));
                 String secret = in.has("pass") ? "pass" : "appkey";
-                if (account == null || !account.get(secret).getAsString().equals(Store.text(in, secret))) {
+                // a signed-in user asking for his own account's info (no password sent) is answered too
+                boolean own = !in.has(secret) && account != null && String.valueOf(me).equals(Store.text(account.getAsJsonObject("userinfo"), "id"));
+                if (account == null || !own && !account.get(secret).getAsString().equals(Store.text(in, secret))) {
                     return "error:wrong account or password";
                 }
                 for (String part : new String[] {"basedata", "userinfo"}) {
