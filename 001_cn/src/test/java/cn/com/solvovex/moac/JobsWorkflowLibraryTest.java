@@ -681,17 +681,19 @@ public class JobsWorkflowLibraryTest {
         logIn();
         // the handbook's Weex page opens this screen with the family; the Weex stand-in runs no page
         Activity form = open(AddAssistHisActivity.class, new Intent().putExtra("jtbh", "JT01").putExtra("hzxm", "赵大"));
-        form.findViewById(R.id.assist_log_time_wrapper).performClick();
+        View page = form.findViewById(android.R.id.content);
+        tap(page, "帮扶时间");
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         day.updateDate(2026, 11, 13);
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2026.12.13", ((TextView) form.findViewById(R.id.assist_log_time)).getText().toString());
-        form.findViewById(R.id.ll_assist_person).performClick();
+        tap(page, "帮扶人");
         JobsTasksSupervisionTest.pickColleague(screens, form, "王五");
+        assertTrue(texts(page), texts(page).contains("帮扶人\n王五"));
         ((EditText) form.findViewById(R.id.assist_log_txt)).setText("送去冬衣两件");
         shadowOf(Looper.getMainLooper()).idle();
-        form.findViewById(R.id.assist_log_submit).performClick();
+        tap(page, "提交");
         await(form::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -703,7 +705,7 @@ public class JobsWorkflowLibraryTest {
         logIn();
         Activity form = open(AddAssistHisActivity.class, new Intent().putExtra("jtbh", "JT01"));
         ((EditText) form.findViewById(R.id.assist_log_txt)).setText("送去冬衣两件");
-        form.findViewById(R.id.assist_log_submit).performClick();
+        tap(form.findViewById(android.R.id.content), "提交");
         await(60, () -> false);
 
         assertFalse(form.isFinishing());
