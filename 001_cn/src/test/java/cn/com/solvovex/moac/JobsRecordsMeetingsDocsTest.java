@@ -270,6 +270,10 @@ public class JobsRecordsMeetingsDocsTest {
         try (InputStream in = files.getContentResolver().openInputStream(view.getData())) {
             assertEquals(16, BitmapFactory.decodeStream(in).getWidth());
         }
+        // its 收藏 keeps it as a favourite, and the row stays
+        JobsMomentsWorkUpdateTest.find(row(files.findViewById(R.id.rv_list), "路基验收.jpg"), "收藏").performClick();
+        await(() -> ShadowToast.showedToast("收藏成功"));
+        assertTrue(texts(files.findViewById(R.id.rv_list)), ShadowToast.showedToast("收藏成功") && texts(files.findViewById(R.id.rv_list)).contains("路基验收.jpg"));
 
         project.findViewById(R.id.fab_add).performClick();
         Intent write = shadowOf(project).getNextStartedActivity();
