@@ -662,10 +662,12 @@ public class MoasServer implements HttpHandler {
                 break;
             case "members":
                 JsonArray list = new JsonArray();
+                // in any case: the chat socket keeps a group's creator as the app's empno lower-cased
                 for (JsonElement empno : members) {
-                    JsonObject emp = store.get("emp", "empno", empno.getAsString());
-                    if (emp != null) {
-                        list.add(emp);
+                    for (JsonObject emp : store.list("emp", new JsonObject(), 0, 0)) {
+                        if (Store.text(emp, "empno").equalsIgnoreCase(empno.getAsString())) {
+                            list.add(emp);
+                        }
                     }
                 }
                 out.add("memberList", list);

@@ -132,13 +132,14 @@ public class JobsGroupsMomentsTest {
 
     @Test
     public void aGroupFoundBySearchIsJoinedAtTheServerAndOpens() throws Exception {
-        Activity groups = groups("zhangsan");
+        Activity groups = groups("qianqi");
         JobsMomentsWorkUpdateTest.find(groups.getWindow().getDecorView(), "搜索群组").performClick();
         Intent searching = next(groups);
         assertEquals(SearchGroupActivity.class.getName(), searching.getComponent().getClassName());
 
         Activity search = open(SearchGroupActivity.class, searching);
-        ((EditText) search.findViewById(R.id.et_search)).setText("信息科群");
+        // a part of its name finds it
+        ((EditText) search.findViewById(R.id.et_search)).setText("信息");
         search.findViewById(R.id.iv_search).performClick();
         ViewGroup found = search.findViewById(R.id.rv_result);
         await(() -> texts(found).contains("信息科群"));
@@ -157,6 +158,10 @@ public class JobsGroupsMomentsTest {
         Intent chat = next(again);
         assertEquals(IMGroupActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("R02", chat.getStringExtra("id"));
+        // she counts among its members
+        View title = open(IMGroupActivity.class, chat).getWindow().getDecorView();
+        await(() -> texts(title).contains("信息科群(3)"));
+        assertTrue(texts(title), texts(title).contains("信息科群(3)"));
     }
 
     @Test

@@ -127,6 +127,13 @@ public class JobsImRoomsServiceTest {
         ViewGroup rows = again.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("项目群"));
         assertTrue(texts(rows), texts(rows).contains("项目群"));
+        // its creator is its member
+        find(rows, "项目群").performClick();
+        Activity chat = open(IMGroupActivity.class, next(again));
+        await(() -> texts(chat.getWindow().getDecorView()).contains("项目群(1)"));
+        TextView members = open(GroupInfoActivity.class, startedBy(chat, R.id.tv_info)).findViewById(R.id.tv_members);
+        await(() -> members.getText().toString().contains("张三"));
+        assertEquals("群成员(1)：张三(群主)", members.getText().toString());
     }
 
     @Test

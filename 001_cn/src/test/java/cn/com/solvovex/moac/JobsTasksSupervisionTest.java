@@ -257,11 +257,11 @@ public class JobsTasksSupervisionTest {
         Activity picker = JobsMomentsWorkUpdateTest.open(screens, AddMemberActivity.class, pick);
         RecyclerView people = picker.findViewById(R.id.rv_members);
         await(() -> people.getChildCount() > 0);
-        // scrolled to its end, the picker asks for the next page: the seed's four colleagues stay listed once each
+        // scrolled to its end, the picker asks for the next page: the seed's five colleagues stay listed once each
         people.scrollToPosition(people.getAdapter().getItemCount() - 1);
         int[] rounds = {0};
         await(() -> rounds[0]++ == 10);
-        assertEquals(4, people.getAdapter().getItemCount());
+        assertEquals(5, people.getAdapter().getItemCount());
         ((EditText) picker.findViewById(R.id.et_search)).setText(name);
         await(() -> people.getAdapter().getItemCount() == 1 && texts(people).contains(name));
         JobsMomentsWorkUpdateTest.find(people, name).performClick();
