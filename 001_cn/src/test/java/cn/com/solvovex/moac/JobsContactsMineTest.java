@@ -98,12 +98,13 @@ public class JobsContactsMineTest {
         assertTrue(texts(page), texts(page).contains("王五"));
         // the list is longer than the screen: scrolled to its end, it shows the last colleague
         page.scrollToPosition(page.getAdapter().getItemCount() - 1);
-        await(() -> texts(page).contains("赵六"));
+        await(() -> texts(page).contains("钱七"));
 
         ((SearchView) main.findViewById(R.id.sv_contact)).setQuery("王", true);
-        await(() -> !texts(page).contains("李四") && texts(page).contains("王五"));
+        // the rows scrolled to stay shown until the search's answer replaces them
+        await(() -> !texts(page).contains("钱七") && texts(page).contains("王五"));
 
-        assertTrue(texts(page), texts(page).contains("王五") && !texts(page).contains("赵六"));
+        assertTrue(texts(page), texts(page).contains("王五") && !texts(page).contains("赵六") && !texts(page).contains("李四"));
     }
 
     @Test
