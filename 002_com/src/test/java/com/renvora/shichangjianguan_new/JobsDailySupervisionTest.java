@@ -228,7 +228,7 @@ public class JobsDailySupervisionTest {
         String printed = opened();
         assertTrue(printed, printed.contains("tableindex: 41;") && printed.contains("docname: 督检查记录;"));
         // and holds the form as filled: the unit, its address and the check date
-        assertTrue(printed, printed.contains("燕山小区泵房") && printed.contains("燕子山路4号")
+        assertTrue(printed, printed.contains("被检查单位: 燕山小区泵房;") && printed.contains("地址: 燕子山路4号;")
                 && printed.contains(new SimpleDateFormat("yyyy年MM月dd日").format(new Date())));
     }
 

@@ -743,7 +743,16 @@ public class JngsServer implements HttpHandler {
         StringBuilder text = new StringBuilder();
         if (row != null) {
             for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-                text.append(e.getKey()).append(": ").append(Store.text(row, e.getKey())).append("; ");
+                String value = Store.text(row, e.getKey());
+                if (value != null && value.startsWith("[{") && value.contains("\"item_name\"")) {
+                    // a form's filled items, one "name: content" each
+                    for (JsonElement item : new JsonParser().parse(value).getAsJsonArray()) {
+                        text.append(Store.text(item.getAsJsonObject(), "item_name")).append(": ")
+                                .append(Store.text(item.getAsJsonObject(), "app_content")).append("; ");
+                    }
+                    continue;
+                }
+                text.append(e.getKey()).append(": ").append(value).append("; ");
             }
         }
         Http.send(ex, "text/html", Http.page(name[0], row == null ? "no such record" : text.toString()));
