@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,11 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -47,13 +53,15 @@ import stubs.server.moas.MoasServer;
 
 /**
  * The journal hub (日志), opened from the main screen: its reading tab counts the journals sent to me; two
- * schedules written with the editor (their types from the server's code list), one then completed, and the
+ * schedules written with the editor (their types from the server's code list), one then completed, two whose
+ * start and end are picked with the editor's pickers (on their day, again once the hub is reopened), and the
  * day's meetings generated as schedules (确定) show in the hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ScheduleTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Activity main;
 
     /** Each test starts from the seed: on the day of the seed's meeting, a schedule written today would list beside it. */
     @Before
@@ -92,8 +100,13 @@ public class ScheduleTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = open(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        main = open(MainActivity.class, shadowOf(login).getNextStartedActivity());
         await(() -> find(main.getWindow().getDecorView(), "日志") != null);
+        return reopenHub();
+    }
+
+    /** Taps 日志 on the main screen's home again. */
+    private Activity reopenHub() {
         find(main.getWindow().getDecorView(), "日志").performClick();
         Intent hub = shadowOf(main).getNextStartedActivity();
         assertEquals(ScheduleTemporaryActivity.class.getName(), hub.getComponent().getClassName());
@@ -166,6 +179,14 @@ public class ScheduleTest {
 
     /** Writes a schedule of the type at that place of the server's list with the round add button of the hub. */
     private void addSchedule(Activity hub, String title, int type, String typeName) throws InterruptedException {
+        addSchedule(hub, title, type, typeName, 0, 0);
+    }
+
+    /**
+     * As above; a day above 0 has its start and end picked with the form's pickers, tapping the time rows the
+     * form fills for today: that day of December 2026 from the hour to the next.
+     */
+    private void addSchedule(Activity hub, String title, int type, String typeName, int day, int hour) throws InterruptedException {
         // the add button is the screen's round button, which shows an image, no word
         roundButton(hub.getWindow().getDecorView()).performClick();
         Intent add = shadowOf(hub).getNextStartedActivity();
@@ -173,6 +194,11 @@ public class ScheduleTest {
 
         Activity editor = open(AddScheduleActivity.class, add);
         ((EditText) editor.findViewById(R.id.et_modify_title)).setText(title);
+        if (day > 0) {
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+            pickTime(editor, today + " 08:30", day, hour);
+            pickTime(editor, today + " 17:30", day, hour + 1);
+        }
         // the schedule types come from the server's code list
         View form = editor.getWindow().getDecorView();
         TextView chosen = (TextView) find(form, "日程类型");
@@ -187,6 +213,19 @@ public class ScheduleTest {
         shadowOf(Looper.getMainLooper()).idle();
         find(form, "提交").performClick();
         await(editor::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the time row showing shown and picks that day of December 2026 at the hour in the dialogs it opens. */
+    private static void pickTime(Activity editor, String shown, int day, int hour) {
+        find(editor.getWindow().getDecorView(), shown).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, Calendar.DECEMBER, day);
+        find(date.getWindow().getDecorView(), "OK").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        find(time.getWindow().getDecorView(), "OK").performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -212,6 +251,24 @@ public class ScheduleTest {
         refreshedUntil(hub, shown -> ((TextView) shown.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor() == done);
         assertEquals("1.周例会\n2.走访企业\n", titles(list));
         assertEquals(done, ((TextView) list.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void schedulesTimedWithTheFormsPickersShowOnTheirDayAlsoAfterReopening() throws Exception {
+        Activity hub = openHub();
+        addSchedule(hub, "路基验收", 0, "工作", 18, 19);
+        addSchedule(hub, "复核图纸", 1, "会议", 18, 9);
+        tapDay(hub, 2026, Calendar.DECEMBER, 18);
+        ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("复核图纸"));
+        assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
+
+        // the hub's back arrow shows an image, no word
+        hub.findViewById(R.id.iv_back).performClick();
+        assertTrue(hub.isFinishing());
+        Activity again = reopenHub();
+        tapDay(again, 2026, Calendar.DECEMBER, 18);
+        list = refreshedUntil(again, shown -> titles(shown).contains("复核图纸"));
+        assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
     }
 
     @Test

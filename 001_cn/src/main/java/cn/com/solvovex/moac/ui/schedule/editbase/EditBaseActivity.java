@@ -120,7 +120,7 @@ public abstract class EditBaseActivity extends BaseActivity implements BaseExtra
                 .show(new TimePicker.OnTimePickListener() {
                     @Override
                     public void onTimePick(@NonNull TimePicker.SimpleDate date) {
-                        target.setText(date.toInitString(true, true).trim());
+                        target.setText(date.toInitString(true, true).trim().replace('.', '-'));
                     }
                 });
     }
