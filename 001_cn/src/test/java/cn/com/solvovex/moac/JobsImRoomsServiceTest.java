@@ -131,7 +131,7 @@ public class JobsImRoomsServiceTest {
         find(rows, "项目群").performClick();
         Activity chat = open(IMGroupActivity.class, next(again));
         await(() -> texts(chat.getWindow().getDecorView()).contains("项目群(1)"));
-        TextView members = open(GroupInfoActivity.class, startedBy(chat, R.id.tv_info)).findViewById(R.id.tv_members);
+        TextView members = open(GroupInfoActivity.class, startedBy(chat, "详情")).findViewById(R.id.tv_members);
         await(() -> members.getText().toString().contains("张三"));
         assertEquals("群成员(1)：张三(群主)", members.getText().toString());
     }
@@ -357,7 +357,7 @@ public class JobsImRoomsServiceTest {
             }
         }
         Activity chat = open(IMGroupActivity.class, next(groups));
-        return open(GroupInfoActivity.class, startedBy(chat, R.id.tv_info));
+        return open(GroupInfoActivity.class, startedBy(chat, "详情"));
     }
 
     /** Hands the app's started IMService intents to the one service, created at the first. */
@@ -408,6 +408,12 @@ public class JobsImRoomsServiceTest {
     /** Clicks the view and returns the screen it starts. */
     private static Intent startedBy(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
+        return next(activity);
+    }
+
+    /** Taps the word the screen shows and returns the screen it starts. */
+    private static Intent startedBy(Activity activity, String word) throws InterruptedException {
+        find(activity.getWindow().getDecorView(), word).performClick();
         return next(activity);
     }
 
