@@ -11,12 +11,15 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -73,6 +77,7 @@ import cn.com.solvovex.moac.ui.workflow.WorkFlowActivity;
 import cn.com.solvovex.moac.ui.workflow.worktodo.TodoWorkActivity;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
 import cn.com.solvovex.weex_support.WeexActivity;
+import cn.com.solvovex.weex_support.WeexSupport;
 import stubs.server.moas.MoasServer;
 
 /**
@@ -677,37 +682,43 @@ public class JobsWorkflowLibraryTest {
     }
 
     @Test
-    public void assistanceVisitRecordIsSavedAtTheServer() throws Exception {
-        logIn();
-        // the handbook's Weex page opens this screen with the family; the Weex stand-in runs no page
-        Activity form = open(AddAssistHisActivity.class, new Intent().putExtra("jtbh", "JT01").putExtra("hzxm", "赵大"));
+    public void assistanceVisitFormPushedByTheHandbookPageIsSavedAtTheServer() throws Exception {
+        open(WeexActivity.class, tapTile("工作", "帮扶手册"));
+        // the page's part, which the Weex stand-in does not run: it pushes the form, named as AppConstants names it, with the family
+        WeexSupport.getNavigatorHandler().push("DWAddAssistVC?jtbh=JT01&hzxm=" + URLEncoder.encode("赵大", "UTF-8"), "添加帮扶记录");
+        Intent pushed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddAssistHisActivity.class.getName(), pushed.getComponent().getClassName());
+        Activity form = open(AddAssistHisActivity.class, pushed);
         View page = form.findViewById(android.R.id.content);
+        assertTrue(texts(page), texts(page).contains("赵大"));
+        ((EditText) form.findViewById(R.id.assist_log_txt)).setText("送去冬衣两件");
+        // without a time it is refused with the form's own message
+        tap(page, "提交");
+        await(() -> texts(page).contains("请选择帮扶时间"));
+        assertTrue(texts(page), texts(page).contains("请选择帮扶时间") && !form.isFinishing());
+
         tap(page, "帮扶时间");
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         day.updateDate(2026, 11, 13);
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2026.12.13", ((TextView) form.findViewById(R.id.assist_log_time)).getText().toString());
+        assertTrue(texts(page), texts(page).contains("帮扶时间\n2026.12.13"));
         tap(page, "帮扶人");
         JobsTasksSupervisionTest.pickColleague(screens, form, "王五");
         assertTrue(texts(page), texts(page).contains("帮扶人\n王五"));
-        ((EditText) form.findViewById(R.id.assist_log_txt)).setText("送去冬衣两件");
+        // a photo picked in the system's chooser is shown on the form
+        File photo = new File(form.getCacheDir(), "冬衣.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        form.findViewById(R.id.assist_log_image_add).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.assist_log_img_list)).getChildCount());
         tap(page, "提交");
         await(form::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertTrue(ShadowToast.showedToast("保存成功"));
-    }
-
-    @Test
-    public void assistanceVisitWithoutATimeIsRefused() throws Exception {
-        logIn();
-        Activity form = open(AddAssistHisActivity.class, new Intent().putExtra("jtbh", "JT01"));
-        ((EditText) form.findViewById(R.id.assist_log_txt)).setText("送去冬衣两件");
-        tap(form.findViewById(android.R.id.content), "提交");
-        await(60, () -> false);
-
-        assertFalse(form.isFinishing());
     }
 }
