@@ -103,7 +103,8 @@ public class JobsOnSiteCheckTest {
         TaskRegistrationActivity registration = next(TaskRegistrationActivity.class).get();
         waitFor(() -> texts(registration.getWindow().getDecorView()).contains("食药业务： 食品销售"));
         ((DatePicker) registration.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
-        tap(registration, "已选单位");
+        // a style-3 user (王五) is offered the division of a new task
+        tap(registration, "被检查对象 (分解任务→)");
         DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
         waitFor(() -> rows(divide.findViewById(R.id.company_list)).containsAll(Arrays.asList("单位名称:历下区惠民超市", "单位名称:市中区大众饭店")));
         tap(find(divide.findViewById(R.id.company_list), "单位名称:历下区惠民超市"), "选择");

@@ -142,6 +142,16 @@ public class JobsReportSearchPushesTest {
         assertEquals("被催办任务为 \"抽查农贸市场电子秤\" ", shadowOf(shown).getContentText().toString());
     }
 
+    @Test
+    public void startedWorkTaskNamesItsPoster() throws Exception {
+        Activity tasks = open(home("wangwu"), "工作任务").get();
+        answered();
+        tap(tasks, "我的发起");
+        AdapterView<?> mine = page(tasks, 2);
+        waitFor(() -> rows(mine).contains("整理年度台账"));
+        assertTrue(JobsWorkflowReportsTest.row(mine, "整理年度台账").contains("发布人：王五"));
+    }
+
     /** zhangsan posts a work task of the title to 李四, picked among the contacts. */
     static void task(String title) throws Exception {
         tap(open(home("zhangsan"), "工作任务").get(), "新建任务");

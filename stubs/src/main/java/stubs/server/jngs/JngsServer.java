@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -63,7 +64,8 @@ import java.util.regex.Pattern;
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
  * the optdata field named, as appbaseinfo, with its form's tcap_* tables and, for each "f=i" after it, the
  * application's field f as the data of the form's item i), alter (del when optdata "type" is "del", else save),
- * login and password ({"id":0} changed, 1 wrong old password, 2 no such
+ * login (the account's basedata and userinfo, for its password "pass" or "appkey"; "own" after the table
+ * answers without one too when the request's uid is the account's and that user has signed in since the start) and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user), join (the row the key names, with each "name=table:field:condition..." after it: the
  * rows of that table whose field holds the key's value and that meet the conditions, "#table" their
  * count, "name=@" the row itself). An entry "op a=v" stands for op when optdata field a holds v;
@@ -93,6 +95,8 @@ public class JngsServer implements HttpHandler {
     private static ServerSocket uploads;
     /** resumable uploads by record id */
     private static final Map<String, ByteArrayOutputStream> received = new ConcurrentHashMap<>();
+    /** the uids of the users signed in with their password since the start */
+    private static final Set<String> signedIn = ConcurrentHashMap.newKeySet();
 
     public static void main(String[] args) throws Exception {
         start(UPLOAD_PORT, HTTP_PORTS);
@@ -103,6 +107,7 @@ public class JngsServer implements HttpHandler {
     public static synchronized void start(int uploadPort, int... httpPorts) throws IOException {
         store = new Store("jngs.json", "http://127.0.0.1:" + httpPorts[0],
                 new HashSet<>(Arrays.asList("uid", "currentpage", "deviceid")));
+        signedIn.clear();
         for (int port : httpPorts) {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", new JngsServer());
@@ -254,11 +259,13 @@ public class JngsServer implements HttpHandler {
             case "login":
                 JsonObject account = store.get(table, "account", Store.text(in, "account"));
                 String secret = in.has("pass") ? "pass" : "appkey";
-                // a signed-in user asking for his own account's info (no password sent) is answered too
-                boolean own = !in.has(secret) && account != null && String.valueOf(me).equals(Store.text(account.getAsJsonObject("userinfo"), "id"));
+                // "own" (getuserinfo, which the app sends without a password): a signed-in user's own account, by the uid he sends
+                boolean own = Arrays.asList(w).contains("own") && !in.has(secret) && account != null && signedIn.contains(String.valueOf(me))
+                        && String.valueOf(me).equals(Store.text(account.getAsJsonObject("userinfo"), "id"));
                 if (account == null || !own && !account.get(secret).getAsString().equals(Store.text(in, secret))) {
                     return "error:wrong account or password";
                 }
+                signedIn.add(Store.text(account.getAsJsonObject("userinfo"), "id"));
                 for (String part : new String[] {"basedata", "userinfo"}) {
                     JsonArray rows = new JsonArray();
                     rows.add(account.get(part));
