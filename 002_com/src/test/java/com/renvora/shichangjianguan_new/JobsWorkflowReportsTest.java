@@ -39,7 +39,10 @@ import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
 import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
 import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
+import com.renvora.workreport.WorkReportDetailActivity;
 import com.renvora.workreport.WorkReportMainActivity;
+import com.renvora.workreport.WorkSearchReportActivity;
+import com.renvora.workreport.WorkSearchResultActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -273,10 +276,37 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> rows(list).contains("月度工作报表"));
         assertTrue(rows(list).contains("月报"));
         assertFalse(rows(list).contains("整理年度台账"));
+        assertFalse(rows(list).contains("类型:日常"));
         pick(list, "月度工作报表");
         Intent report = shadowOf(reports).getNextStartedActivity();
         assertEquals(WorkReportMainActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("42", report.getStringExtra("EXT_APPID"));
+    }
+
+    @Test
+    public void completedReportIsFoundWithTheValuesEntered() throws Exception {
+        AdapterView<?> list = open(home("zhangsan"), "工作表单").get().findViewById(R.id.view_pager).findViewById(R.id.lv_tasks);
+        waitFor(() -> rows(list).contains("周食品抽检报表"));
+        pick(list, "周食品抽检报表");
+        Activity form = next(WorkReportMainActivity.class).get();
+        ViewGroup items = form.findViewById(R.id.lay_data_continer);
+        waitFor(() -> texts(items).contains("不合格批次"));
+        JobsAlertsWorkflowTest.item(items, "抽检批次").setText("47");
+        JobsAlertsWorkflowTest.item(items, "不合格批次").setText("5");
+        JobsAccountNoticesContactsTest.tap(form, "完成");
+        waitFor(form::isFinishing);
+
+        tapImage(open(home("zhangsan"), "工作表单").get().findViewById(R.id.imgSearch));
+        Activity search = next(WorkSearchReportActivity.class).get();
+        ((EditText) search.findViewById(R.id.Spinner01)).setText("抽检");
+        JobsAccountNoticesContactsTest.tap(search, "查找");
+        AdapterView<?> found = next(WorkSearchResultActivity.class).get().findViewById(R.id.lv_workreport);
+        waitFor(() -> rows(found).contains("周食品抽检报表"));
+        pick(found, "周食品抽检报表");
+        ViewGroup detail = next(WorkReportDetailActivity.class).get().findViewById(R.id.lay_data_continer);
+        waitFor(() -> texts(detail).contains("不合格批次"));
+        assertEquals("47", JobsAlertsWorkflowTest.item(detail, "抽检批次").getText().toString());
+        assertEquals("5", JobsAlertsWorkflowTest.item(detail, "不合格批次").getText().toString());
     }
 
     @Test

@@ -61,8 +61,9 @@ import java.util.regex.Pattern;
  * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names, "a=+n" adding n to its number:
  * {"id":1}, the rows changed; several keys joined by "," name the row that holds them all), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
- * the optdata field named, as appbaseinfo, with its form's tcap_* tables and, for each "f=i" after it, the
- * application's field f as the data of the form's item i), alter (del when optdata "type" is "del", else save),
+ * the optdata field named, as appbaseinfo, with its form's tcap_* tables (its own form, app_tcapid, when optdata's
+ * tcaps_id is "0") and, for each "f=i" after it, the application's field f as the data of the form's item i, and
+ * for each "t.k.f" the items in field f of the row of table t whose k holds optdata's k as data too), alter (del when optdata "type" is "del", else save),
  * login and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user), join (the row the key names, with each "name=table:field:condition..." after it: the
  * rows of that table whose field holds the key's value and that meet the conditions, "#table" their
@@ -428,12 +429,27 @@ public class JngsServer implements HttpHandler {
                     base.add(app);
                 }
                 out.add("appbaseinfo", base);
+                JsonObject form = in.deepCopy();
+                if (app != null && app.has("app_tcapid") && "0".equals(Store.text(in, "tcaps_id"))) {
+                    // an existing application's form is its own
+                    form.add("tcaps_id", app.get("app_tcapid"));
+                }
                 for (String part : new String[] {"tcap_items", "tcap_datas", "tcap_attaches", "tcap_res", "tcap_relation"}) {
                     JsonArray parts = new JsonArray();
-                    store.list(part, in, 0, 0).forEach(parts::add);
+                    store.list(part, form, 0, 0).forEach(parts::add);
                     out.add(part, parts);
                 }
                 for (int i = 3; i < w.length && app != null; i++) {
+                    if (!w[i].contains("=")) {
+                        // "t.k.f": the items held in field f of the row of table t whose k is optdata's k
+                        String[] of = w[i].split("\\.");
+                        JsonObject record = store.get(of[0], of[1], Store.text(in, of[1]));
+                        String items = record == null ? "" : String.valueOf(Store.text(record, of[2]));
+                        if (items.startsWith("[")) {
+                            out.getAsJsonArray("tcap_datas").addAll(new JsonParser().parse(items).getAsJsonArray());
+                        }
+                        continue;
+                    }
                     JsonObject data = new JsonObject();
                     data.addProperty("tcap_application_id", Store.text(app, "app_id"));
                     data.addProperty("app_itemid", w[i].substring(w[i].indexOf('=') + 1));
