@@ -248,6 +248,8 @@ public class JobsSupervisionQueryComplaintsTest {
             ListView list = records(at).findViewById(R.id.lv_policylist);
             waitFor(() -> JobsDailySupervisionTest.rows(list, at[1] + "已督查").size() == 1);
             assertEquals(JobsDailySupervisionTest.rows(list, at[1] + "已督查"), JobsDailySupervisionTest.rows(list, at[3] + "%"));
+            // the indicator's progress: the value entered against its target 100
+            assertTrue(texts(find(open(home(), at[0]).get().findViewById(R.id.lv_policylist), at[1])).contains("进度:" + at[3] + ".00"));
         }
     }
 

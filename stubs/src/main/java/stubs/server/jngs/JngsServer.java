@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -52,7 +53,7 @@ import java.util.regex.Pattern;
  * field b within it, "a==b" the rows whose field a holds b's value (a row without a is left out),
  * "a~b~c" those whose field a holds a day from optdata field b's to field c's, "!a" the first row
  * of each value of field a ("a+=b" beside it answering as a the sum of field b over the rows of
- * that value), these four looking at the rows as answered, and "+t.k",
+ * that value, "a+=b:k" over the rows of the row's value of field k), these four looking at the rows as answered, and "+t.k",
  * "a<t.k.f" add what {@link #answered} says), all (a list of every
  * page), get, map (the rows filtered, as
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
@@ -491,7 +492,9 @@ public class JngsServer implements HttpHandler {
      * adds the fields of the row of table t whose k is the row's k ("+t.k=j": the row's j); "a<t.k.f"
      * answers as a the field f of the last row of t (of any table whose name starts with t, for
      * "t*") whose k holds the row's id, without f that row's printed page, "a<,t.k.f" the f of all
-     * those rows joined by commas, and "a<#t.k" the count of those rows.
+     * those rows joined by commas, "a<#t.k" the count of those rows, and "a<%t.k.f" (see
+     * {@link #progress}) the sum of their f against the row's target ("p[i].a<%t.k.f": for each
+     * object of the row's array p, by its field i).
      */
     static JsonObject answered(JsonObject row, String[] w) {
         JsonObject out = row.deepCopy();
@@ -501,6 +504,17 @@ public class JngsServer implements HttpHandler {
                 JsonObject other = store.get(with[0], with[1], Store.text(row, with[with.length - 1]));
                 for (Map.Entry<String, JsonElement> e : other == null ? new JsonObject().entrySet() : other.entrySet()) {
                     out.add(e.getKey(), e.getValue());
+                }
+            } else if (w[i].contains("<%")) {
+                String name = w[i].substring(0, w[i].indexOf('<'));
+                String[] of = w[i].substring(w[i].indexOf('<') + 2).split("\\.");
+                if (name.contains("[")) {
+                    String[] at = name.split("[\\[\\]]");
+                    for (JsonElement e : out.has(at[0]) ? out.getAsJsonArray(at[0]) : new JsonArray()) {
+                        progress(e.getAsJsonObject(), at[1], at[2].substring(1), of);
+                    }
+                } else {
+                    progress(out, "id", name, of);
                 }
             } else if (w[i].contains("<")) {
                 String name = w[i].substring(0, w[i].indexOf('<'));
@@ -524,8 +538,36 @@ public class JngsServer implements HttpHandler {
     }
 
     /**
+     * Answers as the item's field a the sum of field f over the rows of t (of any table whose name
+     * starts with t, for "t*") whose k holds the item's field id, as a percentage of the item's
+     * target, the first value of its zbsj, at most 100; an item without a target keeps its a.
+     */
+    static void progress(JsonObject item, String id, String name, String[] of) {
+        String target = null;
+        try {
+            target = Store.text(new JsonParser().parse(Store.text(item, "zbsj")).getAsJsonArray().get(0).getAsJsonObject(), "value");
+        } catch (Exception e) {
+            // no target
+        }
+        if (!String.valueOf(target).matches("\\d+(\\.\\d+)?") || new BigDecimal(target).signum() == 0) {
+            return;
+        }
+        BigDecimal done = BigDecimal.ZERO;
+        for (String t : of[0].endsWith("*") ? store.names(of[0].substring(0, of[0].length() - 1)) : Arrays.asList(of[0])) {
+            for (JsonObject found : store.list(t, new JsonObject(), 0, 0)) {
+                String have = String.valueOf(Store.text(found, of[2]));
+                if (String.valueOf(Store.text(item, id)).equals(Store.text(found, of[1])) && have.matches("-?\\d+(\\.\\d+)?")) {
+                    done = done.add(new BigDecimal(have));
+                }
+            }
+        }
+        BigDecimal percent = done.multiply(BigDecimal.valueOf(100)).divide(new BigDecimal(target), 2, RoundingMode.HALF_UP);
+        item.addProperty(name, percent.min(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString());
+    }
+
+    /**
      * Answers as each "a+=b" spec's a of a listed row the sum of field b over the listed rows that
-     * hold the row's value of the "!" spec's field.
+     * hold the row's value of the "!" spec's field ("a+=b:k": of field k).
      */
     static void sum(List<JsonObject> rows, String[] w) {
         String by = Arrays.stream(w).filter(s -> s.startsWith("!")).findFirst().orElse("!").substring(1);
@@ -534,13 +576,15 @@ public class JngsServer implements HttpHandler {
             if (sum.length != 2) {
                 continue;
             }
+            String[] of = sum[1].split(":");
+            String group = of.length > 1 ? of[1] : by;
             Map<String, BigDecimal> totals = new HashMap<>();
             for (JsonObject row : rows) {
-                String have = String.valueOf(Store.text(row, sum[1]));
-                totals.merge(String.valueOf(Store.text(row, by)), have.matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(have) : BigDecimal.ZERO, BigDecimal::add);
+                String have = String.valueOf(Store.text(row, of[0]));
+                totals.merge(String.valueOf(Store.text(row, group)), have.matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(have) : BigDecimal.ZERO, BigDecimal::add);
             }
             for (JsonObject row : rows) {
-                row.addProperty(sum[0], totals.get(String.valueOf(Store.text(row, by))).stripTrailingZeros().toPlainString());
+                row.addProperty(sum[0], totals.get(String.valueOf(Store.text(row, group))).stripTrailingZeros().toPlainString());
             }
         }
     }
