@@ -179,7 +179,7 @@ public class JobsAccountNoticesContactsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     }
 
-    /** Taps the shown view with the given text: its list row, or its nearest clickable parent. */
+    /** Taps the shown view with the given text: its list row, or its nearest clickable parent; fails when none takes a tap. */
     static void tap(Activity activity, String text) throws Exception {
         tap(activity.getWindow().getDecorView(), text);
     }
@@ -203,7 +203,7 @@ public class JobsAccountNoticesContactsTest {
                 }
             }
         }
-        shown.get(0).getRootView().performClick();
+        throw new AssertionError("nothing around " + text + " takes a tap");
     }
 
     /** Taps the last shown view with the text: the button below choices that show the same word. */

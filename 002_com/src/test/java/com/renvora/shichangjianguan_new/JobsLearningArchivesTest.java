@@ -332,9 +332,7 @@ public class JobsLearningArchivesTest {
         Activity types = open(home(), "档案采集").get();
         ViewGroup buttons = types.findViewById(com.renvora.yxplatform.R.id.lay_group);
         waitFor(() -> texts(buttons).contains("日常巡查资料"));
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (texts(buttons.getChildAt(i)).contains("日常巡查资料")) buttons.getChildAt(i).performClick();
-        }
+        tap(types, "日常巡查资料");
         dzdGroupManagerActivity1 groups = next(dzdGroupManagerActivity1.class).get();
         tap(find(groups.findViewById(R.id.grouplist), "重点监管企业(1)"), "重点监管企业(1)");
         dzdCompanyListActivity1 companies = next(dzdCompanyListActivity1.class).get();

@@ -334,7 +334,7 @@ public class JobsNoticesAttendanceTest {
     @Test
     public void timedSignInAlarmIsSetAndCancelled() throws Exception {
         Activity timed = open(home("zhangsan"), "定时签到").get();
-        timed.findViewById(R.id.shangdao_shijan).performClick();
+        tap(timed, "时间");
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 30);
         tap(picker.getWindow().getDecorView(), "OK");

@@ -400,8 +400,7 @@ public class JobsOnSiteCheckTest {
         tap(find(items, "1.是否公示营业执照(点击详情查看)"), "未公示");
         Intent asked = asked(check, SubUnLawActionActivity.class.getName());
         SubUnLawActionActivity violations = Robolectric.buildActivity(SubUnLawActionActivity.class, asked).setup().get();
-        ListView list = violations.findViewById(R.id.subunlawitemlist);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        tap(violations, "未在经营场所醒目位置公示营业执照");
         tap(violations, "确定");
         shadowOf(check).receiveResult(asked, shadowOf(violations).getResultCode(), shadowOf(violations).getResultIntent());
         tap(check, "质监");

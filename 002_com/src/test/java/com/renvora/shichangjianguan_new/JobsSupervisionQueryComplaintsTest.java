@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -216,7 +215,7 @@ public class JobsSupervisionQueryComplaintsTest {
         JobsAccountNoticesContactsTest.tap(screen, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 10, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobsAccountNoticesContactsTest.tap(picker.getWindow().getDecorView(), "OK");
         shadowOf(Looper.getMainLooper()).idle();
         JobsAccountNoticesContactsTest.tap(screen, "查找");
         View found = next(hupingxiangqingActivity.class).get().getWindow().getDecorView();

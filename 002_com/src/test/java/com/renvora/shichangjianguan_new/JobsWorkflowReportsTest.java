@@ -213,8 +213,7 @@ public class JobsWorkflowReportsTest {
         assertFalse(rows(JobsNoticesAttendanceTest.page(tabs, 0)).contains("反映小区门口烧烤油烟"));
         pick(again, "反映小区门口烧烤油烟");
         Activity holding = next(WrokFlowQunzhongjianduWorkActivity.class).get();
-        Button held = holding.findViewById(R.id.btn_ok);
-        waitFor(() -> "完成".equals(held.getText().toString()));
+        waitFor(() -> texts(holding.getWindow().getDecorView()).contains("完成"));
 
         // 李四's 在办 and 已办 hold his own cases only, not the one 张三 took on and completed
         Activity his = open(home("lisi"), "问题管理").get();
@@ -223,7 +222,7 @@ public class JobsWorkflowReportsTest {
         answered();
         assertFalse(rows(JobsNoticesAttendanceTest.page(his, 1)).contains("反映小区门口烧烤油烟"));
         home("zhangsan");
-        held.performClick();
+        JobsAccountNoticesContactsTest.tap(holding, "完成");
         waitFor(holding::isFinishing);
         Activity done = open(home("lisi"), "问题管理").get();
         answered();
