@@ -201,9 +201,30 @@ public class JobsAccountNoticesContactsTest {
                     v.performClick();
                     return;
                 }
+                View under = under(v, found);
+                if (under != null) {
+                    under.performClick();
+                    return;
+                }
             }
         }
         throw new AssertionError("nothing around " + text + " takes a tap");
+    }
+
+    /** The control that a word lies on, in the same small parent (at most three views), where a tap on the word lands. */
+    static View under(View view, View word) {
+        if (!(view.getParent() instanceof ViewGroup) || ((ViewGroup) view.getParent()).getChildCount() > 3) return null;
+        ViewGroup parent = (ViewGroup) view.getParent();
+        int[] at = new int[2];
+        word.getLocationOnScreen(at);
+        int x = at[0] + word.getWidth() / 2, y = at[1] + word.getHeight() / 2;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View control = parent.getChildAt(i);
+            control.getLocationOnScreen(at);
+            if (control != view && control.isClickable() && control.getVisibility() == View.VISIBLE
+                    && x >= at[0] && x < at[0] + control.getWidth() && y >= at[1] && y < at[1] + control.getHeight()) return control;
+        }
+        return null;
     }
 
     /** Taps the last shown view with the text: the button below choices that show the same word. */

@@ -189,13 +189,42 @@ public class JobsWorkflowLibraryTest {
         return texts.toString();
     }
 
-    /** Taps the text (or a text holding it) as a user does: the nearest view around it that takes clicks. */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
+    /** Taps the text (or a text holding it) as a user does: the nearest view around it that takes clicks, or the control it lies on. */
+    public static void tap(View root, String text) {
+        View word = find(root, text);
+        assertTrue("nothing shows " + text, word != null);
+        for (View view = word; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                return;
+            }
+            View under = under(view, word);
+            if (under != null) {
+                under.performClick();
+                return;
+            }
         }
-        view.performClick();
+        throw new AssertionError("nothing around " + text + " takes a tap");
+    }
+
+    /** The control that a word lies on, in the same small parent (at most three views), where a tap on the word lands. */
+    static View under(View view, View word) {
+        if (!(view.getParent() instanceof ViewGroup) || ((ViewGroup) view.getParent()).getChildCount() > 3) {
+            return null;
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        int[] at = new int[2];
+        word.getLocationOnScreen(at);
+        int x = at[0] + word.getWidth() / 2, y = at[1] + word.getHeight() / 2;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View control = parent.getChildAt(i);
+            control.getLocationOnScreen(at);
+            if (control != view && control.hasOnClickListeners() && control.getVisibility() == View.VISIBLE
+                    && x >= at[0] && x < at[0] + control.getWidth() && y >= at[1] && y < at[1] + control.getHeight()) {
+                return control;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
