@@ -506,22 +506,12 @@ public class JobsQueryComplaintsKpiTest {
         throw new AssertionError("no " + table + " row " + value);
     }
 
-    /** Clicks the shown view under the root that shows the text; fails if none is shown. */
-    static void click(View root, String text) {
-        assertTrue("nothing shows " + text, clicked(root, text));
-    }
-
-    private static boolean clicked(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            return true;
-        }
-        boolean any = false;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) any |= clicked(((ViewGroup) root).getChildAt(i), text);
-        }
-        return any;
+    /**
+     * Taps the word the root shows, as {@link JobsAccountNoticesContactsTest#tap(View, String)} does: fails if none is
+     * shown or nothing around it takes a tap.
+     */
+    static void click(View root, String text) throws Exception {
+        JobsAccountNoticesContactsTest.tap(root, text);
     }
 
     /** Waits for the row or tile that shows the text and taps it. */
