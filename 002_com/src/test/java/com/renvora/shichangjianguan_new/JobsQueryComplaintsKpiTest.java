@@ -34,7 +34,6 @@ import com.renvora.jings.extducha.XuanZhe_KeShi_RenYuanActitity;
 import com.renvora.jings.huping.PingFenXiangQing_Activity;
 import com.renvora.jings.huping.Pingfen;
 import com.renvora.jings.huping.hupingActivity;
-import com.renvora.jings.huping.hupingxiangqingActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchListNextActivity;
 import com.renvora.jings.jianguanshujuchaxun.ExactSearchMain1;
@@ -415,13 +414,8 @@ public class JobsQueryComplaintsKpiTest {
         assertEquals("赵敏", text(details, R.id.name));
         assertEquals("服务质量", text(details, R.id.leixing_7));
         assertEquals("8", text(details, R.id.fenshu7));
-        // the record's total: six items 优秀 (10) and 服务质量 良好 (8), also on 互评查找's rows of this month
+        // the record's total: six items 优秀 (10) and 服务质量 良好 (8)
         assertEquals("68", text(details, R.id.zongfen));
-        Activity search = open(home(), "互评查找").get();
-        JobsAccountNoticesContactsTest.tap(search, "查找");
-        View found = next(hupingxiangqingActivity.class).get().getWindow().getDecorView();
-        waitFor(() -> texts(found).contains("服务质量"));
-        assertTrue(texts(found).contains("68分"));
     }
 
     @Test

@@ -132,6 +132,8 @@ public class JobsReportSearchPushesTest {
         AdapterView<?> mine = page(tasks, 2);
         waitFor(() -> rows(mine).containsAll(Arrays.asList("清点夜市摊位灭火器", "抽查农贸市场电子秤")));
         assertFalse(rows(mine).contains("整理年度台账"));
+        // the poster, zhangsan, by the name the list shows him by
+        assertTrue(JobsWorkflowReportsTest.row(mine, "抽查农贸市场电子秤").contains("发布人：张三"));
         pick(mine, "抽查农贸市场电子秤");
         Activity urged = next(WrokFlowProcessApplicationActivity.class).get();
         tap(urged, "催办");
@@ -140,16 +142,6 @@ public class JobsReportSearchPushesTest {
         Notification shown = pushed(203, Integer.parseInt(urged.getIntent().getStringExtra(WorkFlowFormActivity.EXT_APPID)));
         assertEquals("您有被催办任务", shadowOf(shown).getContentTitle().toString());
         assertEquals("被催办任务为 \"抽查农贸市场电子秤\" ", shadowOf(shown).getContentText().toString());
-    }
-
-    @Test
-    public void startedWorkTaskNamesItsPoster() throws Exception {
-        Activity tasks = open(home("wangwu"), "工作任务").get();
-        answered();
-        tap(tasks, "我的发起");
-        AdapterView<?> mine = page(tasks, 2);
-        waitFor(() -> rows(mine).contains("整理年度台账"));
-        assertTrue(JobsWorkflowReportsTest.row(mine, "整理年度台账").contains("发布人：王五"));
     }
 
     /** zhangsan posts a work task of the title to 李四, picked among the contacts. */
