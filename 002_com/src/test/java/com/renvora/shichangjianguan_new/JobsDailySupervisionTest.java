@@ -39,6 +39,7 @@ import com.renvora.jings.ercigongshui.WorkReportDayinMainActivity;
 import com.renvora.jings.jianguanshujuchaxun.ContactsActivityNew;
 import com.renvora.jings.jixiaozhibiao.DuoXuanZhiBiao_list_Activity;
 import com.renvora.jings.richangjiandumedical.RiChangJianDuMedical_four_Activity;
+import com.renvora.jings.richangjianguan.LiShiJiLu_dayin_activity;
 import com.renvora.jings.richangjianguan.RiChangCheckDocsManage;
 import com.renvora.jings.richangjianguan.RiChangDianTiRecordActivty;
 import com.renvora.jings.richangjianguan.RichangjianchaUnitInfoActivity;
@@ -166,6 +167,12 @@ public class JobsDailySupervisionTest {
         list.performItemClick(row, rows.get(0), 0);
         RichangRenyuanChaxunInfos check = next(RichangRenyuanChaxunInfos.class).get();
         assertEquals("李四", ((TextView) check.findViewById(R.id.checkunitmonintor2)).getText().toString());
+        // its record sheet's 打印 opens the print screen, which 关闭 closes
+        tap(check, "检查记录表");
+        tap(next(ReadContentActivity.class).get(), "打印");
+        Activity print = next(LiShiJiLu_dayin_activity.class).get();
+        tap(print, "关闭");
+        assertTrue(print.isFinishing());
     }
 
     @Test
