@@ -131,6 +131,28 @@ public class JobsGroupsMomentsTest {
     }
 
     @Test
+    public void whatISentInAGroupShowsWhenItIsOpenedAgainFromTheGroups() throws Exception {
+        Activity groups = groups("zhangsan");
+        ViewGroup rows = groups.findViewById(R.id.rv_group_list);
+        await(() -> texts(rows).contains("办公室群"));
+        row(rows, "办公室群").performClick();
+        Activity chat = open(IMGroupActivity.class, next(groups));
+        for (String text : new String[] {"周五聚餐", "六点出发"}) {
+            ((EditText) chat.findViewById(R.id.et_content)).setText(text);
+            JobsWorkflowLibraryTest.tap(chat.getWindow().getDecorView(), "发送");
+        }
+        View sent = chat.findViewById(R.id.rv_chat);
+        await(() -> texts(sent).contains("周五聚餐") && texts(sent).contains("六点出发"));
+        JobsWorkflowLibraryTest.tap(chat.getWindow().getDecorView(), "返回");
+        assertTrue(chat.isFinishing());
+
+        row(rows, "办公室群").performClick();
+        View again = open(IMGroupActivity.class, next(groups)).findViewById(R.id.rv_chat);
+        await(() -> texts(again).contains("周五聚餐") && texts(again).contains("六点出发"));
+        assertTrue(texts(again), texts(again).contains("周五聚餐") && texts(again).contains("六点出发"));
+    }
+
+    @Test
     public void aGroupFoundBySearchIsJoinedAtTheServerAndOpens() throws Exception {
         Activity groups = groups("qianqi");
         JobsMomentsWorkUpdateTest.find(groups.getWindow().getDecorView(), "搜索群组").performClick();

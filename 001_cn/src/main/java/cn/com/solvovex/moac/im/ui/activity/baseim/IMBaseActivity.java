@@ -184,14 +184,14 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
             public void onRefresh() {
                 // Pages back from the earliest message on screen.
                 long earliest = messageInfoList.isEmpty() ? 0 : messageInfoList.get(0).getTime();
-                mPresenter.loadConversation(id, 0, PAGE_SIZE, earliest);
+                mPresenter.loadConversation(id.toLowerCase(), 0, PAGE_SIZE, earliest);
             }
         });
 
         tvNetWorkHint.setVisibility(MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS
                 ? View.GONE : View.VISIBLE);
 
-        mPresenter.loadConversation(id, 0, PAGE_SIZE, 0);
+        mPresenter.loadConversation(id.toLowerCase(), 0, PAGE_SIZE, 0);
         if (isGroup()) {
             mPresenter.getGroupMembers(id, false, null, 0);
         }
