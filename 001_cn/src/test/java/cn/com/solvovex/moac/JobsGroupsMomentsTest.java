@@ -162,7 +162,7 @@ public class JobsGroupsMomentsTest {
         Activity search = open(SearchGroupActivity.class, searching);
         // a part of its name finds it
         ((EditText) search.findViewById(R.id.et_search)).setText("信息");
-        search.findViewById(R.id.iv_search).performClick();
+        JobsWorkflowLibraryTest.tap(search.getWindow().getDecorView(), "搜索");
         ViewGroup found = search.findViewById(R.id.rv_result);
         await(() -> texts(found).contains("信息科群"));
         found.getChildAt(0).performClick();
