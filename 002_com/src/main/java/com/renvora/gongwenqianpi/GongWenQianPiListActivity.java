@@ -115,6 +115,7 @@ public class GongWenQianPiListActivity extends AbstractCwdtActivity {
         ImageView imageViewshaixuan = (ImageView) findViewById(R.id.imageViewshaixuan);
         // The filter icon is hidden, so its click listener below cannot fire while it stays gone.
         imageViewshaixuan.setVisibility(View.GONE);
+        ((View) imageViewshaixuan.getParent()).setVisibility(View.GONE); // and its word 筛选, which lies on it
 
         txt_public = (TextView) getView(R.id.txt_public);
 

@@ -405,6 +405,8 @@ public class XiajiWodeTousuActivity extends AbstractCwdtActivity {
         		yincang3.setVisibility(View.GONE);
         		genggaifenliu.setVisibility(View.GONE);
         		tianjianfujian_iv.setVisibility(View.GONE);
+        		((View) genggaifenliu.getParent()).setVisibility(View.GONE); // with their words, which lie on them
+        		((View) tianjianfujian_iv.getParent()).setVisibility(View.GONE);
         		shifoumanyi_rl.setVisibility(View.GONE);
         	}
     	}

@@ -113,6 +113,7 @@ public class zixunAdatpter extends CustomListViewAdatpter {
         }
         if (sjdData.lose == 1) {
             img_lose.setVisibility(View.VISIBLE);
+            ((View) img_lose.getParent()).setVisibility(View.VISIBLE); // and its word 重发, which lies on it
         }
         img_lose.setOnClickListener(new View.OnClickListener() {
 
