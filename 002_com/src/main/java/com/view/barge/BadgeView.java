@@ -32,7 +32,11 @@ public class BadgeView extends TextView {
 	}
 
 	public void show() {
-		if (getParent() == null && target != null && target.getParent() instanceof ViewGroup) {
+		if (getParent() == null && target != null && target.getParent() != null
+				&& target.getParent().getClass() == FrameLayout.class) {
+			// 目标已在布局里的 FrameLayout 中（上面压着它的字）：气泡直接放进这个 FrameLayout
+			((FrameLayout) target.getParent()).addView(this, badgeParams());
+		} else if (getParent() == null && target != null && target.getParent() instanceof ViewGroup) {
 			ViewGroup parent = (ViewGroup) target.getParent();
 			int index = parent.indexOfChild(target);
 			ViewGroup.LayoutParams targetParams = target.getLayoutParams();
