@@ -155,7 +155,7 @@ public class JobsAccountNoticesContactsTest {
         Activity main = home("zhangsan");
         tap(main, "通讯录");
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("李四"));
-        tapImage(main.findViewById(R.id.sousuo_img));
+        tap(main, "搜索");
         ((EditText) main.findViewById(R.id.edittext_sousuo)).setText("赵");
         waitFor(() -> texts(main.findViewById(R.id.diqulist)).contains("赵敏"));
         assertFalse(texts(main.findViewById(R.id.diqulist)).contains("李四"));

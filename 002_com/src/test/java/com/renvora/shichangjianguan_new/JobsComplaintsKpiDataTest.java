@@ -14,7 +14,6 @@ import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
-import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -171,7 +170,7 @@ public class JobsComplaintsKpiDataTest {
     public void complaintIsRedivertedAndReturnedWithinTheStation() throws Exception {
         XiajiWodeTousuActivity detail = myComplaint("价格欺诈投诉");
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("价格投诉"));
-        tapImage(detail.findViewById(R.id.genggaifenliu));
+        tap(detail, "更改分流");
         GenghuanFenliuActivity first = next(GenghuanFenliuActivity.class).get();
         tap(first.findViewById(com.renvora.yxplatform.R.id.listView), "市场监管局");
         GenghuanFenliuActivity2 second = next(GenghuanFenliuActivity2.class).get();

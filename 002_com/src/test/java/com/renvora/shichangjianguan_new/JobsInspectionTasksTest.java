@@ -14,6 +14,7 @@ import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
 import com.renvora.market.ShowHtml;
+import com.renvora.market.TaskManageCompanyList;
 import com.renvora.market.TaskSelectCompanyList;
 import com.renvora.market.UnitsListActivity;
 
@@ -123,6 +125,16 @@ public class JobsInspectionTasksTest {
 
     /** Registers a task of the class 食品销售 with the given content and the unit 历下区惠民超市 (and the further units given) on the task hub, as 张三; the stored task. */
     static JsonObject register(String content, String... more) throws Exception {
+        TaskSelectCompanyList units = units(content);
+        AdapterView<?> unitList = units.findViewById(R.id.taskclasslist);
+        for (String unit : more) tap(find(unitList, unit), "选择");
+        tapImage(units.findViewById(R.id.editbutton));
+        waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        return JobsSupervisionQueryComplaintsTest.last("task");
+    }
+
+    /** Fills a task of the class 食品销售 with the given content on the task hub, as 张三, and chooses its unit 历下区惠民超市; the unit screen. */
+    static TaskSelectCompanyList units(String content) throws Exception {
         Activity list = tasks("任务登记");
         tapImage(list.findViewById(R.id.editbutton));
         Intent start = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -147,10 +159,21 @@ public class JobsInspectionTasksTest {
         waitFor(() -> rows(unitList).contains("历下区惠民超市"));
         assertEquals(1, Collections.frequency(rows(unitList), "历下区惠民超市"));
         tap(find(unitList, "历下区惠民超市"), "选择");
-        for (String unit : more) tap(find(unitList, unit), "选择");
-        tapImage(units.findViewById(R.id.editbutton));
-        waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        return JobsSupervisionQueryComplaintsTest.last("task");
+        return units;
+    }
+
+    @Test
+    public void chosenUnitsAreListedUnderTheCompanyList() throws Exception {
+        TaskSelectCompanyList units = units("节前食品检查");
+        // the count of chosen units comes up on the control, beside its word, which still takes the tap
+        View word = JobsAccountNoticesContactsTest.find(units.getWindow().getDecorView(), "公司清单");
+        assertNotNull("nothing shows 公司清单", word);
+        waitFor(() -> texts((View) word.getParent()).contains("1"));
+        tap(units, "公司清单");
+        Intent chosen = shadowOf(units).getNextStartedActivityForResult().intent;
+        TaskManageCompanyList added = Robolectric.buildActivity(TaskManageCompanyList.class, chosen).setup().get();
+        assertTrue(texts(added.getWindow().getDecorView()).contains("已添加公司列表"));
+        find(added.findViewById(R.id.lingdaoviewlist), "历下区惠民超市");
     }
 
     @Test

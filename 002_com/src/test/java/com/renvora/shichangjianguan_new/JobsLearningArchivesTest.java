@@ -10,7 +10,6 @@ import static com.renvora.shichangjianguan_new.JobsWorkflowReportsTest.rows;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.days;
 import static com.renvora.shichangjianguan_new.StartTest.next;
-import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -166,7 +165,7 @@ public class JobsLearningArchivesTest {
         Activity types = open(home(), "政策法规库").get();
         tap(types.findViewById(R.id.zhengcefagui_gridview), "食品安全类");
         FaGuiSecondReadListActivity policies = next(FaGuiSecondReadListActivity.class).get();
-        tapImage(policies.findViewById(R.id.sousuo));
+        tap(policies, "搜索");
         Intent asked = shadowOf(policies).peekNextStartedActivityForResult().intent;
         zcfg_sousuo_activity search = next(zcfg_sousuo_activity.class).get();
         ((EditText) search.findViewById(R.id.wenben)).setText("共和国");
@@ -218,7 +217,7 @@ public class JobsLearningArchivesTest {
     public void serviceGuideAndPartyOrganisationSearchesFindAnEntryByItsTitle() throws Exception {
         for (Object[] at : new Object[][] {{"办事指南", BSZNListActivity_sousuo.class, "个体工商户登记", BSZNActivity.class, "nsr_get_allnotes_list-6", "工商户"},
                 {"党组织", DZZListActivity_sousuo.class, "第一党支部", DZZActivity.class, "nsr_get_allnotes_list-8", "党支部"}}) {
-            tapImage(open(home(), (String) at[0]).get().findViewById(R.id.sousuo));
+            tap(open(home(), (String) at[0]).get(), "搜索");
             Activity search = next((Class<? extends Activity>) at[1]).get();
             ((EditText) search.findViewById(R.id.sousuo_ed)).setText((String) at[5]);
             JobsQueryComplaintsKpiTest.click(search.getWindow().getDecorView(), "确定");

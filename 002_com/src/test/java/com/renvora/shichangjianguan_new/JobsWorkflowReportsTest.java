@@ -311,7 +311,7 @@ public class JobsWorkflowReportsTest {
     @Test
     public void reportAnalysisOpensForTheUser() throws Exception {
         Activity reports = open(home("zhangsan"), "工作表单").get();
-        tapImage(reports.findViewById(R.id.baobiao));
+        JobsAccountNoticesContactsTest.tap(reports, "报表");
         Activity page = next(Web_public_Activity.class).get();
         assertEquals("http://127.0.0.1:9000/report/ReportAnalysis.aspx?userid=1", page.getIntent().getStringExtra("URL"));
     }
@@ -319,6 +319,8 @@ public class JobsWorkflowReportsTest {
     @Test
     public void documentIsStartedForApprovalOnceAnApproverIsPickedAndReturnedToItsPoster() throws Exception {
         Activity inbox = open(home("zhangsan"), "公文签批").get();
+        // the filter control is hidden here, with its word
+        assertFalse(texts(inbox.getWindow().getDecorView()).contains("筛选"));
         JobsAccountNoticesContactsTest.tap(inbox, "新建签批");
         Activity create = next(gongwenqianpiTaskCreateActivity.class).get();
         ((EditText) create.findViewById(R.id.edt_tcap_title)).setText("关于春节值班安排的请示");
