@@ -97,10 +97,11 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
         String mc = room.getMc();
         holder.tvMeetingRoomName.setText(mc);
         // 会议室预约人数
+        // (each control's frame holds its word, so the two show and hide together)
         if (room.getYysl() > 0) {
-            holder.ivMeetingRoomRightArrow.setVisibility(View.VISIBLE);
+            ((View) holder.ivMeetingRoomRightArrow.getParent()).setVisibility(View.VISIBLE);
         } else {
-            holder.ivMeetingRoomRightArrow.setVisibility(View.GONE);
+            ((View) holder.ivMeetingRoomRightArrow.getParent()).setVisibility(View.GONE);
         }
         // 红色
         if (room.getSyzt().equals("1")) {
@@ -208,14 +209,14 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
                 // 本人还是他人
                 if (reserve.getSqr().equals(MvpApp.instance.getUser_2().getEmpno())) {
                     //本人
-                    ivDelete.setVisibility(View.VISIBLE);
-                    ivEdit.setVisibility(View.VISIBLE);
-                    ivCall.setVisibility(View.GONE);
+                    ((View) ivDelete.getParent()).setVisibility(View.VISIBLE);
+                    ((View) ivEdit.getParent()).setVisibility(View.VISIBLE);
+                    ((View) ivCall.getParent()).setVisibility(View.GONE);
                     tvUsername.setText("我");
                 } else {
-                    ivDelete.setVisibility(View.GONE);
-                    ivEdit.setVisibility(View.GONE);
-                    ivCall.setVisibility(View.VISIBLE);
+                    ((View) ivDelete.getParent()).setVisibility(View.GONE);
+                    ((View) ivEdit.getParent()).setVisibility(View.GONE);
+                    ((View) ivCall.getParent()).setVisibility(View.VISIBLE);
                     tvUsername.setText(reserve.getSqrname());
                 }
                 //添加点击事件

@@ -102,7 +102,8 @@ public class ProjectDetailJzFragment extends BaseFragment implements ProjectDeta
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                fabAdd.setVisibility(View.GONE);
+                // the button's frame holds its word, so the two hide and show together
+                ((View) fabAdd.getParent()).setVisibility(View.GONE);
                 // A pull-down refresh resets paging to page 1; onGetProjectDetaillJz clears the
                 // list when the page-1 result arrives.
                 mPresenter.getProjectDetaillJz(((ProjectDetailActivity) getActivity()).xmbh, nodeid, adapter.initPage(), adapter.getNum());
@@ -111,7 +112,7 @@ public class ProjectDetailJzFragment extends BaseFragment implements ProjectDeta
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                fabAdd.setVisibility(View.GONE);
+                ((View) fabAdd.getParent()).setVisibility(View.GONE);
                 // Load-more requests the current page, which is the page after the last one
                 // appended.
                 mPresenter.getProjectDetaillJz(((ProjectDetailActivity) getActivity()).xmbh, nodeid, adapter.getPage(), adapter.getNum());
@@ -127,7 +128,7 @@ public class ProjectDetailJzFragment extends BaseFragment implements ProjectDeta
         if (getArguments() == null || TextUtils.isEmpty(nodeid)) {
             Toast.makeText(getContext(), "数据不完成，无法完成", Toast.LENGTH_SHORT).show();
         } else {
-            fabAdd.setVisibility(View.GONE);
+            ((View) fabAdd.getParent()).setVisibility(View.GONE);
             mPresenter.getProjectDetaillJz(((ProjectDetailActivity) getActivity()).xmbh, nodeid, adapter.getPage(), adapter.getNum());
         }
     }
@@ -150,7 +151,7 @@ public class ProjectDetailJzFragment extends BaseFragment implements ProjectDeta
             }
         }
         adapter.notifyDataSetChanged();
-        fabAdd.setVisibility(View.VISIBLE);
+        ((View) fabAdd.getParent()).setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.fab_add)
@@ -163,7 +164,7 @@ public class ProjectDetailJzFragment extends BaseFragment implements ProjectDeta
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            fabAdd.setVisibility(View.GONE);
+            ((View) fabAdd.getParent()).setVisibility(View.GONE);
             mPresenter.getProjectDetaillJz(((ProjectDetailActivity) getActivity()).xmbh, nodeid, adapter.initPage(), adapter.getNum());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
