@@ -1,20 +1,26 @@
 package cn.com.solvovex.moac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -41,7 +47,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import cn.com.solvovex.moac.ui.document.DocumentActivity;
+import cn.com.solvovex.moac.ui.document.DocumentFileActivity;
 import cn.com.solvovex.moac.ui.meeting.MeetingActivity;
+import cn.com.solvovex.moac.ui.meeting.meetingroom.MeetingRoomActivity;
 import cn.com.solvovex.moac.ui.monitor.MonitorActivity;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.MeetingDetailActivity;
@@ -200,6 +209,44 @@ public class JobsRecordsMeetingsDocsTest {
         }
     }
 
+    @Test
+    public void meetingRoomsOpenOnlyWhereBookedAndMyBookingIsChangedInItsForm() throws Exception {
+        Intent rooms = tapTile("工作", "会议室");
+        assertEquals(MeetingRoomActivity.class.getName(), rooms.getComponent().getClassName());
+        Activity list = open(MeetingRoomActivity.class, rooms);
+        ViewGroup rows = list.findViewById(R.id.rv_meetingroom);
+        await(() -> texts(rows).contains("二号会议室"));
+        // a room nobody booked has nothing to open
+        assertNull(JobsMomentsWorkUpdateTest.find(row(rows, "二号会议室"), "展开"));
+
+        JobsWorkflowLibraryTest.tap(row(rows, "一号会议室"), "展开");
+        ViewGroup bookings = row(rows, "一号会议室").findViewById(R.id.ll_meeting_room_child);
+        // the bookings it opens are laid out; mine, the first, is changed in the booking change form
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(JobsMomentsWorkUpdateTest.find(bookings.getChildAt(1), "修改"));
+        JobsWorkflowLibraryTest.tap(bookings.getChildAt(0), "修改");
+        Intent change = shadowOf(list).getNextStartedActivity();
+        assertEquals(WorkFlowUnitiveActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("GaHyssqxg", change.getStringExtra("pdid"));
+        assertEquals("{\"sqid\":\"S01\"}", change.getStringExtra("extraParam"));
+    }
+
+    @Test
+    public void aLibraryFolderWithFoldersInItListsItsOwnFilesFromItsCheck() throws Exception {
+        Intent library = tapTile("首页", "资料");
+        assertEquals(DocumentActivity.class.getName(), library.getComponent().getClassName());
+        Activity folders = open(DocumentActivity.class, library);
+        View tree = folders.findViewById(R.id.fl_container);
+        await(() -> texts(tree).contains("制度文件"));
+
+        JobsWorkflowLibraryTest.tap((View) JobsMomentsWorkUpdateTest.find(tree, "制度文件").getParent(), "查看");
+        Intent files = shadowOf(folders).getNextStartedActivity();
+        assertEquals(DocumentFileActivity.class.getName(), files.getComponent().getClassName());
+        assertEquals("F1", files.getStringExtra("dir_id"));
+        // the folder stays folded
+        assertFalse(texts(tree), texts(tree).contains("人事制度"));
+    }
+
     /** Opens the first meeting of the meeting tile's list. */
     private Activity openFirstMeeting() throws Exception {
         Activity list = meetings();
@@ -275,17 +322,29 @@ public class JobsRecordsMeetingsDocsTest {
         await(() -> ShadowToast.showedToast("收藏成功"));
         assertTrue(texts(files.findViewById(R.id.rv_list)), ShadowToast.showedToast("收藏成功") && texts(files.findViewById(R.id.rv_list)).contains("路基验收.jpg"));
 
-        project.findViewById(R.id.fab_add).performClick();
+        JobsWorkflowLibraryTest.tap(page(pages, "路基施工完成"), "添加");
         Intent write = shadowOf(project).getNextStartedActivity();
         Activity form = open(ProjectDetailJzLogActivity.class, write);
+        View fields = form.findViewById(android.R.id.content);
         ((EditText) form.findViewById(R.id.task_log_txt)).setText("完成沥青铺设");
+        // a photo taken with the camera is listed
+        JobsWorkflowLibraryTest.tap(fields, "拍照");
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)));
+        ViewGroup picked = form.findViewById(R.id.task_log_img_list);
+        await(() -> picked.getChildCount() == 1);
         // a file picked in the system's file chooser goes with it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File mix = new File(form.getCacheDir(), "沥青配比.txt");
         Files.write(mix.toPath(), "沥青配比".getBytes(StandardCharsets.UTF_8));
-        form.findViewById(R.id.task_log_image_add).performClick();
+        JobsWorkflowLibraryTest.tap(fields, "文件");
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mix)));
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> picked.getChildCount() == 2);
+        // the photo is taken off again with its 删除
+        JobsWorkflowLibraryTest.tap(picked.getChildAt(0), "删除");
+        await(() -> picked.getChildCount() == 1);
+        assertEquals(1, picked.getChildCount());
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
         String before = day.format(new java.util.Date());
         form.findViewById(R.id.task_log_submit).performClick();
@@ -301,10 +360,12 @@ public class JobsRecordsMeetingsDocsTest {
         row(pages, "完成沥青铺设").findViewById(R.id.tv_ckfj).performClick();
         Activity sent = open(ProjectDetailJzFjActivity.class, shadowOf(project).getNextStartedActivity());
         await(() -> texts(sent.findViewById(R.id.rv_list)).contains("沥青配比.txt"));
-        assertTrue(texts(sent.findViewById(R.id.rv_list)), texts(sent.findViewById(R.id.rv_list)).contains("沥青配比.txt\n12B"));
+        assertTrue(texts(sent.findViewById(R.id.rv_list)), texts(sent.findViewById(R.id.rv_list)).contains("沥青配比.txt\n12B")
+                && !texts(sent.findViewById(R.id.rv_list)).contains(".jpg"));
 
-        row(pages, "完成沥青铺设").findViewById(R.id.iv_overlay_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        // its 更多 offers 删除
+        JobsWorkflowLibraryTest.tap(row(pages, "完成沥青铺设"), "更多");
+        JobsWorkflowLibraryTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除");
         await(() -> !texts(pages).contains("完成沥青铺设"));
         assertTrue(texts(pages), !texts(pages).contains("完成沥青铺设") && texts(pages).contains("路基施工完成"));
     }
@@ -334,6 +395,39 @@ public class JobsRecordsMeetingsDocsTest {
                 tabs.getTabAt(i).select();
             }
         }
+    }
+
+    @Test
+    public void progressLogFormsKeyboardComesAndGoesAndItsBackLeavesWithoutWriting() throws Exception {
+        Activity project = firstProject();
+        View pages = project.findViewById(R.id.vp_pager);
+        await(() -> texts(project.findViewById(R.id.tl_tabs)).contains("项目进展"));
+        selectTab(project, "项目进展");
+        await(() -> texts(pages).contains("路基施工完成"));
+        JobsWorkflowLibraryTest.tap(page(pages, "路基施工完成"), "添加");
+        Activity form = open(ProjectDetailJzLogActivity.class, shadowOf(project).getNextStartedActivity());
+        View fields = form.findViewById(android.R.id.content);
+        InputMethodManager keyboard = (InputMethodManager) form.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        JobsWorkflowLibraryTest.tap(fields, "键盘");
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        // runs what the screen posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
+        JobsWorkflowLibraryTest.tap(fields, "键盘");
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        shadowOf(Looper.getMainLooper()).idle();
+        JobsWorkflowLibraryTest.tap(fields, "返回");
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(form).getResultCode());
+    }
+
+    /** The page of the pager that shows the text. */
+    private static View page(View pages, String text) {
+        View page = row(pages, text);
+        while (page.getParent() != pages) {
+            page = (View) page.getParent();
+        }
+        return page;
     }
 
     /** The list row under view that shows the text. */

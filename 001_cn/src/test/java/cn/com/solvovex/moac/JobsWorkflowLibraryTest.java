@@ -645,14 +645,16 @@ public class JobsWorkflowLibraryTest {
     public void cancellingMyBookingTakesOnlyThatBookingOffTheRoom() throws Exception {
         Activity list = openMeetingRooms();
         View room = ((ViewGroup) list.findViewById(R.id.rv_meetingroom)).getChildAt(0);
-        room.findViewById(R.id.iv_meeting_room_rightarrow).performClick();
-        room.findViewById(R.id.iv_meeting_room_delete).performClick();
+        tap(room, "展开");
+        // the bookings it opens are laid out; mine, the first, shows 取消 where another's shows 电话
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((ViewGroup) room.findViewById(R.id.ll_meeting_room_child)).getChildAt(0), "取消");
         await(() -> ShadowToast.showedToast("取消成功"));
 
         // the list reloads folded; the room opened again shows only 李四's booking
         ViewGroup rooms = list.findViewById(R.id.rv_meetingroom);
         await(() -> ((ViewGroup) rooms.getChildAt(0).findViewById(R.id.ll_meeting_room_child)).getChildCount() == 0);
-        rooms.getChildAt(0).findViewById(R.id.iv_meeting_room_rightarrow).performClick();
+        tap(rooms.getChildAt(0), "展开");
         ViewGroup bookings = rooms.getChildAt(0).findViewById(R.id.ll_meeting_room_child);
         assertEquals(texts(bookings), 1, bookings.getChildCount());
         assertTrue(texts(bookings), texts(bookings).contains("李四") && !texts(bookings).contains("我"));
@@ -663,9 +665,11 @@ public class JobsWorkflowLibraryTest {
         Activity list = openMeetingRooms();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         View room = ((ViewGroup) list.findViewById(R.id.rv_meetingroom)).getChildAt(0);
-        room.findViewById(R.id.iv_meeting_room_rightarrow).performClick();
+        tap(room, "展开");
         ViewGroup bookings = room.findViewById(R.id.ll_meeting_room_child);
-        bookings.getChildAt(1).findViewById(R.id.iv_meeting_room_call).performClick();
+        // the bookings it opens are laid out
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(bookings.getChildAt(1), "电话");
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
 
         Intent call = shadowOf(list).getNextStartedActivity();
