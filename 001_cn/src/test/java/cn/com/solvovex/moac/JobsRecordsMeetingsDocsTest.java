@@ -351,7 +351,10 @@ public class JobsRecordsMeetingsDocsTest {
         await(form::isFinishing);
         String after = day.format(new java.util.Date());
         shadowOf(project).receiveResult(write, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        // 添加 is away while the list reloads, and back with the new log
+        assertNull(JobsMomentsWorkUpdateTest.find(page(pages, "路基施工完成"), "添加"));
         await(() -> texts(pages).contains("完成沥青铺设"));
+        assertTrue(JobsMomentsWorkUpdateTest.find(page(pages, "完成沥青铺设"), "添加") != null);
         // dated the day it was written, before or after a midnight that fell while it was sent
         String shown = texts(row(pages, "完成沥青铺设"));
         assertTrue(shown, shown.startsWith("完成沥青铺设\n" + before + " 00:00\n张三\n" + before + " ")
