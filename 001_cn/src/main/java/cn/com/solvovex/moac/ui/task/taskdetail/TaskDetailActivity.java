@@ -240,6 +240,8 @@ public class TaskDetailActivity extends ValidateTokenActivity implements TaskDet
                     default:
                         break;
                 }
+                // The word on the create button goes and comes back with it.
+                findViewById(R.id.tv_task_create_rz).setVisibility(rzCreateBtn.getVisibility());
             }
 
             @Override
