@@ -2,6 +2,7 @@ package cn.com.solvovex.moac;
 
 import static cn.com.solvovex.moac.JobsChatTest.await;
 import static cn.com.solvovex.moac.JobsChatTest.texts;
+import static cn.com.solvovex.moac.JobsWorkflowLibraryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -332,7 +333,7 @@ public class JobsAccountHomeTest {
     @Test
     public void messageCentreOfTheWorkTabListsMyNews() throws Exception {
         logIn();
-        tab("工作").findViewById(R.id.iv_news).performClick();
+        tap(tab("工作"), "消息");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -1,6 +1,7 @@
 package cn.com.solvovex.moac;
 
 import static cn.com.solvovex.moac.JobsChatTest.await;
+import static cn.com.solvovex.moac.JobsWorkflowLibraryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -135,12 +136,12 @@ public class JobsContactsMineTest {
         await(() -> texts(rows).contains("赵六"));
         assertTrue(texts(rows), texts(rows).contains("王五") && !texts(rows).contains("李四"));
 
-        rows.getChildAt(0).findViewById(R.id.iv_contact_call).performClick();
+        tap(rows.getChildAt(0), "电话");
         shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000003", call.getDataString());
-        rows.getChildAt(0).findViewById(R.id.iv_contact_msg).performClick();
+        tap(rows.getChildAt(0), "短信");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("smsto:13800000003", shadowOf(list).getNextStartedActivity().getDataString());
     }

@@ -2,6 +2,7 @@ package cn.com.solvovex.moac;
 
 import static cn.com.solvovex.moac.JobsChatTest.await;
 import static cn.com.solvovex.moac.JobsChatTest.texts;
+import static cn.com.solvovex.moac.JobsWorkflowLibraryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +14,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -117,7 +120,8 @@ public class JobsMomentsWorkUpdateTest {
         assertTrue(texts(entries), texts(entries).contains("待办") && !texts(entries).contains("会议室"));
         find(entries, "日志").performClick();
         assertEquals(ScheduleTemporaryActivity.class.getName(), next(main).getComponent().getClassName());
-        entries.findViewById(R.id.iv_plus).performClick();
+        // the close button turns as the entries open, so the word on it is touched where it shows
+        touch(entries, "关闭");
         await(() -> dialog.getDialog() == null);
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("quick_entry"));
     }
@@ -181,7 +185,7 @@ public class JobsMomentsWorkUpdateTest {
         logIn("zhangsan");
         View moments = tab("工作圈");
         // the share icon of the tab's toolbar (the binding puts shareMoment there)
-        moments.findViewById(R.id.iv_share_moment).performClick();
+        tap(moments, "分享");
         Intent intent = next(main);
         assertEquals(ShareMomentActivity.class.getName(), intent.getComponent().getClassName());
         Activity share = open(ShareMomentActivity.class, intent);
@@ -396,6 +400,25 @@ public class JobsMomentsWorkUpdateTest {
             }
         }
         return found;
+    }
+
+    /**
+     * Touches the shown word where it shows, as a finger does: the touch lands on what lies under
+     * the word, turned or not, and the click it makes has run on return.
+     */
+    static void touch(View root, String word) {
+        View shown = find(root, word);
+        assertTrue("nothing shows " + word, shown != null);
+        int[] at = new int[2];
+        int[] from = new int[2];
+        shown.getLocationOnScreen(at);
+        root.getLocationOnScreen(from);
+        float x = at[0] - from[0] + shown.getWidth() / 2f;
+        float y = at[1] - from[1] + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The rows the stand-in holds in a table. */

@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac;
 
+import static cn.com.solvovex.moac.JobsWorkflowLibraryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -151,6 +152,8 @@ public class JobsTasksSupervisionTest {
         TabLayout tabs = detail.findViewById(R.id.tb_task_detail);
         tabs.getTabAt(1).select();
         await(() -> texts(rows).contains("汇总各科室计划"));
+        // the new-log button, word and all, is only for the log tab
+        assertFalse(JobsChatTest.texts(detail.getWindow().getDecorView()).contains("写日志"));
         tabs.getTabAt(2).select();
         await(() -> texts(rows).contains("王五"));
         assertTrue(texts(rows), texts(rows).contains("王五"));
@@ -166,7 +169,8 @@ public class JobsTasksSupervisionTest {
         await(() -> !texts(rows).contains("已收集各科室材料"));
 
         // back on my tasks, the task opened again lists what the server still holds
-        detail.findViewById(R.id.nav_back).performClick();
+        tap((View) detail.findViewById(R.id.nav_back).getParent(), "返回");
+        assertTrue(detail.isFinishing());
         ((ViewGroup) tasks.findViewById(R.id.rv_task)).getChildAt(0).performClick();
         Activity again = open(TaskDetailActivity.class, shadowOf(tasks).getNextStartedActivity());
         View held = again.findViewById(R.id.rv_task_detail);
@@ -201,7 +205,7 @@ public class JobsTasksSupervisionTest {
     @Test
     public void taskLogWrittenFromTheDetailIsSavedAtTheServer() throws Exception {
         Activity detail = openTaskDetail();
-        detail.findViewById(R.id.rv_task_create_rz).performClick();
+        tap(detail.getWindow().getDecorView(), "写日志");
         Intent write = shadowOf(detail).getNextStartedActivity();
         assertEquals(TaskLogActivity.class.getName(), write.getComponent().getClassName());
 
@@ -226,7 +230,7 @@ public class JobsTasksSupervisionTest {
     @Test
     public void taskCopiedToAColleagueIsTakenByTheServer() throws Exception {
         Activity detail = openTaskDetail();
-        detail.findViewById(R.id.iv_copy_to).performClick();
+        tap(detail.getWindow().getDecorView(), "抄送");
         Intent copy = shadowOf(detail).getNextStartedActivity();
         assertEquals(CopyToActivity.class.getName(), copy.getComponent().getClassName());
 
@@ -273,7 +277,7 @@ public class JobsTasksSupervisionTest {
     @Test
     public void copyWithoutReceiversIsRefusedBeforeItIsSent() throws Exception {
         Activity detail = openTaskDetail();
-        detail.findViewById(R.id.iv_copy_to).performClick();
+        tap(detail.getWindow().getDecorView(), "抄送");
         Activity form = open(CopyToActivity.class, shadowOf(detail).getNextStartedActivity());
         form.findViewById(R.id.tv_copy_to).performClick();
         await(60, () -> false);
