@@ -154,11 +154,12 @@ public abstract class EditBaseActivity extends BaseActivity implements BaseExtra
     public abstract void onModifyScheduleClick();
 
     public void onAddExtraClick() {
-        View panel = findViewById(R.id.iv_image);
+        // each choice shows with the word that lies on it, in the frame that holds both
+        View panel = (View) findViewById(R.id.iv_image).getParent();
         int visibility = panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
         panel.setVisibility(visibility);
-        findViewById(R.id.iv_camera).setVisibility(visibility);
-        findViewById(R.id.iv_file).setVisibility(visibility);
+        ((View) findViewById(R.id.iv_camera).getParent()).setVisibility(visibility);
+        ((View) findViewById(R.id.iv_file).getParent()).setVisibility(visibility);
     }
 
     public void onImageClick() {

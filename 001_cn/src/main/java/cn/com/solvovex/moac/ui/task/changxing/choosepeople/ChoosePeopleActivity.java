@@ -134,6 +134,8 @@ public class ChoosePeopleActivity extends BaseActivity implements ChoosePeopleMv
     @Override
     public void onPeopleGetSuccess(List<Department> list) {
         fab.show();
+        // the word on the round button (tv_fab, hidden in the layout) shows with it
+        findViewById(R.id.tv_fab).setVisibility(View.VISIBLE);
         this.list.addAll(list);
         showData();
     }

@@ -158,12 +158,15 @@ public class CreateTaskActivity extends BaseActivity implements CreateTaskMvpVie
         //如果字符串长度为0 或者 未选择执行人则隐藏fab
         if ((s.toString().trim().length() == 0 || TextUtils.isEmpty(empnos)) && fabShown) {
             fab.hide();
+            // the word on the round button (tv_fab, hidden in the layout) goes and comes with it
+            findViewById(R.id.tv_fab).setVisibility(View.GONE);
             fabShown = false;
         } else if (!TextUtils.isEmpty(taskTitleEt.getText().toString().trim())
                 && !TextUtils.isEmpty(taskDetailEt.getText().toString().trim())
                 && !TextUtils.isEmpty(peopleTv.getText().toString().trim())
                 && !TextUtils.isEmpty(empnos) && !fabShown) {//只有完成信息后
             fab.show();
+            findViewById(R.id.tv_fab).setVisibility(View.VISIBLE);
             fabShown = true;
         }
     }
