@@ -280,7 +280,7 @@ public class JobsRecordsAttendanceTest {
     @Test
     public void diaryWrittenFromTheNotebookIsStoredListedAndEdited() throws Exception {
         Activity notebook = openChangxing("zhangsan", NoteBookActivity.class, "日记本");
-        notebook.findViewById(R.id.fab).performClick();
+        JobsWorkflowLibraryTest.tap(notebook.getWindow().getDecorView(), "添加");
         Activity write = open(shadowOf(notebook).getNextStartedActivity());
         ((EditText) write.findViewById(R.id.et_title)).setText("周一日记");
         ((EditText) write.findViewById(R.id.et_content)).setText("整理考勤资料");
@@ -316,7 +316,7 @@ public class JobsRecordsAttendanceTest {
         await(() -> texts(rows).contains("周五日记"));
         assertTrue(texts(rows), texts(rows).contains("核对本周请假汇总"));
 
-        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        JobsWorkflowLibraryTest.tap(rows.getChildAt(0), "删除");
         confirm();
         await(() -> !texts(rows).contains("周五日记"));
         assertEquals("", texts(rows));
@@ -330,8 +330,8 @@ public class JobsRecordsAttendanceTest {
         assertTrue(texts(screen), texts(screen).contains("签到成功"));
 
         shadowOf(Looper.getMainLooper()).idle();
-        sign.findViewById(R.id.iv_overflow).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_query_mine).performClick();
+        JobsWorkflowLibraryTest.tap(screen, "查询");
+        JobsWorkflowLibraryTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查询我的");
         Activity mine = open(shadowOf(sign).getNextStartedActivity());
         View rows = mine.findViewById(R.id.rv);
         // the clock-in's day and state are those of the moment the server took it, between the two readings
@@ -341,8 +341,9 @@ public class JobsRecordsAttendanceTest {
     }
 
     @Test
-    public void clockInShowsInTodaysAttendanceSummaryOfMyDepartment() throws Exception {
-        String[] at = clockIn(openClock("30.9105,119.9105"));
+    public void clockInThenOutShowInTodaysAttendanceSummaryOfMyDepartment() throws Exception {
+        Activity sign = openClock("30.9105,119.9105");
+        String[] at = clockIn(sign);
 
         Activity summary = openChangxing("zhangsan", AttendanceSummaryActivity.class, "考勤结果汇总");
         pick(summary, R.id.tv_department, 0);
@@ -359,6 +360,22 @@ public class JobsRecordsAttendanceTest {
         assertTrue(texts(rows), !"--:--".contentEquals(time.getText()) && (late(at[0]) == marked || late(at[1]) == marked));
         assertTrue(texts(rows), "--:--".contentEquals(((TextView) row.findViewById(R.id.tv_clock_out_am)).getText())
                 && "--:--".contentEquals(((TextView) row.findViewById(R.id.tv_clock_out_pm)).getText()));
+
+        // 签退 on the clock screen: queried again, the summary shows a clock-out time in the day's row
+        shadowOf(Looper.getMainLooper()).idle();
+        JobsWorkflowLibraryTest.tap(sign.getWindow().getDecorView(), "签退");
+        await(() -> texts(sign.getWindow().getDecorView()).contains("签退成功"));
+        assertTrue(texts(sign.getWindow().getDecorView()), texts(sign.getWindow().getDecorView()).contains("签退成功"));
+        shadowOf(Looper.getMainLooper()).idle();
+        summary.findViewById(R.id.btn_query).performClick();
+        await(() -> rows.getChildCount() > 0 && clockedOut(rows.getChildAt(0)));
+        assertTrue(texts(rows), rows.getChildCount() > 0 && clockedOut(rows.getChildAt(0)));
+    }
+
+    /** Whether the summary's row shows a clock-out time in the morning or the afternoon. */
+    private static boolean clockedOut(View row) {
+        return !"--:--".contentEquals(((TextView) row.findViewById(R.id.tv_clock_out_am)).getText())
+                || !"--:--".contentEquals(((TextView) row.findViewById(R.id.tv_clock_out_pm)).getText());
     }
 
     /**
@@ -370,7 +387,7 @@ public class JobsRecordsAttendanceTest {
         await(clockIn::isClickable);
         java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String before = clock.format(new java.util.Date());
-        clockIn.performClick();
+        JobsWorkflowLibraryTest.tap(sign.getWindow().getDecorView(), "签到");
         await(() -> texts(sign.getWindow().getDecorView()).contains("签到成功"));
         return new String[] {before, clock.format(new java.util.Date())};
     }

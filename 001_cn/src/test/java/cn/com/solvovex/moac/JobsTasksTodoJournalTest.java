@@ -1,6 +1,7 @@
 package cn.com.solvovex.moac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,8 @@ public class JobsTasksTodoJournalTest {
         assertEquals(CreateTaskActivity.class.getName(), add.getComponent().getClassName());
 
         Activity create = open(CreateTaskActivity.class, add);
+        // its round button and the word on it show once the task has a title, a detail and people
+        assertNull(JobsChatTest.find(create.getWindow().getDecorView(), "提交"));
         ((EditText) create.findViewById(R.id.tv_task_title)).setText("整理档案");
         ((EditText) create.findViewById(R.id.tv_task_detail)).setText("本周内完成");
         create.findViewById(R.id.layout_choose).performClick();
@@ -108,11 +111,11 @@ public class JobsTasksTodoJournalTest {
         await(() -> JobsMomentsWorkUpdateTest.find(people, "李四") != null);
         assertTrue(JobsChatTest.texts(people), JobsChatTest.texts(people).contains("财务科") && JobsChatTest.texts(people).contains("信息科"));
         JobsMomentsWorkUpdateTest.find(chooser.findViewById(R.id.layout_container), "李四").performClick();
-        chooser.findViewById(R.id.fab).performClick();
+        JobsWorkflowLibraryTest.tap(chooser.getWindow().getDecorView(), "确定");
         await(chooser::isFinishing);
         shadowOf(create).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        create.findViewById(R.id.fab).performClick();
+        JobsWorkflowLibraryTest.tap(create.getWindow().getDecorView(), "提交");
         await(create::isFinishing);
 
         shadowOf(list).receiveResult(add, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());

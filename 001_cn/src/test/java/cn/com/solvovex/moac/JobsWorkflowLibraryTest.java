@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -729,7 +730,7 @@ public class JobsWorkflowLibraryTest {
         tap(page, "帮扶时间");
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         day.updateDate(2026, 11, 13);
-        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(day.getWindow().getDecorView(), "OK");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(page), texts(page).contains("帮扶时间\n2026.12.13"));
         tap(page, "帮扶人");
@@ -740,10 +741,18 @@ public class JobsWorkflowLibraryTest {
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        form.findViewById(R.id.assist_log_image_add).performClick();
+        tap(page, "图片");
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.assist_log_img_list)).getChildCount());
+        // and a photo taken with the phone's camera joins it
+        tap(page, "拍照");
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.assist_log_img_list)).getAdapter().getItemCount());
         tap(page, "提交");
         await(form::isFinishing);
 

@@ -2,6 +2,7 @@ package cn.com.solvovex.moac.ui.schedule;
 
 import static cn.com.solvovex.moac.JobsChatTest.find;
 import static cn.com.solvovex.moac.JobsChatTest.texts;
+import static cn.com.solvovex.moac.JobsWorkflowLibraryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.FloatingActionButton;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,7 +117,7 @@ public class ScheduleTest {
     private static ViewGroup refreshedUntil(Activity hub, Predicate<ViewGroup> shown) throws InterruptedException {
         ViewGroup list = ((ScheduleLayout) hub.findViewById(R.id.sl_schedule)).getSchedulerRecyclerView();
         await(() -> {
-            hub.findViewById(R.id.iv_schedule_update).performClick();
+            tap(hub.getWindow().getDecorView(), "刷新");
             return shown.test(list);
         });
         return list;
@@ -160,23 +160,6 @@ public class ScheduleTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, y, 0));
     }
 
-    /** The shown round (floating action) button under view. */
-    private static View roundButton(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof FloatingActionButton) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View in = roundButton(((ViewGroup) view).getChildAt(i));
-            if (in != null) {
-                return in;
-            }
-        }
-        return null;
-    }
-
     /** Writes a schedule of the type at that place of the server's list with the round add button of the hub. */
     private void addSchedule(Activity hub, String title, int type, String typeName) throws InterruptedException {
         addSchedule(hub, title, type, typeName, 0, 0);
@@ -187,8 +170,7 @@ public class ScheduleTest {
      * form fills for today: that day of December 2026 from the hour to the next.
      */
     private void addSchedule(Activity hub, String title, int type, String typeName, int day, int hour) throws InterruptedException {
-        // the add button is the screen's round button, which shows an image, no word
-        roundButton(hub.getWindow().getDecorView()).performClick();
+        tap(hub.getWindow().getDecorView(), "添加");
         Intent add = shadowOf(hub).getNextStartedActivity();
         assertEquals(AddScheduleActivity.class.getName(), add.getComponent().getClassName());
 
@@ -262,8 +244,7 @@ public class ScheduleTest {
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("复核图纸"));
         assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
 
-        // the hub's back arrow shows an image, no word
-        hub.findViewById(R.id.iv_back).performClick();
+        tap(hub.getWindow().getDecorView(), "返回");
         assertTrue(hub.isFinishing());
         Activity again = reopenHub();
         tapDay(again, 2026, Calendar.DECEMBER, 18);
