@@ -169,7 +169,7 @@ public class JobsTasksSupervisionTest {
         await(() -> !texts(rows).contains("已收集各科室材料"));
 
         // back on my tasks, the task opened again lists what the server still holds
-        tap((View) detail.findViewById(R.id.nav_back).getParent(), "返回");
+        tap(detail.getWindow().getDecorView(), "返回");
         assertTrue(detail.isFinishing());
         ((ViewGroup) tasks.findViewById(R.id.rv_task)).getChildAt(0).performClick();
         Activity again = open(TaskDetailActivity.class, shadowOf(tasks).getNextStartedActivity());

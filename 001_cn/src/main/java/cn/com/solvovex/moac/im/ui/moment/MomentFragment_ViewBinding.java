@@ -33,11 +33,6 @@ public class MomentFragment_ViewBinding implements Unbinder {
    */
   private View view2131296656;
 
-  /**
-   * Kept so unbind can detach the share button's listener.
-   */
-  private View fabShareView;
-
   @UiThread
   public MomentFragment_ViewBinding(final MomentFragment target, View source) {
     this.target = target;
@@ -63,15 +58,6 @@ public class MomentFragment_ViewBinding implements Unbinder {
     // The share icon is only a click target with no field, so it is stored only for unbinding.
     view = Utils.findRequiredView(source, R.id.iv_share_moment, "method 'shareMoment'");
     view2131296656 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.shareMoment();
-      }
-    });
-    // The share button, which the fragment's @OnClick names, shares as the share icon does.
-    view = Utils.findRequiredView(source, R.id.fab_share, "method 'shareMoment'");
-    fabShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +90,5 @@ public class MomentFragment_ViewBinding implements Unbinder {
     view2131297196 = null;
     view2131296656.setOnClickListener(null);
     view2131296656 = null;
-    fabShareView.setOnClickListener(null);
-    fabShareView = null;
   }
 }

@@ -34,8 +34,6 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  private View navBackView;
-
   @UiThread
   public TaskDetailActivity_ViewBinding(TaskDetailActivity target) {
     // With no source view given, lookups search the whole window's decor view.
@@ -108,15 +106,6 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
         target.back(p0);
       }
     });
-    // The second back control, which the activity's @OnClick names, runs the same handler.
-    view = Utils.findRequiredView(source, R.id.nav_back, "method 'back'");
-    navBackView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.back(p0);
-      }
-    });
   }
 
   @Override
@@ -155,7 +144,5 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
     copyToView = null;
     backView.setOnClickListener(null);
     backView = null;
-    navBackView.setOnClickListener(null);
-    navBackView = null;
   }
 }
