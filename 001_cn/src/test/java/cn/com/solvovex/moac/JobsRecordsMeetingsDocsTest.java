@@ -50,7 +50,6 @@ import java.util.function.BooleanSupplier;
 import cn.com.solvovex.moac.ui.document.DocumentActivity;
 import cn.com.solvovex.moac.ui.document.DocumentFileActivity;
 import cn.com.solvovex.moac.ui.meeting.MeetingActivity;
-import cn.com.solvovex.moac.ui.meeting.meetingroom.MeetingRoomActivity;
 import cn.com.solvovex.moac.ui.monitor.MonitorActivity;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
 import cn.com.solvovex.moac.ui.meeting.meetingdetail.MeetingDetailActivity;
@@ -207,28 +206,6 @@ public class JobsRecordsMeetingsDocsTest {
         try (InputStream in = meeting.getContentResolver().openInputStream(view.getData())) {
             assertEquals("一、消防通道保持畅通。\n二、用电设备定期检查。", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-    }
-
-    @Test
-    public void meetingRoomsOpenOnlyWhereBookedAndMyBookingIsChangedInItsForm() throws Exception {
-        Intent rooms = tapTile("工作", "会议室");
-        assertEquals(MeetingRoomActivity.class.getName(), rooms.getComponent().getClassName());
-        Activity list = open(MeetingRoomActivity.class, rooms);
-        ViewGroup rows = list.findViewById(R.id.rv_meetingroom);
-        await(() -> texts(rows).contains("二号会议室"));
-        // a room nobody booked has nothing to open
-        assertNull(JobsMomentsWorkUpdateTest.find(row(rows, "二号会议室"), "展开"));
-
-        JobsWorkflowLibraryTest.tap(row(rows, "一号会议室"), "展开");
-        ViewGroup bookings = row(rows, "一号会议室").findViewById(R.id.ll_meeting_room_child);
-        // the bookings it opens are laid out; mine, the first, is changed in the booking change form
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(JobsMomentsWorkUpdateTest.find(bookings.getChildAt(1), "修改"));
-        JobsWorkflowLibraryTest.tap(bookings.getChildAt(0), "修改");
-        Intent change = shadowOf(list).getNextStartedActivity();
-        assertEquals(WorkFlowUnitiveActivity.class.getName(), change.getComponent().getClassName());
-        assertEquals("GaHyssqxg", change.getStringExtra("pdid"));
-        assertEquals("{\"sqid\":\"S01\"}", change.getStringExtra("extraParam"));
     }
 
     @Test

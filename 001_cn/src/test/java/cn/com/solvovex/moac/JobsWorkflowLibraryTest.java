@@ -662,14 +662,25 @@ public class JobsWorkflowLibraryTest {
     }
 
     @Test
-    public void anotherBookerIsCalledOnTheNumberTheServerHolds() throws Exception {
+    public void myBookingIsChangedInItsFormAndAnotherBookerIsCalledOnTheNumberTheServerHolds() throws Exception {
         Activity list = openMeetingRooms();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        View room = ((ViewGroup) list.findViewById(R.id.rv_meetingroom)).getChildAt(0);
+        ViewGroup rooms = list.findViewById(R.id.rv_meetingroom);
+        // a room nobody booked has nothing to open
+        assertTrue(texts(rooms.getChildAt(1)).contains("二号会议室"));
+        assertNull(JobsMomentsWorkUpdateTest.find(rooms.getChildAt(1), "展开"));
+        View room = rooms.getChildAt(0);
         tap(room, "展开");
         ViewGroup bookings = room.findViewById(R.id.ll_meeting_room_child);
-        // the bookings it opens are laid out
+        // the bookings it opens are laid out; mine, the first, is changed in the booking change form
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(JobsMomentsWorkUpdateTest.find(bookings.getChildAt(1), "修改"));
+        tap(bookings.getChildAt(0), "修改");
+        Intent change = shadowOf(list).getNextStartedActivity();
+        assertEquals(WorkFlowUnitiveActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("GaHyssqxg", change.getStringExtra("pdid"));
+        assertEquals("{\"sqid\":\"S01\"}", change.getStringExtra("extraParam"));
+
         tap(bookings.getChildAt(1), "电话");
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
 
