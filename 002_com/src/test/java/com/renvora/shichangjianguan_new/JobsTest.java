@@ -5,12 +5,15 @@ import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.renvora.jngs.activity.LoginActivity;
+import com.renvora.jngs.activity.MyDialog_SelectDate;
 import com.renvora.jngs.gongzuorizhi.GZRZMainActivity;
 import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
 import com.renvora.jngs.qingjia.QingjiaMainListActivity;
@@ -27,6 +31,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Scanner;
 
 import org.junit.AfterClass;
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +104,55 @@ public class JobsTest {
         }
         AdapterView<?> logs = next(GZRZMainActivity.class).get().findViewById(R.id.lv_rizhi);
         waitFor(() -> JobsWorkflowReportsTest.rows(logs).stream().anyMatch(row -> row.endsWith("\n巡查三家超市")));
+    }
+
+    /**
+     * The date and time dialog (MyDialog_SelectDate): nothing in the app opens it, so it is shown as its constructor is
+     * meant, with a listener that dismisses it, on the home screen. Drawn with native graphics, so a word's place is where
+     * its text puts it: a tap on the word lands on the control under it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void yearAndHalfDayMoveByTheirWordsAndCloseHandsTheDialogBack() throws Exception {
+        Activity main = JobsTest.home();
+        boolean[] closed = new boolean[1];
+        Dialog dialog = new MyDialog_SelectDate(main, new MyDialog_SelectDate.DialogClickListener() {
+            @Override
+            public void onLeftBtnClick(Dialog dialog, Date date) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onRightBtnClick(Dialog dialog) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onguanbiBtnClick(Dialog dialog) {
+                closed[0] = true;
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = dialog.getWindow().getDecorView();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertTrue(texts(shown).contains(String.valueOf(year)));
+
+        tap(shown, "加一年");
+        assertTrue(texts(shown).contains(String.valueOf(year + 1)));
+        tap(shown, "减一年");
+        tap(shown, "减一年");
+        assertTrue(texts(shown).contains(String.valueOf(year - 1)));
+
+        tap(shown, "设为下午");
+        assertTrue(texts(shown).contains("下午") && !texts(shown).contains("上午"));
+        tap(shown, "设为上午");
+        assertTrue(texts(shown).contains("上午") && !texts(shown).contains("下午"));
+
+        tap(shown, "关闭");
+        assertTrue(closed[0]);
+        assertFalse(dialog.isShowing());
     }
 
     /** Logs in as zhangsan and waits for the home grid the server's module list fills. */
