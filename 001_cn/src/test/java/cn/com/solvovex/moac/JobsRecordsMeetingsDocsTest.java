@@ -47,8 +47,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import cn.com.solvovex.moac.ui.document.DocumentActivity;
-import cn.com.solvovex.moac.ui.document.DocumentFileActivity;
 import cn.com.solvovex.moac.ui.meeting.MeetingActivity;
 import cn.com.solvovex.moac.ui.monitor.MonitorActivity;
 import cn.com.solvovex.moac.ui.workflowunitive.WorkFlowUnitiveActivity;
@@ -206,22 +204,6 @@ public class JobsRecordsMeetingsDocsTest {
         try (InputStream in = meeting.getContentResolver().openInputStream(view.getData())) {
             assertEquals("一、消防通道保持畅通。\n二、用电设备定期检查。", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-    }
-
-    @Test
-    public void aLibraryFolderWithFoldersInItListsItsOwnFilesFromItsCheck() throws Exception {
-        Intent library = tapTile("首页", "资料");
-        assertEquals(DocumentActivity.class.getName(), library.getComponent().getClassName());
-        Activity folders = open(DocumentActivity.class, library);
-        View tree = folders.findViewById(R.id.fl_container);
-        await(() -> texts(tree).contains("制度文件"));
-
-        JobsWorkflowLibraryTest.tap((View) JobsMomentsWorkUpdateTest.find(tree, "制度文件").getParent(), "查看");
-        Intent files = shadowOf(folders).getNextStartedActivity();
-        assertEquals(DocumentFileActivity.class.getName(), files.getComponent().getClassName());
-        assertEquals("F1", files.getStringExtra("dir_id"));
-        // the folder stays folded
-        assertFalse(texts(tree), texts(tree).contains("人事制度"));
     }
 
     /** Opens the first meeting of the meeting tile's list. */

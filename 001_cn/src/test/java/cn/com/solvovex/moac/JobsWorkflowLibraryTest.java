@@ -697,6 +697,12 @@ public class JobsWorkflowLibraryTest {
         View tree = folders.findViewById(R.id.fl_container);
         await(() -> texts(tree).contains("会议纪要"));
         assertFalse(texts(tree), texts(tree).contains("人事制度"));
+        // a folder with folders in it lists its own files from its 查看, and stays folded
+        tap((View) JobsMomentsWorkUpdateTest.find(tree, "制度文件").getParent(), "查看");
+        Intent own = shadowOf(folders).getNextStartedActivity();
+        assertEquals(DocumentFileActivity.class.getName(), own.getComponent().getClassName());
+        assertEquals("F1", own.getStringExtra("dir_id"));
+        assertFalse(texts(tree), texts(tree).contains("人事制度"));
 
         tap(tree, "制度文件");
         await(() -> texts(tree).contains("人事制度"));
