@@ -636,10 +636,11 @@ public class JobsWorkflowLibraryTest {
         Activity list = openMeetingRooms();
         assertTrue(texts(list.findViewById(R.id.rv_meetingroom)).contains("一号会议室"));
 
-        ((ViewGroup) list.findViewById(R.id.rv_meetingroom)).getChildAt(0).findViewById(R.id.rl_meeting_room_item).performClick();
+        // a tap on a room's name books that room
+        tap(list.findViewById(R.id.rv_meetingroom), "二号会议室");
         Intent book = shadowOf(list).getNextStartedActivity();
         assertEquals("GaHyssqByRoom", book.getStringExtra("pdid"));
-        assertEquals("{\"roomno\":\"R1\"}", book.getStringExtra("extraParam"));
+        assertEquals("{\"roomno\":\"R2\"}", book.getStringExtra("extraParam"));
     }
 
     @Test
@@ -647,8 +648,12 @@ public class JobsWorkflowLibraryTest {
         Activity list = openMeetingRooms();
         View room = ((ViewGroup) list.findViewById(R.id.rv_meetingroom)).getChildAt(0);
         tap(room, "展开");
-        // the bookings it opens are laid out; mine, the first, shows 取消 where another's shows 电话
+        // the bookings it opens are laid out under the room's name; mine, the first, shows 取消 where another's shows 电话
         shadowOf(Looper.getMainLooper()).idle();
+        int[] name = new int[2], opened = new int[2];
+        room.findViewById(R.id.tv_meeting_room_name).getLocationOnScreen(name);
+        room.findViewById(R.id.ll_meeting_room_child).getLocationOnScreen(opened);
+        assertTrue(name[1] + " " + opened[1], opened[1] >= name[1] + room.findViewById(R.id.tv_meeting_room_name).getHeight());
         tap(((ViewGroup) room.findViewById(R.id.ll_meeting_room_child)).getChildAt(0), "取消");
         await(() -> ShadowToast.showedToast("取消成功"));
 
