@@ -2,6 +2,7 @@ package cn.com.solvovex.moac;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -648,12 +649,14 @@ public class JobsWorkflowLibraryTest {
         Activity list = openMeetingRooms();
         View room = ((ViewGroup) list.findViewById(R.id.rv_meetingroom)).getChildAt(0);
         tap(room, "展开");
-        // the bookings it opens are laid out under the room's name; mine, the first, shows 取消 where another's shows 电话
+        // the bookings it opens are laid out under the room's name, its arrow's word now 收起; mine, the first, shows
+        // 取消 where another's shows 电话
         shadowOf(Looper.getMainLooper()).idle();
         int[] name = new int[2], opened = new int[2];
         room.findViewById(R.id.tv_meeting_room_name).getLocationOnScreen(name);
         room.findViewById(R.id.ll_meeting_room_child).getLocationOnScreen(opened);
         assertTrue(name[1] + " " + opened[1], opened[1] >= name[1] + room.findViewById(R.id.tv_meeting_room_name).getHeight());
+        assertNotNull(JobsMomentsWorkUpdateTest.find(room, "收起"));
         tap(((ViewGroup) room.findViewById(R.id.ll_meeting_room_child)).getChildAt(0), "取消");
         await(() -> ShadowToast.showedToast("取消成功"));
 

@@ -151,6 +151,7 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
     private void collapseItem(int position, ViewHolder holder) {
         holder.viewMeetingRoomLeftDivider.setVisibility(View.GONE);
         holder.ivMeetingRoomRightArrow.setImageResource(R.mipmap.icon_arrow_down_gray);
+        ((TextView) holder.itemView.findViewById(R.id.tv_meeting_room_rightarrow)).setText("展开");
         holder.llChild.removeAllViews();
         holder.llChild.setVisibility(View.GONE);
     }
@@ -185,6 +186,7 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
         holder.llChild.setVisibility(View.VISIBLE);
         holder.viewMeetingRoomLeftDivider.setVisibility(View.VISIBLE);
         holder.ivMeetingRoomRightArrow.setImageResource(R.mipmap.icon_arrow_up_gray);
+        ((TextView) holder.itemView.findViewById(R.id.tv_meeting_room_rightarrow)).setText("收起");
         if (reserveList.size() > 0) {
             for (int i = 0; i < reserveList.size(); i++) {
                 final GetMeetingRoomResponse.MeetingRoom.MeetingRoomReserve reserve = reserveList.get(i);
