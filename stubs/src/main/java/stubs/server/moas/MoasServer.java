@@ -922,12 +922,18 @@ public class MoasServer implements HttpHandler {
         JsonObject process = store.get("process", "pdid", Store.text(in, "pdid"));
         JsonObject work = store.get("work", "tid", Store.text(in, "tid"));
         JsonObject instance = store.get("workflow", "piid", Store.text(work != null ? work : in, "piid"));
+        // a process that changes a record (e.g. a booking) opens for the caller's one its json names, or for none
+        JsonObject record = changed(process, in, me);
+        if (process != null && process.has("changes") && record == null) {
+            return Http.page("Workflow", "No such record.");
+        }
         if (path.endsWith("/process") && process != null) {
             // the instance's id, under which the files the page sends are kept until the submit
             String piid = store.newId();
             String attach = "{\"url\":\"" + base + "/workflow/attach?piid=" + piid + "&__usersession_uuid=" + uuid + "\"}";
             return html(Store.text(process, "pdlabel"), form(base + "/workflow/submit", uuid, "pdid", Store.text(process, "pdid"), "piid", piid,
                     "json", in.has("json") ? Store.text(in, "json") : "")
+                    + fields(process, record)
                     + "<p>标题 <input name=\"title\"></p><p>内容 <textarea name=\"content\"></textarea></p><p>审批人 " + handlers(me, null)
                     + "</p><p><button type=\"button\" onclick=\"android.uploadFileJSCall('" + escape(attach) + "')\">附件</button>"
                     + " <span id=\"files\"></span></p><button>提交</button> " + close + "</form>");
@@ -942,6 +948,11 @@ public class MoasServer implements HttpHandler {
             instance.addProperty("kqsj", now());
             instance.add("parties", new JsonArray());
             store.table("workflow").add(instance);
+            for (String field : record == null ? new HashSet<String>() : process.getAsJsonObject("fields").keySet()) {
+                if (in.has(field)) {
+                    record.addProperty(field, Store.text(in, field));
+                }
+            }
             moveOn(instance, me, Store.text(in, "dqblr"), base);
             return html("已提交", close);
         } else if (path.endsWith("/todo") && instance != null) {
@@ -962,6 +973,39 @@ public class MoasServer implements HttpHandler {
             }
         }
         return instance == null || path.endsWith("/submit") ? Http.page("Workflow", "No such process, to-do or handler.") : sheet(instance, "");
+    }
+
+    /**
+     * The element of the process's record arrays ("changes": table, array, key field, owner field) whose key the json
+     * it is opened with names, when it is mine; null for a process that changes none.
+     */
+    static JsonObject changed(JsonObject process, JsonObject in, String me) {
+        if (process == null || !process.has("changes") || !in.has("json")) {
+            return null;
+        }
+        String[] c = Store.text(process, "changes").split(" ");
+        JsonElement json = new JsonParser().parse(Store.text(in, "json"));
+        String key = json.isJsonObject() ? Store.text(json.getAsJsonObject(), c[2]) : null;
+        for (JsonElement e : store.table(c[0])) {
+            JsonArray items = e.getAsJsonObject().getAsJsonArray(c[1]);
+            for (int i = 0; key != null && items != null && i < items.size(); i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                if (key.equals(Store.text(item, c[2])) && me.equals(Store.text(item, c[3]))) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The record's fields (the process's "fields": name, label) to change, filled with its values. */
+    static String fields(JsonObject process, JsonObject record) {
+        StringBuilder inputs = new StringBuilder();
+        for (Map.Entry<String, JsonElement> field : record == null ? new JsonObject().entrySet() : process.getAsJsonObject("fields").entrySet()) {
+            inputs.append("<p>").append(field.getValue().getAsString()).append(" <input name=\"").append(field.getKey())
+                    .append("\" value=\"").append(escape(Store.text(record, field.getKey()))).append("\"></p>");
+        }
+        return inputs.toString();
     }
 
     /**

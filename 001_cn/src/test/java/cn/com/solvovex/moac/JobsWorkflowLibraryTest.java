@@ -688,6 +688,11 @@ public class JobsWorkflowLibraryTest {
         assertEquals(WorkFlowUnitiveActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("GaHyssqxg", change.getStringExtra("pdid"));
         assertEquals("{\"sqid\":\"S01\"}", change.getStringExtra("extraParam"));
+        // it shows my booking, whose new start the list shows once back
+        Activity form = open(WorkFlowUnitiveActivity.class, change);
+        String page = shown(form);
+        assertTrue(page, page.contains("value=\"20261215090000\"") && page.contains("安全生产专题会"));
+        pressOnPage(form, submit(page, "提交", "kssj", "20261215100000", "dqblr", option(page, "李四")), "关闭");
 
         tap(bookings.getChildAt(1), "电话");
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
@@ -695,6 +700,15 @@ public class JobsWorkflowLibraryTest {
         Intent call = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000002", call.getDataString());
+
+        // back on the list (its screen, under the form's), which reloads folded, my booking shows its new start;
+        // the arrow's 收起 folds it again
+        screens.get(screens.size() - 2).pause().resume();
+        await(() -> JobsMomentsWorkUpdateTest.find(rooms.getChildAt(0), "展开") != null);
+        tap(rooms.getChildAt(0), "展开");
+        assertTrue(texts(rooms.getChildAt(0)), texts(rooms.getChildAt(0)).contains("12-15 10:00"));
+        tap(rooms.getChildAt(0), "收起");
+        assertNotNull(JobsMomentsWorkUpdateTest.find(rooms.getChildAt(0), "展开"));
     }
 
     @Test
