@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -31,18 +36,24 @@ import java.util.function.BooleanSupplier;
 import cn.com.solvovex.moac.im.ui.activity.IMGroupActivity;
 import cn.com.solvovex.moac.im.ui.activity.groupfile.GroupFileActivity;
 import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
+import cn.com.solvovex.moac.service.IMService;
 import cn.com.solvovex.moac.ui.group.GroupActivity;
 import cn.com.solvovex.moac.ui.group.operation.search.SearchGroupActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
+import cn.com.solvovex.moac.websocket.WsStatus;
 import stubs.server.moas.MoasServer;
 
 /**
  * Jobs of the groups, reached from the message tab's group row after a login at the MOAS stand-in.
+ * Where a colleague writes, the IM service runs as in JobsImConversationsTest and the colleague is
+ * its other client of the chat stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsGroupsMomentsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private MainActivity main;
+    private ServiceController<IMService> service;
+    private JobsImConversationsTest.Colleague lisi;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -50,11 +61,17 @@ public class JobsGroupsMomentsTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         // runs what the screens posted, such as the re-enabling of debounced clicks
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
+        }
+        if (service != null) {
+            service.destroy();
+        }
+        if (lisi != null) {
+            lisi.closeBlocking();
         }
     }
 
@@ -80,6 +97,28 @@ public class JobsGroupsMomentsTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Hands the app's started IMService intents to the one service, created at the first. */
+    private boolean startServices() {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (!IMService.class.getName().equals(intent.getComponent().getClassName())) {
+                continue;
+            }
+            if (service == null) {
+                // on a device the hook hands the app's own application to what starts after it
+                Application hook = RuntimeEnvironment.getApplication();
+                RuntimeEnvironment.application = MvpApp.instance;
+                try {
+                    service = Robolectric.buildService(IMService.class, intent).create().startCommand(0, 0);
+                } finally {
+                    RuntimeEnvironment.application = hook;
+                }
+            } else {
+                service.get().onStartCommand(intent, 0, 0);
+            }
+        }
+        return true;
     }
 
     /** Logs in as the user and opens the groups screen from the message tab's 群组 entry. */
@@ -117,34 +156,38 @@ public class JobsGroupsMomentsTest {
     }
 
     @Test
-    public void groupsListTheServersGroupsOfTheUserAndOpenOnesChat() throws Exception {
+    public void whatISentInAGroupShowsWhenItIsOpenedAgainFromTheGroups() throws Exception {
         Activity groups = groups("zhangsan");
+        ViewGroup conversations = main.findViewById(R.id.rv_common);
+        await(() -> startServices() && MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS);
         ViewGroup rows = groups.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("办公室群"));
         // a group of others only (the seed's 信息科群) is listed only after joining it
-
         row(rows, "办公室群").performClick();
-        Intent chat = next(groups);
-        assertEquals(IMGroupActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("R01", chat.getStringExtra("id"));
-        assertEquals("group", chat.getStringExtra("type"));
-    }
-
-    @Test
-    public void whatISentInAGroupShowsWhenItIsOpenedAgainFromTheGroups() throws Exception {
-        Activity groups = groups("zhangsan");
-        ViewGroup rows = groups.findViewById(R.id.rv_group_list);
-        await(() -> texts(rows).contains("办公室群"));
-        row(rows, "办公室群").performClick();
-        Activity chat = open(IMGroupActivity.class, next(groups));
+        Intent opened = next(groups);
+        assertEquals(IMGroupActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("R01", opened.getStringExtra("id"));
+        assertEquals("group", opened.getStringExtra("type"));
+        Activity chat = open(IMGroupActivity.class, opened);
         for (String text : new String[] {"周五聚餐", "六点出发"}) {
             ((EditText) chat.findViewById(R.id.et_content)).setText(text);
             JobsWorkflowLibraryTest.tap(chat.getWindow().getDecorView(), "发送");
         }
         View sent = chat.findViewById(R.id.rv_chat);
         await(() -> texts(sent).contains("周五聚餐") && texts(sent).contains("六点出发"));
+
+        // a colleague writes in the open chat: it shows there, is not counted unread on 返回 or the 消息 row, and not notified
+        lisi = new JobsImConversationsTest.Colleague("E002", "李四");
+        lisi.connectBlocking();
+        lisi.send("{\"messagehead\":\"logon\",\"empno\":\"E002\"}");
+        lisi.post("今天值班谁去");
+        await(() -> startServices() && texts(sent).contains("今天值班谁去") && texts(conversations).contains("今天值班谁去"));
+        assertEquals("返回", ((TextView) chat.findViewById(R.id.tv_back)).getText().toString());
         JobsWorkflowLibraryTest.tap(chat.getWindow().getDecorView(), "返回");
         assertTrue(chat.isFinishing());
+        assertEquals("", ((TextView) row(conversations, "办公室群").findViewById(R.id.tv_msg_number)).getText().toString());
+        NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, notices.getActiveNotifications().length);
 
         row(rows, "办公室群").performClick();
         View again = open(IMGroupActivity.class, next(groups)).findViewById(R.id.rv_chat);

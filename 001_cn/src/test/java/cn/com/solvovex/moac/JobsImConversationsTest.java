@@ -485,7 +485,7 @@ public class JobsImConversationsTest {
     }
 
     /** A colleague on another client of the chat stand-in: what it is sent, and what it says. */
-    private static class Colleague extends WebSocketClient {
+    static class Colleague extends WebSocketClient {
         final List<String> frames = new CopyOnWriteArrayList<>();
         final String empno;
         final String name;

@@ -195,7 +195,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
         if (isGroup()) {
             mPresenter.getGroupMembers(id, false, null, 0);
         }
-        mPresenter.setAllMessageChecked(id);
+        mPresenter.setAllMessageChecked(id.toLowerCase());
         mPresenter.getTotalUnread();
     }
 
@@ -203,7 +203,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
     protected void onResume() {
         super.onResume();
         // IMService marks messages of this conversation read and shows no notification for them.
-        MvpApp.ChatUserID = id;
+        MvpApp.ChatUserID = id.toLowerCase();
     }
 
     @Override
@@ -453,7 +453,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
         } else {
             addMessage(message);
         }
-        mPresenter.setAllMessageChecked(id);
+        mPresenter.setAllMessageChecked(id.toLowerCase());
     }
 
     @Override
