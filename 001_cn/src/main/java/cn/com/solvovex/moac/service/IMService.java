@@ -641,7 +641,7 @@ public class IMService extends Service {
                     //解散群
                     String qunid = jsonObject.getString("qunid");
                     mDataManager.deleteHistoryMessage(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), qunid);
-                    if (qunid.equals(MvpApp.ChatUserID)) {
+                    if (qunid.equalsIgnoreCase(MvpApp.ChatUserID)) {
                         EventBus.getDefault().post(new GroupBroadcastEvent(emit, qunid, ""));
                     }
                     break;
@@ -651,7 +651,7 @@ public class IMService extends Service {
                     String empnolist = jsonObject.getString("empnolist").toLowerCase();
                     String qunid2 = jsonObject.getString("qunid");
                     if (empnolist.contains(MvpApp.instance.getUser_2().getEmpno().toLowerCase())
-                            && qunid2.equals(MvpApp.ChatUserID)) {
+                            && qunid2.equalsIgnoreCase(MvpApp.ChatUserID)) {
                         EventBus.getDefault().post(new GroupBroadcastEvent(emit, qunid2, empnolist));
                     }
                     if (empnolist.contains(MvpApp.instance.getUser_2().getEmpno().toLowerCase())) {
