@@ -53,9 +53,9 @@ import stubs.server.moas.MoasServer;
 
 /**
  * The journal hub (日志), opened from the main screen: its reading tab counts the journals sent to me; two
- * schedules written with the editor (their types from the server's code list), one then completed, two whose
- * start and end are picked with the editor's pickers (on their day, again once the hub is reopened), and the
- * day's meetings generated as schedules (确定) show in the hub's list of the day.
+ * schedules written with the editor (their types from the server's code list; its 返回 leaves it), one then
+ * completed, two whose start and end are picked with the editor's pickers (on their day, again once the hub is
+ * reopened), and the day's meetings generated as schedules (确定) show in the hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -227,6 +227,17 @@ public class ScheduleTest {
         addSchedule(hub, "走访企业", 0, "工作");
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("走访企业"));
         assertEquals("1.周例会\n2.走访企业\n", titles(list));
+        // the form's 返回, touched where its word shows, leaves it
+        tap(hub.getWindow().getDecorView(), "添加");
+        Activity editor = open(AddScheduleActivity.class, shadowOf(hub).getNextStartedActivity());
+        View back = find(editor.getWindow().getDecorView(), "返回");
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            touch(editor.getWindow().getDecorView(), action, at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
 
         list.getChildAt(0).findViewById(R.id.fl_calendar_item).performClick();
         int done = ContextCompat.getColor(hub, R.color.gray);
