@@ -281,6 +281,23 @@ public class JobsRecordsMeetingsDocsTest {
         await(() -> ShadowToast.showedToast("收藏成功"));
         assertTrue(texts(files.findViewById(R.id.rv_list)), ShadowToast.showedToast("收藏成功") && texts(files.findViewById(R.id.rv_list)).contains("路基验收.jpg"));
 
+        // the form's 键盘 brings the keyboard and takes it away, and its 返回 leaves without writing
+        JobsWorkflowLibraryTest.tap(page(pages, "路基施工完成"), "添加");
+        Activity left = open(ProjectDetailJzLogActivity.class, shadowOf(project).getNextStartedActivity());
+        View leftFields = left.findViewById(android.R.id.content);
+        InputMethodManager keyboard = (InputMethodManager) left.getSystemService(Context.INPUT_METHOD_SERVICE);
+        JobsWorkflowLibraryTest.tap(leftFields, "键盘");
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        // runs what the screen posted, such as the re-enabling of debounced clicks
+        shadowOf(Looper.getMainLooper()).idle();
+        JobsWorkflowLibraryTest.tap(leftFields, "键盘");
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        shadowOf(Looper.getMainLooper()).idle();
+        JobsWorkflowLibraryTest.tap(leftFields, "返回");
+        assertTrue(left.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(left).getResultCode());
+        shadowOf(Looper.getMainLooper()).idle();
+
         JobsWorkflowLibraryTest.tap(page(pages, "路基施工完成"), "添加");
         Intent write = shadowOf(project).getNextStartedActivity();
         Activity form = open(ProjectDetailJzLogActivity.class, write);
@@ -300,6 +317,8 @@ public class JobsRecordsMeetingsDocsTest {
         JobsWorkflowLibraryTest.tap(fields, "文件");
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mix)));
         await(() -> picked.getChildCount() == 2);
+        // both show, side by side
+        assertEquals(2, picked.getChildCount());
         // the photo is taken off again with its 删除
         JobsWorkflowLibraryTest.tap(picked.getChildAt(0), "删除");
         await(() -> picked.getChildCount() == 1);
@@ -357,30 +376,6 @@ public class JobsRecordsMeetingsDocsTest {
                 tabs.getTabAt(i).select();
             }
         }
-    }
-
-    @Test
-    public void progressLogFormsKeyboardComesAndGoesAndItsBackLeavesWithoutWriting() throws Exception {
-        Activity project = firstProject();
-        View pages = project.findViewById(R.id.vp_pager);
-        await(() -> texts(project.findViewById(R.id.tl_tabs)).contains("项目进展"));
-        selectTab(project, "项目进展");
-        await(() -> texts(pages).contains("路基施工完成"));
-        JobsWorkflowLibraryTest.tap(page(pages, "路基施工完成"), "添加");
-        Activity form = open(ProjectDetailJzLogActivity.class, shadowOf(project).getNextStartedActivity());
-        View fields = form.findViewById(android.R.id.content);
-        InputMethodManager keyboard = (InputMethodManager) form.getSystemService(Context.INPUT_METHOD_SERVICE);
-
-        JobsWorkflowLibraryTest.tap(fields, "键盘");
-        assertTrue(shadowOf(keyboard).isSoftInputVisible());
-        // runs what the screen posted, such as the re-enabling of debounced clicks
-        shadowOf(Looper.getMainLooper()).idle();
-        JobsWorkflowLibraryTest.tap(fields, "键盘");
-        assertFalse(shadowOf(keyboard).isSoftInputVisible());
-        shadowOf(Looper.getMainLooper()).idle();
-        JobsWorkflowLibraryTest.tap(fields, "返回");
-        assertTrue(form.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(form).getResultCode());
     }
 
     /** The page of the pager that shows the text. */

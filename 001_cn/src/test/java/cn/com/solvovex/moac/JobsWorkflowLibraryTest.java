@@ -773,7 +773,10 @@ public class JobsWorkflowLibraryTest {
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ((RecyclerView) form.findViewById(R.id.assist_log_img_list)).getAdapter().getItemCount());
+        // both show, side by side within the list's width
+        RecyclerView photos = form.findViewById(R.id.assist_log_img_list);
+        assertEquals(2, photos.getChildCount());
+        assertTrue(photos.getChildAt(0).getRight() <= photos.getChildAt(1).getLeft() && photos.getChildAt(1).getRight() <= photos.getWidth());
         tap(page, "提交");
         await(form::isFinishing);
 
