@@ -84,6 +84,7 @@ public class ContactsActivityNew extends AbstractCwdtActivity {
 		if (strDisplayType.equals("multiple") || strDisplayType.equals("singleone")) {
 			btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.queding)); // 设置背景
 			btn_TopRightButton.setVisibility(View.VISIBLE);
+			btn_TopRightButton.setText("确定");
 			btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -150,12 +150,14 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 		{
 	 		 //显示更新按钮
 	 		 btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(com.renvora.shichangjianguan_new.R.drawable.shuaxin)); 
+	 		 btn_TopRightButton.setText("刷新");
 	 		 btn_TopRightButton.setVisibility(View.VISIBLE);			
 	 		 btn_TopRightButton.setOnClickListener(RefreshButtonClick);
 		}
 		else
 		{
 	 		 btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(com.renvora.shichangjianguan_new.R.drawable.queding)); 
+	 		 btn_TopRightButton.setText("确定");
 	 		 btn_TopRightButton.setVisibility(View.VISIBLE);			
 			if(strDisplayType.equals("multiple"))
 			{
@@ -255,6 +257,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 			{
 				displayType = "singleone";
 				btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(com.renvora.shichangjianguan_new.R.drawable.queding));
+				btn_TopRightButton.setText("确定");
 				btn_TopRightButton.setVisibility(View.VISIBLE);
 				btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
 					

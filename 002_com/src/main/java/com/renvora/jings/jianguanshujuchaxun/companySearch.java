@@ -198,6 +198,7 @@ public class companySearch extends AbstractCwdtActivity {
         btn_TopRightButton = (Button) findViewById(R.id.editbutton);
         btn_TopRightButton.setVisibility(View.VISIBLE);
         btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.chaxun));
+        btn_TopRightButton.setText("查询");
 
 
         // The spinners get their placeholder adapters first. The fetches below replace those

@@ -177,6 +177,7 @@ public class TaskMoniListActivity extends AbstractCwdtActivity {
 		if (settasktype.equals("regtask")) {
 			btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.tianjia));
+			btn_TopRightButton.setText("添加");
 
 			btn_TopRightButton.setVisibility(View.VISIBLE);
 			btn_TopRightButton

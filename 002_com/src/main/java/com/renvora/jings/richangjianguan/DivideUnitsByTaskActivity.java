@@ -100,6 +100,7 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
 		addtaskHandler_2 = new addtaskHandler();
 		btn_TopRightButton
 				.setBackgroundDrawable(getResources().getDrawable(R.drawable.fenjie));
+		btn_TopRightButton.setText("分解");
 
 		if (Const.strStyle.equals("3") || Const.strStyle.equals("4")) {
 			if ("taskdistribute".equals(settasktype) && tasknumber != null

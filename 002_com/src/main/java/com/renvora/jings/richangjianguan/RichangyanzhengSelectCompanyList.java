@@ -65,6 +65,7 @@ public class RichangyanzhengSelectCompanyList extends AbstractCwdtActivity {
         //初始化组件
         PrepareComponents();
         btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.queding));
+        btn_TopRightButton.setText("确定");
         btn_TopRightButton.setVisibility(View.VISIBLE);
         btn_TopRightButton.setOnClickListener(new TopRightButtonListener());
 

@@ -58,6 +58,7 @@ public class TaskClassActivity extends AbstractCwdtActivity {
         //显示右上角按钮
         btn_TopRightButton.setVisibility(View.VISIBLE);
         btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.queding));
+        btn_TopRightButton.setText("确定");
         btn_TopRightButton.setOnClickListener(new SaveListener());
 
         // arrTaskClass is replaced here before the adapter is built. The adapter therefore holds

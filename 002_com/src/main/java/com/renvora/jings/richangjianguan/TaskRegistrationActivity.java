@@ -159,6 +159,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
         PrepareComponents();
         btn_TopRightButton.setVisibility(View.VISIBLE);
         btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.tijiao));
+        btn_TopRightButton.setText("提交");
         
         btn_checked_units = (Button) findViewById(R.id.btn_checked_units);
         taskbusinesscircles = (TextView) findViewById(R.id.taskbusinesscircles);
@@ -241,6 +242,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                 btn_checked_units.setVisibility(View.GONE);
                 btn_submit.setText("下一步");
                 btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.xiayibu));
+                btn_TopRightButton.setText("下一步");
                 break;
 
             case 1:
@@ -255,6 +257,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                 if (activity_type.equals("keyuan")) {
                     layout_receiver.setVisibility(View.GONE);
                     btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.paifa));
+                    btn_TopRightButton.setText("派发");
                     btn_submit.setText("任务派发");
                     btn_TopRightButton.setOnClickListener(new SubmitButtonListener());
 
@@ -299,6 +302,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                 if (activity_type.equals("keyuan")) {
                     layout_receiver.setVisibility(View.GONE);
                     btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.paifa));
+                    btn_TopRightButton.setText("派发");
                     btn_submit.setText("任务派发");
                     btn_TopRightButton.setOnClickListener(new SubmitButtonListener());
 
@@ -328,7 +332,9 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                     date_picker.setVisibility(View.GONE);
                     rejecttaskctyperemark.setInputType(InputType.TYPE_NULL);
                     btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.xiayibu));
+                    btn_TopRightButton.setText("下一步");
                     btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.paifa));
+                    btn_TopRightButton.setText("派发");
                     btn_submit.setText("任务派发");
                     btn_TopRightButton.setOnClickListener(new SubmitButtonListener());
                 }
@@ -351,6 +357,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                     layout_receiver.setVisibility(View.GONE);
                     btn_submit.setText("任务派发");
                     btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.paifa));
+                    btn_TopRightButton.setText("派发");
                     btn_TopRightButton.setOnClickListener(new SubmitButtonListener());
                 }else if(activity_type.equals("unable")) {
                     btn_TopRightButton.setVisibility(View.GONE);
@@ -378,6 +385,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                     date_picker.setVisibility(View.GONE);
                     rejecttaskctyperemark.setInputType(InputType.TYPE_NULL);
                     btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.paifa));
+                    btn_TopRightButton.setText("派发");
                     btn_submit.setText("任务派发");
                     btn_TopRightButton.setOnClickListener(new SubmitButtonListener());		//提交
                 }
@@ -398,6 +406,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                     layout_receiver.setVisibility(View.GONE);
                     btn_submit.setText("任务转派");
                     btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.paifa));
+                    btn_TopRightButton.setText("转派");
                     btn_TopRightButton.setOnClickListener(new SubmitButtonListener());
 
                 }else if(activity_type.equals("unable")) {
@@ -428,6 +437,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                     // For mark 4, the default branch uses the forwarding icon and text instead of
                     // dispatch.
                     btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.zhuanpai));
+                    btn_TopRightButton.setText("转派");
                     btn_submit.setText("任务转派");
                     btn_TopRightButton.setOnClickListener(new SubmitButtonListener());
                 }
@@ -493,6 +503,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                 spinnertasksource.setEnabled(false);
                 
                 btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shouling));
+                btn_TopRightButton.setText("受领");
                 // Here the top-right button accepts the task instead of submitting it.
                 btn_TopRightButton.setOnClickListener(new SaveListener());
                 break;

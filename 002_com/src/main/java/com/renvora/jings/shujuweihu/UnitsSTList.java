@@ -50,6 +50,7 @@ public class UnitsSTList extends AbstractCwdtActivity {
 		bttaskcomplete.setVisibility(View.GONE);
 		// The button gets an icon, but it stays hidden and its click handler does nothing.
 		btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.tianjia));
+		btn_TopRightButton.setText("添加");
 		btn_TopRightButton.setVisibility(View.GONE);
 
 		// 加载左边栏

@@ -276,10 +276,12 @@ public class MainActivity extends AbstractCwdtActivity {
         // handler.
         if (strDisplayType == null) {
             btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shuaxin));
+            btn_TopRightButton.setText("刷新");
             btn_TopRightButton.setVisibility(View.VISIBLE);
             btn_TopRightButton.setOnClickListener(RefreshButtonClick);
         } else {
             btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.queding));
+            btn_TopRightButton.setText("确定");
             btn_TopRightButton.setVisibility(View.VISIBLE);
 
             if (strDisplayType.equals("multiple")) {

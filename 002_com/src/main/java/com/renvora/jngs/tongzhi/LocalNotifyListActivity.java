@@ -207,8 +207,10 @@ public class LocalNotifyListActivity extends AbstractCwdtActivity {
 				// normal icon.
 				if(snrc.nRet==1){
 					tixing_img.setImageResource(R.drawable.tixing_hong);
+					((TextView) findViewById(R.id.tixing_word)).setText("新回复");
 				}else{
 					tixing_img.setImageResource(com.renvora.yxplatform.R.drawable.tixing);
+					((TextView) findViewById(R.id.tixing_word)).setText("回复");
 				}
 
 			}

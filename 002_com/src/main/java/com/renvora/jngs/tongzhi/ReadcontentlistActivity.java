@@ -48,6 +48,7 @@ public class ReadcontentlistActivity extends AbstractCwdtActivity {
 		btn_TopRightButton.setVisibility(View.GONE);
 		btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.xiangqing));
+		btn_TopRightButton.setText("详情");
 		btn_TopRightButton.setOnClickListener(new OnClickListener() {
 
 			@Override
