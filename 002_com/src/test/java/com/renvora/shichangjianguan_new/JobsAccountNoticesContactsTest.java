@@ -1,7 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
 import static com.renvora.shichangjianguan_new.StartTest.next;
-import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +14,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -123,9 +121,9 @@ public class JobsAccountNoticesContactsTest {
         waitFor(() -> "公开回复成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity notices = JobsTest.open(home("zhangsan"), "通知公告").get();
-        ImageView reminder = notices.findViewById(R.id.tixing_img);
-        waitFor(() -> reminder.getDrawable() != null);
-        tapImage(reminder);
+        // a reply not yet read turns the reminder red, with its word
+        waitFor(() -> texts(notices.getWindow().getDecorView()).contains("新回复"));
+        tap(notices, "新回复");
         ReadcontentlistActivity replies = next(ReadcontentlistActivity.class).get();
         waitFor(() -> texts(replies.getWindow().getDecorView()).contains("已收到，按时参加"));
         assertTrue(texts(replies.getWindow().getDecorView()).contains("李四"));

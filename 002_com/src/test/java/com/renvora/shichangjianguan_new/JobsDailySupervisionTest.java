@@ -8,7 +8,6 @@ import static com.renvora.shichangjianguan_new.JobsOnSiteCheckTest.viewed;
 import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.StartTest.next;
-import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -292,7 +291,7 @@ public class JobsDailySupervisionTest {
         Intent pick = shadowOf(check).getNextStartedActivityForResult().intent;
         RichangyanzhengSelectCompanyList units = Robolectric.buildActivity(RichangyanzhengSelectCompanyList.class, pick).setup().get();
         tap(find(units.findViewById(R.id.taskclasslist), name), "选择");
-        tapImage(units.findViewById(R.id.editbutton));
+        tap(units, "确定");
         assertTrue(units.isFinishing());
         shadowOf(check).receiveResult(pick, shadowOf(units).getResultCode(), shadowOf(units).getResultIntent());
         assertTrue(texts(check.getWindow().getDecorView()).contains("被检查单位：" + name));
@@ -350,7 +349,7 @@ public class JobsDailySupervisionTest {
         Intent pick = shadowOf(check).getNextStartedActivityForResult().intent;
         ContactsActivityNew contacts = Robolectric.buildActivity(ContactsActivityNew.class, pick).setup().get();
         find(contacts.findViewById(R.id.lv_contacts), name).performClick();
-        tapImage(contacts.findViewById(R.id.editbutton));
+        tap(contacts, "确定");
         assertTrue(contacts.isFinishing());
         shadowOf(check).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
     }

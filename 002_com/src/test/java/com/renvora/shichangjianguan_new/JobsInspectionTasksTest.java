@@ -136,7 +136,7 @@ public class JobsInspectionTasksTest {
     /** Fills a task of the class 食品销售 with the given content on the task hub, as 张三, and chooses its unit 历下区惠民超市; the unit screen. */
     static TaskSelectCompanyList units(String content) throws Exception {
         Activity list = tasks("任务登记");
-        tapImage(list.findViewById(R.id.editbutton));
+        tap(list, "添加");
         Intent start = shadowOf(list).getNextStartedActivityForResult().intent;
         TaskRegistrationActivity task = Robolectric.buildActivity(TaskRegistrationActivity.class, start).setup().get();
         Spinner source = task.findViewById(R.id.spinnertasksource);
@@ -150,10 +150,10 @@ public class JobsInspectionTasksTest {
         Intent pick = shadowOf(task).getNextStartedActivityForResult().intent;
         TaskClassActivity classes = Robolectric.buildActivity(TaskClassActivity.class, pick).setup().get();
         tap(find(classes.findViewById(R.id.taskclasslist), "食品销售"), "选择");
-        tapImage(classes.findViewById(R.id.editbutton));
+        tap(classes, "确定");
         shadowOf(task).receiveResult(pick, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
 
-        tap(task, "下一步");
+        tap((View) task.findViewById(R.id.editbutton).getParent(), "下一步");
         TaskSelectCompanyList units = next(TaskSelectCompanyList.class).get();
         AdapterView<?> unitList = units.findViewById(R.id.taskclasslist);
         waitFor(() -> rows(unitList).contains("历下区惠民超市"));
@@ -185,7 +185,7 @@ public class JobsInspectionTasksTest {
         View save = accept.findViewById(R.id.btn_save);
         waitFor(() -> save.getVisibility() == View.VISIBLE && save.isEnabled()
                 && texts(accept.getWindow().getDecorView()).contains("食药业务： 食品销售"));
-        tap(accept, "受领");
+        tap((View) accept.findViewById(R.id.editbutton).getParent(), "受领");
         waitFor(accept::isFinishing);
         assertEquals("任务受领成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(find(tasks("任务受领").findViewById(R.id.task_list), "登记编号：RW-2026-022")).contains("已受理"));

@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -103,12 +104,18 @@ public class JobsOnSiteCheckTest {
         TaskRegistrationActivity registration = next(TaskRegistrationActivity.class).get();
         waitFor(() -> texts(registration.getWindow().getDecorView()).contains("食药业务： 食品销售"));
         ((DatePicker) registration.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
+        // the top bar's 派发 (with 同意) asks where the task goes; the division below hands it on instead
+        tap(registration, "同意");
+        tap((View) registration.findViewById(R.id.editbutton).getParent(), "派发");
+        AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(Arrays.asList("转派到监管所", "转派到个人"), Arrays.asList(shadowOf(options).getItems()));
+        options.dismiss();
         // a style-3 user (王五) is offered the division of a new task
         tap(registration, "被检查对象 (分解任务→)");
         DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
         waitFor(() -> rows(divide.findViewById(R.id.company_list)).containsAll(Arrays.asList("单位名称:历下区惠民超市", "单位名称:市中区大众饭店")));
         tap(find(divide.findViewById(R.id.company_list), "单位名称:历下区惠民超市"), "选择");
-        tapImage(divide.findViewById(R.id.editbutton));
+        tap(divide, "分解");
         Intent pick = asked(divide, MainActivity.class.getName());
         MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
         ExpandableListView departments = staff.findViewById(R.id.expandable_list1);
@@ -121,7 +128,7 @@ public class JobsOnSiteCheckTest {
                 if (texts(member).contains("李四")) tap(member, "选择");
             }
         }
-        tapImage(staff.findViewById(R.id.editbutton));
+        tap(staff, "确定");
         shadowOf(divide).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
         waitFor(() -> "任务分解成功".equals(ShadowToast.getTextOfLatestToast()));
         List<String> left = rows(divide.findViewById(R.id.company_list));
@@ -497,7 +504,7 @@ public class JobsOnSiteCheckTest {
         Intent pick = asked(check, ContactsActivityNew.class.getName());
         ContactsActivityNew contacts = Robolectric.buildActivity(ContactsActivityNew.class, pick).setup().get();
         find(contacts.findViewById(R.id.lv_contacts), name).performClick();
-        tapImage(contacts.findViewById(R.id.editbutton));
+        tap(contacts, "确定");
         shadowOf(check).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
     }
 }

@@ -161,7 +161,7 @@ public class JobsReportSearchPushesTest {
                 if (texts(member).contains("李四")) tap(member, "选择");
             }
         }
-        tapImage(contacts.findViewById(R.id.editbutton));
+        tap(contacts, "确定");
         shadowOf(create).receiveResult(asked, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         tap(create, "提交");
         waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));

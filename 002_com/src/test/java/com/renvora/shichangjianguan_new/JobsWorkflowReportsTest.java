@@ -99,8 +99,8 @@ public class JobsWorkflowReportsTest {
         JobsAccountNoticesContactsTest.tap(create, "选择接收人");
         Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
         Activity contacts = next(MainActivity.class).get();
+        JobsAccountNoticesContactsTest.tap(contacts, "全选");
         JobsAccountNoticesContactsTest.tap(contacts, "确定");
-        tapImage(contacts.findViewById(R.id.editbutton));
         Intent picked = shadowOf(contacts).getResultIntent();
         assertEquals("1|4|2|3", picked.getStringExtra("data1"));
         shadowOf(create).receiveResult(asked, Activity.RESULT_OK, picked);
@@ -340,7 +340,7 @@ public class JobsWorkflowReportsTest {
                 if (texts(member).contains("李四")) JobsAccountNoticesContactsTest.tap(member, "选择");
             }
         }
-        tapImage(contacts.findViewById(R.id.editbutton));
+        JobsAccountNoticesContactsTest.tap(contacts, "确定");
         shadowOf(create).receiveResult(asked, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertEquals("李四", ((Button) create.findViewById(R.id.btn_jieshouren)).getText().toString());
         JobsAccountNoticesContactsTest.tap(create, "提交");
