@@ -303,6 +303,7 @@ public class CompanyListActivity extends Activity
         if(this.iViewStatus == 0) {
             EditButton.setVisibility(View.VISIBLE);
             EditButton.setBackgroundResource(R.drawable.queding1);
+            EditButton.setText("确定");
             EditButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

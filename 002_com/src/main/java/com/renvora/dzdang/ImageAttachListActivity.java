@@ -137,6 +137,7 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
 
         butdel = (Button) findViewById(R.id.editbutton);
         butdel.setBackgroundResource(R.drawable.shanchu);
+        butdel.setText("删除");
         if (bDelFlag)
             butdel.setVisibility(View.VISIBLE);
         else

@@ -387,6 +387,7 @@ public class dzdCompanyListActivity1 extends Activity {
         if (iViewStatus == 0) {
             EditButton.setVisibility(View.VISIBLE);
             EditButton.setBackgroundResource(R.drawable.queding1);
+            EditButton.setText("确定");
             EditButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -211,6 +211,7 @@ public class dzdGroupManagerActivity extends Activity {
         if (iViewStatus == 0) {
             EditButton.setVisibility(View.VISIBLE);
             EditButton.setBackgroundResource(R.drawable.queding1);
+            EditButton.setText("确定");
             EditButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {

@@ -220,6 +220,7 @@ public class dzdGroupManagerActivity1 extends Activity {
         if (iViewStatus == 0) {
             this.EditButton.setVisibility(View.VISIBLE);
             EditButton.setBackgroundResource(R.drawable.queding1);
+            EditButton.setText("确定");
             EditButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -86,6 +86,7 @@ public class CheckNewMainActivity extends Activity {
         menuButton.setBackgroundDrawable(getResources().getDrawable(com.renvora.yxplatform.R.drawable.fanhui));
         rightButton = (Button) findViewById(R.id.editbutton);
         rightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.xiayibu));
+        rightButton.setText("下一步");
         rightButton.setVisibility(View.VISIBLE);
         menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

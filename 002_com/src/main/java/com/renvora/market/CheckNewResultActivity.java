@@ -308,6 +308,7 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 			if(baseBundle.containsKey("cntitle"))
 			    SetAppTitle(baseBundle.getString("cntitle"));
 			   btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.xiayibu));
+			btn_TopRightButton.setText("下一步");
 			btn_TopRightButton.setVisibility(View.VISIBLE);
 			btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
 			

@@ -377,6 +377,7 @@ public class CheckOthreItemActivity extends Activity {
 
         rightButton = (Button) findViewById(R.id.editbutton);
         rightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.queding));
+        rightButton.setText("确定");
         rightButton.setVisibility(View.VISIBLE);
 
 

@@ -49,6 +49,7 @@ public class CommRegulationBasicActivity extends AbstractCwdtActivity {
         btn_TopLeftButton.setBackgroundDrawable(getResources().getDrawable(com.renvora.yxplatform.R.drawable.fanhui));
         btn_TopRightButton.setVisibility(View.VISIBLE);
         btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.queding));
+        btn_TopRightButton.setText("确定");
         getsumHandler = new getsumHandler();
         btn_TopRightButton.setOnClickListener(new SaveListener());
         tmparray = new ArrayList<singleTaskClass>();

@@ -110,6 +110,7 @@ public class MainZZBG extends AbstractCwdtActivity {
 		PrepareComponents();
 		SetAppTitle("处理意见");
 		btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.wancheng));
+		btn_TopRightButton.setText("完成");
 		btn_TopRightButton.setVisibility(View.VISIBLE);
 		btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
 			@Override

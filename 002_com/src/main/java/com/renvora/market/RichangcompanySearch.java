@@ -220,6 +220,7 @@ public class RichangcompanySearch extends AbstractCwdtActivity {
 		btn_TopRightButton = (Button) findViewById(R.id.editbutton);
 		btn_TopRightButton.setVisibility(View.GONE);
 		btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.chaxun));
+		btn_TopRightButton.setText("查询");
 		// 按钮,查询
 		btn_TopRightButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {

@@ -259,6 +259,7 @@ public class RichangcompanySearchMy extends AbstractCwdtActivity
         btn_TopRightButton = (Button) findViewById(R.id.editbutton);
         btn_TopRightButton.setVisibility(View.GONE);
         btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.chaxun));
+        btn_TopRightButton.setText("查询");
         btn_TopRightButton.setOnClickListener(new OnClickListener()
         {
             @Override

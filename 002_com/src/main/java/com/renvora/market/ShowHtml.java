@@ -82,6 +82,7 @@ public class ShowHtml extends AbstractCwdtActivity {
         if (dodatetime(dt, date) < 120) {
             Button btn_TopRightButton = (Button) this.findViewById(R.id.editbutton);
             btn_TopRightButton.setBackgroundResource(R.drawable.bianji);
+            btn_TopRightButton.setText("编辑");
             btn_TopRightButton.setVisibility(View.VISIBLE);
             btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {

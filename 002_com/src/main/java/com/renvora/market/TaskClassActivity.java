@@ -54,6 +54,7 @@ public class TaskClassActivity extends AbstractCwdtActivity {
         btn_TopLeftButton.setBackgroundDrawable(this.getResources().getDrawable(com.renvora.yxplatform.R.drawable.fanhui));
         btn_TopRightButton.setVisibility(View.VISIBLE);
         btn_TopRightButton.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.queding));
+        btn_TopRightButton.setText("确定");
         btn_TopRightButton.setOnClickListener(new SaveListener());
         tmparray = new ArrayList<singleTaskClass>();
         arrTaskClass = new ArrayList<singleTaskClass>();

@@ -108,6 +108,7 @@ public class TaskManageCompanyList extends AbstractCwdtActivity {
         // stands.
         btn_TopRightButton.setVisibility(View.GONE);
         btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.xiangqing));
+        btn_TopRightButton.setText("详情");
 
         btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -131,6 +131,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
         SetAppTitle(cntitle);
         PrepareComponents();
         btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.dengji));
+        btn_TopRightButton.setText("1".equals(register_type) ? "登记" : "确定");
         btn_TopRightButton.setVisibility(View.VISIBLE); // 把这个控件显示出来
         str_AddCheckUnits = new singleUnitsByTask();
         btn_TopRightButton.setOnClickListener(new TopRightButtonListener());

@@ -125,6 +125,7 @@ public class UnitsListActivity extends AbstractCwdtActivity{
 		
 		btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.tianjia));
+		btn_TopRightButton.setText("添加");
 		btn_TopRightButton.setVisibility(View.VISIBLE);
 		
 		DisplayLefMenu();

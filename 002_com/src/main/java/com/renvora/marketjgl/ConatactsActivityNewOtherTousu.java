@@ -75,6 +75,7 @@ public class ConatactsActivityNewOtherTousu extends AbstractCwdtActivity {
 				this.strHasInputId = baseBundle.getString("hasuserid");
 			}
 			this.btn_TopRightButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.queding));
+			this.btn_TopRightButton.setText("确定");
 			this.btn_TopRightButton.setVisibility(View.VISIBLE);
 			this.btn_TopRightButton.setOnClickListener(new View.OnClickListener() 
 			{

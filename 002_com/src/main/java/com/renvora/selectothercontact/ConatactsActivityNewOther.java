@@ -111,6 +111,7 @@ public class ConatactsActivityNewOther extends AbstractCwdtActivity {
                 strHasInputId = baseBundle.getString("hasuserid");
             }
             this.btn_TopRightButton.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.queding));
+            this.btn_TopRightButton.setText("确定");
             this.btn_TopRightButton.setVisibility(View.VISIBLE);
             this.btn_TopRightButton.setOnClickListener(new View.OnClickListener() {
 
