@@ -128,7 +128,7 @@ public class JobsInspectionTasksTest {
         TaskSelectCompanyList units = units(content);
         AdapterView<?> unitList = units.findViewById(R.id.taskclasslist);
         for (String unit : more) tap(find(unitList, unit), "选择");
-        tapImage(units.findViewById(R.id.editbutton));
+        tap(units, "登记");
         waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
         return JobsSupervisionQueryComplaintsTest.last("task");
     }

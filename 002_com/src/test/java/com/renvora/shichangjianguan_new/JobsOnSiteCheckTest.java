@@ -197,7 +197,7 @@ public class JobsOnSiteCheckTest {
         Intent pick = asked(decision, CommRegulationBasicActivity.class.getName());
         CommRegulationBasicActivity basis = Robolectric.buildActivity(CommRegulationBasicActivity.class, pick).setup().get();
         tap(find(basis.findViewById(R.id.commlist), "《中华人民共和国行政强制法》第二十四条"), "选择");
-        tapImage(basis.findViewById(R.id.editbutton));
+        tap(basis, "确定");
         shadowOf(decision).receiveResult(pick, shadowOf(basis).getResultCode(), shadowOf(basis).getResultIntent());
         tap(decision, "保存");
         waitFor(() -> "保存成功，请进行下一步操作！".equals(ShadowToast.getTextOfLatestToast()));
@@ -407,9 +407,9 @@ public class JobsOnSiteCheckTest {
         tap(check, "质监");
         tap(find(items, "1.电梯是否按期检验(点击详情查看)"), "已检验");
         shadowOf(Looper.getMainLooper()).idle();
-        tapImage(check.findViewById(R.id.editbutton));
+        tap(check, "下一步");
         CheckNewResultActivity result = next(CheckNewResultActivity.class).get();
-        tapImage(result.findViewById(R.id.editbutton));
+        tap(result, "下一步");
         return next(CheckDocsManage.class).get();
     }
 
@@ -440,8 +440,8 @@ public class JobsOnSiteCheckTest {
         inspector(info, "检查人员一：", "张三");
         inspector(info, "检查人员二：", "李四");
         tap(info, "开始检查");
-        tapImage(next(CheckNewMainActivity.class).get().findViewById(R.id.editbutton));
-        tapImage(next(CheckNewResultActivity.class).get().findViewById(R.id.editbutton));
+        tap(next(CheckNewMainActivity.class).get(), "下一步");
+        tap(next(CheckNewResultActivity.class).get(), "下一步");
         CheckDocsManage docs = next(CheckDocsManage.class).get();
         tap(docs, "现场笔录");
         Intent asked = asked(docs, CheckRecordActivity.class.getName());

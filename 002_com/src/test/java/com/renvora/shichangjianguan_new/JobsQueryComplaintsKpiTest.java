@@ -7,7 +7,6 @@ import static com.renvora.shichangjianguan_new.JobsTest.home;
 import static com.renvora.shichangjianguan_new.JobsTest.open;
 import static com.renvora.shichangjianguan_new.StartTest.answered;
 import static com.renvora.shichangjianguan_new.StartTest.next;
-import static com.renvora.shichangjianguan_new.StartTest.tapImage;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -140,13 +139,11 @@ public class JobsQueryComplaintsKpiTest {
         ShowHtml shown = next(ShowHtml.class).get();
         String url = shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, page(url.substring(url.indexOf("url=") + 4)).contains("后厨地面有积水。"));
-        View edit = shown.findViewById(R.id.editbutton);
-        assertEquals(View.VISIBLE, edit.getVisibility());
-        tapImage(edit);
+        JobsAccountNoticesContactsTest.tap(shown, "编辑");
         EditText content = next(CheckRecordActivity.class).get().findViewById(R.id.tvcheck_content);
         waitFor(() -> content.getText().toString().contains("后厨地面有积水。"));
         JobsAccountNoticesContactsTest.tap(checked, "询问笔录");
-        tapImage(next(ShowHtml.class).get().findViewById(R.id.editbutton));
+        JobsAccountNoticesContactsTest.tap(next(ShowHtml.class).get(), "编辑");
         EditText duty = next(CheckAskingActivity.class).get().findViewById(R.id.tvaskedduty);
         waitFor(() -> duty.getText().toString().equals("店长"));
     }
