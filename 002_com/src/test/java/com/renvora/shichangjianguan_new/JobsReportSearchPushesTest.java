@@ -13,7 +13,6 @@ import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 
 import com.renvora.jngs.receiver.BootReceiver;
 import com.renvora.jngs.service.SocketProcessService;
@@ -83,9 +81,7 @@ public class JobsReportSearchPushesTest {
     public void reportRecordIsFoundByTitleAndDays() throws Exception {
         task("周食品抽检报表");
         Activity forms = open(home("zhangsan"), "工作表单").get();
-        ImageView find = forms.findViewById(R.id.imgSearch);
-        assertNotNull(find.getDrawable());
-        tapImage(find);
+        tap(forms, "查找");
         WorkSearchReportActivity search = next(WorkSearchReportActivity.class).get();
         ((EditText) search.findViewById(R.id.Spinner01)).setText("抽检");
         tap(search, "查找");

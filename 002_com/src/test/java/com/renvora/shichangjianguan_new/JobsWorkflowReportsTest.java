@@ -295,7 +295,7 @@ public class JobsWorkflowReportsTest {
         JobsAccountNoticesContactsTest.tap(form, "完成");
         waitFor(form::isFinishing);
 
-        tapImage(open(home("zhangsan"), "工作表单").get().findViewById(R.id.imgSearch));
+        JobsAccountNoticesContactsTest.tap(open(home("zhangsan"), "工作表单").get(), "查找");
         Activity search = next(WorkSearchReportActivity.class).get();
         ((EditText) search.findViewById(R.id.Spinner01)).setText("抽检");
         JobsAccountNoticesContactsTest.tap(search, "查找");
