@@ -7,10 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * 显示在另一个控件角上的数字气泡。第一次 show 时把目标控件换成一个 FrameLayout，
- * 目标和气泡一起放在里面。位置：1 左上，2 右上，3 左下，4 右下
- */
 public class BadgeView extends TextView {
 	private View target;
 	private int badgePosition = 2;
@@ -36,16 +32,6 @@ public class BadgeView extends TextView {
 				&& target.getParent().getClass() == FrameLayout.class) {
 			// 目标已在布局里的 FrameLayout 中（上面压着它的字）：气泡直接放进这个 FrameLayout
 			((FrameLayout) target.getParent()).addView(this, badgeParams());
-		} else if (getParent() == null && target != null && target.getParent() instanceof ViewGroup) {
-			ViewGroup parent = (ViewGroup) target.getParent();
-			int index = parent.indexOfChild(target);
-			ViewGroup.LayoutParams targetParams = target.getLayoutParams();
-			parent.removeView(target);
-			FrameLayout container = new FrameLayout(getContext());
-			container.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-					ViewGroup.LayoutParams.WRAP_CONTENT));
-			container.addView(this, badgeParams());
-			parent.addView(container, index, targetParams);
 		}
 		setVisibility(View.VISIBLE);
 	}

@@ -23,6 +23,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -34,6 +35,7 @@ import android.widget.EditText;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -163,17 +166,30 @@ public class JobsInspectionTasksTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenUnitsAreListedUnderTheCompanyList() throws Exception {
         TaskSelectCompanyList units = units("节前食品检查");
-        // the count of chosen units comes up on the control, beside its word, which still takes the tap
-        View word = JobsAccountNoticesContactsTest.find(units.getWindow().getDecorView(), "公司清单");
+        // the count of chosen units comes up on the control, beside its word (drawn natively, off it), which still takes the tap
+        TextView word = (TextView) JobsAccountNoticesContactsTest.find(units.getWindow().getDecorView(), "公司清单");
         assertNotNull("nothing shows 公司清单", word);
         waitFor(() -> texts((View) word.getParent()).contains("1"));
+        tap(find(units.findViewById(R.id.taskclasslist), "市中区大众饭店"), "选择");
+        waitFor(() -> texts((View) word.getParent()).contains("2"));
+        View count = JobsAccountNoticesContactsTest.find((View) word.getParent(), "2");
+        waitFor(() -> !count.isLayoutRequested() && !word.isLayoutRequested());
+        int[] at = new int[2], badge = new int[2];
+        word.getLocationOnScreen(at);
+        count.getLocationOnScreen(badge);
+        int left = at[0] + word.getTotalPaddingLeft(), top = at[1] + word.getTotalPaddingTop();
+        Rect text = new Rect(left + (int) word.getLayout().getLineLeft(0), top, left + (int) word.getLayout().getLineRight(0),
+                top + word.getLayout().getHeight()), bubble = new Rect(badge[0], badge[1], badge[0] + count.getWidth(), badge[1] + count.getHeight());
+        assertFalse(text + " under " + bubble, Rect.intersects(text, bubble));
         tap(units, "公司清单");
         Intent chosen = shadowOf(units).getNextStartedActivityForResult().intent;
         TaskManageCompanyList added = Robolectric.buildActivity(TaskManageCompanyList.class, chosen).setup().get();
         assertTrue(texts(added.getWindow().getDecorView()).contains("已添加公司列表"));
         find(added.findViewById(R.id.lingdaoviewlist), "历下区惠民超市");
+        find(added.findViewById(R.id.lingdaoviewlist), "市中区大众饭店");
     }
 
     @Test
