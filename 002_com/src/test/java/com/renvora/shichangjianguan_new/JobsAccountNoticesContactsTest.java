@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -179,7 +180,7 @@ public class JobsAccountNoticesContactsTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
     }
 
-    /** Taps the shown view with the given text: its list row, or its nearest clickable parent; fails when none takes a tap. */
+    /** Taps the shown view with the given text: its list row, or its nearest clickable parent, which a listener must take; fails when none takes a tap. */
     static void tap(Activity activity, String text) throws Exception {
         tap(activity.getWindow().getDecorView(), text);
     }
@@ -198,6 +199,8 @@ public class JobsAccountNoticesContactsTest {
                     return;
                 }
                 if (v.isClickable()) {
+                    // a clickable view takes the touch: with no listener (nor a box to tick) the tap is lost there
+                    if (!v.hasOnClickListeners() && !(v instanceof CompoundButton)) break;
                     v.performClick();
                     return;
                 }
@@ -221,7 +224,7 @@ public class JobsAccountNoticesContactsTest {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View control = parent.getChildAt(i);
             control.getLocationOnScreen(at);
-            if (control != view && control.isClickable() && control.getVisibility() == View.VISIBLE
+            if (control != view && control.hasOnClickListeners() && control.getVisibility() == View.VISIBLE
                     && x >= at[0] && x < at[0] + control.getWidth() && y >= at[1] && y < at[1] + control.getHeight()) return control;
         }
         return null;
