@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvora.jngs.activity.LoginActivity;
@@ -115,16 +114,6 @@ public class StartTest {
     static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getName());
         for (String text : texts(activity.getWindow().getDecorView())) System.out.println("   " + text);
-    }
-
-    /** Taps a control that shows only an image: it fails on one hidden (or inside a hidden parent) or showing none. */
-    static void tapImage(View control) {
-        for (View v = control; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            assertEquals("hidden: " + control, View.VISIBLE, v.getVisibility());
-        }
-        assertTrue("no image: " + control, control.getBackground() != null
-                || control instanceof ImageView && ((ImageView) control).getDrawable() != null);
-        control.performClick();
     }
 
     static List<String> texts(View view) {
