@@ -1,11 +1,11 @@
 package cn.com.solvovex.moac;
 
+import static cn.com.solvovex.moac.JobsImConversationsTest.startServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,7 +34,6 @@ import java.util.function.BooleanSupplier;
 import cn.com.solvovex.moac.im.ui.activity.IMGroupActivity;
 import cn.com.solvovex.moac.im.ui.activity.groupfile.GroupFileActivity;
 import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
-import cn.com.solvovex.moac.service.IMService;
 import cn.com.solvovex.moac.ui.group.GroupActivity;
 import cn.com.solvovex.moac.ui.group.operation.search.SearchGroupActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
@@ -52,7 +49,6 @@ import stubs.server.moas.MoasServer;
 public class JobsGroupsMomentsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private MainActivity main;
-    private ServiceController<IMService> service;
     private JobsImConversationsTest.Colleague lisi;
 
     @BeforeClass
@@ -67,8 +63,9 @@ public class JobsGroupsMomentsTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        if (service != null) {
-            service.destroy();
+        if (JobsImConversationsTest.service != null) {
+            JobsImConversationsTest.service.destroy();
+            JobsImConversationsTest.service = null;
         }
         if (lisi != null) {
             lisi.closeBlocking();
@@ -97,28 +94,6 @@ public class JobsGroupsMomentsTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** Hands the app's started IMService intents to the one service, created at the first. */
-    private boolean startServices() {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (!IMService.class.getName().equals(intent.getComponent().getClassName())) {
-                continue;
-            }
-            if (service == null) {
-                // on a device the hook hands the app's own application to what starts after it
-                Application hook = RuntimeEnvironment.getApplication();
-                RuntimeEnvironment.application = MvpApp.instance;
-                try {
-                    service = Robolectric.buildService(IMService.class, intent).create().startCommand(0, 0);
-                } finally {
-                    RuntimeEnvironment.application = hook;
-                }
-            } else {
-                service.get().onStartCommand(intent, 0, 0);
-            }
-        }
-        return true;
     }
 
     /** Logs in as the user and opens the groups screen from the message tab's 群组 entry. */

@@ -89,7 +89,8 @@ import stubs.server.moas.MoasServer;
 public class JobsImConversationsTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<Colleague> colleagues = new ArrayList<>();
-    private ServiceController<IMService> service;
+    /** The one IM service a test's started intents go to (the IM tests share it); none before the first. */
+    static ServiceController<IMService> service;
     private MainActivity main;
 
     @BeforeClass
@@ -105,6 +106,7 @@ public class JobsImConversationsTest {
         }
         if (service != null) {
             service.destroy();
+            service = null;
         }
         for (Colleague colleague : colleagues) {
             colleague.closeBlocking();
@@ -372,7 +374,7 @@ public class JobsImConversationsTest {
     }
 
     /** Hands the app's started IMService intents to the one service, created at the first. */
-    private boolean startServices() {
+    static boolean startServices() {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (!IMService.class.getName().equals(intent.getComponent().getClassName())) {
                 continue;

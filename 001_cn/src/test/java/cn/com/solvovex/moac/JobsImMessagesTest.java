@@ -2,6 +2,7 @@ package cn.com.solvovex.moac;
 
 import static cn.com.solvovex.moac.JobsChatTest.await;
 import static cn.com.solvovex.moac.JobsChatTest.texts;
+import static cn.com.solvovex.moac.JobsImConversationsTest.startServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,9 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +74,6 @@ public class JobsImMessagesTest {
     private static final String BASE = "http://127.0.0.1:" + MoasServer.PORT;
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<Colleague> colleagues = new ArrayList<>();
-    private ServiceController<IMService> service;
 
     @Before
     public void startServer() throws Exception {
@@ -97,8 +94,9 @@ public class JobsImMessagesTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        if (service != null) {
-            service.destroy();
+        if (JobsImConversationsTest.service != null) {
+            JobsImConversationsTest.service.destroy();
+            JobsImConversationsTest.service = null;
         }
         for (Colleague colleague : colleagues) {
             colleague.closeBlocking();
@@ -201,7 +199,7 @@ public class JobsImMessagesTest {
         View page = tab(main, "消息");
         await(() -> texts(page).contains("明早九点开会"));
         assertTrue(texts(page), texts(page).contains("明早九点开会"));
-        assertNull(service);
+        assertNull(JobsImConversationsTest.service);
     }
 
     // the rules the jobs rest on
@@ -325,28 +323,6 @@ public class JobsImMessagesTest {
         await(() -> false, 60);
     }
 
-    /** Hands the app's started IMService intents to the one service, created at the first. */
-    private boolean startServices() {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (!IMService.class.getName().equals(intent.getComponent().getClassName())) {
-                continue;
-            }
-            if (service == null) {
-                // on a device the hook hands the app's own application to what starts after it
-                Application hook = RuntimeEnvironment.getApplication();
-                RuntimeEnvironment.application = MvpApp.instance;
-                try {
-                    service = Robolectric.buildService(IMService.class, intent).create().startCommand(0, 0);
-                } finally {
-                    RuntimeEnvironment.application = hook;
-                }
-            } else {
-                service.get().onStartCommand(intent, 0, 0);
-            }
-        }
-        return true;
-    }
-
     private View tab(MainActivity main, String name) throws InterruptedException {
         RadioGroup tabs = main.findViewById(R.id.rg_columns);
         for (int i = 0; i < tabs.getChildCount(); i++) {
@@ -368,7 +344,6 @@ public class JobsImMessagesTest {
         screens.add(screen);
         return screen.get();
     }
-
 
     /** The last shown view under view that holds the text, and the clickable row around it. */
     private static View find(View view, String text) {

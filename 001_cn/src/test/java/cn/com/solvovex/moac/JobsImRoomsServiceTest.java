@@ -1,6 +1,7 @@
 package cn.com.solvovex.moac;
 
 import static cn.com.solvovex.moac.JobsChatTest.texts;
+import static cn.com.solvovex.moac.JobsImConversationsTest.startServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
@@ -43,9 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -86,7 +84,6 @@ import stubs.server.moas.MoasServer;
 @RunWith(RobolectricTestRunner.class)
 public class JobsImRoomsServiceTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
-    private ServiceController<IMService> service;
     private Colleague lisi;
 
     @BeforeClass
@@ -100,8 +97,9 @@ public class JobsImRoomsServiceTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        if (service != null) {
-            service.destroy();
+        if (JobsImConversationsTest.service != null) {
+            JobsImConversationsTest.service.destroy();
+            JobsImConversationsTest.service = null;
         }
         if (lisi != null) {
             lisi.close();
@@ -358,28 +356,6 @@ public class JobsImRoomsServiceTest {
         }
         Activity chat = open(IMGroupActivity.class, next(groups));
         return open(GroupInfoActivity.class, startedBy(chat, "详情"));
-    }
-
-    /** Hands the app's started IMService intents to the one service, created at the first. */
-    private boolean startServices() {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (!IMService.class.getName().equals(intent.getComponent().getClassName())) {
-                continue;
-            }
-            if (service == null) {
-                // on a device the hook hands the app's own application to what starts after it
-                Application hook = RuntimeEnvironment.getApplication();
-                RuntimeEnvironment.application = MvpApp.instance;
-                try {
-                    service = Robolectric.buildService(IMService.class, intent).create().startCommand(0, 0);
-                } finally {
-                    RuntimeEnvironment.application = hook;
-                }
-            } else {
-                service.get().onStartCommand(intent, 0, 0);
-            }
-        }
-        return true;
     }
 
     private View tab(MainActivity main, String name) throws InterruptedException {
