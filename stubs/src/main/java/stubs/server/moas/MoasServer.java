@@ -292,15 +292,16 @@ public class MoasServer implements HttpHandler {
                     JsonObject row = store.save(table, key[0], fields);
                     Store.stamp(row, me);
                     for (int i = 4; i < w.length; i++) {
-                        // "a=b" after the shape sets field a to request field b, or to b itself; "a=b+c" to it
-                        // followed by c, "a=b:list" to the name of its code in that list of the code table
+                        // "a=b" after the shape ("-" answers the key, as none does) sets field a to request field b, or
+                        // to b itself; "a=b+c" to it followed by c, "a=b:list" to the name of the row's code b in that
+                        // list of the code table
                         String[] spec = w[i].split("[+:]", 2);
                         String[] set = key(spec[0], in, me);
                         String value = w[i].contains("+") ? set[1] + spec[1] : set[1];
                         if (w[i].contains(":")) {
                             JsonObject code = new JsonObject();
                             code.addProperty("dmbh", spec[1]);
-                            code.addProperty("dm", value);
+                            code.addProperty("dm", String.valueOf(Store.text(row, set[2])));
                             value = "";
                             for (JsonObject named : store.list("code", code, 0, 0)) {
                                 value = Store.text(named, "dmmc");
@@ -308,7 +309,7 @@ public class MoasServer implements HttpHandler {
                         }
                         row.addProperty(set[0], value);
                     }
-                    if (w.length > 3) {
+                    if (w.length > 3 && !w[3].equals("-")) {
                         place(out, w[3], w[0].equals("comment") ? named(row) : row);
                     } else {
                         out.addProperty("data", Store.text(row, key[0]));

@@ -49,13 +49,15 @@ import cn.com.solvovex.moac.R;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
 import cn.com.solvovex.moac.ui.schedule.add.AddScheduleActivity;
+import cn.com.solvovex.moac.ui.schedule.modify.ModifyScheduleActivity;
 import stubs.server.moas.MoasServer;
 
 /**
  * The journal hub (日志), opened from the main screen: its reading tab counts the journals sent to me; two
- * schedules written with the editor (their types from the server's code list; its 返回 leaves it), one then
- * completed, two whose start and end are picked with the editor's pickers (on their day, again once the hub is
- * reopened), and the day's meetings generated as schedules (确定) show in the hub's list of the day.
+ * schedules written with the editor (their types and urgencies from the server's code list, named again on one's
+ * 修改 form; its 返回 leaves it), one then completed, two whose start and end are picked with the editor's pickers
+ * (on their day, again once the hub is reopened), and the day's meetings generated as schedules (确定) show in the
+ * hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -160,7 +162,7 @@ public class ScheduleTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, y, 0));
     }
 
-    /** Writes a schedule of the type at that place of the server's list with the round add button of the hub. */
+    /** Writes a schedule of the type at that place of the server's list, 紧急, with the round add button of the hub. */
     private void addSchedule(Activity hub, String title, int type, String typeName) throws InterruptedException {
         addSchedule(hub, title, type, typeName, 0, 0);
     }
@@ -181,21 +183,27 @@ public class ScheduleTest {
             pickTime(editor, today + " 08:30", day, hour);
             pickTime(editor, today + " 17:30", day, hour + 1);
         }
-        // the schedule types come from the server's code list
+        // the schedule types and urgencies come from the server's code list
         View form = editor.getWindow().getDecorView();
-        TextView chosen = (TextView) find(form, "日程类型");
+        choose(form, "日程类型", type, typeName);
+        choose(form, "紧急程度", 1, "紧急");
+        shadowOf(Looper.getMainLooper()).idle();
+        find(form, "提交").performClick();
+        await(editor::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the word on the form and picks the entry at that place of the code list it opens. */
+    private static void choose(View form, String word, int place, String name) throws InterruptedException {
+        TextView chosen = (TextView) find(form, word);
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         await(() -> {
             chosen.performClick();
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
         });
-        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        types.performItemClick(types.getChildAt(type), type, type);
-        assertEquals(typeName, chosen.getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        find(form, "提交").performClick();
-        await(editor::isFinishing);
-        shadowOf(Looper.getMainLooper()).idle();
+        ListView codes = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        codes.performItemClick(codes.getChildAt(place), place, place);
+        assertEquals(name, chosen.getText().toString());
     }
 
     /** Taps the time row showing shown and picks that day of December 2026 at the hour in the dialogs it opens. */
@@ -227,6 +235,11 @@ public class ScheduleTest {
         addSchedule(hub, "走访企业", 0, "工作");
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("走访企业"));
         assertEquals("1.周例会\n2.走访企业\n", titles(list));
+        // its 修改 form names the type and urgency it was written with
+        tap(hub.getWindow().getDecorView(), "2.走访企业");
+        View change = open(ModifyScheduleActivity.class, shadowOf(hub).getNextStartedActivity()).getWindow().getDecorView();
+        await(() -> find(change, "走访企业") != null);
+        assertTrue(texts(change), find(change, "工作") != null && find(change, "紧急") != null);
         // the form's 返回, touched where its word shows, leaves it
         tap(hub.getWindow().getDecorView(), "添加");
         Activity editor = open(AddScheduleActivity.class, shadowOf(hub).getNextStartedActivity());
