@@ -595,6 +595,15 @@ public class JobsWorkflowLibraryTest {
         Activity hub = openJournalTab(1);
         View types = hub.findViewById(R.id.rv_journal_type);
         await(() -> texts(types).contains("日报"));
+        // each type's word shows within the screen, under its icon
+        View screen = types.getRootView();
+        for (String type : new String[] {"日报", "周报"}) {
+            View word = find(types, type);
+            int[] at = new int[2];
+            word.getLocationOnScreen(at);
+            assertTrue(type + " at " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0
+                    && at[0] + word.getWidth() <= screen.getWidth() && at[1] + word.getHeight() <= screen.getHeight());
+        }
         tap(types, "日报");
         Intent write = shadowOf(hub).getNextStartedActivity();
         assertEquals("GaRb", write.getStringExtra("pdid"));
