@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -419,6 +420,17 @@ public class JobsMomentsWorkUpdateTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The toolbar's 返回 shows clear of the screen's title, and a touch on the word closes the screen. */
+    static void touchBack(Activity screen) {
+        Rect back = new Rect();
+        Rect title = new Rect();
+        find(screen.getWindow().getDecorView(), "返回").getGlobalVisibleRect(back);
+        screen.findViewById(R.id.toolbar_title).getGlobalVisibleRect(title);
+        assertFalse(back + " over " + title, Rect.intersects(back, title));
+        touch(screen.getWindow().getDecorView(), "返回");
+        assertTrue(screen.isFinishing());
     }
 
     /** The rows the stand-in holds in a table. */

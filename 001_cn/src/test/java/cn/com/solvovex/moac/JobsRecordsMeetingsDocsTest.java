@@ -204,6 +204,7 @@ public class JobsRecordsMeetingsDocsTest {
         try (InputStream in = meeting.getContentResolver().openInputStream(view.getData())) {
             assertEquals("一、消防通道保持畅通。\n二、用电设备定期检查。", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+        JobsMomentsWorkUpdateTest.touchBack(meeting);
     }
 
     /** Opens the first meeting of the meeting tile's list. */
@@ -256,6 +257,7 @@ public class JobsRecordsMeetingsDocsTest {
         Intent meeting = shadowOf(project).getNextStartedActivity();
         assertEquals(MeetingDetailActivity.class.getName(), meeting.getComponent().getClassName());
         assertEquals("M01", meeting.getStringExtra("meetid"));
+        JobsMomentsWorkUpdateTest.touchBack(project);
     }
 
     @Test

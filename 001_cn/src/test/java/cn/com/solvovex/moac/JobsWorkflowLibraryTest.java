@@ -296,6 +296,7 @@ public class JobsWorkflowLibraryTest {
         String tabs = texts(list.findViewById(R.id.tl_tabs));
         assertTrue(tabs, tabs.contains("请假申请(1)") && tabs.contains("出差申请(1)"));
         assertTrue(texts(list.findViewById(R.id.vp_pager)).contains("王五的出差申请"));
+        JobsMomentsWorkUpdateTest.touchBack(list);
     }
 
     @Test
@@ -548,10 +549,12 @@ public class JobsWorkflowLibraryTest {
 
     @Test
     public void instanceCopiedToMeIsListedUnderCopiedToMe() throws Exception {
-        View copied = queryTab(openWorkflowQuery(), 3, "csw");
+        Activity query = openWorkflowQuery();
+        View copied = queryTab(query, 3, "csw");
         await(() -> texts(copied).contains("用车申请"));
         assertTrue(texts(copied), texts(copied).contains("用车申请") && texts(copied).contains("王五")
                 && !texts(copied).contains("出差申请"));
+        JobsMomentsWorkUpdateTest.touchBack(query);
     }
 
     @Test

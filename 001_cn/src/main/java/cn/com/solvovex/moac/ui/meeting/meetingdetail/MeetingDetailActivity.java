@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,6 +52,8 @@ public class MeetingDetailActivity extends BaseActivity implements MeetingDetail
     @Override
     protected void setUp() {
         ((TextView) findViewById(R.id.toolbar_title)).setText("会议详情");
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(R.mipmap.icon_return);
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> finish());
         meetid = getIntent().getStringExtra("meetid");
         if (TextUtils.isEmpty(meetid)) {
             Toast.makeText(getApplication(), "数据错误", Toast.LENGTH_SHORT).show();

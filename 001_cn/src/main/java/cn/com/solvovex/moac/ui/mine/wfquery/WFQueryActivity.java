@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ public class WFQueryActivity extends BaseActivity implements WFQueryMvpView {
     protected void setUp() {
         String title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.toolbar_title)).setText(TextUtils.isEmpty(title) ? "流程查询" : title);
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(R.mipmap.icon_return);
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> finish());
         for (int i = 0; i < types.length; i++) {
             fragments[i] = FinishedWorkFragment.newInstance(types[i].getKey());
         }

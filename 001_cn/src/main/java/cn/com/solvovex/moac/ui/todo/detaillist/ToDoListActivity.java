@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +50,8 @@ public class ToDoListActivity extends BaseActivity implements ToDoListMvpView {
     @Override
     protected void setUp() {
         ((TextView) findViewById(R.id.toolbar_title)).setText("待办");
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(R.mipmap.icon_return);
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> finish());
         appid = getIntent().getStringExtra("appid");
         String pdid = getIntent().getStringExtra("pdid");
         if ("_all".equals(pdid)) {
