@@ -923,7 +923,7 @@ public class MoasServer implements HttpHandler {
         JsonObject work = store.get("work", "tid", Store.text(in, "tid"));
         JsonObject instance = store.get("workflow", "piid", Store.text(work != null ? work : in, "piid"));
         // a process that changes a record (e.g. a booking) opens for the caller's one its json names, or for none
-        JsonObject record = changed(process, in, me);
+        JsonObject record = changed(process, in, me, false);
         if (process != null && process.has("changes") && record == null) {
             return Http.page("Workflow", "No such record.");
         }
@@ -948,6 +948,7 @@ public class MoasServer implements HttpHandler {
             instance.addProperty("kqsj", now());
             instance.add("parties", new JsonArray());
             store.table("workflow").add(instance);
+            record = changed(process, in, me, true);
             for (String field : record == null ? new HashSet<String>() : process.getAsJsonObject("fields").keySet()) {
                 if (in.has(field)) {
                     record.addProperty(field, Store.text(in, field));
@@ -977,9 +978,11 @@ public class MoasServer implements HttpHandler {
 
     /**
      * The element of the process's record arrays ("changes": table, array, key field, owner field) whose key the json
-     * it is opened with names, when it is mine; null for a process that changes none.
+     * it is opened with names, when it is mine; null for a process that changes none. A process that adds one (its
+     * "changes" goes on with the new element's id field and the row's count field, e.g. a room's booking) has a new
+     * element of mine for the row whose key the json names, put into the row's array when kept (on the submit).
      */
-    static JsonObject changed(JsonObject process, JsonObject in, String me) {
+    static JsonObject changed(JsonObject process, JsonObject in, String me, boolean keep) {
         if (process == null || !process.has("changes") || !in.has("json")) {
             return null;
         }
@@ -988,6 +991,17 @@ public class MoasServer implements HttpHandler {
         String key = json.isJsonObject() ? Store.text(json.getAsJsonObject(), c[2]) : null;
         for (JsonElement e : store.table(c[0])) {
             JsonArray items = e.getAsJsonObject().getAsJsonArray(c[1]);
+            if (c.length > 4 && key != null && key.equals(Store.text(e.getAsJsonObject(), c[2]))) {
+                JsonObject item = new JsonObject();
+                item.addProperty(c[4], store.newId());
+                item.addProperty(c[2], key);
+                item.addProperty(c[3], me);
+                if (keep) {
+                    items.add(item);
+                    e.getAsJsonObject().addProperty(c[5], items.size());
+                }
+                return item;
+            }
             for (int i = 0; key != null && items != null && i < items.size(); i++) {
                 JsonObject item = items.get(i).getAsJsonObject();
                 if (key.equals(Store.text(item, c[2])) && me.equals(Store.text(item, c[3]))) {
@@ -1003,7 +1017,7 @@ public class MoasServer implements HttpHandler {
         StringBuilder inputs = new StringBuilder();
         for (Map.Entry<String, JsonElement> field : record == null ? new JsonObject().entrySet() : process.getAsJsonObject("fields").entrySet()) {
             inputs.append("<p>").append(field.getValue().getAsString()).append(" <input name=\"").append(field.getKey())
-                    .append("\" value=\"").append(escape(Store.text(record, field.getKey()))).append("\"></p>");
+                    .append("\" value=\"").append(record.has(field.getKey()) ? escape(Store.text(record, field.getKey())) : "").append("\"></p>");
         }
         return inputs.toString();
     }

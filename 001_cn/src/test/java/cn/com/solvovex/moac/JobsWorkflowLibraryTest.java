@@ -390,6 +390,13 @@ public class JobsWorkflowLibraryTest {
         return option.group(1);
     }
 
+    /** The name of the page's field that the word labels. */
+    static String input(String page, String label) {
+        Matcher input = Pattern.compile(label + " <input name=\"(\\w+)\"").matcher(page);
+        assertTrue(page, input.find());
+        return input.group(1);
+    }
+
     /** Does what the page's button or link of that text does: calls the script interface the app gave the page. */
     static void pressOnPage(Activity screen, String page, String text) throws Exception {
         Matcher call = Pattern.compile("onclick=\"android\\.(\\w+)\\(('([^']*)')?\\)\">" + text + "<").matcher(page);
@@ -642,6 +649,24 @@ public class JobsWorkflowLibraryTest {
         Intent book = shadowOf(list).getNextStartedActivity();
         assertEquals("GaHyssqByRoom", book.getStringExtra("pdid"));
         assertEquals("{\"roomno\":\"R2\"}", book.getStringExtra("extraParam"));
+        // its form, filled in by its words, books it: back on the list (which reloads), the room opens my booking
+        Activity form = open(WorkFlowUnitiveActivity.class, book);
+        String page = shown(form);
+        pressOnPage(form, submit(page, "提交", input(page, "开始时间"), "20261220090000", input(page, "结束时间"), "20261220110000",
+                input(page, "申请说明"), "周例会", "dqblr", option(page, "李四")), "关闭");
+        screens.get(screens.size() - 2).pause().resume();
+        ViewGroup rooms = list.findViewById(R.id.rv_meetingroom);
+        await(() -> JobsMomentsWorkUpdateTest.find(rooms.getChildAt(1), "展开") != null);
+        View room = rooms.getChildAt(1);
+        tap(room, "展开");
+        String booked = texts(room);
+        assertTrue(booked, booked.contains("二号会议室") && booked.contains("我") && booked.contains("12-20 09:00 - 12-20 11:00")
+                && booked.contains("修改") && booked.contains("取消"));
+        // its change form, once the booking is laid out, shows what it was booked for
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(room.findViewById(R.id.ll_meeting_room_child), "修改");
+        String change = shown(open(WorkFlowUnitiveActivity.class, shadowOf(list).getNextStartedActivity()));
+        assertTrue(change, change.contains("周例会"));
     }
 
     @Test
