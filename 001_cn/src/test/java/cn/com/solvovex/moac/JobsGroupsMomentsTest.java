@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -199,9 +200,33 @@ public class JobsGroupsMomentsTest {
         assertEquals(IMGroupActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("R02", chat.getStringExtra("id"));
         // she counts among its members
-        View title = open(IMGroupActivity.class, chat).getWindow().getDecorView();
+        Activity joined = open(IMGroupActivity.class, chat);
+        View title = joined.getWindow().getDecorView();
         await(() -> texts(title).contains("信息科群(3)"));
         assertTrue(texts(title), texts(title).contains("信息科群(3)"));
+
+        // what she writes there shows on 消息, whose row opens the chat again; once its owner 王五 takes her out,
+        // the chat closes and the group's row goes
+        await(() -> startServices() && MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS);
+        ((EditText) joined.findViewById(R.id.et_content)).setText("大家好");
+        JobsWorkflowLibraryTest.tap(title, "发送");
+        JobsWorkflowLibraryTest.tap(title, "返回");
+        // back on the main screen (opened after the login's)
+        screens.get(1).pause().resume();
+        ViewGroup conversations = main.findViewById(R.id.rv_common);
+        await(() -> texts(conversations).contains("大家好"));
+        JobsWorkflowLibraryTest.tap(conversations, "信息科群");
+        Activity reopened = open(IMGroupActivity.class, next(main));
+        await(() -> texts(reopened.findViewById(R.id.rv_chat)).contains("大家好"));
+        // 王五 removes her at the server from his own device
+        String token = JobsImConversationsTest.post(null, "/moas/common/login", "username=wangwu&password=123456").getJSONObject("user").getString("shortToken");
+        JobsImConversationsTest.post(token, "/moas/secure/removeMember", "roomId=R02&emps=E005");
+        await(reopened::isFinishing);
+        assertEquals("你已不在该群中", ShadowToast.getTextOfLatestToast());
+        // back on the main screen
+        screens.get(1).pause().resume();
+        await(() -> !texts(conversations).contains("信息科群"));
+        assertTrue(texts(conversations), !texts(conversations).contains("信息科群") && !texts(conversations).contains("大家好"));
     }
 
     @Test

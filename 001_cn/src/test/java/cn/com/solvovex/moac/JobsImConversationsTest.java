@@ -416,7 +416,7 @@ public class JobsImConversationsTest {
     }
 
     /** A form posted to the MOAS stand-in, with the short token as its cookie. */
-    private static JSONObject post(String token, String path, String form) throws Exception {
+    static JSONObject post(String token, String path, String form) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + MoasServer.PORT + path).openConnection();
         http.setDoOutput(true);
         if (token != null) {

@@ -640,7 +640,7 @@ public class IMService extends Service {
                 case EMIT_DISMISS_GROUP:
                     //解散群
                     String qunid = jsonObject.getString("qunid");
-                    mDataManager.deleteHistoryMessage(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), qunid);
+                    mDataManager.deleteHistoryMessage(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), qunid.toLowerCase());
                     if (qunid.equalsIgnoreCase(MvpApp.ChatUserID)) {
                         EventBus.getDefault().post(new GroupBroadcastEvent(emit, qunid, ""));
                     }
@@ -655,7 +655,7 @@ public class IMService extends Service {
                         EventBus.getDefault().post(new GroupBroadcastEvent(emit, qunid2, empnolist));
                     }
                     if (empnolist.contains(MvpApp.instance.getUser_2().getEmpno().toLowerCase())) {
-                        mDataManager.deleteHistoryMessage(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), qunid2);
+                        mDataManager.deleteHistoryMessage(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), qunid2.toLowerCase());
                     }
                     break;
 
