@@ -454,7 +454,8 @@ public class JobsOnSiteCheckTest {
         CheckRecordActivity record = Robolectric.buildActivity(CheckRecordActivity.class, asked).setup().get();
         ((EditText) record.findViewById(R.id.tvcheck_content)).setText("后厨地面有积水。");
         tap(record, "打印");
-        viewed();
+        String recorded = opened();
+        assertTrue(recorded, recorded.contains("chech_info_content: 后厨地面有积水。;"));
         tap(record, "返回");
         shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
         tap(docs, "询问笔录");

@@ -21,7 +21,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -60,7 +59,7 @@ import java.util.regex.Pattern;
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
  * given its sign type and status, see {@link #sign}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
- * by "urldoc"), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names, "a=+n" adding n to its number:
+ * by "urldoc", "/upFiles/table-id.html"; "relative" after the key names it without its leading "/", for a caller that joins it to its base with one), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names, "a=+n" adding n to its number:
  * {"id":1}, the rows changed; several keys joined by "," name the row that holds them all), docs (for the unit the key names, one row holding each "name=table"'s
  * last printed page, or "0", and its date as "namerq"), form (a workflow application by
  * the optdata field named, as appbaseinfo, with its form's tcap_* tables (its own form, app_tcapid, when optdata's
@@ -144,9 +143,7 @@ public class JngsServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host");
         try {
-            URI uri = ex.getRequestURI();
-            // a path beginning "//" comes as an authority and a path
-            String path = uri.getAuthority() == null ? uri.getPath() : "/" + uri.getAuthority() + uri.getPath();
+            String path = ex.getRequestURI().getPath();
             List<Http.Part> files = new ArrayList<>();
             byte[] body = Http.read(ex.getRequestBody());
             JsonObject fields = Http.fields(ex, body, files);
@@ -385,7 +382,7 @@ public class JngsServer implements HttpHandler {
                     out.addProperty("id", true);
                 }
                 if (w[0].equals("print")) {
-                    out.addProperty("urldoc", "/upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
+                    out.addProperty("urldoc", (Arrays.asList(w).contains("relative") ? "" : "/") + "upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
                 }
                 return result(out);
             case "mark":
