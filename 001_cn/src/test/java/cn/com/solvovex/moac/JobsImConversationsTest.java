@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
@@ -129,6 +130,19 @@ public class JobsImConversationsTest {
         wangwu.say("e001", "张三", "材料已交");
         await(() -> texts(page).contains("下午开会") && texts(page).contains("材料已交"));
         assertTrue(texts(page), texts(page).contains("李四\n2\n下午开会\n") && texts(page).contains("王五\n1\n材料已交\n"));
+        // the page's title reads 消息 in white, inside its top bar, with no empty line under the bar
+        await(() -> find(page, "消息") != null);
+        TextView shown = (TextView) find(page, "消息");
+        assertTrue(texts(page), shown != null);
+        Rect title = new Rect();
+        Rect bar = new Rect();
+        shown.getGlobalVisibleRect(title);
+        page.findViewById(R.id.toolbar).getGlobalVisibleRect(bar);
+        assertTrue(title + " out of " + bar, !title.isEmpty() && bar.contains(title));
+        assertEquals(Color.WHITE, shown.getCurrentTextColor());
+        Rect notice = new Rect();
+        find(page, "通知").getGlobalVisibleRect(notice);
+        assertEquals("no empty line under the bar", bar.bottom, notice.top);
 
         View row = find(page, "李四");
         while (row.getId() != R.id.ll_item_content) {
