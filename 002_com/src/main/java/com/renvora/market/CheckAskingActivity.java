@@ -276,9 +276,7 @@ public class CheckAskingActivity extends AbstractCwdtActivity {
      * closed or printed.
      */
     public void initData() {
-        if (!CheckUnitInfoActivity.singleUnitInfo.strStartTimer.equals("")) {
-            btn_setleavestarttime.setText(CheckUnitInfoActivity.singleUnitInfo.strStartTimer);
-        }
+        btn_setleavestarttime.setText(CheckUnitInfoActivity.singleUnitInfo.strStartTimer);
         tvaskingaddress.setText(CheckUnitInfoActivity.singleUnitInfo.unit_address);
         tvaskinspectorname1.setText(CheckUnitInfoActivity.singleUnitInfo.moniter1.name);
         tvaskinspectorname2.setText(CheckUnitInfoActivity.singleUnitInfo.moniter2.name);

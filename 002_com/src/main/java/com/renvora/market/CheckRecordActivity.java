@@ -257,9 +257,7 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
         tvunitaddress.setText(CheckUnitInfoActivity.singleUnitInfo.unit_address);
         tvinspectorname1.setText(CheckUnitInfoActivity.singleUnitInfo.moniter1.name);
         tvinspectorname2.setText(CheckUnitInfoActivity.singleUnitInfo.moniter2.name);
-        if (!CheckUnitInfoActivity.singleUnitInfo.strStartTimer.equals("")) {
-            btn_setleavestarttime.setText(CheckUnitInfoActivity.singleUnitInfo.strStartTimer);
-        }
+        btn_setleavestarttime.setText(CheckUnitInfoActivity.singleUnitInfo.strStartTimer);
         tvinspectornumber1.setText(CheckUnitInfoActivity.singleUnitInfo.moniter1.zhifa_number);
         tvinspectornumber2.setText(CheckUnitInfoActivity.singleUnitInfo.moniter2.zhifa_number);
         tvcontactPhone1.setText(CheckUnitInfoActivity.singleUnitInfo.unit_phone_num);

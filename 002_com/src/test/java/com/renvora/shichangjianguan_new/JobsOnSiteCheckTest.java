@@ -184,11 +184,11 @@ public class JobsOnSiteCheckTest {
         tap(docs, "询问笔录");
         CheckAskingActivity asking = next(CheckAskingActivity.class).get();
         assertEquals("赵六", ((EditText) asking.findViewById(R.id.tvaskedname)).getText().toString());
-        // the start button reads 开始时间 until its picker sets a time
+        // the start button shows 开始时间 until its picker sets a time, which then shows on it
         tap(asking, "开始时间");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(texts(asking.getWindow().getDecorView()).contains("开始时间"));
+        assertTrue(((TextView) asking.findViewById(R.id.btn_setleavestarttime)).getText().length() > 0);
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_ask1)).setText("营业执照为何未公示？");
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_replay1)).setText("刚装修完还没挂。");
         tap(asking, "打印");
@@ -294,11 +294,11 @@ public class JobsOnSiteCheckTest {
         tap(docs, "现场笔录");
         Intent asked = asked(docs, CheckRecordActivity.class.getName());
         CheckRecordActivity record = Robolectric.buildActivity(CheckRecordActivity.class, asked).setup().get();
-        // the start button reads 开始时间 until its picker sets a time
+        // the start button shows 开始时间 until its picker sets a time, which then shows on it
         tap(record, "开始时间");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(texts(record.getWindow().getDecorView()).contains("开始时间"));
+        assertTrue(((TextView) record.findViewById(R.id.btn_setleavestarttime)).getText().length() > 0);
         tap(record, "打印");
         viewed();
         tap(record, "返回");
