@@ -292,11 +292,12 @@ public class MoasServer implements HttpHandler {
                     JsonObject row = store.save(table, key[0], fields);
                     Store.stamp(row, me);
                     for (int i = 4; i < w.length; i++) {
-                        // "a=b" after the shape ("-" answers the key, as none does) sets field a to request field b, or
-                        // to b itself; "a=b+c" to it followed by c, "a=b:list" to the name of the row's code b in that
-                        // list of the code table
+                        // "a=b" after the shape ("-" answers the key, as none does) sets field a to the row's field b
+                        // (as sent, or kept from before when the request leaves it out), or to b itself; "a=b+c" to it
+                        // followed by c, "a=b:list" to the name of the row's code b in that list of the code table
+                        // (none for an empty code)
                         String[] spec = w[i].split("[+:]", 2);
-                        String[] set = key(spec[0], in, me);
+                        String[] set = key(spec[0], row, me);
                         String value = w[i].contains("+") ? set[1] + spec[1] : set[1];
                         if (w[i].contains(":")) {
                             JsonObject code = new JsonObject();
@@ -304,7 +305,7 @@ public class MoasServer implements HttpHandler {
                             code.addProperty("dm", String.valueOf(Store.text(row, set[2])));
                             value = "";
                             for (JsonObject named : store.list("code", code, 0, 0)) {
-                                value = Store.text(named, "dmmc");
+                                value = Store.text(code, "dm").equals(Store.text(named, "dm")) ? Store.text(named, "dmmc") : value;
                             }
                         }
                         row.addProperty(set[0], value);

@@ -55,9 +55,9 @@ import stubs.server.moas.MoasServer;
 /**
  * The journal hub (日志), opened from the main screen: its reading tab counts the journals sent to me; two
  * schedules written with the editor (their types and urgencies from the server's code list, named again on one's
- * 修改 form; its 返回 leaves it), one then completed, two whose start and end are picked with the editor's pickers
- * (on their day, again once the hub is reopened), and the day's meetings generated as schedules (确定) show in the
- * hub's list of the day.
+ * 修改 form, also after a save that changed only its 内容; its 返回 leaves it), one then completed, two whose start
+ * and end are picked with the editor's pickers (on their day, again once the hub is reopened), and the day's meetings
+ * generated as schedules (确定) show in the hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -237,9 +237,18 @@ public class ScheduleTest {
         assertEquals("1.周例会\n2.走访企业\n", titles(list));
         // its 修改 form names the type and urgency it was written with
         tap(hub.getWindow().getDecorView(), "2.走访企业");
-        View change = open(ModifyScheduleActivity.class, shadowOf(hub).getNextStartedActivity()).getWindow().getDecorView();
+        Activity form = open(ModifyScheduleActivity.class, shadowOf(hub).getNextStartedActivity());
+        View change = form.getWindow().getDecorView();
         await(() -> find(change, "走访企业") != null);
         assertTrue(texts(change), find(change, "工作") != null && find(change, "紧急") != null);
+        // saved with only its 内容 changed, it keeps them
+        ((EditText) form.findViewById(R.id.et_modify_content)).setText("带上名片");
+        tap(change, "提交");
+        await(form::isFinishing);
+        tap(hub.getWindow().getDecorView(), "2.走访企业");
+        View saved = open(ModifyScheduleActivity.class, shadowOf(hub).getNextStartedActivity()).getWindow().getDecorView();
+        await(() -> find(saved, "带上名片") != null);
+        assertTrue(texts(saved), find(saved, "工作") != null && find(saved, "紧急") != null);
         // the form's 返回, touched where its word shows, leaves it
         tap(hub.getWindow().getDecorView(), "添加");
         Activity editor = open(AddScheduleActivity.class, shadowOf(hub).getNextStartedActivity());
