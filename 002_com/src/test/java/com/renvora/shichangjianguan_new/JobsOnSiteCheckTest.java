@@ -435,7 +435,8 @@ public class JobsOnSiteCheckTest {
     }
 
     /**
-     * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 and 询问笔录 (店长) printed, a 现场照片 taken,
+     * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 and 询问笔录 (店长) each printed twice,
+     * first left empty, then filled (their 编辑 opens the second), a 现场照片 taken,
      * the check closed without KPI. Returns the photo.
      */
     static File closedCheck() throws Exception {
@@ -449,20 +450,24 @@ public class JobsOnSiteCheckTest {
         tap(next(CheckNewMainActivity.class).get(), "下一步");
         tap(next(CheckNewResultActivity.class).get(), "下一步");
         CheckDocsManage docs = next(CheckDocsManage.class).get();
-        tap(docs, "现场笔录");
-        Intent asked = asked(docs, CheckRecordActivity.class.getName());
-        CheckRecordActivity record = Robolectric.buildActivity(CheckRecordActivity.class, asked).setup().get();
-        ((EditText) record.findViewById(R.id.tvcheck_content)).setText("后厨地面有积水。");
-        tap(record, "打印");
-        String recorded = opened();
-        assertTrue(recorded, recorded.contains("chech_info_content: 后厨地面有积水。;"));
-        tap(record, "返回");
-        shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
-        tap(docs, "询问笔录");
-        CheckAskingActivity asking = next(CheckAskingActivity.class).get();
-        ((EditText) asking.findViewById(R.id.tvaskedduty)).setText("店长");
-        tap(asking, "打印");
-        viewed();
+        for (String content : new String[] {"", "后厨地面有积水。"}) {
+            tap(docs, "现场笔录");
+            Intent asked = asked(docs, CheckRecordActivity.class.getName());
+            CheckRecordActivity record = Robolectric.buildActivity(CheckRecordActivity.class, asked).setup().get();
+            ((EditText) record.findViewById(R.id.tvcheck_content)).setText(content);
+            tap(record, "打印");
+            String recorded = opened();
+            assertTrue(recorded, recorded.contains("chech_info_content: " + content + ";"));
+            tap(record, "返回");
+            shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        }
+        for (String duty : new String[] {"", "店长"}) {
+            tap(docs, "询问笔录");
+            CheckAskingActivity asking = next(CheckAskingActivity.class).get();
+            ((EditText) asking.findViewById(R.id.tvaskedduty)).setText(duty);
+            tap(asking, "打印");
+            viewed();
+        }
         File shot = photo(docs, new byte[] {4, 5, 6});
         tap(docs, "完成");
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");

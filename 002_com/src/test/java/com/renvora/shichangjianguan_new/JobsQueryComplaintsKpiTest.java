@@ -129,7 +129,7 @@ public class JobsQueryComplaintsKpiTest {
         assertEquals("onlylook", record.getIntent().getStringExtra("display"));
         waitFor(() -> texts(record.getWindow().getDecorView()).contains("  张三"));
 
-        // the check closed today: its inspectors, and its 现场笔录 and 询问笔录 opened and, within 120 minutes, edited
+        // the check closed today: its inspectors, and its 现场笔录 and 询问笔录 opened and, within 120 minutes, edited (their last print)
         tap(list.findViewById(R.id.companylist), "公司：市中区大众饭店");
         CheckUnitInfoByCX checked = next(CheckUnitInfoByCX.class).get();
         waitFor(() -> texts(checked.getWindow().getDecorView()).containsAll(Arrays.asList("  张三", "  李四")));

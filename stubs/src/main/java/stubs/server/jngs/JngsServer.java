@@ -54,7 +54,7 @@ import java.util.regex.Pattern;
  * "a~b~c" those whose field a holds a day from optdata field b's to field c's, "!a" the first row
  * of each value of field a ("a+=b" beside it answering as a the sum of field b over the rows of
  * that value, "a+=b:k" over the rows of the row's value of field k), these four looking at the rows as answered, and "+t.k",
- * "a<t.k.f" add what {@link #answered} says), all (a list of every
+ * "a<t.k.f" add what {@link #answered} says; "newest" lists the rows last stored first), all (a list of every
  * page), get, map (the rows filtered, as
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
@@ -293,7 +293,7 @@ public class JngsServer implements HttpHandler {
                 JsonObject exact = new JsonObject();
                 List<String[]> between = new ArrayList<>();
                 for (int i = 2; i < w.length; i++) {
-                    if (w[i].startsWith("+") || w[i].contains("<") || w[i].startsWith("!") || w[i].contains("+=")) {
+                    if (w[i].startsWith("+") || w[i].contains("<") || w[i].startsWith("!") || w[i].contains("+=") || w[i].equals("newest")) {
                         continue;
                     }
                     if (w[i].split("~").length == 3) {
@@ -318,6 +318,9 @@ public class JngsServer implements HttpHandler {
                     }
                 }
                 List<JsonObject> rows = store.listHeld(table, filter, 0, 0);
+                if (Arrays.asList(w).contains("newest")) {
+                    java.util.Collections.reverse(rows);
+                }
                 rows.replaceAll(row -> answered(row, w));
                 rows.removeIf(row -> within.entrySet().stream()
                         .anyMatch(e -> !String.valueOf(Store.text(row, e.getKey())).contains(e.getValue().getAsString())));
