@@ -321,7 +321,10 @@ public class JobsOnSiteCheckTest {
         waitFor(() -> table("upload").size() > 0);
         assertEquals(unit, last("upload").get("parent_id").getAsString());
         assertTrue(last("upload").toString().contains(shot.getName()));
+        // a next check closed without opening its photo screen uploads none of this check's photos
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        closedCheck(false);
+        String nextUnit = "\"parent_id\":\"" + last("postcheckedunit").get("id").getAsString() + "\"";
         ListView tasks = hub("wangwu", "任务处理");
         waitFor(() -> rows(tasks).contains("登记编号：RW-2026-022"));
         pick(tasks, "登记编号：RW-2026-022");
@@ -329,6 +332,7 @@ public class JobsOnSiteCheckTest {
         ListView divide = next(DivideUnitsByTaskActivity.class).get().findViewById(R.id.company_list);
         waitFor(() -> rows(divide).contains("单位名称:历下区惠民超市"));
         assertTrue(row(divide, "单位名称:历下区惠民超市").contains("已完成"));
+        assertFalse(table("upload").toString(), table("upload").toString().contains(nextUnit));
     }
 
     @Test
@@ -439,6 +443,11 @@ public class JobsOnSiteCheckTest {
      * the check closed without KPI. Returns the photo.
      */
     static File closedCheck() throws Exception {
+        return closedCheck(true);
+    }
+
+    /** As {@link #closedCheck()}, the 现场照片 taken only when asked; returns it, else null. */
+    static File closedCheck(boolean photo) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
         String id = JobsInspectionTasksTest.register("节前餐饮检查", "市中区大众饭店").get("id").getAsString();
@@ -463,7 +472,7 @@ public class JobsOnSiteCheckTest {
         ((EditText) asking.findViewById(R.id.tvaskedduty)).setText("店长");
         tap(asking, "打印");
         viewed();
-        File shot = photo(docs, new byte[] {4, 5, 6});
+        File shot = photo ? photo(docs, new byte[] {4, 5, 6}) : null;
         tap(docs, "完成");
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
@@ -471,7 +480,7 @@ public class JobsOnSiteCheckTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(docs::isFinishing);
-        waitFor(() -> table("upload").toString().contains(shot.getName()));
+        if (photo) waitFor(() -> table("upload").toString().contains(shot.getName()));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return shot;
     }

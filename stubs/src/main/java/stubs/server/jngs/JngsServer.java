@@ -81,7 +81,8 @@ import java.util.regex.Pattern;
  * may hold "{field}" (that field of the row) and "{myname}" (the caller's name). A multipart upload
  * is kept in the table that "uploads" names for its path, else in "upload", with a file's address
  * (and name) under the fields that entry names after the table, else under its part's name (a field
- * name beginning "/" keeps the address as a path), and each further "a=b" of the entry as a save's; its
+ * name beginning "/" keeps the address as a path), and each further "a=b" of the entry as a save's,
+ * answered {"id":n} or, with "[]" after the table, as the list of the files' addresses; its
  * caller ("{me}", "{myname}") is the user its "postuser" field names.
  */
 public class JngsServer implements HttpHandler {
@@ -166,13 +167,15 @@ public class JngsServer implements HttpHandler {
             JsonObject request = request(body, fields);
             JsonObject uploads = store.seed.getAsJsonObject("uploads");
             String[] to = (uploads.has(path.toLowerCase()) ? uploads.get(path.toLowerCase()).getAsString() : "upload").split(" ");
-            String table = to[0];
+            String table = to[0].replace("[]", "");
             if (request != null) {
                 send(ex, operation(request));
             } else if (!files.isEmpty() || !table.equals("upload")) {
+                JsonArray kept = new JsonArray();
                 for (Http.Part part : files) {
                     String address = to.length > 1 ? to[1] : part.name;
-                    fields.addProperty(address.replace("/", ""), (address.startsWith("/") ? "" : base) + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
+                    kept.add((address.startsWith("/") ? "" : base) + "/upFiles/f/" + Http.keep(part) + "/" + part.filename);
+                    fields.add(address.replace("/", ""), kept.get(kept.size() - 1));
                     if (to.length > 2) {
                         fields.addProperty(to[2], part.filename);
                     }
@@ -185,7 +188,7 @@ public class JngsServer implements HttpHandler {
                 fill(table, row, Store.text(fields, "postuser"));
                 JsonObject out = new JsonObject();
                 out.addProperty("id", Store.text(row, "id"));
-                send(ex, result(out));
+                send(ex, result(to[0].endsWith("[]") ? kept : out));
             } else {
                 JsonObject notify = store.get("notify", "id", Store.text(fields, "id"));
                 Http.send(ex, "text/html", notify == null ? Http.page(path, "")
