@@ -820,12 +820,15 @@ public class MoasServer implements HttpHandler {
         return out;
     }
 
-    /** {row field, value, request field} of a key spec "a", "a=b", "a=@me", "a=@name" (the caller's name) or "a=@now" (yyyyMMddHHmmss). */
+    /**
+     * {row field, value, request field} of a key spec "a", "a=b", "a=@me", "a=@now" (yyyyMMddHHmmss), "a=@name" (the
+     * caller's name) or "a=@c" (field c of the caller's employee row, e.g. @mphone).
+     */
     static String[] key(String spec, JsonObject in, String me) {
         int eq = spec.indexOf('=');
         String field = eq < 0 ? spec : spec.substring(eq + 1);
-        String value = field.equals("@me") ? me : field.equals("@name") ? Store.text(store.get("emp", "empno", me), "empname")
-                : field.equals("@now") ? now()
+        String value = field.equals("@me") ? me : field.equals("@now") ? now()
+                : field.startsWith("@") ? Store.text(store.get("emp", "empno", me), field.equals("@name") ? "empname" : field.substring(1))
                 : in.has(field) ? Store.text(in, field) : eq < 0 ? null : field;
         return new String[] {eq < 0 ? spec : spec.substring(0, eq), value, field};
     }
@@ -981,7 +984,8 @@ public class MoasServer implements HttpHandler {
      * The element of the process's record arrays ("changes": table, array, key field, owner field) whose key the json
      * it is opened with names, when it is mine; null for a process that changes none. A process that adds one (its
      * "changes" goes on with the new element's id field and the row's count field, e.g. a room's booking) has a new
-     * element of mine for the row whose key the json names, put into the row's array when kept (on the submit).
+     * element of mine for the row whose key the json names, put into the row's array when kept (on the submit); "a=b"
+     * entries after those set its field a as an op's key spec does (e.g. sqrname=@name, the booker's name).
      */
     static JsonObject changed(JsonObject process, JsonObject in, String me, boolean keep) {
         if (process == null || !process.has("changes") || !in.has("json")) {
@@ -997,6 +1001,10 @@ public class MoasServer implements HttpHandler {
                 item.addProperty(c[4], store.newId());
                 item.addProperty(c[2], key);
                 item.addProperty(c[3], me);
+                for (int i = 6; i < c.length; i++) {
+                    String[] set = key(c[i], in, me);
+                    item.addProperty(set[0], set[1]);
+                }
                 if (keep) {
                     items.add(item);
                     e.getAsJsonObject().addProperty(c[5], items.size());

@@ -679,6 +679,18 @@ public class JobsWorkflowLibraryTest {
         tap(room.findViewById(R.id.ll_meeting_room_child), "修改");
         String change = shown(open(WorkFlowUnitiveActivity.class, shadowOf(list).getNextStartedActivity()));
         assertTrue(change, change.contains("周例会"));
+
+        // 李四 sees it under my name, and its 电话 calls my mobile
+        Activity seen = open(MeetingRoomActivity.class, tapTile("lisi", "工作", "会议室"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ViewGroup others = seen.findViewById(R.id.rv_meetingroom);
+        await(() -> others.getChildCount() > 1 && JobsMomentsWorkUpdateTest.find(others.getChildAt(1), "展开") != null);
+        tap(others.getChildAt(1), "展开");
+        assertTrue(texts(others.getChildAt(1)), texts(others.getChildAt(1)).contains("张三"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(others.getChildAt(1).findViewById(R.id.ll_meeting_room_child), "电话");
+        await(() -> shadowOf(seen).peekNextStartedActivity() != null);
+        assertEquals("tel:13800000001", shadowOf(seen).getNextStartedActivity().getDataString());
     }
 
     @Test
