@@ -28,6 +28,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -322,7 +323,7 @@ public class JngsServer implements HttpHandler {
                 }
                 List<JsonObject> rows = store.listHeld(table, filter, 0, 0);
                 if (Arrays.asList(w).contains("newest")) {
-                    java.util.Collections.reverse(rows);
+                    Collections.reverse(rows);
                 }
                 rows.replaceAll(row -> answered(row, w));
                 rows.removeIf(row -> within.entrySet().stream()
