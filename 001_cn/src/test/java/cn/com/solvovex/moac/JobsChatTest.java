@@ -92,7 +92,7 @@ public class JobsChatTest {
         await(() -> tabs.getChildCount() > 4);
         startServices();
         View page = tab(main, "消息");
-        await(() -> texts(page).contains("在吗"));
+        await(() -> texts(page).contains("在吗") && service != null && JobsImConversationsTest.loggedOn(service));
         find(page, "李四").performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(IMSingleActivity.class.getName(), intent.getComponent().getClassName());

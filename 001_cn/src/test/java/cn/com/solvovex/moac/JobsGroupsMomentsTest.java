@@ -38,7 +38,6 @@ import cn.com.solvovex.moac.im.ui.activity.groupinfo.GroupInfoActivity;
 import cn.com.solvovex.moac.ui.group.GroupActivity;
 import cn.com.solvovex.moac.ui.group.operation.search.SearchGroupActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
-import cn.com.solvovex.moac.websocket.WsStatus;
 import stubs.server.moas.MoasServer;
 
 /**
@@ -135,7 +134,7 @@ public class JobsGroupsMomentsTest {
     public void whatISentInAGroupShowsWhenItIsOpenedAgainFromTheGroups() throws Exception {
         Activity groups = groups("zhangsan");
         ViewGroup conversations = main.findViewById(R.id.rv_common);
-        await(() -> startServices() && MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS);
+        await(JobsImConversationsTest::loggedOn);
         ViewGroup rows = groups.findViewById(R.id.rv_group_list);
         await(() -> texts(rows).contains("办公室群"));
         // a group of others only (the seed's 信息科群) is listed only after joining it
@@ -207,7 +206,7 @@ public class JobsGroupsMomentsTest {
 
         // what she writes there shows on 消息, whose row opens the chat again; once its owner 王五 takes her out,
         // the chat closes and the group's row goes
-        await(() -> startServices() && MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS);
+        await(JobsImConversationsTest::loggedOn);
         ((EditText) joined.findViewById(R.id.et_content)).setText("大家好");
         JobsWorkflowLibraryTest.tap(title, "发送");
         JobsWorkflowLibraryTest.tap(title, "返回");

@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -343,7 +344,7 @@ public class JobsImConversationsTest {
     /** Logs the user in and opens the message tab, with the chat service running. */
     private View messages(String user) throws Exception {
         logIn(user);
-        await(() -> startServices() && MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS);
+        await(JobsImConversationsTest::loggedOn);
         return tab(main, "消息");
     }
 
@@ -385,6 +386,25 @@ public class JobsImConversationsTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(IMSingleActivity.class.getName(), intent.getComponent().getClassName());
         return open(IMSingleActivity.class, intent);
+    }
+
+    /**
+     * Whether the service's socket is up and the chat server has confirmed its logon: the 消息 tab may show a
+     * colleague's message from the HTTP sync before that, and the service drops what a chat sends until then.
+     */
+    static boolean loggedOn(ServiceController<IMService> service) {
+        try {
+            Field logon = IMService.class.getDeclaredField("alreadyLogon");
+            logon.setAccessible(true);
+            return MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS && logon.getBoolean(service.get());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Hands on the started service intents, then whether the one service is logged on. */
+    static boolean loggedOn() {
+        return startServices() && service != null && loggedOn(service);
     }
 
     /** Hands the app's started IMService intents to the one service, created at the first. */

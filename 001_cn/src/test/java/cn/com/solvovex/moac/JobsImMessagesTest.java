@@ -291,7 +291,7 @@ public class JobsImMessagesTest {
         MainActivity main = logIn();
         startServices();
         View page = tab(main, "消息");
-        await(() -> texts(page).contains(shown));
+        await(() -> texts(page).contains(shown) && JobsImConversationsTest.loggedOn());
         find(page, "李四").performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(IMSingleActivity.class.getName(), intent.getComponent().getClassName());

@@ -72,7 +72,6 @@ import cn.com.solvovex.moac.ui.group.GroupActivity;
 import cn.com.solvovex.moac.ui.group.manage.ManageGroupActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
-import cn.com.solvovex.moac.websocket.WsStatus;
 import stubs.server.moas.MoasServer;
 
 /**
@@ -333,7 +332,7 @@ public class JobsImRoomsServiceTest {
         MainActivity main = (MainActivity) open(MainActivity.class, shadowOf(login).getNextStartedActivity());
         RadioGroup tabs = main.findViewById(R.id.rg_columns);
         await(() -> tabs.getChildCount() > 4);
-        await(() -> startServices() && MvpApp.instance.getImServiceStatus() == WsStatus.CONNECT_SUCCESS);
+        await(JobsImConversationsTest::loggedOn);
         return main;
     }
 
