@@ -143,10 +143,13 @@ public class JobsMomentsWorkUpdateTest {
         refresh(moments);
         assertEquals("", likers(moments));
 
+        // the comment box shows only from a moment's 评论 until the comment is sent
+        assertEquals(null, find(moments, "发送"));
         moment(moments, "档案整理完成了。").findViewById(R.id.tv_comment).performClick();
         ((EditText) moments.findViewById(R.id.et_comment_input)).setText("辛苦了");
-        moments.findViewById(R.id.tv_comment_send).performClick();
-        await(() -> texts(moment(moments, "档案整理完成了。")).contains("张三：辛苦了"));
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(moments, "发送");
+        await(() -> texts(moment(moments, "档案整理完成了。")).contains("张三：辛苦了") && find(moments, "发送") == null);
         refresh(moments);
         assertTrue(texts(moment(moments, "档案整理完成了。")).contains("张三：辛苦了"));
     }
