@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
@@ -56,7 +57,8 @@ import stubs.server.moas.MoasServer;
  * The journal hub (日志), opened from the main screen: its reading tab counts the journals sent to me; two
  * schedules written with the editor (their types and urgencies from the server's code list, named again on one's
  * 修改 form, also after a save that changed only its 内容; its 返回 leaves it), one then completed, two whose start
- * and end are picked with the editor's pickers (on their day, again once the hub is reopened), and the day's meetings
+ * and end are picked with the editor's pickers (on their day, again once the hub is reopened; one written with no type
+ * or urgency but 提交领导 shows their words on its 修改 form, where they are picked and saved), and the day's meetings
  * generated as schedules (确定) show in the hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +164,10 @@ public class ScheduleTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, y, 0));
     }
 
-    /** Writes a schedule of the type at that place of the server's list, 紧急, with the round add button of the hub. */
+    /**
+     * Writes a schedule of the type at that place of the server's list, 紧急, with the round add button of the hub;
+     * with no type name, one with no type or urgency that goes to the leader (提交领导).
+     */
     private void addSchedule(Activity hub, String title, int type, String typeName) throws InterruptedException {
         addSchedule(hub, title, type, typeName, 0, 0);
     }
@@ -185,8 +190,12 @@ public class ScheduleTest {
         }
         // the schedule types and urgencies come from the server's code list
         View form = editor.getWindow().getDecorView();
-        choose(form, "日程类型", type, typeName);
-        choose(form, "紧急程度", 1, "紧急");
+        if (typeName != null) {
+            choose(form, "日程类型", type, typeName);
+            choose(form, "紧急程度", 1, "紧急");
+        } else {
+            find(form, "提交领导").performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         find(form, "提交").performClick();
         await(editor::isFinishing);
@@ -272,7 +281,7 @@ public class ScheduleTest {
     public void schedulesTimedWithTheFormsPickersShowOnTheirDayAlsoAfterReopening() throws Exception {
         Activity hub = openHub();
         addSchedule(hub, "路基验收", 0, "工作", 18, 19);
-        addSchedule(hub, "复核图纸", 1, "会议", 18, 9);
+        addSchedule(hub, "复核图纸", 0, null, 18, 9);
         tapDay(hub, 2026, Calendar.DECEMBER, 18);
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("复核图纸"));
         assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
@@ -283,6 +292,22 @@ public class ScheduleTest {
         tapDay(again, 2026, Calendar.DECEMBER, 18);
         list = refreshedUntil(again, shown -> titles(shown).contains("复核图纸"));
         assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
+        // its 修改 form shows the unpicked type and urgency by their words; picked there, they are saved
+        tap(again.getWindow().getDecorView(), "2.复核图纸");
+        Activity form = open(ModifyScheduleActivity.class, shadowOf(again).getNextStartedActivity());
+        View change = form.getWindow().getDecorView();
+        await(() -> find(change, "复核图纸") != null);
+        assertTrue(texts(change), find(change, "日程类型") != null && find(change, "紧急程度") != null);
+        assertTrue(((Switch) form.findViewById(R.id.switch_submit_leader)).isChecked());
+        choose(change, "日程类型", 1, "会议");
+        choose(change, "紧急程度", 1, "紧急");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(change, "提交");
+        await(form::isFinishing);
+        tap(again.getWindow().getDecorView(), "2.复核图纸");
+        View saved = open(ModifyScheduleActivity.class, shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
+        await(() -> find(saved, "复核图纸") != null);
+        assertTrue(texts(saved), find(saved, "会议") != null && find(saved, "紧急") != null);
     }
 
     @Test

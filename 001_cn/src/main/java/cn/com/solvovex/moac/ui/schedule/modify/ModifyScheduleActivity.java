@@ -3,6 +3,7 @@ package cn.com.solvovex.moac.ui.schedule.modify;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import cn.com.solvovex.moac.data.network.api.GetScheduleResponse;
@@ -69,8 +70,8 @@ public class ModifyScheduleActivity extends EditBaseActivity implements ModifySc
         tvModifyEnd.setText(schedule.getZzsj());
         etModifyTime.setText(schedule.getTxsj());
         etModifyRcxq.setText(schedule.getRcxq());
-        tvScheduleType.setText(schedule.getRcfl_content());
-        tvUrgencyDegree.setText(schedule.getJjcd_content());
+        if (!TextUtils.isEmpty(schedule.getRcfl_content())) tvScheduleType.setText(schedule.getRcfl_content());
+        if (!TextUtils.isEmpty(schedule.getJjcd_content())) tvUrgencyDegree.setText(schedule.getJjcd_content());
         switchSubmitLeader.setChecked("1".equals(schedule.getTjld()));
         scheduleType = schedule.getRcfl();
         urgencyDegree = schedule.getJjcd();
