@@ -102,9 +102,11 @@ public class JobsDailySupervisionTest {
         assertEquals("1", last("getScoreCheckList").getAsJsonArray("checkscore").get(0).getAsJsonObject().get("checkstate").getAsString());
 
         tap(four, "检查结果记录");
-        tap(next(Shipinxiaoshou_jianchajieguo_Activity.class).get(), "提交");
+        Activity judging = next(Shipinxiaoshou_jianchajieguo_Activity.class).get();
+        tap(judging, "是");
+        tap(judging, "提交");
         String judged = opened();
-        assertTrue(judged, judged.contains("checker2: 李四;") && judged.contains("result_3: 1;"));
+        assertTrue(judged, judged.contains("checker2: 李四;") && judged.contains("result_3: 1;") && judged.contains("check_reply: 是;"));
 
         tap(four, "检查记录表");
         tap(next(ShiPinXiaoShouRecordActivty.class).get(), "打印");
@@ -251,6 +253,12 @@ public class JobsDailySupervisionTest {
             String time = ((TextView) record.findViewById(id)).getText().toString();
             assertTrue(time, time.compareTo(before) >= 0 && time.compareTo(after) <= 0);
         }
+        // its handling choice is printed as the word it shows
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(record, "实施查封");
+        tap(record, "打印");
+        String printed = opened();
+        assertTrue(printed, printed.contains("jianduyijian: 实施查封;"));
     }
 
     /** Scores a food sales check of the unit with its first item failed, and returns the opinion screen it leads to. */

@@ -151,9 +151,16 @@ public class JobsOnSiteCheckTest {
         inspector(info, "检查人员二：", "李四");
         tap(info, "开始检查");
         CheckNewMainActivity check = next(CheckNewMainActivity.class).get();
-        find(check.findViewById(R.id.check_contentList_new), "1.是否公示营业执照(点击详情查看)");
+        ListView items = check.findViewById(R.id.check_contentList_new);
+        find(items, "1.是否公示营业执照(点击详情查看)");
         List<String> shown = texts(check.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("食药", "食品销售")) && !shown.contains("质监"));
+        // an item passed, then set back to 未检查, is not among the check's results
+        tap(find(items, "1.是否公示营业执照(点击详情查看)"), "已公示");
+        tap(find(items, "1.是否公示营业执照(点击详情查看)"), "未检查");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(check, "下一步");
+        assertFalse(texts(next(CheckNewResultActivity.class).get().getWindow().getDecorView()).contains("是否公示营业执照"));
     }
 
     /** Opens the given entry's task list of the task hub on the home grid, as the given user. */
