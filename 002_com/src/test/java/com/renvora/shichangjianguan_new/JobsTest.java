@@ -89,9 +89,15 @@ public class JobsTest {
         Activity log = open(home(), "工作日志").get();
         assertTrue(log instanceof newlogMainActivity);
         ((EditText) log.findViewById(com.renvora.yxplatform.R.id.content)).setText("巡查三家超市");
+        // 指定人 (publice 2) asks for the persons first; 公开 sends 1
+        tap(log, "指定人");
+        tap(log, "发布");
+        assertEquals("请选择指定人！", ShadowToast.getTextOfLatestToast());
+        tap(log, "公开");
         tap(log, "发布");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
+        assertEquals("1", JobsSupervisionQueryComplaintsTest.last("xwlog").get("publice").getAsString());
         ExpandableListView staff = open(home(), "工作体会").get().findViewById(R.id.diqulist);
         waitFor(() -> staff.getExpandableListAdapter() != null && staff.getExpandableListAdapter().getGroupCount() > 0);
         ExpandableListAdapter groups = staff.getExpandableListAdapter();
