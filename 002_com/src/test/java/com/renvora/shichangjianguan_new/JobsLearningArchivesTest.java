@@ -292,10 +292,11 @@ public class JobsLearningArchivesTest {
         picker.datePicker.updateDate(2025, 5, 1);
         tap(picker.getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
+        tap(child, "女");
         tap(child, "确定");
         waitFor(() -> "宝宝信息创建成功！".equals(ShadowToast.getTextOfLatestToast()) && child.isFinishing());
         shadowOf(reminders).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitFor(() -> texts(reminders.getWindow().getDecorView()).containsAll(Arrays.asList("明明(王小明)", "2025/06/01")));
+        waitFor(() -> texts(reminders.getWindow().getDecorView()).containsAll(Arrays.asList("明明(王小明)", "女", "2025/06/01")));
         View again = open(home(), "疫苗提醒").get().getWindow().getDecorView();
         waitFor(() -> texts(again).contains("明明(王小明)"));
         assertEquals(1, Collections.frequency(texts(again), "明明(王小明)"));
