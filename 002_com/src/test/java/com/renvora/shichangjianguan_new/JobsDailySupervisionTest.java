@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -53,11 +54,13 @@ import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.market.RichangCheckRecordActivity;
 import com.renvora.market.RichangRenyuanChaxunInfos;
 import com.renvora.market.RichangRenyuanChaxunList;
+import com.renvora.market.Zhizuojianchabaogao;
 
 import java.io.File;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
@@ -215,6 +218,25 @@ public class JobsDailySupervisionTest {
         assertTrue(sheet.endsWith("/upFiles/" + printed));
         String page = page(sheet);
         assertTrue(page, page.contains("docname: 药品批发日常监督检查表;") && page.contains("tableindex: 6;"));
+    }
+
+    @Test
+    public void inspectionReportKeyItemBoxOpensItsNamedGroupAndItsChoiceIsSent() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        RiChangCheckDocsManage docs = scored("药品批发", RichangjianchaUnitInfoActivity.class,
+                "1、是否按规定储存药品（一般项）", "齐鲁医疗器械厂", RiChangCheckDocsManage.class);
+        tap(docs, "制作检查报告");
+        Zhizuojianchabaogao report = next(Zhizuojianchabaogao.class).get();
+        tap(report, "重点项目");
+        View box = JobsAccountNoticesContactsTest.find(report.getWindow().getDecorView(), "人员培训");
+        tap(report, "人员培训");
+        ViewGroup column = (ViewGroup) box.getParent();
+        View group = column.getChildAt(column.indexOfChild(box) + 1);
+        assertEquals(Arrays.asList("人员培训", "0", "1", "2"), texts(group));
+        tap(group, "2");
+        tap(report, "打印");
+        String printed = opened();
+        assertTrue(printed, printed.contains("rypx_type: 2;"));
     }
 
     @Test
