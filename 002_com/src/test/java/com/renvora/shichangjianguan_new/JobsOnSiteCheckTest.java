@@ -103,32 +103,23 @@ public class JobsOnSiteCheckTest {
         TaskRegistrationActivity registration = next(TaskRegistrationActivity.class).get();
         waitFor(() -> texts(registration.getWindow().getDecorView()).contains("食药业务： 食品销售"));
         ((DatePicker) registration.findViewById(R.id.date_picker)).updateDate(2027, 0, 15);
-        // the top bar's 派发 (with 同意) asks where the task goes; the division below hands it on instead
+        // the top bar's 派发 asks where the task goes: 同意, chosen after 不同意, sends the dispatch (2) to 李四
+        tap(registration, "不同意");
         tap(registration, "同意");
         tap((View) registration.findViewById(R.id.editbutton).getParent(), "派发");
         AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(Arrays.asList("转派到监管所", "转派到个人"), Arrays.asList(shadowOf(options).getItems()));
-        options.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(options.getWindow().getDecorView(), "转派到个人");
+        lisi(registration);
+        waitFor(() -> "2".equals(JobsInspectionTasksTest.task(id).get("task_status").getAsString()));
         // a style-3 user (王五) is offered the division of a new task
         tap(registration, "被检查对象 (分解任务→)");
         DivideUnitsByTaskActivity divide = next(DivideUnitsByTaskActivity.class).get();
         waitFor(() -> rows(divide.findViewById(R.id.company_list)).containsAll(Arrays.asList("单位名称:历下区惠民超市", "单位名称:市中区大众饭店")));
         tap(find(divide.findViewById(R.id.company_list), "单位名称:历下区惠民超市"), "选择");
         tap(divide, "分解");
-        Intent pick = asked(divide, MainActivity.class.getName());
-        MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
-        ExpandableListView departments = staff.findViewById(R.id.expandable_list1);
-        waitFor(() -> departments.getExpandableListAdapter().getGroupCount() > 0);
-        // the pager's page has no height here, so the member's row is taken from the list's own adapter
-        ExpandableListAdapter groups = departments.getExpandableListAdapter();
-        for (int g = 0; g < groups.getGroupCount(); g++) {
-            for (int c = 0; c < groups.getChildrenCount(g); c++) {
-                View member = groups.getChildView(g, c, false, null, departments);
-                if (texts(member).contains("李四")) tap(member, "选择");
-            }
-        }
-        tap(staff, "确定");
-        shadowOf(divide).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        lisi(divide);
         waitFor(() -> "任务分解成功".equals(ShadowToast.getTextOfLatestToast()));
         List<String> left = rows(divide.findViewById(R.id.company_list));
         assertTrue(left.toString(), left.contains("单位名称:市中区大众饭店") && !left.contains("单位名称:历下区惠民超市"));
@@ -154,6 +145,24 @@ public class JobsOnSiteCheckTest {
         find(check.findViewById(R.id.check_contentList_new), "1.是否公示营业执照(点击详情查看)");
         List<String> shown = texts(check.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("食药", "食品销售")) && !shown.contains("质监"));
+    }
+
+    /** Chooses 李四 on the staff picker the screen asked for and hands the choice back to it. */
+    static void lisi(Activity from) throws Exception {
+        Intent pick = asked(from, MainActivity.class.getName());
+        MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
+        ExpandableListView departments = staff.findViewById(R.id.expandable_list1);
+        waitFor(() -> departments.getExpandableListAdapter().getGroupCount() > 0);
+        // the pager's page has no height here, so the member's row is taken from the list's own adapter
+        ExpandableListAdapter groups = departments.getExpandableListAdapter();
+        for (int g = 0; g < groups.getGroupCount(); g++) {
+            for (int c = 0; c < groups.getChildrenCount(g); c++) {
+                View member = groups.getChildView(g, c, false, null, departments);
+                if (texts(member).contains("李四")) tap(member, "选择");
+            }
+        }
+        tap(staff, "确定");
+        shadowOf(from).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
     }
 
     /** Opens the given entry's task list of the task hub on the home grid, as the given user. */
