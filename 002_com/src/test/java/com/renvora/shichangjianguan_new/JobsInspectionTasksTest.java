@@ -50,10 +50,12 @@ import com.renvora.jings.xianchangjiancha.shaixuangongsi;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
+import com.renvora.market.RandomSearchMain;
 import com.renvora.market.ShowHtml;
 import com.renvora.market.TaskManageCompanyList;
 import com.renvora.market.TaskSelectCompanyList;
 import com.renvora.market.UnitsListActivity;
+import com.renvora.xml.singleRandomSearch;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -189,6 +191,19 @@ public class JobsInspectionTasksTest {
         assertTrue(texts(added.getWindow().getDecorView()).contains("已添加公司列表"));
         find(added.findViewById(R.id.lingdaoviewlist), "历下区惠民超市");
         find(added.findViewById(R.id.lingdaoviewlist), "市中区大众饭店");
+    }
+
+    @Test
+    public void randomSearchSendsTheCountWhenTotalIsChosenAfterProportion() throws Exception {
+        TaskSelectCompanyList units = units("节前随机抽查");
+        tap(units, "随机抽查");
+        RandomSearchMain random = Robolectric.buildActivity(RandomSearchMain.class, shadowOf(units).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) random.findViewById(R.id.txt_random_proportion)).setText("1");
+        tap(random, "比例");
+        tap(random, "总数");
+        tap(random, "提交");
+        singleRandomSearch sent = (singleRandomSearch) shadowOf(random).getResultIntent().getSerializableExtra("str_AddCheckUnits");
+        assertEquals(Arrays.asList("1", ""), Arrays.asList(sent.units_sum, sent.random_proportion));
     }
 
     @Test
