@@ -141,12 +141,14 @@ public class JobsComplaintsKpiDataTest {
         XiajiWodeTousuActivity detail = myComplaint("超市出售过期牛奶");
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("孙五"));
         ((EditText) detail.findViewById(R.id.et_zong)).setText("不属本所辖区");
+        tap(detail, "处理中心");
         tap(detail, "确认回退");
         choose("处理中心");
         waitFor(detail::isFinishing);
         JsonObject asked = last("PostTouShuComplaint");
         assertEquals("31", asked.get("applicationid").getAsString());
         assertEquals("21", asked.get("flowingid").getAsString());
+        assertEquals("6", row("workflow", "app_id", "31").get("app_workstep").getAsString());
         SJTS_selfdescribe returned = superiorsComplaint("超市出售过期牛奶", "回退");
         assertTrue(texts(returned.getWindow().getDecorView()).contains("不属本所辖区"));
     }
