@@ -334,6 +334,8 @@ public class JobsOnSiteCheckTest {
         // a next check closed without opening its photo screen uploads none of this check's photos
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         closedCheck(false);
+        // nor does the task it registered for that check, without 上传附件
+        String task = "\"task_id\":\"" + last("task").get("id").getAsString() + "\"";
         String nextUnit = "\"parent_id\":\"" + last("postcheckedunit").get("id").getAsString() + "\"";
         ListView tasks = hub("wangwu", "任务处理");
         waitFor(() -> rows(tasks).contains("登记编号：RW-2026-022"));
@@ -343,6 +345,7 @@ public class JobsOnSiteCheckTest {
         waitFor(() -> rows(divide).contains("单位名称:历下区惠民超市"));
         assertTrue(row(divide, "单位名称:历下区惠民超市").contains("已完成"));
         assertFalse(table("upload").toString(), table("upload").toString().contains(nextUnit));
+        assertFalse(table("upload").toString(), table("upload").toString().contains(task));
     }
 
     @Test

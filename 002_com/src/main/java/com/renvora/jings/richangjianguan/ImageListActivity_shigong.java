@@ -24,4 +24,11 @@ public class ImageListActivity_shigong extends ImageListActivity {
 			}
 		}
 	}
+
+	/** 照片只随本次检查（以结果交回 CheckDocsManage），关闭时不留在 ImageListActivity 共用的 AllarrList 中给任务登记等上传 */
+	@Override
+	public void finish() {
+		super.finish();
+		AllarrList.clear();
+	}
 }
