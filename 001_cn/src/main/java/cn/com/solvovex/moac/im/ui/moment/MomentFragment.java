@@ -339,8 +339,8 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
      * @param visibility 显示或隐藏
      */
     public void updateEditTextBodyVisible(int visibility, CommentConfig commentConfig) {
-        // A null config clears the reply target; sending afterwards without a new comment click
-        // would dereference null.
+        // A null config clears the reply target; it comes with the box hidden, so 发送 can't be
+        // tapped again without a new comment click.
         this.commentConfig = commentConfig;
         rlEdit.setVisibility(visibility);
         measureCircleItemHighAndCommentItemOffset(commentConfig);
