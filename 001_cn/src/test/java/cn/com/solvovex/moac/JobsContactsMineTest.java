@@ -106,6 +106,20 @@ public class JobsContactsMineTest {
         await(() -> !texts(page).contains("钱七") && texts(page).contains("王五"));
 
         assertTrue(texts(page), texts(page).contains("王五") && !texts(page).contains("赵六") && !texts(page).contains("李四"));
+
+        // 筛选 offers the user's subordinates and colleagues of the same unit; a pick lists them and hides the choices
+        View all = (View) main.findViewById(R.id.sv_filter_content).getParent();
+        tap(all, "筛选");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(all), texts(all).contains("我的下属\n同单位"));
+        tap(all, "我的下属");
+        await(() -> texts(page).contains("李四"));
+        assertTrue(texts(page), texts(page).contains("王五") && !texts(page).matches("(?s).*(张三|赵六).*") && !texts(all).contains("同单位"));
+        tap(all, "我的下属");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(all, "同单位");
+        await(() -> texts(page).contains("张三"));
+        assertTrue(texts(page), !texts(page).matches("(?s).*(李四|王五).*") && !texts(all).contains("我的下属"));
     }
 
     @Test
