@@ -191,8 +191,13 @@ public class JobsOnSiteCheckTest {
         assertTrue(((TextView) asking.findViewById(R.id.btn_setleavestarttime)).getText().length() > 0);
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_ask1)).setText("营业执照为何未公示？");
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_replay1)).setText("刚装修完还没挂。");
+        // 女, and 是 to both 是否听证 and 是否回避: each question answered in its own group
+        tap(asking, "女");
+        tap(asking.findViewById(R.id.rbis_isdheardgroup), "是");
+        tap(asking.findViewById(R.id.rbis_isaskinghidengroup), "是");
         tap(asking, "打印");
         String record = opened();
+        assertTrue(record, record.contains("askedsex: 女;") && record.contains("is_haveheard: 是;") && record.contains("is_askinghiden: 是;"));
         assertTrue(record, record.contains("unit_id: " + last("postcheckedunit").get("id").getAsString() + ";"));
         assertTrue(record.contains("task_id: 22;"));
         assertTrue(record.contains("is_askinghiden_shuoming: 询问人：营业执照为何未公示？\r\n被询问人：刚装修完还没挂。"));
@@ -238,9 +243,16 @@ public class JobsOnSiteCheckTest {
         tap(docs, "当场处罚");
         Punishment_decisionActivity decision = next(Punishment_decisionActivity.class).get();
         ((EditText) decision.findViewById(R.id.tvunlawactionreform)).setText("未公示营业执照");
+        // 罚款 chosen after 警告 shows its amount and sends it
+        tap(decision, "警告");
+        tap(decision, "罚款");
+        assertEquals(View.VISIBLE, decision.findViewById(R.id.finemoney).getVisibility());
+        ((EditText) decision.findViewById(R.id.finemoney)).setText("200");
         tap(decision, "打印");
         Intent opened = viewed();
         JsonObject saved = last("punishdecision");
+        assertEquals("2", saved.get("punishway").getAsString());
+        assertEquals("200", saved.get("finemoney").getAsString());
         assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
         File file = new File(opened.getData().getPath());
         assertEquals("punishdecision-" + saved.get("id").getAsString() + ".html", file.getName());
