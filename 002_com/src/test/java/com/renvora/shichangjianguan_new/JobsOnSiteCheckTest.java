@@ -461,8 +461,8 @@ public class JobsOnSiteCheckTest {
     }
 
     /**
-     * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 and 询问笔录 (店长) each printed twice,
-     * first left empty, then filled (their 编辑 opens the second), a 现场照片 taken,
+     * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 and 询问笔录 (店长, 女, 是 to
+     * 是否听证 and 是否回避) each printed twice, first left empty, then filled (their 编辑 opens the second), a 现场照片 taken,
      * the check closed without KPI. Returns the photo.
      */
     static File closedCheck() throws Exception {
@@ -496,8 +496,15 @@ public class JobsOnSiteCheckTest {
             tap(docs, "询问笔录");
             CheckAskingActivity asking = next(CheckAskingActivity.class).get();
             ((EditText) asking.findViewById(R.id.tvaskedduty)).setText(duty);
+            if (!duty.isEmpty()) {
+                tap(asking, "女");
+                tap(asking.findViewById(R.id.rbis_isdheardgroup), "是");
+                tap(asking.findViewById(R.id.rbis_isaskinghidengroup), "是");
+            }
             tap(asking, "打印");
-            viewed();
+            // the empty one, its questions untouched, is sent with is_haveheard 是
+            String asked = opened();
+            assertTrue(asked, !duty.isEmpty() || asked.contains("is_haveheard: 是;"));
         }
         File shot = photo ? photo(docs, new byte[] {4, 5, 6}) : null;
         tap(docs, "完成");

@@ -23,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -144,8 +145,16 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(() -> content.getText().toString().contains("后厨地面有积水。"));
         JobsAccountNoticesContactsTest.tap(checked, "询问笔录");
         JobsAccountNoticesContactsTest.tap(next(ShowHtml.class).get(), "编辑");
-        EditText duty = next(CheckAskingActivity.class).get().findViewById(R.id.tvaskedduty);
+        CheckAskingActivity asking = next(CheckAskingActivity.class).get();
+        EditText duty = asking.findViewById(R.id.tvaskedduty);
         waitFor(() -> duty.getText().toString().equals("店长"));
+        // with its answers: 女, and 是 in both 是否听证's and 是否回避's group
+        String answers = "";
+        for (int group : new int[] {R.id.rbis_askedsexgroup, R.id.rbis_isdheardgroup, R.id.rbis_isaskinghidengroup}) {
+            View answer = asking.findViewById(((RadioGroup) asking.findViewById(group)).getCheckedRadioButtonId());
+            answers += answer == null ? "-" : ((TextView) answer).getText();
+        }
+        assertEquals("女是是", answers);
     }
 
     @Test
