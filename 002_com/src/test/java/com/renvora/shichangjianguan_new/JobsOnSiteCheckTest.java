@@ -207,8 +207,13 @@ public class JobsOnSiteCheckTest {
         assertTrue(((TextView) asking.findViewById(R.id.btn_setleavestarttime)).getText().length() > 0);
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_ask1)).setText("营业执照为何未公示？");
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_replay1)).setText("刚装修完还没挂。");
+        // 女, and 是 to both 是否听证 and 是否回避: each question answered in its own group
+        tap(asking, "女");
+        tap(asking.findViewById(R.id.rbis_isdheardgroup), "是");
+        tap(asking.findViewById(R.id.rbis_isaskinghidengroup), "是");
         tap(asking, "打印");
         String record = opened();
+        assertTrue(record, record.contains("askedsex: 女;") && record.contains("is_haveheard: 是;") && record.contains("is_askinghiden: 是;"));
         assertTrue(record, record.contains("unit_id: " + last("postcheckedunit").get("id").getAsString() + ";"));
         assertTrue(record.contains("task_id: 22;"));
         assertTrue(record.contains("is_askinghiden_shuoming: 询问人：营业执照为何未公示？\r\n被询问人：刚装修完还没挂。"));
@@ -254,9 +259,16 @@ public class JobsOnSiteCheckTest {
         tap(docs, "当场处罚");
         Punishment_decisionActivity decision = next(Punishment_decisionActivity.class).get();
         ((EditText) decision.findViewById(R.id.tvunlawactionreform)).setText("未公示营业执照");
+        // 罚款 chosen after 警告 shows its amount and sends it
+        tap(decision, "警告");
+        tap(decision, "罚款");
+        assertEquals(View.VISIBLE, decision.findViewById(R.id.finemoney).getVisibility());
+        ((EditText) decision.findViewById(R.id.finemoney)).setText("200");
         tap(decision, "打印");
         Intent opened = viewed();
         JsonObject saved = last("punishdecision");
+        assertEquals("2", saved.get("punishway").getAsString());
+        assertEquals("200", saved.get("finemoney").getAsString());
         assertEquals(last("postcheckedunit").get("id").getAsString(), saved.get("unit_id").getAsString());
         File file = new File(opened.getData().getPath());
         assertEquals("punishdecision-" + saved.get("id").getAsString() + ".html", file.getName());
@@ -468,8 +480,8 @@ public class JobsOnSiteCheckTest {
     }
 
     /**
-     * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 and 询问笔录 (店长) each printed twice,
-     * first left empty, then filled (their 编辑 opens the second), a 现场照片 taken,
+     * Registers a task for 市中区大众饭店 and checks that unit as 张三 with 李四: its 现场笔录 and 询问笔录 (店长, 女, 是 to
+     * 是否听证 and 是否回避) each printed twice, first left empty, then filled (their 编辑 opens the second), a 现场照片 taken,
      * the check closed without KPI. Returns the photo.
      */
     static File closedCheck() throws Exception {
@@ -503,8 +515,15 @@ public class JobsOnSiteCheckTest {
             tap(docs, "询问笔录");
             CheckAskingActivity asking = next(CheckAskingActivity.class).get();
             ((EditText) asking.findViewById(R.id.tvaskedduty)).setText(duty);
+            if (!duty.isEmpty()) {
+                tap(asking, "女");
+                tap(asking.findViewById(R.id.rbis_isdheardgroup), "是");
+                tap(asking.findViewById(R.id.rbis_isaskinghidengroup), "是");
+            }
             tap(asking, "打印");
-            viewed();
+            // the empty one, its questions untouched, is sent with is_haveheard 是
+            String asked = opened();
+            assertTrue(asked, !duty.isEmpty() || asked.contains("is_haveheard: 是;"));
         }
         File shot = photo ? photo(docs, new byte[] {4, 5, 6}) : null;
         tap(docs, "完成");
