@@ -55,7 +55,6 @@ import com.renvora.market.ShowHtml;
 import com.renvora.market.TaskManageCompanyList;
 import com.renvora.market.TaskSelectCompanyList;
 import com.renvora.market.UnitsListActivity;
-import com.renvora.xml.singleRandomSearch;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -197,13 +196,17 @@ public class JobsInspectionTasksTest {
     public void randomSearchSendsTheCountWhenTotalIsChosenAfterProportion() throws Exception {
         TaskSelectCompanyList units = units("节前随机抽查");
         tap(units, "随机抽查");
-        RandomSearchMain random = Robolectric.buildActivity(RandomSearchMain.class, shadowOf(units).getNextStartedActivityForResult().intent).setup().get();
+        Intent search = shadowOf(units).getNextStartedActivityForResult().intent;
+        RandomSearchMain random = Robolectric.buildActivity(RandomSearchMain.class, search).setup().get();
         ((EditText) random.findViewById(R.id.txt_random_proportion)).setText("1");
         tap(random, "比例");
         tap(random, "总数");
         tap(random, "提交");
-        singleRandomSearch sent = (singleRandomSearch) shadowOf(random).getResultIntent().getSerializableExtra("str_AddCheckUnits");
-        assertEquals(Arrays.asList("1", ""), Arrays.asList(sent.units_sum, sent.random_proportion));
+        shadowOf(units).receiveResult(search, shadowOf(random).getResultCode(), shadowOf(random).getResultIntent());
+        // the seed's three units sampled to the count typed: one row (proportion 1 would list all three)
+        AdapterView<?> unitList = units.findViewById(R.id.taskclasslist);
+        waitFor(() -> rows(unitList).contains("选择"));
+        assertEquals(1, Collections.frequency(rows(unitList), "选择"));
     }
 
     @Test

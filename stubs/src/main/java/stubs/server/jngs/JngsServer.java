@@ -55,7 +55,8 @@ import java.util.regex.Pattern;
  * "a~b~c" those whose field a holds a day from optdata field b's to field c's, "!a" the first row
  * of each value of field a ("a+=b" beside it answering as a the sum of field b over the rows of
  * that value, "a+=b:k" over the rows of the row's value of field k), these four looking at the rows as answered, and "+t.k",
- * "a<t.k.f" add what {@link #answered} says; "newest" lists the rows last stored first), all (a list of every
+ * "a<t.k.f" add what {@link #answered} says; "newest" lists the rows last stored first; "sample:n:p" answers
+ * rows picked at random: as many as optdata field n holds, else, p holding a ratio, that share of them, rounded), all (a list of every
  * page), get, map (the rows filtered, as
  * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
@@ -297,7 +298,7 @@ public class JngsServer implements HttpHandler {
                 JsonObject exact = new JsonObject();
                 List<String[]> between = new ArrayList<>();
                 for (int i = 2; i < w.length; i++) {
-                    if (w[i].startsWith("+") || w[i].contains("<") || w[i].startsWith("!") || w[i].contains("+=") || w[i].equals("newest")) {
+                    if (w[i].startsWith("+") || w[i].contains("<") || w[i].startsWith("!") || w[i].contains("+=") || w[i].equals("newest") || w[i].startsWith("sample:")) {
                         continue;
                     }
                     if (w[i].split("~").length == 3) {
@@ -333,6 +334,12 @@ public class JngsServer implements HttpHandler {
                 HashSet<String> seen = new HashSet<>();
                 sum(rows, w);
                 rows.removeIf(row -> Arrays.stream(w).anyMatch(s -> s.startsWith("!") && !seen.add(String.valueOf(Store.text(row, s.substring(1))))));
+                for (String[] sample : Arrays.stream(w).filter(s -> s.startsWith("sample:")).map(s -> s.split(":")).toArray(String[][]::new)) {
+                    String n = String.valueOf(Store.text(in, sample[1])), p = String.valueOf(Store.text(in, sample[2]));
+                    Collections.shuffle(rows);
+                    rows = rows.subList(0, Math.min(rows.size(), n.matches("\\d+") ? Integer.parseInt(n)
+                            : p.matches("\\d*\\.?\\d+") ? (int) Math.round(Double.parseDouble(p) * rows.size()) : rows.size()));
+                }
                 int from = w[0].equals("all") ? 0 : Math.min(rows.size(), (page - 1) * PAGE_SIZE);
                 rows = rows.subList(from, w[0].equals("all") ? rows.size() : Math.min(rows.size(), from + PAGE_SIZE));
                 if (w[0].equals("get")) {
