@@ -31,6 +31,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -396,6 +397,11 @@ public class JobsOnSiteCheckTest {
             Activity opened = open(main, form[0]).get();
             assertEquals(form[1], opened.getClass().getSimpleName());
             if (form[2] != null) assertTrue(texts(opened.getWindow().getDecorView()).contains(form[2]));
+            else { // 符合, 基本符合 and 不符合 answer one question: the last chosen is the only one checked
+                tap(opened, "符合");
+                tap(opened, "不符合");
+                assertFalse(((RadioButton) JobsAccountNoticesContactsTest.find(opened.getWindow().getDecorView(), "符合")).isChecked());
+            }
         }
     }
 
