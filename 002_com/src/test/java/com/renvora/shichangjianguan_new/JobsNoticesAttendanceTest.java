@@ -295,7 +295,7 @@ public class JobsNoticesAttendanceTest {
         waitFor(() -> texts(staff).contains("王五"));
         View wangwu = JobsAccountNoticesContactsTest.find(staff, "王五");
         while (wangwu.getParent() != staff) wangwu = (View) wangwu.getParent();
-        tap(wangwu, "选择");
+        tap(wangwu, "选择人员");
         tap(picker, "确定");
         shadowOf(notify).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         tap(notify, "发送");

@@ -179,10 +179,13 @@ public class JobsWorkflowReportsTest {
         ExpandableListView people = picker.findViewById(R.id.diqulist);
         waitFor(() -> people.getExpandableListAdapter() != null && people.getExpandableListAdapter().getGroupCount() > 0);
         ExpandableListAdapter groups = people.getExpandableListAdapter();
+        // 李四 by his own box, 王五 by his department's (执法大队 holds him alone)
         for (int g = 0; g < groups.getGroupCount(); g++) {
+            View group = groups.getGroupView(g, false, null, people);
+            if (texts(group).contains("执法大队")) JobsAccountNoticesContactsTest.tap(group, "选择科室");
             for (int c = 0; c < groups.getChildrenCount(g); c++) {
                 View child = groups.getChildView(g, c, false, null, people);
-                if (texts(child).contains("李四") || texts(child).contains("王五")) JobsAccountNoticesContactsTest.tap(child, "选择");
+                if (texts(child).contains("李四")) JobsAccountNoticesContactsTest.tap(child, "选择人员");
             }
         }
         JobsAccountNoticesContactsTest.tap(picker, "确定");
