@@ -26,13 +26,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 
 import com.renvora.jngs.receiver.BootReceiver;
 import com.renvora.jngs.service.SocketProcessService;
 import com.renvora.jngs.service.notifyService;
-import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.plat.receiver.GeTuiPushReceiver;
 import com.renvora.plat.workflowbase.WorkFlowFormActivity;
 import com.renvora.workflow.WorkFlowTaskCreateActivity;
@@ -145,19 +142,7 @@ public class JobsReportSearchPushesTest {
         Activity create = next(WorkFlowTaskCreateActivity.class).get();
         ((EditText) create.findViewById(R.id.edt_tcap_title)).setText(title);
         tap(create, "选择接收人");
-        Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
-        Activity contacts = next(MainActivity.class).get();
-        ExpandableListView departments = contacts.findViewById(R.id.expandable_list1);
-        waitFor(() -> departments.getExpandableListAdapter() != null && departments.getExpandableListAdapter().getGroupCount() > 0);
-        ExpandableListAdapter groups = departments.getExpandableListAdapter();
-        for (int g = 0; g < groups.getGroupCount(); g++) {
-            for (int c = 0; c < groups.getChildrenCount(g); c++) {
-                View member = groups.getChildView(g, c, false, null, departments);
-                if (texts(member).contains("李四")) tap(member, "选择");
-            }
-        }
-        tap(contacts, "确定");
-        shadowOf(create).receiveResult(asked, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        JobsOnSiteCheckTest.lisi(create);
         tap(create, "提交");
         waitFor(() -> "任务已下发".equals(ShadowToast.getTextOfLatestToast()));
     }
