@@ -137,6 +137,14 @@ public class ScheduleTest {
     }
 
     /** Taps the day in the hub's month calendar, swiping to its month first. */
+    /** Taps a row of the hub's day list and returns its 修改 form once the form shows the given word. */
+    private Activity modify(Activity hub, String row, String shown) throws Exception {
+        tap(hub.getWindow().getDecorView(), row);
+        Activity form = open(ModifyScheduleActivity.class, shadowOf(hub).getNextStartedActivity());
+        await(() -> find(form.getWindow().getDecorView(), shown) != null);
+        return form;
+    }
+
     private static void tapDay(Activity hub, int year, int month, int day) {
         ScheduleLayout calendar = hub.findViewById(R.id.sl_schedule);
         View days = calendar.getMonthCalendar().getCurrentMonthView();
@@ -245,18 +253,14 @@ public class ScheduleTest {
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("走访企业"));
         assertEquals("1.周例会\n2.走访企业\n", titles(list));
         // its 修改 form names the type and urgency it was written with
-        tap(hub.getWindow().getDecorView(), "2.走访企业");
-        Activity form = open(ModifyScheduleActivity.class, shadowOf(hub).getNextStartedActivity());
+        Activity form = modify(hub, "2.走访企业", "走访企业");
         View change = form.getWindow().getDecorView();
-        await(() -> find(change, "走访企业") != null);
         assertTrue(texts(change), find(change, "工作") != null && find(change, "紧急") != null);
         // saved with only its 内容 changed, it keeps them
         ((EditText) form.findViewById(R.id.et_modify_content)).setText("带上名片");
         tap(change, "提交");
         await(form::isFinishing);
-        tap(hub.getWindow().getDecorView(), "2.走访企业");
-        View saved = open(ModifyScheduleActivity.class, shadowOf(hub).getNextStartedActivity()).getWindow().getDecorView();
-        await(() -> find(saved, "带上名片") != null);
+        View saved = modify(hub, "2.走访企业", "带上名片").getWindow().getDecorView();
         assertTrue(texts(saved), find(saved, "工作") != null && find(saved, "紧急") != null);
         // the form's 返回, touched where its word shows, leaves it
         tap(hub.getWindow().getDecorView(), "添加");
@@ -293,10 +297,8 @@ public class ScheduleTest {
         list = refreshedUntil(again, shown -> titles(shown).contains("复核图纸"));
         assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
         // its 修改 form shows the unpicked type and urgency by their words; picked there, they are saved
-        tap(again.getWindow().getDecorView(), "2.复核图纸");
-        Activity form = open(ModifyScheduleActivity.class, shadowOf(again).getNextStartedActivity());
+        Activity form = modify(again, "2.复核图纸", "复核图纸");
         View change = form.getWindow().getDecorView();
-        await(() -> find(change, "复核图纸") != null);
         assertTrue(texts(change), find(change, "日程类型") != null && find(change, "紧急程度") != null);
         assertTrue(((Switch) form.findViewById(R.id.switch_submit_leader)).isChecked());
         choose(change, "日程类型", 1, "会议");
@@ -304,9 +306,7 @@ public class ScheduleTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(change, "提交");
         await(form::isFinishing);
-        tap(again.getWindow().getDecorView(), "2.复核图纸");
-        View saved = open(ModifyScheduleActivity.class, shadowOf(again).getNextStartedActivity()).getWindow().getDecorView();
-        await(() -> find(saved, "复核图纸") != null);
+        View saved = modify(again, "2.复核图纸", "复核图纸").getWindow().getDecorView();
         assertTrue(texts(saved), find(saved, "会议") != null && find(saved, "紧急") != null);
     }
 
