@@ -47,6 +47,13 @@ public class richangzhengjuImageListActivity extends ImageListActivity {
 		}).start();
 	}
 
+	/** 照片已随本次检查上传，关闭时不留在共用的 AllarrList 中给任务登记等上传 */
+	@Override
+	public void finish() {
+		super.finish();
+		AllarrList.clear();
+	}
+
 	private Handler uploadHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {

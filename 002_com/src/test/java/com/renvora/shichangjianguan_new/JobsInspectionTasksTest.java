@@ -313,6 +313,10 @@ public class JobsInspectionTasksTest {
         tap(photos, "完成");
         waitFor(photos::isFinishing);
         assertTrue(JobsSupervisionQueryComplaintsTest.last("upload").toString().contains(shot.getName()));
+        // it goes with the unit's check alone: a task registered next, without 上传附件, uploads none
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String task = "\"task_id\":\"" + register("随后登记").get("id").getAsString() + "\"";
+        assertFalse(JobsSupervisionQueryComplaintsTest.table("upload").toString().contains(task));
 
         // the unit's check lists the photo among its 现场照片 in the history
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
