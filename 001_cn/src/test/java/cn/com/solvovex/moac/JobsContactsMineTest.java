@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,6 +23,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -115,6 +119,9 @@ public class JobsContactsMineTest {
         tap(all, "我的下属");
         await(() -> texts(page).contains("李四"));
         assertTrue(texts(page), texts(page).contains("王五") && !texts(page).matches("(?s).*(张三|赵六).*") && !texts(all).contains("同单位"));
+        // one 直接下属 heading is drawn over the group, above 李四's row, with 王五's under it
+        await(() -> drawn(page).startsWith("直接下属\n李四\n"));
+        assertTrue(drawn(page), drawn(page).startsWith("直接下属\n李四\n") && drawn(page).contains("王五") && drawn(page).lastIndexOf("直接下属") == 0);
         tap(all, "我的下属");
         shadowOf(Looper.getMainLooper()).idle();
         tap(all, "同单位");
@@ -311,6 +318,21 @@ public class JobsContactsMineTest {
             }
         }
         return texts.toString();
+    }
+
+    /**
+     * The list's rows as drawn, each after the heading drawn right above it if any: the sticky headings are not
+     * views but drawn over the list by its item decoration, which keeps where it drew each.
+     */
+    private static String drawn(RecyclerView list) {
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        StickyRecyclerHeadersDecoration headings = (StickyRecyclerHeadersDecoration) list.getItemDecorationAt(0);
+        StringBuilder drawn = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int heading = headings.findHeaderPositionUnder(1, list.getChildAt(i).getTop() - 1);
+            drawn.append(heading < 0 ? "" : texts(headings.getHeaderView(list, heading))).append(texts(list.getChildAt(i)));
+        }
+        return drawn.toString();
     }
 
     /** The last shown view under view that holds the text, and the clickable row around it. */

@@ -17,10 +17,10 @@ public class StringUtil {
     }
 
     /**
-     * 字节数组的前四个字节按大端拼成 int，不足四个时只用已有的
+     * 字节数组的前四个字节按大端拼成无符号数（long，不为负），不足四个时只用已有的
      */
-    public static int byteArrayToInt(byte[] bytes) {
-        int value = 0;
+    public static long byteArrayToInt(byte[] bytes) {
+        long value = 0;
         for (int i = 0; i < bytes.length && i < 4; i++) {
             value = (value << 8) | (bytes[i] & 0xff);
         }

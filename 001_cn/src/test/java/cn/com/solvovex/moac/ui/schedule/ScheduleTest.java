@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
@@ -58,7 +59,8 @@ import stubs.server.moas.MoasServer;
  * schedules written with the editor (their types and urgencies from the server's code list, named again on one's
  * 修改 form, also after a save that changed only its 内容; its 返回 leaves it), one then completed, two whose start
  * and end are picked with the editor's pickers (on their day, again once the hub is reopened; one written with no type
- * or urgency but 提交领导 shows their words on its 修改 form, where they are picked and saved), and the day's meetings
+ * or urgency but 提交领导 shows their words on its 修改 form, where they are picked and saved; both forms on the host's
+ * default screen, scrolled to each word before it is tapped), and the day's meetings
  * generated as schedules (确定) show in the hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -202,9 +204,11 @@ public class ScheduleTest {
             choose(form, "日程类型", type, typeName);
             choose(form, "紧急程度", 1, "紧急");
         } else {
+            scrollTo(form, "提交领导");
             find(form, "提交领导").performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        scrollTo(form, "提交");
         find(form, "提交").performClick();
         await(editor::isFinishing);
         shadowOf(Looper.getMainLooper()).idle();
@@ -212,6 +216,7 @@ public class ScheduleTest {
 
     /** Taps the word on the form and picks the entry at that place of the code list it opens. */
     private static void choose(View form, String word, int place, String name) throws InterruptedException {
+        scrollTo(form, word);
         TextView chosen = (TextView) find(form, word);
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         await(() -> {
@@ -221,6 +226,19 @@ public class ScheduleTest {
         ListView codes = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         codes.performItemClick(codes.getChildAt(place), place, place);
         assertEquals(name, chosen.getText().toString());
+    }
+
+    /** Scrolls the form to the word, as a user brings it into view, and checks it then lies within the window's visible area. */
+    private static void scrollTo(View form, String word) {
+        View shown = find(form, word);
+        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        shown.getLocationOnScreen(at);
+        Rect visible = new Rect();
+        shown.getWindowVisibleDisplayFrame(visible);
+        Rect on = new Rect(at[0], at[1], at[0] + shown.getWidth(), at[1] + shown.getHeight());
+        assertTrue(word + " at " + on + ", outside " + visible, !on.isEmpty() && visible.contains(on));
     }
 
     /** Taps the time row showing shown and picks that day of December 2026 at the hour in the dialogs it opens. */
@@ -284,8 +302,11 @@ public class ScheduleTest {
     @Test
     public void schedulesTimedWithTheFormsPickersShowOnTheirDayAlsoAfterReopening() throws Exception {
         Activity hub = openHub();
+        // the add and change forms open on the host's default screen, where they are longer than the window
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp");
         addSchedule(hub, "路基验收", 0, "工作", 18, 19);
         addSchedule(hub, "复核图纸", 0, null, 18, 9);
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp");
         tapDay(hub, 2026, Calendar.DECEMBER, 18);
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("复核图纸"));
         assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
@@ -297,6 +318,7 @@ public class ScheduleTest {
         list = refreshedUntil(again, shown -> titles(shown).contains("复核图纸"));
         assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
         // its 修改 form shows the unpicked type and urgency by their words; picked there, they are saved
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp");
         Activity form = modify(again, "2.复核图纸", "复核图纸");
         View change = form.getWindow().getDecorView();
         assertTrue(texts(change), find(change, "日程类型") != null && find(change, "紧急程度") != null);
@@ -304,8 +326,10 @@ public class ScheduleTest {
         choose(change, "日程类型", 1, "会议");
         choose(change, "紧急程度", 1, "紧急");
         shadowOf(Looper.getMainLooper()).idle();
+        scrollTo(change, "提交");
         tap(change, "提交");
         await(form::isFinishing);
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp");
         View saved = modify(again, "2.复核图纸", "复核图纸").getWindow().getDecorView();
         assertTrue(texts(saved), find(saved, "会议") != null && find(saved, "紧急") != null);
     }
