@@ -241,11 +241,13 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
         } else if (signleCheckData.zaichangstring.equals("0")) {
             tvcheckedmanison_sm.setText(testtest1);
             buzaichang.setChecked(true);
+            zaichangstring = "0";
         }
         if (signleCheckData.qiangzhiString.equals("1")) {
             rbis_powerdo1.setChecked(true);
         } else if (signleCheckData.qiangzhiString.equals("2")) {
             rbis_powerdo2.setChecked(true);
+            qiangzhiString = "2";
         }
     }
 

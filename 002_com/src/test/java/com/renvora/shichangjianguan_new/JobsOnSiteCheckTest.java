@@ -14,6 +14,7 @@ import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,10 +209,10 @@ public class JobsOnSiteCheckTest {
         assertTrue(((TextView) asking.findViewById(R.id.btn_setleavestarttime)).getText().length() > 0);
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_ask1)).setText("营业执照为何未公示？");
         ((EditText) asking.findViewById(R.id.tvaskinghiden_sm_replay1)).setText("刚装修完还没挂。");
-        // 女, and 是 to both 是否听证 and 是否回避: each question answered in its own group
+        // 女, and 是 to both 是否听证 and 是否回避: each question answered in the group its word labels
         tap(asking, "女");
-        tap(asking.findViewById(R.id.rbis_isdheardgroup), "是");
-        tap(asking.findViewById(R.id.rbis_isaskinghidengroup), "是");
+        tap(labelled(asking, "是否听证"), "是");
+        tap(labelled(asking, "是否回避"), "是");
         tap(asking, "打印");
         String record = opened();
         assertTrue(record, record.contains("askedsex: 女;") && record.contains("is_haveheard: 是;") && record.contains("is_askinghiden: 是;"));
@@ -328,10 +329,23 @@ public class JobsOnSiteCheckTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) record.findViewById(R.id.btn_setleavestarttime)).getText().length() > 0);
+        tap(record, "不在场");
+        tap(record, "采取强制措施");
         tap(record, "打印");
         viewed();
         tap(record, "返回");
         shadowOf(docs).receiveResult(asked, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        // reopened and left by 返回 untouched, then opened again, it still shows 不在场 and 采取强制措施 checked
+        for (int visit = 0; visit < 2; visit++) {
+            tap(docs, "现场笔录");
+            Intent reopen = asked(docs, CheckRecordActivity.class.getName());
+            CheckRecordActivity kept = Robolectric.buildActivity(CheckRecordActivity.class, reopen).setup().get();
+            for (String word : new String[] {"不在场", "采取强制措施"}) {
+                assertTrue(word + " on visit " + visit, ((RadioButton) JobsAccountNoticesContactsTest.find(kept.getWindow().getDecorView(), word)).isChecked());
+            }
+            tap(kept, "返回");
+            shadowOf(docs).receiveResult(reopen, shadowOf(kept).getResultCode(), shadowOf(kept).getResultIntent());
+        }
 
         File shot = photo(docs, new byte[] {1, 2, 3});
         // opened again, the photo list still holds the photo taken before
@@ -414,6 +428,13 @@ public class JobsOnSiteCheckTest {
         for (Intent i; (i = shadowOf(info).getNextStartedActivity()) != null; ) {
             assertFalse(CheckNewMainActivity.class.getName().equals(i.getComponent().getClassName()));
         }
+    }
+
+    /** The row or group that shows the given word, a question's label, on the screen. */
+    static View labelled(Activity screen, String word) {
+        View label = JobsAccountNoticesContactsTest.find(screen.getWindow().getDecorView(), word);
+        assertNotNull("nothing shows " + word, label);
+        return (View) label.getParent();
     }
 
     /** The next intent the activity started for a result to the given class (or action). */
