@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -263,6 +265,7 @@ public class JobsDailySupervisionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void elevatorCheckRecordOpensWithTheCheckTimes() throws Exception {
         SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String before = minute.format(new Date());
@@ -281,6 +284,20 @@ public class JobsDailySupervisionTest {
         tap(record, "打印");
         String printed = opened();
         assertTrue(printed, printed.contains("jianduyijian: 实施查封;"));
+        // each of the four shows whole on the screen, and 其他 too is printed as its word
+        for (String word : new String[] {"下达监察指令书", "实施查封", "实施扣押", "其他"}) {
+            TextView choice = (TextView) JobsAccountNoticesContactsTest.find(record.getWindow().getDecorView(), word);
+            int[] at = new int[2];
+            choice.getLocationInWindow(at);
+            int room = choice.getWidth() - choice.getTotalPaddingLeft() - choice.getTotalPaddingRight();
+            assertTrue(word + " in " + room + " px at " + at[0], room >= Math.ceil(Layout.getDesiredWidth(word, choice.getPaint()))
+                    && choice.getLayout().getLineCount() == 1 && choice.getLayout().getEllipsisCount(0) == 0 && at[0] >= 0
+                    && at[0] + choice.getWidth() <= record.getWindow().getDecorView().getWidth());
+        }
+        tap(record, "其他");
+        tap(record, "打印");
+        printed = opened();
+        assertTrue(printed, printed.contains("jianduyijian: 其他;"));
     }
 
     /** Scores a food sales check of the unit with its first item failed, and returns the opinion screen it leads to. */
