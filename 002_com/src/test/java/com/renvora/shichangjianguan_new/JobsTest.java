@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -26,11 +29,13 @@ import com.renvora.jngs.gongzuorizhi.GZRZMainActivity;
 import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
 import com.renvora.jngs.qingjia.QingjiaMainListActivity;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Scanner;
@@ -45,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
@@ -86,7 +92,9 @@ public class JobsTest {
 
     @Test
     public void workLogIsSavedAndListed() throws Exception {
-        Activity log = open(home(), "工作日志").get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity main = home();
+        Activity log = open(main, "工作日志").get();
         assertTrue(log instanceof newlogMainActivity);
         ((EditText) log.findViewById(com.renvora.yxplatform.R.id.content)).setText("巡查三家超市");
         // 指定人 (publice 2) asks for the persons first; 公开 sends 1
@@ -98,6 +106,24 @@ public class JobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
         assertEquals("1", JobsSupervisionQueryComplaintsTest.last("xwlog").get("publice").getAsString());
+        // without a picture nothing goes up; one taken by 添加图片 > 拍照 goes up with the log's id
+        String logid = "\"logid\":\"" + JobsSupervisionQueryComplaintsTest.last("xwlog").get("id").getAsString() + "\"";
+        assertFalse(JobsSupervisionQueryComplaintsTest.table("upload").toString().contains(logid));
+        Activity withPicture = open(main, "工作日志").get();
+        ((EditText) withPicture.findViewById(com.renvora.yxplatform.R.id.content)).setText("巡查药店");
+        Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
+        tap(withPicture, "添加图片");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        Intent camera = shadowOf(withPicture).getNextStartedActivityForResult().intent;
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(shot.toPath(), new byte[] {1, 2, 3});
+        shadowOf(withPicture).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(withPicture, "发布");
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发表成功!"));
+        String picturedLogid = "\"logid\":\"" + JobsSupervisionQueryComplaintsTest.last("xwlog").get("id").getAsString() + "\"";
+        assertTrue(JobsSupervisionQueryComplaintsTest.last("upload").toString().contains(picturedLogid));
+        assertTrue(JobsSupervisionQueryComplaintsTest.last("upload").toString().contains(shot.getName()));
         ExpandableListView staff = open(home(), "工作体会").get().findViewById(R.id.diqulist);
         waitFor(() -> staff.getExpandableListAdapter() != null && staff.getExpandableListAdapter().getGroupCount() > 0);
         ExpandableListAdapter groups = staff.getExpandableListAdapter();
