@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.home;
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsQueryComplaintsKpiTest.tap;
 import static com.renvora.shichangjianguan_new.JobsSupervisionQueryComplaintsTest.find;
@@ -13,6 +14,7 @@ import static com.renvora.shichangjianguan_new.StartTest.next;
 import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -280,26 +282,35 @@ public class JobsLearningArchivesTest {
     @Test
     public void childIsRegisteredForVaccinationReminders() throws Exception {
         Activity reminders = open(home(), "疫苗提醒").get();
+        addChild(reminders, "王小明", "明明", "女");
+        waitFor(() -> texts(reminders.getWindow().getDecorView()).containsAll(Arrays.asList("明明(王小明)", "女", "2025/06/01")));
+        View again = open(home(), "疫苗提醒").get().getWindow().getDecorView();
+        waitFor(() -> texts(again).contains("明明(王小明)"));
+        assertEquals(1, Collections.frequency(texts(again), "明明(王小明)"));
+        Activity own = open(home("lisi"), "疫苗提醒").get();
+        addChild(own, "李航", "航航", "男");
+        waitFor(() -> texts(own.getWindow().getDecorView()).containsAll(Arrays.asList("航航(李航)", "男")));
+        assertFalse(texts(own.getWindow().getDecorView()).contains("明明(王小明)"));
+    }
+
+    /** Adds a child, born 2025/06/01, by 疫苗提醒's 添加 form, and hands the form's result back to the list. */
+    static void addChild(Activity reminders, String name, String nickname, String sex) throws Exception {
         tap(reminders, "添加");
         Intent asked = shadowOf(reminders).getNextStartedActivityForResult().intent;
         ChildInfoMainActivity child = Robolectric.buildActivity(ChildInfoMainActivity.class, asked).setup().get();
         tap(child, "确定");
         assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
-        ((EditText) child.findViewById(R.id.name)).setText("王小明");
-        ((EditText) child.findViewById(R.id.nickname)).setText("明明");
+        ((EditText) child.findViewById(R.id.name)).setText(name);
+        ((EditText) child.findViewById(R.id.nickname)).setText(nickname);
         tap(child, "出生日期");
         DateTimePickerDialog picker = (DateTimePickerDialog) ShadowDialog.getLatestDialog();
         picker.datePicker.updateDate(2025, 5, 1);
         tap(picker.getWindow().getDecorView(), "确定");
         shadowOf(Looper.getMainLooper()).idle();
-        tap(child, "女");
+        tap(child, sex);
         tap(child, "确定");
         waitFor(() -> "宝宝信息创建成功！".equals(ShadowToast.getTextOfLatestToast()) && child.isFinishing());
         shadowOf(reminders).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitFor(() -> texts(reminders.getWindow().getDecorView()).containsAll(Arrays.asList("明明(王小明)", "女", "2025/06/01")));
-        View again = open(home(), "疫苗提醒").get().getWindow().getDecorView();
-        waitFor(() -> texts(again).contains("明明(王小明)"));
-        assertEquals(1, Collections.frequency(texts(again), "明明(王小明)"));
     }
 
     @Test
