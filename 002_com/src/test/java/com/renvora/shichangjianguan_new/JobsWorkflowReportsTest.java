@@ -9,11 +9,14 @@ import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -98,7 +101,8 @@ public class JobsWorkflowReportsTest {
         JobsAccountNoticesContactsTest.tap(create, "选择接收人");
         Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
         Activity contacts = next(MainActivity.class).get();
-        JobsAccountNoticesContactsTest.tap(contacts, "全选");
+        // the screen's 全选, below the departments' rows that each show their own
+        JobsAccountNoticesContactsTest.tapLast(contacts, "全选");
         JobsAccountNoticesContactsTest.tap(contacts, "确定");
         Intent picked = shadowOf(contacts).getResultIntent();
         assertEquals("1|4|2|3", picked.getStringExtra("data1"));
@@ -335,13 +339,22 @@ public class JobsWorkflowReportsTest {
         Activity contacts = next(MainActivity.class).get();
         ExpandableListView departments = contacts.findViewById(R.id.expandable_list1);
         waitFor(() -> departments.getExpandableListAdapter() != null && departments.getExpandableListAdapter().getGroupCount() > 0);
-        ExpandableListAdapter groups = departments.getExpandableListAdapter();
-        for (int g = 0; g < groups.getGroupCount(); g++) {
-            for (int c = 0; c < groups.getChildrenCount(g); c++) {
-                View member = groups.getChildView(g, c, false, null, departments);
-                if (texts(member).contains("李四")) JobsAccountNoticesContactsTest.tap(member, "选择");
-            }
-        }
+        // on the default screen 李四's department opens by a tap on its row, and his row shows whole within the list
+        JobsAccountNoticesContactsTest.tap(departments, "市场监管科(1)");
+        waitFor(() -> !departments.isLayoutRequested());
+        // the list is dragged up, a little at a time, until his row comes up, and then until its foot shows
+        for (int drag = 0; drag < 30 && JobsAccountNoticesContactsTest.find(departments, "李四") == null; drag++) departments.scrollListBy(10);
+        View name = JobsAccountNoticesContactsTest.find(departments, "李四"), window = contacts.getWindow().getDecorView();
+        assertNotNull("李四's row never comes up", name);
+        View member = (View) name.getParent();
+        departments.scrollListBy(member.getBottom() - departments.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect(), room = new Rect();
+        member.getGlobalVisibleRect(shown);
+        departments.getGlobalVisibleRect(room);
+        assertTrue(shown + " in " + room, shown.height() == member.getHeight() && room.contains(shown)
+                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(shown));
+        JobsAccountNoticesContactsTest.tap(member, "选择");
         JobsAccountNoticesContactsTest.tap(contacts, "确定");
         shadowOf(create).receiveResult(asked, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertEquals("李四", ((Button) create.findViewById(R.id.btn_jieshouren)).getText().toString());
