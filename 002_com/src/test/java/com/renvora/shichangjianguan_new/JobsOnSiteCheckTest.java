@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,7 +30,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -156,20 +156,28 @@ public class JobsOnSiteCheckTest {
         assertFalse(texts(next(CheckNewResultActivity.class).get().getWindow().getDecorView()).contains("是否公示营业执照"));
     }
 
-    /** Chooses 李四 on the staff picker the screen asked for and hands the choice back to it. */
+    /** Chooses 李四 on the staff picker the screen asked for, by a tap on his row's box on screen, and hands the choice back to it. */
     static void lisi(Activity from) throws Exception {
         Intent pick = asked(from, MainActivity.class.getName());
         MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
         ExpandableListView departments = staff.findViewById(R.id.expandable_list1);
-        waitFor(() -> departments.getExpandableListAdapter().getGroupCount() > 0);
-        // the pager's page has no height here, so the member's row is taken from the list's own adapter
-        ExpandableListAdapter groups = departments.getExpandableListAdapter();
-        for (int g = 0; g < groups.getGroupCount(); g++) {
-            for (int c = 0; c < groups.getChildrenCount(g); c++) {
-                View member = groups.getChildView(g, c, false, null, departments);
-                if (texts(member).contains("李四")) tap(member, "选择");
-            }
-        }
+        waitFor(() -> departments.getExpandableListAdapter() != null && departments.getExpandableListAdapter().getGroupCount() > 0);
+        // on the default screen 李四's department opens by a tap on its row, and his row shows whole within the list and the window
+        tap(departments, "市场监管科(1)");
+        waitFor(() -> !departments.isLayoutRequested());
+        // the list is dragged up, a little at a time, until his row comes up, and then until its foot shows
+        for (int drag = 0; drag < 30 && JobsAccountNoticesContactsTest.find(departments, "李四") == null; drag++) departments.scrollListBy(10);
+        View name = JobsAccountNoticesContactsTest.find(departments, "李四"), window = staff.getWindow().getDecorView();
+        assertNotNull("李四's row never comes up", name);
+        View member = (View) name.getParent();
+        departments.scrollListBy(member.getBottom() - departments.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect(), room = new Rect();
+        member.getGlobalVisibleRect(shown);
+        departments.getGlobalVisibleRect(room);
+        assertTrue(shown + " in " + room, shown.height() == member.getHeight() && room.contains(shown)
+                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(shown));
+        tap(member, "选择");
         tap(staff, "确定");
         shadowOf(from).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
     }

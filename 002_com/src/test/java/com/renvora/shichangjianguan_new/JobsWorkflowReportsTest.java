@@ -9,14 +9,11 @@ import static com.renvora.shichangjianguan_new.StartTest.texts;
 import static com.renvora.shichangjianguan_new.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -335,28 +332,7 @@ public class JobsWorkflowReportsTest {
         assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
 
         JobsAccountNoticesContactsTest.tap(create, "选择审批人");
-        Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;
-        Activity contacts = next(MainActivity.class).get();
-        ExpandableListView departments = contacts.findViewById(R.id.expandable_list1);
-        waitFor(() -> departments.getExpandableListAdapter() != null && departments.getExpandableListAdapter().getGroupCount() > 0);
-        // on the default screen 李四's department opens by a tap on its row, and his row shows whole within the list
-        JobsAccountNoticesContactsTest.tap(departments, "市场监管科(1)");
-        waitFor(() -> !departments.isLayoutRequested());
-        // the list is dragged up, a little at a time, until his row comes up, and then until its foot shows
-        for (int drag = 0; drag < 30 && JobsAccountNoticesContactsTest.find(departments, "李四") == null; drag++) departments.scrollListBy(10);
-        View name = JobsAccountNoticesContactsTest.find(departments, "李四"), window = contacts.getWindow().getDecorView();
-        assertNotNull("李四's row never comes up", name);
-        View member = (View) name.getParent();
-        departments.scrollListBy(member.getBottom() - departments.getHeight());
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect shown = new Rect(), room = new Rect();
-        member.getGlobalVisibleRect(shown);
-        departments.getGlobalVisibleRect(room);
-        assertTrue(shown + " in " + room, shown.height() == member.getHeight() && room.contains(shown)
-                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(shown));
-        JobsAccountNoticesContactsTest.tap(member, "选择");
-        JobsAccountNoticesContactsTest.tap(contacts, "确定");
-        shadowOf(create).receiveResult(asked, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        JobsOnSiteCheckTest.lisi(create);
         assertEquals("李四", ((Button) create.findViewById(R.id.btn_jieshouren)).getText().toString());
         JobsAccountNoticesContactsTest.tap(create, "提交");
         waitFor(() -> "签批已发起".equals(ShadowToast.getTextOfLatestToast()));
