@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -59,12 +58,11 @@ import stubs.server.moas.MoasServer;
  * schedules written with the editor (their types and urgencies from the server's code list, named again on one's
  * 修改 form, also after a save that changed only its 内容; its 返回 leaves it), one then completed, two whose start
  * and end are picked with the editor's pickers (on their day, again once the hub is reopened; one written with no type
- * or urgency but 提交领导 shows their words on its 修改 form, where they are picked and saved; both forms on the host's
- * default screen, scrolled to each word before it is tapped), and the day's meetings
- * generated as schedules (确定) show in the hub's list of the day.
+ * or urgency but 提交领导 shows their words on its 修改 form, where they are picked and saved; both forms, scrolled to
+ * each word before it is tapped, and the hub's rows of the day whole under its calendar, on the host's default screen),
+ * and the day's meetings generated as schedules (确定) show in the hub's list of the day.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
 public class ScheduleTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private Activity main;
@@ -233,12 +231,17 @@ public class ScheduleTest {
         View shown = find(form, word);
         shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        shown.getLocationOnScreen(at);
+        assertWhole(shown, word);
+    }
+
+    /** Checks that the view shows whole, not cut by what holds it, within the window's visible area. */
+    private static void assertWhole(View shown, String word) {
+        Rect on = new Rect();
+        boolean seen = shown.getGlobalVisibleRect(on) && on.width() == shown.getWidth() && on.height() == shown.getHeight();
         Rect visible = new Rect();
         shown.getWindowVisibleDisplayFrame(visible);
-        Rect on = new Rect(at[0], at[1], at[0] + shown.getWidth(), at[1] + shown.getHeight());
-        assertTrue(word + " at " + on + ", outside " + visible, !on.isEmpty() && visible.contains(on));
+        assertTrue(word + " shows " + on + " of " + shown.getWidth() + "x" + shown.getHeight() + ", outside " + visible,
+                seen && visible.contains(on));
     }
 
     /** Taps the time row showing shown and picks that day of December 2026 at the hour in the dialogs it opens. */
@@ -303,13 +306,14 @@ public class ScheduleTest {
     public void schedulesTimedWithTheFormsPickersShowOnTheirDayAlsoAfterReopening() throws Exception {
         Activity hub = openHub();
         // the add and change forms open on the host's default screen, where they are longer than the window
-        RuntimeEnvironment.setQualifiers("w320dp-h470dp");
         addSchedule(hub, "路基验收", 0, "工作", 18, 19);
         addSchedule(hub, "复核图纸", 0, null, 18, 9);
-        RuntimeEnvironment.setQualifiers("w360dp-h800dp");
         tapDay(hub, 2026, Calendar.DECEMBER, 18);
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("复核图纸"));
         assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
+        // on that screen too the hub shows the day's rows whole under its calendar
+        assertWhole(find(list, "1.路基验收"), "1.路基验收");
+        assertWhole(find(list, "2.复核图纸"), "2.复核图纸");
 
         tap(hub.getWindow().getDecorView(), "返回");
         assertTrue(hub.isFinishing());
@@ -318,7 +322,6 @@ public class ScheduleTest {
         list = refreshedUntil(again, shown -> titles(shown).contains("复核图纸"));
         assertEquals("1.路基验收\n2.复核图纸\n", titles(list));
         // its 修改 form shows the unpicked type and urgency by their words; picked there, they are saved
-        RuntimeEnvironment.setQualifiers("w320dp-h470dp");
         Activity form = modify(again, "2.复核图纸", "复核图纸");
         View change = form.getWindow().getDecorView();
         assertTrue(texts(change), find(change, "日程类型") != null && find(change, "紧急程度") != null);
@@ -329,7 +332,6 @@ public class ScheduleTest {
         scrollTo(change, "提交");
         tap(change, "提交");
         await(form::isFinishing);
-        RuntimeEnvironment.setQualifiers("w360dp-h800dp");
         View saved = modify(again, "2.复核图纸", "复核图纸").getWindow().getDecorView();
         assertTrue(texts(saved), find(saved, "会议") != null && find(saved, "紧急") != null);
     }

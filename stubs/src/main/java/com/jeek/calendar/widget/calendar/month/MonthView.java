@@ -103,7 +103,7 @@ public class MonthView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(width, rows() * (int) (48 * density));
+        setMeasuredDimension(width, rows() * (int) (40 * density));
     }
 
     @Override
