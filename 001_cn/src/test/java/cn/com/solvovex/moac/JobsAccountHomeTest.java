@@ -2,6 +2,7 @@ package cn.com.solvovex.moac;
 
 import static cn.com.solvovex.moac.JobsChatTest.await;
 import static cn.com.solvovex.moac.JobsChatTest.texts;
+import static cn.com.solvovex.moac.JobsMomentsWorkUpdateTest.touch;
 import static cn.com.solvovex.moac.JobsWorkflowLibraryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,6 +133,19 @@ public class JobsAccountHomeTest {
 
         assertFalse(form.isFinishing());
         assertFalse(post("secure/getMyEmpInfor", "{}").contains("\"officeRoom\":\"302\""));
+        // the form scrolls to 下一步, which shows whole and, touched at its word, opens the main screen
+        View next = find(form.getWindow().getDecorView(), "下一步");
+        next.requestRectangleOnScreen(new Rect(0, 0, next.getWidth(), next.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect on = new Rect();
+        Rect window = new Rect();
+        next.getWindowVisibleDisplayFrame(window);
+        assertTrue("下一步 shows " + on + " of " + next.getWidth() + "x" + next.getHeight() + ", outside " + window,
+                next.getHeight() > 0 && next.getGlobalVisibleRect(on) && on.width() == next.getWidth()
+                        && on.height() == next.getHeight() && window.contains(on));
+        touch(form.getWindow().getDecorView(), "下一步");
+        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(form.isFinishing());
     }
 
     @Test
