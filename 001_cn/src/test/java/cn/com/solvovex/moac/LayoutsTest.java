@@ -175,6 +175,7 @@ public class LayoutsTest {
             "calendar_item fl_calendar_item android.widget.FrameLayout",
             "calendar_item iv_extras android.widget.ImageView",
             "calendar_item ll_content android.widget.LinearLayout",
+            "calendar_item tv_calendar_item android.widget.TextView",
             "calendar_item tv_calendar_title android.widget.TextView",
             "calendar_item tv_schedule_delete android.widget.LinearLayout",
             "department_contact_item iv_contact_call android.widget.ImageView",

@@ -60,7 +60,8 @@ import stubs.server.moas.MoasServer;
  * and end are picked with the editor's pickers (on their day, again once the hub is reopened; one written with no type
  * or urgency but 提交领导 shows their words on its 修改 form, where they are picked and saved; both forms, scrolled to
  * each word before it is tapped, and the hub's rows of the day whole under its calendar, on the host's default screen),
- * and the day's meetings generated as schedules (确定) show in the hub's list of the day.
+ * and the day's meetings generated as schedules (生成日程) show in the hub's list of the day; each row's done control reads
+ * 完成 or 未完成 (what a tap makes it), and the second row's 删除, touched where it shows, deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
@@ -286,20 +287,42 @@ public class ScheduleTest {
         // the form's 返回, touched where its word shows, leaves it
         tap(hub.getWindow().getDecorView(), "添加");
         Activity editor = open(AddScheduleActivity.class, shadowOf(hub).getNextStartedActivity());
-        View back = find(editor.getWindow().getDecorView(), "返回");
-        int[] at = new int[2];
-        back.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            touch(editor.getWindow().getDecorView(), action, at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        finger(editor, find(editor.getWindow().getDecorView(), "返回"));
         assertTrue(editor.isFinishing());
 
-        list.getChildAt(0).findViewById(R.id.fl_calendar_item).performClick();
+        // each row's done control reads what a tap does; tapped by its word, the first is done and then reads 未完成
+        assertTrue(texts(list), find(list.getChildAt(1), "完成") != null);
+        tap(list.getChildAt(0), "完成");
         int done = ContextCompat.getColor(hub, R.color.gray);
         refreshedUntil(hub, shown -> ((TextView) shown.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor() == done);
         assertEquals("1.周例会\n2.走访企业\n", titles(list));
         assertEquals(done, ((TextView) list.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor());
+        assertTrue(texts(list), find(list.getChildAt(0), "未完成") != null);
+
+        // the second row, swiped left, shows its 删除; touched where the word shows, it deletes the row and opens no form
+        View row = list.getChildAt(1), screen = hub.getWindow().getDecorView();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        touch(screen, MotionEvent.ACTION_DOWN, x, y, 0);
+        touch(screen, MotionEvent.ACTION_MOVE, x - 40, y, 10);
+        touch(screen, MotionEvent.ACTION_MOVE, x - 160, y, 20);
+        touch(screen, MotionEvent.ACTION_UP, x - 160, y, 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        finger(hub, ((ViewGroup) row.findViewById(R.id.tv_schedule_delete)).getChildAt(0));
+        assertEquals(null, shadowOf(hub).getNextStartedActivity());
+        refreshedUntil(hub, shown -> !titles(shown).contains("走访企业"));
+        assertEquals("1.周例会\n", titles(list));
+    }
+
+    /** Touches the screen where the view shows, as a finger does: down and up at its centre, on the window's root. */
+    private static void finger(Activity screen, View word) {
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            touch(screen.getWindow().getDecorView(), action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -342,7 +365,7 @@ public class ScheduleTest {
         // the seed's 安全生产专题会 is on 2026-12-15
         tapDay(hub, 2026, Calendar.DECEMBER, 15);
         shadowOf(Looper.getMainLooper()).idle();
-        find(hub.getWindow().getDecorView(), "确定").performClick();
+        tap(hub.getWindow().getDecorView(), "生成日程");
         ViewGroup list = refreshedUntil(hub, shown -> titles(shown).contains("安全生产专题会"));
 
         assertEquals("1.安全生产专题会\n", titles(list));

@@ -64,9 +64,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Calend
 
         if (scheduleBean.getWcqk().equals("1")) { // 已完成
             holder.btnCalendarItem.setBackground(ContextCompat.getDrawable(holder.btnCalendarItem.getContext(), R.drawable.icon_item_checked));
+            holder.tvCalendarItem.setText("未完成"); // 点击改为未完成
             holder.tvCalendarTitle.setTextColor(ContextCompat.getColor(holder.tvCalendarTitle.getContext(), R.color.gray));
         } else { // 未完成
             holder.btnCalendarItem.setBackground(ContextCompat.getDrawable(holder.btnCalendarItem.getContext(), R.drawable.icon_item_unchecked));
+            holder.tvCalendarItem.setText("完成"); // 点击改为完成
             holder.tvCalendarTitle.setTextColor(ContextCompat.getColor(holder.tvCalendarTitle.getContext(), R.color.text_color_normal));
         }
 
@@ -103,6 +105,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Calend
         private TextView tvCalendarTitle;
         private FrameLayout flCalendarItem;
         private ImageView btnCalendarItem;
+        private TextView tvCalendarItem;
         private LinearLayout tvScheduleDelete;
         private ImageView extraFlagIv;
         private LinearLayout llContent;
@@ -114,6 +117,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Calend
             tvCalendarTitle = view.findViewById(R.id.tv_calendar_title);
             flCalendarItem = view.findViewById(R.id.fl_calendar_item);
             btnCalendarItem = view.findViewById(R.id.btn_calendar_item);
+            tvCalendarItem = view.findViewById(R.id.tv_calendar_item);
             tvScheduleDelete = view.findViewById(R.id.tv_schedule_delete);
             extraFlagIv = view.findViewById(R.id.iv_extras);
             llContent = view.findViewById(R.id.ll_content);
