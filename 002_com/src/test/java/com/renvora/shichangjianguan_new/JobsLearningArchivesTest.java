@@ -24,7 +24,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -61,6 +64,7 @@ import com.renvora.jngs.receiver.BootReceiver;
 import com.renvora.jngs.service.SocketProcessService;
 import com.renvora.jngs.service.notifyService;
 import com.renvora.jngs.yimiaotixing.ChildInfoMainActivity;
+import com.renvora.jngs.yimiaotixing.YimiaoListMainActivity;
 import com.renvora.jngs.tongzhi.LocalNotifyListActivity;
 import com.renvora.jngs.zhaobumen_map.MapListActivity;
 import com.renvora.jngs.zixunhudong.Zixun_main_activity;
@@ -84,6 +88,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -279,9 +284,32 @@ public class JobsLearningArchivesTest {
         assertTrue(sent.toString(), sent.contains("张三") && sent.stream().anyMatch(text -> days(before).stream().anyMatch(text::startsWith)));
     }
 
+    /**
+     * On the host's default screen, drawn with native graphics: 自定义分组's word ends above 考勤管理's tile under it, and
+     * 疫苗提醒's tile, scrolled to on 主页, lies whole above the bottom bar, where a finger's tap opens the reminders.
+     */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void childIsRegisteredForVaccinationReminders() throws Exception {
-        Activity reminders = open(home(), "疫苗提醒").get();
+        Activity main = home();
+        View root = main.getWindow().getDecorView();
+        TextView group = (TextView) JobsAccountNoticesContactsTest.find(root, "自定义分组");
+        int[] word = new int[2], below = new int[2];
+        group.getLocationInWindow(word);
+        ((View) JobsAccountNoticesContactsTest.find(root, "考勤管理").getParent()).getLocationInWindow(below);
+        assertTrue(word[1] + group.getTotalPaddingTop() + group.getLayout().getHeight() <= below[1]);
+        View tile = (View) JobsAccountNoticesContactsTest.find(root, "疫苗提醒").getParent();
+        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        int[] bar = new int[2];
+        main.findViewById(R.id.zhuye_l).getLocationInWindow(bar);
+        assertTrue(tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight() && shown.bottom <= bar[1]);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        Activity reminders = next(YimiaoListMainActivity.class).get();
         addChild(reminders, "王小明", "明明", "女");
         waitFor(() -> texts(reminders.getWindow().getDecorView()).containsAll(Arrays.asList("明明(王小明)", "女", "2025/06/01")));
         View again = open(home(), "疫苗提醒").get().getWindow().getDecorView();
