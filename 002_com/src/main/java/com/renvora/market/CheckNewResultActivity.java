@@ -337,8 +337,8 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 		
 		
 		 /**
-		  * This copies the text of each problem box into the remark of its unlawful action, then
-		  * opens the document screen.
+		  * This copies the text of each problem box into the remark of its unlawful action, which
+		  * getContent then sends with that action.
 		  */
 		 public void assingedData()
 		 {
@@ -378,10 +378,6 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 						 t++;
 					 }
 				 }
-	  		  
-	  			Intent myIntent = new Intent(this, CheckDocsManage.class);
-	  			startActivity(myIntent);
-	 
 		 }
 		//数据准备与UI初始化
 		 public void getCheckedContent(){
@@ -683,6 +679,7 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 				// share the dialog that is still open.
 				case UNITEINFO_SUCUESS_CODE:
 				{
+					assingedData();
 					getContent();
 					//提交问题
 					SubmitCheckedItemsList();
@@ -749,10 +746,10 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 										
 										if (strCheckContent.equals("")) {
 											// 检查项目+违法行为+备注+是否违法
-											strCheckContent = "" + singleData.itemId +","+onelawitem.check_action_id+ "," + singleData.itemRemarket+","+singleData.itemIsLaw;
+											strCheckContent = "" + singleData.itemId +","+onelawitem.check_action_id+ "," + onelawitem.remark+","+singleData.itemIsLaw;
 					
 										} else {
-											strCheckContent += "|" +singleData.itemId +","+onelawitem.check_action_id+ ","+ singleData.itemRemarket+","+singleData.itemIsLaw;
+											strCheckContent += "|" +singleData.itemId +","+onelawitem.check_action_id+ ","+ onelawitem.remark+","+singleData.itemIsLaw;
 					
 										}
 								    }
@@ -772,10 +769,10 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 										
 										if (strCheckContent.equals("")) {
 											// 检查项目+违法行为+备注+是否违法
-											strCheckContent = "" + singleData.itemId +","+onelawitem.check_action_id+ "," + singleData.itemRemarket+","+singleData.itemIsLaw;
+											strCheckContent = "" + singleData.itemId +","+onelawitem.check_action_id+ "," + onelawitem.remark+","+singleData.itemIsLaw;
 					
 										} else {
-											strCheckContent += "|" +singleData.itemId +","+onelawitem.check_action_id+ ","+ singleData.itemRemarket+","+singleData.itemIsLaw;
+											strCheckContent += "|" +singleData.itemId +","+onelawitem.check_action_id+ ","+ onelawitem.remark+","+singleData.itemIsLaw;
 					
 										}
 								    }

@@ -25,7 +25,9 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
@@ -192,7 +194,7 @@ public class JobsOnSiteCheckTest {
 
     @Test
     public void checkItemsAndViolationsAreStoredForTheUnit() throws Exception {
-        docs();
+        docs("货架旁未见营业执照");
         JsonObject unit = last("postcheckedunit");
         assertEquals("22", unit.get("task_id").getAsString());
         assertEquals("历下区惠民超市", unit.get("unit_name").getAsString());
@@ -200,7 +202,8 @@ public class JobsOnSiteCheckTest {
         assertEquals("2", unit.get("moniter2").getAsString());
         JsonObject items = last("postunlawaction");
         assertEquals(unit.get("id").getAsString(), items.get("unit_id").getAsString());
-        assertEquals("71,81,,1|72,,,1", items.get("other_check").getAsString());
+        // the remark typed on 检查结果 is sent with its violation
+        assertEquals("71,81,货架旁未见营业执照,1|72,,,1", items.get("other_check").getAsString());
     }
 
     @Test
@@ -478,6 +481,11 @@ public class JobsOnSiteCheckTest {
      * special equipment item passed, and returns the document screen the check results lead to.
      */
     static CheckDocsManage docs() throws Exception {
+        return docs(null);
+    }
+
+    /** As {@link #docs()}, the given remark typed, when given, into the violation's remark field on 检查结果. */
+    static CheckDocsManage docs(String remark) throws Exception {
         CheckUnitInfoActivity info = unitInfo("登记编号：RW-2026-022");
         inspector(info, "检查人员一：", "张三");
         inspector(info, "检查人员二：", "李四");
@@ -495,6 +503,21 @@ public class JobsOnSiteCheckTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(check, "下一步");
         CheckNewResultActivity result = next(CheckNewResultActivity.class).get();
+        if (remark != null) {
+            // the form is scrolled to the field, which then shows whole in the window, and a touch on it focuses it
+            EditText field = result.findViewById(R.id.checkproblemcontent1);
+            field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            View window = result.getWindow().getDecorView();
+            Rect shown = new Rect();
+            assertTrue(shown + " of " + field.getHeight(), field.getGlobalVisibleRect(shown) && field.getHeight() > 0
+                    && shown.height() == field.getHeight() && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(shown));
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+            assertTrue(field.isFocused());
+            field.setText(remark);
+        }
         tap(result, "下一步");
         return next(CheckDocsManage.class).get();
     }
