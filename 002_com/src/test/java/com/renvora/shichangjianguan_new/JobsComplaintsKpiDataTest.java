@@ -58,6 +58,7 @@ import com.renvora.jngs.kaoqinguanli.QingjiajiluActivity;
 import com.renvora.jngs.receiver.LeaveOffAlarmReceiver;
 import com.renvora.plat.activity.CaptureActivity;
 import com.renvora.plat.service.NetWorkDataService;
+import com.renvora.tousuchuli.ManyixiangqingActivity;
 import com.renvora.tousuchuli.SJTS_selfdescribe;
 import com.renvora.tousuchuli.SJTS_yibanDescribe;
 import com.renvora.tousuchuli_xiaji.GenghuanFenliuActivity;
@@ -81,6 +82,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -111,6 +113,7 @@ public class JobsComplaintsKpiDataTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void complaintIsRepliedTo() throws Exception {
         ThreePageMine mine = complaints();
         XiajiWodeTousuActivity detail = myComplaint(mine, "无证经营投诉");
@@ -118,6 +121,14 @@ public class JobsComplaintsKpiDataTest {
         waitFor(() -> "已回复投诉人".equals(reply.getText().toString()));
         reply.setText("已责令补办营业执照");
         ((EditText) detail.findViewById(R.id.chulirendianhua)).setText("0531-8888");
+        // 满意度's choices show whole, and 联系不到 tapped is sent
+        detail.findViewById(R.id.shifoumanyi).performClick();
+        Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ManyixiangqingActivity satisfaction = Robolectric.buildActivity(ManyixiangqingActivity.class, asked).setup().get();
+        JobsDailySupervisionTest.whole(satisfaction);
+        tap(satisfaction, "联系不到");
+        tap(satisfaction, "确定");
+        shadowOf(detail).receiveResult(asked, shadowOf(satisfaction).getResultCode(), shadowOf(satisfaction).getResultIntent());
         tap(detail, "确认回复");
         waitFor(detail::isFinishing);
         answered();
@@ -134,6 +145,7 @@ public class JobsComplaintsKpiDataTest {
         SJTS_yibanDescribe done = next(SJTS_yibanDescribe.class).get();
         waitFor(() -> texts(done.getWindow().getDecorView()).contains("已责令补办营业执照"));
         assertEquals("0531-8888", row("workflow", "app_id", "32").get("deal_phone").getAsString());
+        assertEquals("2", row("workflow", "app_id", "32").get("is_manyi").getAsString());
     }
 
     @Test

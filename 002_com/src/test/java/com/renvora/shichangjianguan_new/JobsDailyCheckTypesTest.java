@@ -1,17 +1,24 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.checks;
 import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.rows;
 import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.scored;
+import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.whole;
+import static com.renvora.shichangjianguan_new.JobsOnSiteCheckTest.opened;
+import static com.renvora.shichangjianguan_new.StartTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import com.renvora.jings.calculatemachinecheck.CalculateMachineCheck_four_Activity;
 import com.renvora.jings.calculatemachinecheck.CalculateMachineCheck_one_Activity;
 import com.renvora.jings.canyinfuwu.CanYinFuWu_four_Activity;
 import com.renvora.jings.canyinfuwu.CanYinFuWu_one_Activity;
 import com.renvora.jings.companyproduct.CompanyProduct_four_Activity;
+import com.renvora.jings.companyproduct.CompanyProduct_jianchajieguo_Activity;
 import com.renvora.jings.companyproduct.CompanyProduct_one_Activity;
 import com.renvora.jings.gongyechanpin.GongYeChanPin_four_Activity;
 import com.renvora.jings.gongyechanpin.GongYeChanPin_one_Activity;
@@ -22,6 +29,7 @@ import com.renvora.jings.jianyanjiance.JianYanJianCe_one_Activity;
 import com.renvora.jings.jizhongshigongshui.Jizhongshigongshui_four_Activity;
 import com.renvora.jings.jizhongshigongshui.Jizhongshigongshui_one_Activity;
 import com.renvora.jings.putongzhiji.PuTongZhiJi_four_Activity;
+import com.renvora.jings.putongzhiji.PuTongZhiJi_jianchajieguo_Activity;
 import com.renvora.jings.putongzhiji.PuTongZhiJi_one_Activity;
 import com.renvora.jings.qixieshengchanqiye.QiXieShengChanQiYe_four_Activity;
 import com.renvora.jings.qixieshengchanqiye.QiXieShengChanQiYe_one_Activity;
@@ -40,6 +48,7 @@ import com.renvora.jings.xuexiaoweisheng.Xuexiaoweisheng_one_Activity;
 import com.renvora.jings.youeryuanweisheng.Youeryuanweisheng_four_Activity;
 import com.renvora.jings.youeryuanweisheng.Youeryuanweisheng_one_Activity;
 import com.renvora.jings.zhongyaoyinpian.Zhongyaoyinpian_four_Activity;
+import com.renvora.jings.zhongyaoyinpian.Zhongyaoyinpian_jianchajieguo_Activity;
 import com.renvora.jings.zhongyaoyinpian.Zhongyaoyinpian_one_Activity;
 
 import org.junit.AfterClass;
@@ -47,6 +56,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.server.jngs.JngsServer;
 
@@ -114,13 +125,22 @@ public class JobsDailyCheckTypesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ordinaryPreparationsCheckIsListed() throws Exception {
-        listed("普通制剂", PuTongZhiJi_one_Activity.class, "制剂是否按批准工艺配制", "市第二人民医院", PuTongZhiJi_four_Activity.class);
+        Activity judging = judging(listed("普通制剂", PuTongZhiJi_one_Activity.class, "制剂是否按批准工艺配制", "市第二人民医院",
+                PuTongZhiJi_four_Activity.class), PuTongZhiJi_jianchajieguo_Activity.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(judging, "栓剂");
+        tap(judging, "提交");
+        String printed = opened();
+        assertTrue(printed, printed.contains("jianchafanwei: 6;"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void decoctionPiecesCheckIsListed() throws Exception {
-        listed("中药饮片", Zhongyaoyinpian_one_Activity.class, "饮片是否按炮制规范生产", "建联中药饮片厂", Zhongyaoyinpian_four_Activity.class);
+        judging(listed("中药饮片", Zhongyaoyinpian_one_Activity.class, "饮片是否按炮制规范生产", "建联中药饮片厂", Zhongyaoyinpian_four_Activity.class),
+                Zhongyaoyinpian_jianchajieguo_Activity.class);
     }
 
     @Test
@@ -134,8 +154,10 @@ public class JobsDailyCheckTypesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registeredProductsCheckIsListed() throws Exception {
-        listed("备案企业产品", CompanyProduct_one_Activity.class, "产品是否按备案标准生产", "华山标准件公司", CompanyProduct_four_Activity.class);
+        judging(listed("备案企业产品", CompanyProduct_one_Activity.class, "产品是否按备案标准生产", "华山标准件公司", CompanyProduct_four_Activity.class),
+                CompanyProduct_jianchajieguo_Activity.class);
     }
 
     @Test
@@ -153,10 +175,22 @@ public class JobsDailyCheckTypesTest {
         listed("强检计量器具", CalculateMachineCheck_one_Activity.class, "计量器具是否按期检定", "天桥加油站", CalculateMachineCheck_four_Activity.class);
     }
 
-    /** Scores the tile's check of the unit with its first item failed, then finds the check once on the own checks list. */
-    static void listed(String tile, Class<? extends Activity> scoring, String item, String unit,
-            Class<? extends Activity> opinion) throws Exception {
-        scored(tile, scoring, "1、" + item + "（一般项）", unit, opinion);
+    /**
+     * Scores the tile's check of the unit with its first item failed, then finds the check once on the own checks list,
+     * and returns the opinion screen the check led to.
+     */
+    static <T extends Activity> T listed(String tile, Class<? extends Activity> scoring, String item, String unit,
+            Class<T> opinion) throws Exception {
+        T four = scored(tile, scoring, "1、" + item + "（一般项）", unit, opinion);
         assertEquals(1, rows(checks(unit), unit).size());
+        return four;
+    }
+
+    /** Opens the opinion screen's 检查结果记录, where each choice shows whole on the screen, and returns it. */
+    static Activity judging(Activity four, Class<? extends Activity> judging) throws Exception {
+        tap(four, "检查结果记录");
+        Activity screen = next(judging).get();
+        whole(screen);
+        return screen;
     }
 }

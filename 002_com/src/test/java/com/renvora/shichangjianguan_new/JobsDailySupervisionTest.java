@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -285,19 +286,36 @@ public class JobsDailySupervisionTest {
         String printed = opened();
         assertTrue(printed, printed.contains("jianduyijian: 实施查封;"));
         // each of the four shows whole on the screen, and 其他 too is printed as its word
-        for (String word : new String[] {"下达监察指令书", "实施查封", "实施扣押", "其他"}) {
-            TextView choice = (TextView) JobsAccountNoticesContactsTest.find(record.getWindow().getDecorView(), word);
+        whole(record);
+        tap(record, "其他");
+        tap(record, "打印");
+        printed = opened();
+        assertTrue(printed, printed.contains("jianduyijian: 其他;"));
+    }
+
+    /** Checks that each choice of the screen's shown groups has room for its word on one line within the window (native graphics). */
+    static void whole(Activity screen) {
+        whole(screen.getWindow().getDecorView(), screen.getWindow().getDecorView().getWidth());
+    }
+
+    private static void whole(View view, int window) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) return;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) continue;
+            if (!(view instanceof RadioGroup) || !(child instanceof TextView)) {
+                whole(child, window);
+                continue;
+            }
+            TextView choice = (TextView) child;
+            String word = choice.getText().toString();
             int[] at = new int[2];
             choice.getLocationInWindow(at);
             int room = choice.getWidth() - choice.getTotalPaddingLeft() - choice.getTotalPaddingRight();
             assertTrue(word + " in " + room + " px at " + at[0], room >= Math.ceil(Layout.getDesiredWidth(word, choice.getPaint()))
                     && choice.getLayout().getLineCount() == 1 && choice.getLayout().getEllipsisCount(0) == 0 && at[0] >= 0
-                    && at[0] + choice.getWidth() <= record.getWindow().getDecorView().getWidth());
+                    && at[0] + choice.getWidth() <= window);
         }
-        tap(record, "其他");
-        tap(record, "打印");
-        printed = opened();
-        assertTrue(printed, printed.contains("jianduyijian: 其他;"));
     }
 
     /** Scores a food sales check of the unit with its first item failed, and returns the opinion screen it leads to. */
