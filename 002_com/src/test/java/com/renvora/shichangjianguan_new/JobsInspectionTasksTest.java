@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -47,6 +49,7 @@ import com.renvora.jings.xianchangjiancha.getlishichakandata;
 import com.renvora.jings.xianchangjiancha.lishichakanactivity;
 import com.renvora.jings.xianchangjiancha.lishixiangqing;
 import com.renvora.jings.xianchangjiancha.shaixuangongsi;
+import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
@@ -72,6 +75,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +99,39 @@ public class JobsInspectionTasksTest {
     public void taskHubListsTheStoredTasks() throws Exception {
         ListView list = tasks("任务登记").findViewById(R.id.task_list);
         assertTrue(texts(find(list, "登记编号：RW-2026-022")).contains("登记人：张三"));
+    }
+
+    @Test
+    public void taskHandlingListsTheTasksOfTheStateOrRegistrantPicked() throws Exception {
+        Activity handling = tasks("任务处理");
+        ListView list = handling.findViewById(R.id.task_list);
+        waitFor(() -> rows(list).contains("登记编号：RW-2026-022"));
+        // 按照任务状态 已登记: RW-2026-022 (已退回 or 已受理) goes, and no row shows another state
+        tap(handling, "选择");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "按照任务状态");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "已登记");
+        tap(handling, "确定");
+        waitFor(() -> !rows(list).contains("登记编号：RW-2026-022"));
+        assertTrue(rows(list).toString(), Collections.disjoint(rows(list), Arrays.asList("已派发", "已驳回", "已退回", "已受理", "已派发监管所")));
+        // 按照登记人 王五, picked on the staff picker, lists none of 张三's tasks
+        tap(handling, "选择");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "按照登记人");
+        Intent pick = JobsOnSiteCheckTest.asked(handling, MainActivity.class.getName());
+        MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
+        ExpandableListView departments = staff.findViewById(R.id.expandable_list1);
+        waitFor(() -> texts(departments).contains("执法大队(1)"));
+        tap(departments, "执法大队(1)");
+        waitFor(() -> texts(departments).contains("王五"));
+        tap((View) JobsAccountNoticesContactsTest.find(departments, "王五").getParent(), "选择");
+        tap(staff, "确定");
+        shadowOf(handling).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
+        tap(handling, "确定");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertFalse(rows(list).toString(), rows(list).contains("登记人：张三"));
     }
 
     @Test

@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
  * <p>
  * Answers come from a {@link Store} seeded from jngs.json, whose "ops" table gives each
  * operation "kind table key filter...": list (rows filtered by optdata, a row's "a,b,c" agreeing
- * with each of a, b and c, 20 a page by the highest page field the request sends: currentpage or
+ * with each of a, b and c, and a row agreeing with a key's optdata value "a|b", as the app's pickers send ids, when it holds a or b; 20 a page by the highest page field the request sends: currentpage or
  * the one its class sends beside it; a further "a~b" keeps the rows whose field a holds optdata
  * field b within it, "a==b" the rows whose field a holds b's value (a row without a is left out),
  * "a~b~c" those whose field a holds a day from optdata field b's to field c's, "!a" the first row
@@ -309,7 +309,7 @@ public class JngsServer implements HttpHandler {
                     }
                     String[] key = key(w[i].replace('~', '=').replace("==", "="), in, me);
                     filter.remove(key[2]);
-                    (w[i].contains("~") ? within : w[i].contains("==") ? exact : filter).addProperty(key[0], key[1] == null ? "" : key[1]);
+                    (w[i].contains("~") ? within : w[i].contains("==") ? exact : filter).addProperty(key[0], key[1] == null ? "" : key[1].replace('|', ','));
                 }
                 int page = 1;
                 for (Map.Entry<String, JsonElement> field : in.entrySet()) {
