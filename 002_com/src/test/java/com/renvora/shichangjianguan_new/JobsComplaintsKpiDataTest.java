@@ -116,6 +116,8 @@ public class JobsComplaintsKpiDataTest {
         XiajiWodeTousuActivity detail = myComplaint(mine, "无证经营投诉");
         EditText reply = detail.findViewById(R.id.et_zong);
         waitFor(() -> "已回复投诉人".equals(reply.getText().toString()));
+        // before a pick the satisfaction row says what a tap on it opens
+        assertEquals("请选择满意度", String.valueOf(((TextView) detail.findViewById(R.id.shifoumanyi)).getHint()));
         reply.setText("已责令补办营业执照");
         ((EditText) detail.findViewById(R.id.chulirendianhua)).setText("0531-8888");
         tap(detail, "确认回复");

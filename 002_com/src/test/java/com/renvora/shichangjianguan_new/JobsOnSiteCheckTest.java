@@ -21,7 +21,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -78,6 +81,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.jngs.JngsServer;
 
@@ -162,6 +166,13 @@ public class JobsOnSiteCheckTest {
         MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
         ExpandableListView departments = staff.findViewById(R.id.expandable_list1);
         waitFor(() -> departments.getExpandableListAdapter() != null && departments.getExpandableListAdapter().getGroupCount() > 0);
+        // each department's name starts right of the arrow the list draws on its row
+        departments.draw(new Canvas(Bitmap.createBitmap(departments.getWidth(), departments.getHeight(), Bitmap.Config.ARGB_8888)));
+        int arrow = ((Drawable) ReflectionHelpers.getField(departments, "mGroupIndicator")).getBounds().right;
+        for (int i = 0; i < departments.getChildCount(); i++) {
+            View row = departments.getChildAt(i), dept = row.findViewById(R.id.group_name);
+            assertTrue(texts(row) + " under the arrow ending at " + arrow, row.getLeft() + dept.getLeft() + dept.getPaddingLeft() >= arrow);
+        }
         // on the default screen 李四's department opens by a tap on its row, and his row shows whole within the list and the window
         tap(departments, "市场监管科(1)");
         waitFor(() -> !departments.isLayoutRequested());

@@ -18,10 +18,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.RadioButton;
 
 import com.renvora.jngs.activity.LoginActivity;
 import com.renvora.jngs.activity.MyDialog_SelectDate;
@@ -91,11 +94,14 @@ public class JobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void workLogIsSavedAndListed() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity main = home();
         Activity log = open(main, "工作日志").get();
         assertTrue(log instanceof newlogMainActivity);
+        // it opens on 公开, the range it sends unless another is picked
+        assertTrue(((RadioButton) JobsAccountNoticesContactsTest.find(log.getWindow().getDecorView(), "公开")).isChecked());
         ((EditText) log.findViewById(com.renvora.yxplatform.R.id.content)).setText("巡查三家超市");
         // 指定人 (publice 2) asks for the persons first; 公开 sends 1
         tap(log, "指定人");
@@ -105,6 +111,11 @@ public class JobsTest {
         tap(log, "发布");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日志发表成功!"));
+        // its one button, 确定, stands on one line at its word's real width (native graphics), with no empty button beside it
+        Button ok = (Button) JobsAccountNoticesContactsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ViewGroup buttons = (ViewGroup) ok.getParent();
+        assertEquals(1, ok.getLineCount());
+        for (int i = 0; i < buttons.getChildCount(); i++) assertTrue(buttons.getChildAt(i) == ok || buttons.getChildAt(i).getVisibility() != View.VISIBLE);
         assertEquals("1", JobsSupervisionQueryComplaintsTest.last("xwlog").get("publice").getAsString());
         // without a picture nothing goes up; one taken by 添加图片 > 拍照 goes up with the log's id
         String logid = "\"logid\":\"" + JobsSupervisionQueryComplaintsTest.last("xwlog").get("id").getAsString() + "\"";

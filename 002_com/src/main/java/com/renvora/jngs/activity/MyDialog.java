@@ -3,6 +3,7 @@ package com.renvora.jngs.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -74,6 +75,8 @@ public class MyDialog extends Dialog implements View.OnClickListener {
 		btnRight.setOnClickListener(this);
 		buttons.addView(btnLeft, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		buttons.addView(btnRight, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		if (TextUtils.isEmpty(leftText)) btnLeft.setVisibility(View.GONE);
+		if (TextUtils.isEmpty(rightText)) btnRight.setVisibility(View.GONE);
 		root.addView(buttons);
 		setContentView(root);
 		setCanceledOnTouchOutside(true);
