@@ -124,7 +124,7 @@ public class JobsComplaintsKpiDataTest {
         reply.setText("已责令补办营业执照");
         ((EditText) detail.findViewById(R.id.chulirendianhua)).setText("0531-8888");
         // 满意度's choices show whole, and 联系不到 tapped is sent
-        detail.findViewById(R.id.shifoumanyi).performClick();
+        tap(detail, "请选择满意度");
         Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
         ManyixiangqingActivity satisfaction = Robolectric.buildActivity(ManyixiangqingActivity.class, asked).setup().get();
         JobsDailySupervisionTest.whole(satisfaction);
