@@ -61,7 +61,7 @@ import stubs.server.moas.MoasServer;
  * or urgency but 提交领导 shows their words on its 修改 form, where they are picked and saved; both forms, scrolled to
  * each word before it is tapped, and the hub's rows of the day whole under its calendar, on the host's default screen),
  * and the day's meetings generated as schedules (生成日程) show in the hub's list of the day; each row's done control reads
- * 完成 or 未完成 (what a tap makes it), and the second row's 删除, touched where it shows, deletes it.
+ * 完成 or 未完成 (what a tap makes it, at once, with no 刷新), and the second row's 删除, touched where it shows, deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
@@ -294,10 +294,17 @@ public class ScheduleTest {
         assertTrue(texts(list), find(list.getChildAt(1), "完成") != null);
         tap(list.getChildAt(0), "完成");
         int done = ContextCompat.getColor(hub, R.color.gray);
+        // with no 刷新, the row turns grey and reads 未完成 once the server takes it; 刷新 loads the same
+        await(() -> find(list.getChildAt(0), "未完成") != null);
+        assertEquals(done, ((TextView) list.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor());
         refreshedUntil(hub, shown -> ((TextView) shown.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor() == done);
         assertEquals("1.周例会\n2.走访企业\n", titles(list));
         assertEquals(done, ((TextView) list.getChildAt(0).findViewById(R.id.tv_calendar_title)).getCurrentTextColor());
         assertTrue(texts(list), find(list.getChildAt(0), "未完成") != null);
+        // 未完成 tapped turns it back to 完成
+        tap(list.getChildAt(0), "未完成");
+        await(() -> find(list.getChildAt(0), "完成") != null);
+        assertTrue(texts(list), find(list.getChildAt(0), "完成") != null);
 
         // the second row, swiped left, shows its 删除; touched where the word shows, it deletes the row and opens no form
         View row = list.getChildAt(1), screen = hub.getWindow().getDecorView();

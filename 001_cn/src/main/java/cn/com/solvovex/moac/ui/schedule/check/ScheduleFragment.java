@@ -533,6 +533,8 @@ public class ScheduleFragment extends BaseFragment implements ScheduleMvpView {
 
     @Override
     public void completeSchedule() {
+        // Reloads as 刷新 does, so the row shows what the server took.
+        querySchedulesAndStatus();
     }
 
     /**
