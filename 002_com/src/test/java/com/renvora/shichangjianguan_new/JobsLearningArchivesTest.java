@@ -25,6 +25,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -285,7 +286,8 @@ public class JobsLearningArchivesTest {
     }
 
     /**
-     * On the host's default screen, drawn with native graphics: 自定义分组's word ends above 考勤管理's tile under it, and
+     * On the host's default screen, drawn with native graphics: 主页's first row, 工作日志 … 考勤, starts below the
+     * status bar's tint band (the decor's last view), 自定义分组's word ends above 考勤管理's tile under it, and
      * 疫苗提醒's tile, scrolled to on 主页, lies whole above the bottom bar, where a finger's tap opens the reminders.
      */
     @Test
@@ -294,6 +296,13 @@ public class JobsLearningArchivesTest {
     public void childIsRegisteredForVaccinationReminders() throws Exception {
         Activity main = home();
         View root = main.getWindow().getDecorView();
+        View band = ((ViewGroup) root).getChildAt(((ViewGroup) root).getChildCount() - 1);
+        assertEquals(main.getColor(R.color.statusbar_bg), ((ColorDrawable) band.getBackground()).getColor());
+        for (String first : Arrays.asList("工作日志", "通知公告", "请假", "考勤")) {
+            int[] at = new int[2];
+            JobsAccountNoticesContactsTest.find(root, first).getLocationInWindow(at);
+            assertTrue(first + " at " + at[1] + " under the band to " + band.getBottom(), at[1] >= band.getBottom());
+        }
         TextView group = (TextView) JobsAccountNoticesContactsTest.find(root, "自定义分组");
         int[] word = new int[2], below = new int[2];
         group.getLocationInWindow(word);
