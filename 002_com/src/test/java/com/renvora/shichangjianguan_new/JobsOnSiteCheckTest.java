@@ -213,8 +213,8 @@ public class JobsOnSiteCheckTest {
         assertEquals("2", unit.get("moniter2").getAsString());
         JsonObject items = last("postunlawaction");
         assertEquals(unit.get("id").getAsString(), items.get("unit_id").getAsString());
-        // the remark typed on 检查结果 is sent with its violation
-        assertEquals("71,81,货架旁未见营业执照,1|72,,,1", items.get("other_check").getAsString());
+        // the remarks typed on 检查结果 are sent with their violations
+        assertEquals("71,81,货架旁未见营业执照,1|71,82,执照地址仍为旧址,1|72,,,1", items.get("other_check").getAsString());
     }
 
     @Test
@@ -507,6 +507,8 @@ public class JobsOnSiteCheckTest {
         Intent asked = asked(check, SubUnLawActionActivity.class.getName());
         SubUnLawActionActivity violations = Robolectric.buildActivity(SubUnLawActionActivity.class, asked).setup().get();
         tap(violations, "未在经营场所醒目位置公示营业执照");
+        // with a remark, a second violation is picked too, so 检查结果 shows two to tell apart
+        if (remark != null) tap(violations, "营业执照载明事项与实际不符");
         tap(violations, "确定");
         shadowOf(check).receiveResult(asked, shadowOf(violations).getResultCode(), shadowOf(violations).getResultIntent());
         tap(check, "质监");
@@ -528,6 +530,18 @@ public class JobsOnSiteCheckTest {
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
             assertTrue(field.isFocused());
             field.setText(remark);
+            // each violation's field lies under its name and above the next one's, and no field shows for a third
+            EditText second = result.findViewById(R.id.checkproblemcontent2);
+            int[] y = new int[4], at = new int[2];
+            View[] order = {JobsAccountNoticesContactsTest.find(window, "未在经营场所醒目位置公示营业执照"), field,
+                    JobsAccountNoticesContactsTest.find(window, "营业执照载明事项与实际不符"), second};
+            for (int i = 0; i < 4; i++) {
+                order[i].getLocationInWindow(at);
+                y[i] = at[1];
+            }
+            assertTrue(Arrays.toString(y), y[0] < y[1] && y[1] < y[2] && y[2] < y[3]);
+            assertFalse(result.findViewById(R.id.checkproblemcontent3).isShown());
+            second.setText("执照地址仍为旧址");
         }
         tap(result, "下一步");
         return next(CheckDocsManage.class).get();
