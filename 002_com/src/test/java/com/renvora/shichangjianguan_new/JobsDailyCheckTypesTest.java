@@ -1,5 +1,6 @@
 package com.renvora.shichangjianguan_new;
 
+import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.find;
 import static com.renvora.shichangjianguan_new.JobsAccountNoticesContactsTest.tap;
 import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.checks;
 import static com.renvora.shichangjianguan_new.JobsDailySupervisionTest.rows;
@@ -12,6 +13,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renvora.jings.calculatemachinecheck.CalculateMachineCheck_four_Activity;
 import com.renvora.jings.calculatemachinecheck.CalculateMachineCheck_one_Activity;
@@ -129,6 +133,7 @@ public class JobsDailyCheckTypesTest {
     public void ordinaryPreparationsCheckIsListed() throws Exception {
         Activity judging = judging(listed("普通制剂", PuTongZhiJi_one_Activity.class, "制剂是否按批准工艺配制", "市第二人民医院",
                 PuTongZhiJi_four_Activity.class), PuTongZhiJi_jianchajieguo_Activity.class);
+        apart(judging);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(judging, "栓剂");
         tap(judging, "提交");
@@ -139,8 +144,14 @@ public class JobsDailyCheckTypesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void decoctionPiecesCheckIsListed() throws Exception {
-        judging(listed("中药饮片", Zhongyaoyinpian_one_Activity.class, "饮片是否按炮制规范生产", "建联中药饮片厂", Zhongyaoyinpian_four_Activity.class),
-                Zhongyaoyinpian_jianchajieguo_Activity.class);
+        Activity judging = judging(listed("中药饮片", Zhongyaoyinpian_one_Activity.class, "饮片是否按炮制规范生产", "建联中药饮片厂",
+                Zhongyaoyinpian_four_Activity.class), Zhongyaoyinpian_jianchajieguo_Activity.class);
+        apart(judging);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(judging, "栓剂");
+        tap(judging, "提交");
+        String printed = opened();
+        assertTrue(printed, printed.contains("jianchafanwei: 6;"));
     }
 
     @Test
@@ -156,8 +167,15 @@ public class JobsDailyCheckTypesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registeredProductsCheckIsListed() throws Exception {
-        judging(listed("备案企业产品", CompanyProduct_one_Activity.class, "产品是否按备案标准生产", "华山标准件公司", CompanyProduct_four_Activity.class),
-                CompanyProduct_jianchajieguo_Activity.class);
+        Activity judging = judging(listed("备案企业产品", CompanyProduct_one_Activity.class, "产品是否按备案标准生产", "华山标准件公司",
+                CompanyProduct_four_Activity.class), CompanyProduct_jianchajieguo_Activity.class);
+        // the unit's registration code stands in its 组织机构代码 box and its phone in the phone box, and each is printed under its name
+        assertEquals("370105000019", ((TextView) judging.findViewById(R.id.unit_zzjgdm)).getText().toString());
+        assertEquals("0531-5013", ((TextView) judging.findViewById(R.id.unit_phonenum)).getText().toString());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(judging, "提交");
+        String printed = opened();
+        assertTrue(printed, printed.contains("unit_phone_num: 0531-5013;") && printed.contains("unit_reg_code: 370105000019;"));
     }
 
     @Test
@@ -192,5 +210,15 @@ public class JobsDailyCheckTypesTest {
         Activity screen = next(judging).get();
         whole(screen);
         return screen;
+    }
+
+    /** Checks that 检查重点, 检查方式, 检查依据 and the rating group, by their first choices, each begin a gap below what stands above them. */
+    static void apart(Activity screen) {
+        for (String first : new String[] {"人员", "告知检查", "药品管理", "符合"}) {
+            View group = (View) find(screen.getWindow().getDecorView(), first).getParent();
+            ViewGroup column = (ViewGroup) group.getParent();
+            View above = column.getChildAt(column.indexOfChild(group) - 1);
+            assertTrue(first, group.getTop() - above.getBottom() >= 8 * screen.getResources().getDisplayMetrics().density);
+        }
     }
 }

@@ -334,14 +334,11 @@ public class CompanyProduct_jianchajieguo_Activity extends AbstractCwdtActivity 
         unit_phone_num = (EditText) findViewById(R.id.unit_phonenum);
 
 
-        // The company fields are copied into the form crosswise: the phone number goes into the
-        // zzjgdm box and the reg code into the phone box. The submit handler reads them back with
-        // the same crossing.
         unit_name.setText(qiyexinxi.unit_name);
         unit_person.setText(qiyexinxi.unit_corperator);
-        unit_zzjgdm.setText(qiyexinxi.unit_phone_num);
+        unit_zzjgdm.setText(qiyexinxi.unit_reg_code);
         unit_address.setText(qiyexinxi.unit_address);
-        unit_phone_num.setText(qiyexinxi.unit_reg_code);
+        unit_phone_num.setText(qiyexinxi.unit_phone_num);
 
 
         rg_biaozhunwenben = (RadioGroup) findViewById(R.id.rg_biaozhunwenben);

@@ -337,14 +337,29 @@ public class Zhongyaoyinpian_jianchajieguo_Activity extends AbstractCwdtActivity
 			rg_jianchafanwei.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
-					// Only the first three scope buttons change the code; choosing any other keeps
-					// the earlier code, "1" by default.
+					// Scope codes run from "1" to "11", in the order of the buttons.
 					if(rb_pianji.getId()==checkedId){
 							jianchafanwei = "1";
 					} else if(rb_jiaonangji.getId()==checkedId) {
 								jianchafanwei = "2";
 					} else if(rb_keliji.getId()==checkedId) {
 						jianchafanwei = "3";
+					} else if(rb_sanji.getId()==checkedId) {
+						jianchafanwei = "4";
+					} else if(rb_wanji.getId()==checkedId) {
+						jianchafanwei = "5";
+					} else if(rb_shuanji.getId()==checkedId) {
+						jianchafanwei = "6";
+					} else if(rb_ruangaoji.getId()==checkedId) {
+						jianchafanwei = "7";
+					} else if(rb_koufuji.getId()==checkedId) {
+						jianchafanwei = "8";
+					} else if(rb_waiyongji.getId()==checkedId) {
+						jianchafanwei = "9";
+					} else if(rb_zhongyaotiqu.getId()==checkedId) {
+						jianchafanwei = "10";
+					} else if(rb_qitafanwei.getId()==checkedId) {
+						jianchafanwei = "11";
 					}
 			}});
 			et_other1 = (EditText) findViewById(R.id.et_other1);
