@@ -103,35 +103,56 @@ public class JobsInspectionTasksTest {
 
     @Test
     public void taskHandlingListsTheTasksOfTheStateOrRegistrantPicked() throws Exception {
+        // a task registered on the hub is 已登记 and has no receiver
+        String mine = "登记编号：RW-" + register("节前复查").get("id").getAsString();
         Activity handling = tasks("任务处理");
         ListView list = handling.findViewById(R.id.task_list);
         waitFor(() -> rows(list).contains("登记编号：RW-2026-022"));
-        // 按照任务状态 已登记: RW-2026-022 (已退回 or 已受理) goes, and no row shows another state
-        tap(handling, "选择");
+        // 按照任务状态 已登记: RW-2026-022 (已退回 or 已受理) goes, the task registered stays, and no row shows another state
+        state(handling, "选择");
+        waitFor(() -> !rows(list).contains("登记编号：RW-2026-022"));
+        assertTrue(rows(list).toString(), rows(list).contains(mine));
+        assertTrue(rows(list).toString(), Collections.disjoint(rows(list), Arrays.asList("已派发", "已驳回", "已退回", "已受理", "已派发监管所")));
+        // 按照接收人 张三 lists his RW-2026-022 and not the task without a receiver; 已登记 after it lists that task again
+        staff(handling, "选择", "按照接收人", "办公室(2)", "张三");
+        waitFor(() -> rows(list).contains("登记编号：RW-2026-022"));
+        assertFalse(rows(list).toString(), rows(list).contains(mine));
+        // the button reads the person picked, 已选中1名科员, from then on
+        state(handling, "已选中1名科员");
+        waitFor(() -> rows(list).contains(mine));
+        assertFalse(rows(list).toString(), rows(list).contains("登记编号：RW-2026-022"));
+        // 按照登记人 王五, picked on the staff picker, lists none of 张三's tasks
+        staff(handling, "已选中1名科员", "按照登记人", "执法大队(1)", "王五");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertFalse(rows(list).toString(), rows(list).contains("登记人：张三"));
+    }
+
+    /** Picks, by the filter button of the given word, 按照任务状态 > 已登记 on the task list and searches. */
+    static void state(Activity handling, String button) throws Exception {
+        tap(handling, button);
         shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "按照任务状态");
         shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "已登记");
         tap(handling, "确定");
-        waitFor(() -> !rows(list).contains("登记编号：RW-2026-022"));
-        assertTrue(rows(list).toString(), Collections.disjoint(rows(list), Arrays.asList("已派发", "已驳回", "已退回", "已受理", "已派发监管所")));
-        // 按照登记人 王五, picked on the staff picker, lists none of 张三's tasks
-        tap(handling, "选择");
+    }
+
+    /** Picks, by the filter button of the given word, the given filter on the task list, the given person of the department on the staff picker, and searches. */
+    static void staff(Activity handling, String button, String filter, String department, String name) throws Exception {
+        tap(handling, button);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "按照登记人");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), filter);
         Intent pick = JobsOnSiteCheckTest.asked(handling, MainActivity.class.getName());
         MainActivity staff = Robolectric.buildActivity(MainActivity.class, pick).setup().get();
         ExpandableListView departments = staff.findViewById(R.id.expandable_list1);
-        waitFor(() -> texts(departments).contains("执法大队(1)"));
-        tap(departments, "执法大队(1)");
-        waitFor(() -> texts(departments).contains("王五"));
-        tap((View) JobsAccountNoticesContactsTest.find(departments, "王五").getParent(), "选择");
+        waitFor(() -> texts(departments).contains(department));
+        tap(departments, department);
+        waitFor(() -> texts(departments).contains(name));
+        tap((View) JobsAccountNoticesContactsTest.find(departments, name).getParent(), "选择");
         tap(staff, "确定");
         shadowOf(handling).receiveResult(pick, shadowOf(staff).getResultCode(), shadowOf(staff).getResultIntent());
         tap(handling, "确定");
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
-        assertFalse(rows(list).toString(), rows(list).contains("登记人：张三"));
     }
 
     @Test

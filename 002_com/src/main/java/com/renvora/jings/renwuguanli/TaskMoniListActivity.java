@@ -450,7 +450,7 @@ public class TaskMoniListActivity extends AbstractCwdtActivity {
 	private void qingkong4() {
 		dengjirenid = "";
 		jieshoukeshiid = "";
-		jieshoukeshiid = "";
+		jieshourenid = "";
 		String state[] = { "已登记", "已派发个人", "已派发监管所" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("请选择任务状态：");
