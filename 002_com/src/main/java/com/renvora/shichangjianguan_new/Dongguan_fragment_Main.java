@@ -80,9 +80,6 @@ public class Dongguan_fragment_Main extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View mainview=inflater.inflate(R.layout.maqiaomain_activity,container,false);
-		// Fragment_Mainactivity's status bar is translucent and its tint band (as high as the status bar) lies over the
-		// window's top, so the page starts below it.
-		mainview.setPadding(0,getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height","dimen","android")),0,0);
 		return mainview;
 	}
 

@@ -278,6 +278,9 @@ public class Fragment_Mainactivity extends FragmentActivity implements View.OnCl
         SystemBarTintManager tintManager = new SystemBarTintManager(this);
         tintManager.setStatusBarTintEnabled(true);
         tintManager.setStatusBarTintResource(R.color.statusbar_bg);
+        // The status bar is translucent and the tint band (as high as the status bar) lies over the window's top,
+        // so the tabs start below it.
+        findViewById(android.R.id.content).setPadding(0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
         getuserinfo();
         // Set before the first poll in onResume so the alarm handler treats the screen as visible.
         Const.ZHUJIEMIAN = 1;

@@ -126,6 +126,9 @@ public class JobsInspectionTasksTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
         assertFalse(rows(list).toString(), rows(list).contains("登记人：张三"));
+        // 按照登记人 张三 lists his tasks again, the one registered here among them
+        staff(handling, "已选中1名科员", "按照登记人", "办公室(2)", "张三");
+        waitFor(() -> rows(list).containsAll(Arrays.asList(mine, "登记编号：RW-2026-022")));
     }
 
     /** Picks, by the filter button of the given word, 按照任务状态 > 已登记 on the task list and searches. */
