@@ -133,12 +133,7 @@ public class JobsDailyCheckTypesTest {
     public void ordinaryPreparationsCheckIsListed() throws Exception {
         Activity judging = judging(listed("普通制剂", PuTongZhiJi_one_Activity.class, "制剂是否按批准工艺配制", "市第二人民医院",
                 PuTongZhiJi_four_Activity.class), PuTongZhiJi_jianchajieguo_Activity.class);
-        apart(judging);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        tap(judging, "栓剂");
-        tap(judging, "提交");
-        String printed = opened();
-        assertTrue(printed, printed.contains("jianchafanwei: 6;"));
+        suppositories(judging);
     }
 
     @Test
@@ -146,6 +141,11 @@ public class JobsDailyCheckTypesTest {
     public void decoctionPiecesCheckIsListed() throws Exception {
         Activity judging = judging(listed("中药饮片", Zhongyaoyinpian_one_Activity.class, "饮片是否按炮制规范生产", "建联中药饮片厂",
                 Zhongyaoyinpian_four_Activity.class), Zhongyaoyinpian_jianchajieguo_Activity.class);
+        suppositories(judging);
+    }
+
+    /** Sees the 检查结果记录 screen's groups apart, taps 栓剂 and 提交, and reads it printed as jianchafanwei 6. */
+    static void suppositories(Activity judging) throws Exception {
         apart(judging);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(judging, "栓剂");
