@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvora.jings.calculatemachinecheck.CalculateMachineCheck_four_Activity;
@@ -133,7 +134,7 @@ public class JobsDailyCheckTypesTest {
     public void ordinaryPreparationsCheckIsListed() throws Exception {
         Activity judging = judging(listed("普通制剂", PuTongZhiJi_one_Activity.class, "制剂是否按批准工艺配制", "市第二人民医院",
                 PuTongZhiJi_four_Activity.class), PuTongZhiJi_jianchajieguo_Activity.class);
-        suppositories(judging);
+        scope(judging, "栓剂", "6", null);
     }
 
     @Test
@@ -141,17 +142,21 @@ public class JobsDailyCheckTypesTest {
     public void decoctionPiecesCheckIsListed() throws Exception {
         Activity judging = judging(listed("中药饮片", Zhongyaoyinpian_one_Activity.class, "饮片是否按炮制规范生产", "建联中药饮片厂",
                 Zhongyaoyinpian_four_Activity.class), Zhongyaoyinpian_jianchajieguo_Activity.class);
-        suppositories(judging);
+        scope(judging, "其他", "11", "口含片");
     }
 
-    /** Sees the 检查结果记录 screen's groups apart, taps 栓剂 and 提交, and reads it printed as jianchafanwei 6. */
-    static void suppositories(Activity judging) throws Exception {
+    /**
+     * Sees the 检查结果记录 screen's groups apart, taps the given 检查范围 choice (its 其他 box, when given, typed) and 提交,
+     * and reads them printed as the given code and text.
+     */
+    static void scope(Activity judging, String choice, String code, String other) throws Exception {
         apart(judging);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        tap(judging, "栓剂");
+        tap(judging, choice);
+        if (other != null) ((EditText) judging.findViewById(R.id.et_qitafanwei)).setText(other);
         tap(judging, "提交");
         String printed = opened();
-        assertTrue(printed, printed.contains("jianchafanwei: 6;"));
+        assertTrue(printed, printed.contains("jianchafanwei: " + code + ";") && (other == null || printed.contains("jianchafanweiqita: " + other + ";")));
     }
 
     @Test

@@ -558,8 +558,7 @@ public class Zhongyaoyinpian_jianchajieguo_Activity extends AbstractCwdtActivity
 				putongdataData.unit_name = putongqiyexinxi.unit_name;
 				putongdataData.unit_address = putongqiyexinxi.unit_address;
 				putongdataData.checker_unite = et_checkjigou.getText().toString();
-				// Filled from qitafanweiStr, not from et_qitafanwei.
-				putongdataData.jianchafanweiqita = qitafanweiStr;
+				putongdataData.jianchafanweiqita = et_qitafanwei.getText().toString();
 				putongdataData.jianchahuanjieqita = et_other1.getText().toString();
 				putongdataData.jianchayijuqita = et_other2.getText().toString();
 				putongdataData.jianchafanwei = jianchafanwei;
