@@ -52,14 +52,18 @@ public enum Flavor {
     }
 
     /**
-     * Returns the first constant that matches. dongyingOutSource and dongying share city id 3705
+     * Returns the constant that matches, trying gaoxin last since it matches every build.
+     * dongyingOutSource and dongying share city id 3705
      * but have different flavor strings, so they never both match.
      */
     public static Flavor current() {
         for (Flavor flavor : Flavor.values()) {
-            if (flavor.match()) {
+            if (flavor != gaoxin && flavor.match()) {
                 return flavor;
             }
+        }
+        if (gaoxin.match()) {
+            return gaoxin;
         }
         final String name = Flavor.class.toString();
         throw new IllegalStateException("No flavor info configured in " + name + " class!");
