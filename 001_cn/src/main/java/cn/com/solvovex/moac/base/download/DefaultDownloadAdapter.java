@@ -140,6 +140,10 @@ public class DefaultDownloadAdapter implements DownloadAdapter {
                     e.printStackTrace();
                 }
             }
+
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }
