@@ -144,6 +144,7 @@ public class DownloadManager {
                     DownloadTask task = waitingQueue.take();
                     // Tasks cancelled while waiting are dropped here without using a running slot.
                     if (task.isCanceled()) {
+                        task.getProxyCallback().onCancel();
                         continue;
                     }
                     DefaultDownloadAdapter adapter = new DefaultDownloadAdapter(task);
