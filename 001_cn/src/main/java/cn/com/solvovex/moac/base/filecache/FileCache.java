@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import cn.com.solvovex.moac.MvpApp;
 
 import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -60,8 +62,24 @@ public class FileCache {
             old.delete();
 
         //存储
+        calcSize();
+        evict();
         writeToDisk();
         calcSize();
+    }
+
+    /**
+     * 超出容量时，按最近最少使用顺序删除缓存
+     */
+    private void evict() {
+        long limit= cacheSizeMega * 1024 * 1024;
+        Iterator<Map.Entry<CacheToken, CacheBody>> it= cache.entrySet().iterator();
+        while (currentSize > limit && cache.size() > 1 && it.hasNext()) {
+            CacheBody victim= it.next().getValue();
+            it.remove();
+            currentSize-= victim.size();
+            victim.delete();
+        }
     }
 
     /**
