@@ -64,8 +64,8 @@ public class NoteInfo implements Parcelable {
     }
 
     public String getCjrq() {
-        // Cached after the first call, so calling setCjrq afterwards leaves the old formatted
-        // value in place.
+        // Cached after the first call; setCjrq clears the cached formatted
+        // value.
         if(formattedDate == null) {
             formattedDate = DateUtils.format(this.cjrq,
                     new DateUtils.DateFormat().year().month().day().hour().minute().second(),
@@ -75,10 +75,11 @@ public class NoteInfo implements Parcelable {
     }
 
     /**
-     * Does not clear formattedDate; call it before the first getCjrq or the new value is ignored.
+     * Clears formattedDate so the next getCjrq formats the new value.
      */
     public void setCjrq(String cjrq) {
         this.cjrq = cjrq;
+        this.formattedDate = null;
     }
 
     public String getNr() {
