@@ -142,6 +142,8 @@ import com.rx2androidnetworking.Rx2AndroidNetworking;
 
 import io.reactivex.Observable;
 
+import android.net.Uri;
+
 import java.io.File;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -623,7 +625,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<UploadResponse> uploadChatFile(File file, UploadProgressListener listener) {
-        return Rx2AndroidNetworking.upload(ApiEndPoint.UPLOAD_URL+"/fileUpload?wjlx=file&mfname="+file.getName())
+        return Rx2AndroidNetworking.upload(ApiEndPoint.UPLOAD_URL+"/fileUpload?wjlx=file&mfname="+Uri.encode(file.getName()))
                 .addMultipartFile("file",file)
                 .setOkHttpClient(timeOkHttpClient)
                 .build()
@@ -1260,7 +1262,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public WorkFlowLoginResponse workFlowLogon(String userId, String password,String baseUrl) {
-        ANResponse<WorkFlowLoginResponse> response = AndroidNetworking.post(baseUrl + "/logon.do?method=doLogonMobile&userid="+userId+"&passwd="+password+"&passWordLogSign=0")
+        ANResponse<WorkFlowLoginResponse> response = AndroidNetworking.post(baseUrl + "/logon.do?method=doLogonMobile&userid="+Uri.encode(userId)+"&passwd="+Uri.encode(password)+"&passWordLogSign=0")
                 .build()
                 .executeForObject(WorkFlowLoginResponse.class);
         if (response.isSuccess()) {
