@@ -7,10 +7,12 @@ import cn.com.solvovex.moac.MvpApp;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -33,9 +35,11 @@ public class OriginHttpUtils {
 
     public String httpPost(OriginRequest originRequest) {
 
+        HttpURLConnection connection = null;
+        BufferedReader br = null;
         try {
             URL url = new URL(originRequest.getUrl());
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestProperty("Cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
             connection.setRequestMethod("POST");
             connection.setDoInput(true);
@@ -49,7 +53,7 @@ public class OriginHttpUtils {
                 Map.Entry entry = (Map.Entry) iters.next();
                 Object pamName = entry.getKey();
                 Object pamValue = entry.getValue();
-                sbContent.append((String) pamName + "=" + (String) pamValue + "&");
+                sbContent.append(URLEncoder.encode((String) pamName, "UTF-8") + "=" + URLEncoder.encode((String) pamValue, "UTF-8") + "&");
             }
             if (!TextUtils.isEmpty(sbContent.toString())) {
                 //去掉最后一个"&"
@@ -61,7 +65,7 @@ public class OriginHttpUtils {
             }
 
             //执行正式的获取数据
-            BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             //接收所有
             StringBuffer sbString = new StringBuffer();
             String line;
@@ -71,6 +75,16 @@ public class OriginHttpUtils {
             return sbString.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return "";
     }
