@@ -85,7 +85,8 @@ public class TokenInterceptor implements Interceptor {
                         }
                     }
                 }
-                if (newToken == null) {
+                response1.body().close();
+                if (TextUtils.isEmpty(newToken)) {
                     //longToken 也失效了!
                     EventBus.getDefault().post(new TokenInvalidEvent());
                 }
