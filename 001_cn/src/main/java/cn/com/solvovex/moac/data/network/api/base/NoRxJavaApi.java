@@ -67,8 +67,16 @@ public abstract class NoRxJavaApi<K, V extends BaseResponse> extends BaseApi<K, 
             }
 
             @Override
-            public void onError(ANError anError) {
-
+            public void onError(final ANError anError) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Checked here: the cancel in dispose() may report before the flag is set.
+                        if (!isDisposed()) {
+                            onFail(String.valueOf(anError.getErrorCode()), anError.getErrorDetail());
+                        }
+                    }
+                });
             }
         });
         return this;
