@@ -3,8 +3,10 @@ package cn.com.solvovex.moac.data.network.download;
 import cn.com.solvovex.moac.utils.FileUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -73,7 +75,7 @@ public class AppDownloadHelper implements DownloadHelper {
         private double fileSize;
         private String desPath;
         private String fileName;
-        private boolean abandon = false;
+        private volatile boolean abandon = false;
 
         public DownloadThread(String fileUrl, double fileSize, String desPath, String fileName) {
             this.fileUrl = fileUrl;
@@ -89,9 +91,12 @@ public class AppDownloadHelper implements DownloadHelper {
         public void run() {
             DownloadEntry entry = new DownloadEntry();
             File saveFile = null;
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            OutputStream os = null;
             try {
                 URL url = new URL(fileUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");   // 设置请求方式
                 conn.setRequestProperty("Charset", "UTF-8");
                 conn.connect();
@@ -102,9 +107,9 @@ public class AppDownloadHelper implements DownloadHelper {
                     saveFile.getParentFile().mkdirs();
                 }
                 // 获取网络的输入流
-                InputStream is = new BufferedInputStream(conn.getInputStream());
+                is = new BufferedInputStream(conn.getInputStream());
                 // 向相应位置写入
-                OutputStream os = new FileOutputStream(saveFile);
+                os = new FileOutputStream(saveFile);
                 byte[] buffer = new byte[1024];
                 long total = 0;
                 int len;
@@ -144,7 +149,23 @@ public class AppDownloadHelper implements DownloadHelper {
                     entry.setMessage(e.getLocalizedMessage());
                     mDataChanger.postStatus(entry);
                 }
+            } finally {
+                closeQuietly(is);
+                closeQuietly(os);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
