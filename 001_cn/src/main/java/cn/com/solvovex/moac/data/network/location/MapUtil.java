@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.data.network.location;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -51,15 +52,15 @@ public class MapUtil {
      * @param sourceApplication 第三方调用应用名称
      */
     public static void openAmapRouteMap(Context context, String slon, String slat, String sname, String dlon, String dlat, String dname, String sourceApplication) {
-        if (!isInstallByRead("com.autonavi.minimap")) {
-            ToastUtils.shortInfoToast(context, "请先安装高德地图");
-            return;
-        }
         // sid and did are sent empty; dev=0 and t=0 are fixed in the query.
         String url = "amapuri://route/plan/?sourceApplication="+sourceApplication+"&sid=&slat="+slat+"&slon="+slon+"&sname="+sname+"&did=&dlat="+dlat+"&dlon="+dlon+"&dname="+dname+"&dev=0&t=0";
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         intent.setPackage("com.autonavi.minimap");
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.shortInfoToast(context, "请先安装高德地图");
+        }
     }
 
     /**
@@ -75,13 +76,13 @@ public class MapUtil {
      * 打开百度地图驾车路线规划，未安装百度地图时提示安装
      */
     public static void openBaiduDrectionMap(Context context, String sourceLng, String sourceLat, String sourceName, String destLng, String destLat, String destName) {
-        if (!isInstallByRead("com.baidu.BaiduMap")) {
-            ToastUtils.shortInfoToast(context, "请先安装百度地图");
-            return;
-        }
         String uri = "baidumap://map/direction?destination=name:"+destName+"|latlng:"+destLat+","+destLng+"&mode=driving";
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.shortInfoToast(context, "请先安装百度地图");
+        }
     }
 
     /**
