@@ -72,6 +72,7 @@ public final class ClientBaidu implements ClientInterf {
         this.context = mContext;
         this.mDataChanger = mDataChanger;
         mPoiSearch = PoiSearch.newInstance();
+        initPoiListener();
     }
 
     public PoiInfo getCurPoiInfo() {
@@ -223,11 +224,13 @@ public final class ClientBaidu implements ClientInterf {
             // Reset so the first fix after each start centers the map on the user and any markers.
             isLocFirst = true;
             // The start is delayed by 500 ms on the main looper. onDestroy may have nulled
-            // mMapLocClient before this runs, and then the call throws a NullPointerException.
+            // mMapLocClient before this runs, and then the start is skipped.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mMapLocClient.start();
+                    if (mMapLocClient != null) {
+                        mMapLocClient.start();
+                    }
                 }
             }, 500);
         } else {
@@ -324,9 +327,7 @@ public final class ClientBaidu implements ClientInterf {
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                // The POI listener is set again on every finished map move; searchPoi results are
-                // only delivered after at least one map move has happened.
-                initPoiListener();
+                // The POI listener is set once in the constructor.
                 if (isGeoCodeReverse) {
                     initGeoCoder();
                     // The reverse geocode is started only after initGeoCoder, so mMapGeoCoder is
