@@ -12,7 +12,7 @@ public class BadgeNumberResponse extends BaseResponse{
 
     private List<TabBadgeNumber> data;
     /**
-     * This list is a field and is never cleared. Each call to getTabBadgeNumberList appends the
+     * This list is a field. Each call to getTabBadgeNumberList clears it and then adds the
      * entries again.
      */
     private List<BadgeNumber> list = new ArrayList<>();
@@ -21,6 +21,7 @@ public class BadgeNumberResponse extends BaseResponse{
     public List<BadgeNumber> getTabBadgeNumberList() {
         // For each tab, its function badges are added first, then the tab's own badge. With tab A
         // holding functions f1 and f2, the order is f1, f2, A.
+        list.clear();
         if (data!=null){
             for (TabBadgeNumber datum : data) {
                 // Tabs without a child list contribute only their own badge.
