@@ -2,6 +2,7 @@ package cn.com.solvovex.moac.im.adapter.holder;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -150,6 +151,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                 chatItemLayoutText.setVisibility(View.GONE);
                 chatItemContentText.setVisibility(View.VISIBLE);
                 chatItemLayoutContent.setVisibility(View.VISIBLE);
+                chatItemLayoutContent.setOnClickListener(null);
                 chatItemContentText.setSpanText(handler, messageInfo.getText(), true);
 
                 break;
@@ -346,6 +348,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
 
                 chatItemContentText.setVisibility(View.VISIBLE);
                 chatItemLayoutContent.setVisibility(View.VISIBLE);
+                chatItemLayoutContent.setOnClickListener(null);
                 // Link handling decides whether this content is shown. When it reports no match, a
                 // fixed placeholder replaces the text.
                 boolean isMatchType = handleImplicitLink(chatItemContentText, messageInfo.getContent());
@@ -366,6 +369,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                 chatItemContentText.setSpanText(handler, messageInfo.getText(), true);
                 chatItemContentText.setVisibility(View.VISIBLE);
                 chatItemLayoutContent.setVisibility(View.VISIBLE);
+                chatItemLayoutContent.setOnClickListener(null);
                 // This setText runs after setSpanText, so the fixed text is what remains
                 // displayed.
                 chatItemContentText.setText("[\u7cfb\u7edf]:\u4e0d\u652f\u6301\u6d88\u606f\u7c7b\u578b");
@@ -516,6 +520,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
     private class MyClickableSpan extends ClickableSpan {
         String method;
         List<String> params;
+        long lastClickTime;
 
         public MyClickableSpan(String method, List<String> params) {
             this.method = method;
@@ -531,15 +536,14 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
         @Override
         public void onClick(View widget) {
             if (onClickableSpanItemClick != null) {
-                // The callback is delivered through an RxView click stream on the widget,
-                // throttled to the first click in each two-second window. Nothing is dispatched
-                // when no listener was given to the constructor.
-                RxView.clicks(widget).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(@NonNull Object o) throws Exception {
-                        onClickableSpanItemClick.onMethodClick(method, params);
-                    }
-                });
+                // The callback is delivered directly, throttled to the first click in each
+                // two-second window. Nothing is dispatched when no listener was given to the
+                // constructor.
+                long now = SystemClock.elapsedRealtime();
+                if (now - lastClickTime >= TimeUnit.SECONDS.toMillis(2)) {
+                    lastClickTime = now;
+                    onClickableSpanItemClick.onMethodClick(method, params);
+                }
             }
         }
     }
@@ -560,13 +564,14 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
         // length of the a(...) prefixes already removed from the displayed text
         int globalOffset = 0;
         while (matcher.find()) {
+            globalOffset = matcher.start() - generateNewContent(content.substring(0, matcher.start())).length();
             String realClickStr = matcher.group();
             String patternBefore = "^a\\(\\w+";
             Pattern pattern1 = Pattern.compile(patternBefore);
             Matcher matcher1 = pattern1.matcher(realClickStr);
 
-            // If no method name follows "a(", as in a(()[x], no span is set and globalOffset is
-            // not advanced for this token.
+            // If no method name follows "a(", as in a(()[x], no span is set. Its removed prefix is
+            // still counted in globalOffset for later tokens.
             if (matcher1.find()) {
                 List<String> paramList = new ArrayList<>();
                 // Each single-quoted argument is collected in order with its quotes stripped. For
