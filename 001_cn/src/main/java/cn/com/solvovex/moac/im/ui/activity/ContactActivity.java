@@ -108,9 +108,9 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnCo
             @Override
             public boolean onQueryTextChange(String newText) {
                 //real-time monitoring of events
-                if(newText.length()==0){
-                    // Clearing the box restores the full list. This throws if contacts were never
-                    // read, for example when permission was denied.
+                if(newText.length()==0 && mContactAdapter != null){
+                    // Clearing the box restores the full list once contacts have been read; it does
+                    // nothing when they never were, for example when permission was denied.
                     imContactList.clear();
                     imContactList.addAll(mContactCacheList);
                     mContactAdapter.notifyDataSetChanged();
@@ -177,6 +177,10 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnCo
                 String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 //contact number
                 String phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                // Rows without a name are skipped, and an empty name gets an empty surname.
+                if (displayName == null) {
+                    continue;
+                }
                 //Gets the contact name simple alphabet
                 String wholeLetter = Pinyin.toPinyin(displayName, "");
                 // Pinyin syllables are joined by "-" so that their initials can be split out,
@@ -184,18 +188,18 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnCo
                 String firstLetter = StringUtil.getAbbreviation(Pinyin.toPinyin(displayName, "-"), "-");
 
                 IMContact imContact = new IMContact(displayName, phoneNumber, wholeLetter, firstLetter);
-                // substring runs before the null check below, so a null or empty name throws. The
-                // catch then ends reading, and only the rows read so far remain.
-                imContact.setSurname(displayName.substring(0, 1));
-                if (displayName != null) {
-                    imContactList.add(imContact);
-                }
+                imContact.setSurname(displayName.isEmpty() ? "" : displayName.substring(0, 1));
+                imContactList.add(imContact);
 
             }
             cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         // The cache is filled even after a failed read, so search and restore still work on
         // whatever was loaded.
@@ -224,26 +228,25 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnCo
 
     public class QueryContactTask extends AsyncTask<String, Object, Void>{
 
+        private final List<IMContact> mResultList = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The shown list is cleared on the UI thread before the background filter fills it
-            // again.
-            imContactList.clear();
             showLoading();
         }
 
         @Override
         protected Void doInBackground(String... params) {
-            // Runs off the UI thread while adding to the adapter's list; the adapter is told only
-            // in onPostExecute.
+            // Runs off the UI thread and collects matches in a separate list; the adapter's list is
+            // replaced on the UI thread in onPostExecute.
             for(IMContact imContact : mContactCacheList){
                 // Matches the uppercased query against the initials, the full pinyin or the phone
                 // number, as substrings.
                 if(imContact.getFirstLetter().contains(params[0]) ||
                         imContact.getWholeLetter().contains(params[0]) ||
                         imContact.getPhonenumber().contains(params[0])){
-                    imContactList.add(imContact);
+                    mResultList.add(imContact);
                 }
             }
             return null;
@@ -254,6 +257,8 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnCo
             super.onPostExecute(aVoid);
             try {
                 hideLoading();
+                imContactList.clear();
+                imContactList.addAll(mResultList);
                 mContactAdapter.notifyDataSetChanged();
             }catch (Exception e){
                 e.printStackTrace();
