@@ -76,6 +76,7 @@ public class IMPresenter<V extends IMMvpView> extends BasePresenter<V>
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
@@ -161,6 +162,7 @@ public class IMPresenter<V extends IMMvpView> extends BasePresenter<V>
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 getMvpView().hideLoading();
                                 throwable.printStackTrace();
+                                getMvpView().onError(throwable.getMessage());
                             }
                         })
         );
@@ -183,6 +185,7 @@ public class IMPresenter<V extends IMMvpView> extends BasePresenter<V>
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
@@ -277,11 +280,11 @@ public class IMPresenter<V extends IMMvpView> extends BasePresenter<V>
 
     @Override
     public void identityMineRank(String roomId, final int roleType) {
-        // There is no observeOn here, so the view callbacks below run on an io thread rather than
-        // the main thread, and isViewAttached is not checked either.
+        // The view callbacks below run on the main thread, and isViewAttached is not checked.
         getCompositeDisposable().add(getDataManager()
                 .identityMineRank(roomId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StringResponse>() {
                     @Override
                     public void accept(@NonNull StringResponse stringResponse) throws Exception {

@@ -417,7 +417,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
 
     @Override
     public void onIdentityRoleRankDone(final GroupRoleRank groupRoleRank, int type) {
-        // The presenter reports from its io thread.
+        // Run on the UI thread whichever thread the presenter reports from.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

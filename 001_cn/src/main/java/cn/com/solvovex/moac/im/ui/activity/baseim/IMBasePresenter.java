@@ -167,6 +167,7 @@ public class IMBasePresenter<V extends IMBaseMvpView> extends BasePresenter<V> i
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
@@ -295,10 +296,10 @@ public class IMBasePresenter<V extends IMBaseMvpView> extends BasePresenter<V> i
 
     @Override
     public void identityMineRank(String roomId, final int type) {
-        // No observeOn here, so the view callbacks run on the io thread rather than the main
-        // thread.
+        // The view callbacks run on the main thread.
         getCompositeDisposable().add(getDataManager().identityMineRank(roomId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StringResponse>() {
                     @Override
                     public void accept(@NonNull StringResponse response) throws Exception {
