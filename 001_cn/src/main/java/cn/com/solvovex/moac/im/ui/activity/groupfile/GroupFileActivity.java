@@ -18,7 +18,9 @@ import cn.com.solvovex.moac.utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -37,6 +39,7 @@ public class GroupFileActivity extends ValidateTokenActivity implements
 
     private List<GroupFileResponse.GroupFileBean> dataList;
     private GroupFileAdapter mAdapter;
+    private final Map<Integer, GroupFileResponse.GroupFileBean> pendingDeletes = new HashMap<>();
 
     private String groupId;
 
@@ -66,6 +69,7 @@ public class GroupFileActivity extends ValidateTokenActivity implements
             @Override
             public void onDelete(int position) {
                 GroupFileResponse.GroupFileBean groupFileBean = dataList.get(position);
+                pendingDeletes.put(position, groupFileBean);
                 mPresenter.delGroupFile(groupFileBean.getWjbh(), position);
             }
         });
@@ -104,7 +108,7 @@ public class GroupFileActivity extends ValidateTokenActivity implements
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // On null data the refresh spinner is not stopped, and the old list is kept while
+                // On null data the refresh spinner is stopped, and the old list is kept while
                 // the empty image is shown.
                 if(data != null)
                 {
@@ -116,6 +120,7 @@ public class GroupFileActivity extends ValidateTokenActivity implements
                     mSrlRefresh.setRefreshing(false);
                     mIvNoFileImg.setVisibility(data.size()==0?View.VISIBLE:View.GONE);
                 }else {
+                    mSrlRefresh.setRefreshing(false);
                     mIvNoFileImg.setVisibility(View.VISIBLE);
                 }
             }
@@ -136,9 +141,9 @@ public class GroupFileActivity extends ValidateTokenActivity implements
 
     @Override
     public void delFileFinish(int position) {
-        // The position is the one captured when delete was tapped; if the list was reloaded
-        // meanwhile it may point at another row or be out of range.
-        dataList.remove(position);
+        // The position is the one captured when delete was tapped; the item tapped then is
+        // removed, and nothing is removed if the list was reloaded meanwhile.
+        dataList.remove(pendingDeletes.remove(position));
         mAdapter.notifyDataSetChanged();
     }
 }
