@@ -85,6 +85,10 @@ public class GroupFileAdapter extends RecyclerView.Adapter<GroupFileAdapter.View
         {
             Glide.with(context).load(file.getUrl()).into(holder.mIvImage);
         }
+        else
+        {
+            Glide.with(context).load(FileUtils.getIconByType(file.getWjmc())).into(holder.mIvImage);
+        }
         holder.mTvName.setText(file.getWjmc());
         holder.mTvSize.setText(SizeUtil.BTrim.convert((float) file.getFsizeValue()));
 
