@@ -60,9 +60,13 @@ public class GroupFilePresenter<V extends GroupFileMvpView> extends BasePresente
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
 
-                        // On failure only the loading indicator is hidden: no error is shown, and
-                        // the view attachment is not checked first.
+                        // On failure the loading indicator is hidden and the error is shown, if the
+                        // view is still attached.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getMvpView().hideLoading();
+                        getMvpView().onError(throwable.getMessage());
 
                     }
                 }));
@@ -96,7 +100,11 @@ public class GroupFilePresenter<V extends GroupFileMvpView> extends BasePresente
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
 
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getMvpView().hideLoading();
+                        getMvpView().onError(throwable.getMessage());
 
                     }
                 }));
