@@ -85,10 +85,10 @@ public class ExternalSharingActivity extends ValidateTokenActivity implements Ex
         IMService.start(this);
         extras = getIntent().getExtras();
         String mimeType = getIntent().getType();
-        // This branch shows a toast but does not call finish(), so the activity stays open with no
-        // tabs.
+        // This branch shows a toast and finishes the activity, since there is nothing to share.
         if (mimeType == null) {
             ToastUtils.shortErrorToast(this, R.string.UNSUPPORT_SHARE_TYPE);
+            finish();
             return;
         }
         if (extras == null) {
