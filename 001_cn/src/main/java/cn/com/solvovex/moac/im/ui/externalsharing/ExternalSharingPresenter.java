@@ -51,11 +51,13 @@ public class ExternalSharingPresenter<V extends ExternalSharingMvpView> extends 
                                    }
                                }
                            }, new Consumer<Throwable>() {
-                               // Failures are swallowed here, so the view gets no callback when
-                               // the request itself fails.
+                               // A failed request is reported to the view through onError.
                                @Override
                                public void accept(@NonNull Throwable throwable) throws Exception {
                                    // TODO: 错误提示
+                                   if (isViewAttached()) {
+                                       getMvpView().onError(throwable.getMessage());
+                                   }
                                }
                            }
                 ));
@@ -102,6 +104,9 @@ public class ExternalSharingPresenter<V extends ExternalSharingMvpView> extends 
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (isViewAttached()) {
+                            getMvpView().onError(throwable.getMessage());
+                        }
                     }
                 }));
     }
@@ -112,11 +117,18 @@ public class ExternalSharingPresenter<V extends ExternalSharingMvpView> extends 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UploadResponse>() {
-                    // No error consumer is passed here, so a failed upload goes to RxJava's global
-                    // error handler. There is also no view-attached check before calling the view.
+                    // A failed upload is reported to the view through onError. There is also no
+                    // view-attached check before calling the view.
                     @Override
                     public void accept(@NonNull UploadResponse response) throws Exception {
                         getMvpView().uploadImageDone(response.getData().getSrc());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (isViewAttached()) {
+                            getMvpView().onError(throwable.getMessage());
+                        }
                     }
                 }));
     }
@@ -132,6 +144,13 @@ public class ExternalSharingPresenter<V extends ExternalSharingMvpView> extends 
                     @Override
                     public void accept(@NonNull UploadResponse response) throws Exception {
                         getMvpView().uploadFileDone(response.getData().getSrc());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (isViewAttached()) {
+                            getMvpView().onError(throwable.getMessage());
+                        }
                     }
                 }));
     }
