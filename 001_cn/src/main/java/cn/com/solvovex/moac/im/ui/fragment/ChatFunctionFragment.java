@@ -169,6 +169,7 @@ public class ChatFunctionFragment extends BaseFragment implements ChatFunctionMv
 
     @Override
     public void onDestroyView() {
+        hideProgress();
         mPresenter.onDetach();
         super.onDestroyView();
     }
