@@ -41,8 +41,7 @@ public class ChatFunctionPresenter<V extends ChatFunctionMvpView> extends BasePr
         getMvpView().showLoading();
         // The map step ignores its argument and reads the captured filePath. The quality argument
         // 60 is passed through to BitmapUtils as given. This subscription is not added to the
-        // composite disposable and has no error consumer, so a failed compression is not reported
-        // through this subscriber and hideLoading is never called for it.
+        // composite disposable. A failed compression only hides the loading indicator.
         Observable.just(filePath).map(new Function<String, String>() {
             @Override
             public String apply(@NonNull String s) throws Exception {
@@ -60,6 +59,14 @@ public class ChatFunctionPresenter<V extends ChatFunctionMvpView> extends BasePr
                         }
                         getMvpView().hideLoading();
                         getMvpView().compressSuccess(s);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().hideLoading();
                     }
                 });
     }
