@@ -336,6 +336,10 @@ public class BaiduActivity extends BaseActivity implements BaiduMvpView, OnGetRo
 
     @OnClick(R.id.tv_navi)
     public void showNaviChoice(View view) {
+        // Navigation needs a target, and nothing is offered without one.
+        if (endNode == null) {
+            return;
+        }
         // Navigation needs the user's own position as the start point.
         if (startNode == null) {
             ToastUtils.shortInfoToast(this, R.string.hint_wait_location);
@@ -428,6 +432,10 @@ public class BaiduActivity extends BaseActivity implements BaiduMvpView, OnGetRo
         super.onDestroy();
 
         mPresenter.onDetach();
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         if (mBaiduMapView != null) {
             mBaiduMapView.onDestroy();
             // Clearing the field makes the null checks in onResume and onPause skip the destroyed
