@@ -98,6 +98,8 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
     private int selectCommentItemOffset;//点击评论的时的offset
     private int selectMomentItemH;//评论外层容器的高度
     private int rlEditHeight;
+    private CharSequence mDefaultHint;
+    private CommentConfig mPendingCommentConfig;
 
     /**
      * On return from preview, remaps the transition to the image view currently shown at the
@@ -133,7 +135,9 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so events can arrive after the view is
         // destroyed but before the fragment is.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View view = inflater.inflate(R.layout.fragment_moment, container, false);
         getActivityComponent().inject(this);
         setUnBinder(ButterKnife.bind(this, view));
@@ -163,6 +167,7 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
                 return false;
             }
         });
+        mDefaultHint = etCommentInput.getHint();
         trlRefresh.setAutoLoadMore(true);
         trlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -260,6 +265,9 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
             mAdapter.setOnMomentClickListener(this);
             rvMoment.setAdapter(mAdapter);
         } else {
+            if (rvMoment.getAdapter() != mAdapter) {
+                rvMoment.setAdapter(mAdapter);
+            }
             if (mPage == 1) {
                 mAdapter.refresh(data);
             } else {
@@ -350,9 +358,11 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
             ((MainActivity) getBaseActivity()).setRadioGroupVisibility(View.GONE);
             //弹出键盘
             KeyboardUtils.toggleSoftInput(getBaseActivity());
-            // Only replies carry a comment; a top-level comment keeps the current hint.
+            // Only replies carry a comment; a top-level comment restores the layout hint.
             if (commentConfig.comment != null) {
                 etCommentInput.setHint("回复" + commentConfig.comment.getPlrxm());
+            } else {
+                etCommentInput.setHint(mDefaultHint);
             }
         } else if (View.GONE == visibility) {
             ((MainActivity) getBaseActivity()).setRadioGroupVisibility(View.VISIBLE);
@@ -408,10 +418,10 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
 
     @Override
     public void commitCommentSuccess(Moment.Comment comment) {
-        // Uses the config stored when the box opened; the box is closed afterwards, which clears
-        // it.
-        int indexOf = commentConfig.momentPosition;
-        commentConfig.moment.getComments().add(comment);
+        // Uses the config stored when 发送 was tapped; the box is closed afterwards, which clears
+        // the open config.
+        int indexOf = mPendingCommentConfig.momentPosition;
+        mPendingCommentConfig.moment.getComments().add(comment);
         mAdapter.notifyItemChanged(indexOf);
         updateEditTextBodyVisible(View.GONE, null);
         showToast("评论成功");
@@ -453,9 +463,10 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
 
     @Override
     public void deleteMomentSuccess(int position) {
-        // The rows below shift up, but their stored positions stay stale until they are rebound.
+        // The rows below shift up and are rebound so their stored positions follow.
         mAdapter.getData().remove(position);
         mAdapter.notifyItemRemoved(position);
+        mAdapter.notifyItemRangeChanged(position, mAdapter.getData().size() - position);
     }
 
     @OnClick(R.id.tv_comment_send)
@@ -465,6 +476,7 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
             showToast("请输入评论内容");
             return;
         }
+        mPendingCommentConfig = commentConfig;
         // An empty string means a top-level comment instead of a reply.
         mPresenter.commitComment(commentConfig.moment.getMomentid(), content, commentConfig.comment == null ? "" : commentConfig.comment.getCommentid());
     }
