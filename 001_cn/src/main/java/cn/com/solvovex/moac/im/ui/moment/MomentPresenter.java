@@ -72,6 +72,11 @@ public class MomentPresenter<V extends MomentMvpView> extends BasePresenter<V>
                         }
                         getMvpView().likeSuccess(moment, position, stringResponse.getData());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 }));
     }
 
@@ -88,6 +93,11 @@ public class MomentPresenter<V extends MomentMvpView> extends BasePresenter<V>
                             return;
                         }
                         getMvpView().unlikeSuccess(moment, position);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 }));
     }
@@ -113,6 +123,15 @@ public class MomentPresenter<V extends MomentMvpView> extends BasePresenter<V>
                             getMvpView().onError(commentResponse.getErrorText());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
+                    }
                 }));
     }
 
@@ -133,6 +152,11 @@ public class MomentPresenter<V extends MomentMvpView> extends BasePresenter<V>
                         }
                         getMvpView().deleteCommentSuccess(config);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 }));
     }
 
@@ -152,6 +176,11 @@ public class MomentPresenter<V extends MomentMvpView> extends BasePresenter<V>
                         return;
                     }
                     getMvpView().deleteMomentSuccess(position);
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(@NonNull Throwable throwable) throws Exception {
+                    throwable.printStackTrace();
                 }
             })
         );

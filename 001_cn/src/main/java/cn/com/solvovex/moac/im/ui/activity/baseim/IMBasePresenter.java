@@ -422,7 +422,7 @@ public class IMBasePresenter<V extends IMBaseMvpView> extends BasePresenter<V> i
 
     @Override
     public void doFuncByIm(String funcid, String params) {
-        // Has no error consumer; a successful call hands the response data to the view.
+        // A successful call hands the response data to the view; a failure shows its error.
         getCompositeDisposable().add(getDataManager().doFuncByIm(funcid, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -437,6 +437,15 @@ public class IMBasePresenter<V extends IMBaseMvpView> extends BasePresenter<V> i
                         } else {
                             getMvpView().onError(s.getErrorText());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
