@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.im.ui.moment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -34,7 +35,10 @@ public class WebMomentViewHolder extends MomentViewHolder {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(moment.getWeburl())) {
-                    v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moment.getWeburl())));
+                    try {
+                        v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moment.getWeburl())));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
             }
         });

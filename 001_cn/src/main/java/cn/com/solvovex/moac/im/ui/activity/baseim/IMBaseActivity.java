@@ -1,6 +1,7 @@
 package cn.com.solvovex.moac.im.ui.activity.baseim;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -617,7 +618,10 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
     public void onLinkClick(View view, int position) {
         String url = messageInfoList.get(position).getLinkOriginUrl();
         if (!TextUtils.isEmpty(url)) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 
