@@ -333,7 +333,10 @@ public class IMService extends Service {
         // a host through a dead reference: getHost throws once the listener is disposed.
         mServiceAlive = false;
         mCompositeDisposable.dispose();
+        cancelReconnect();
+        stopServerPing();
         disconnect();
+        setStatus(WsStatus.CONNECT_FAIL);
         EventBus.getDefault().unregister(this);
     }
 
