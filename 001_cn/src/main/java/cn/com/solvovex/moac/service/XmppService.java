@@ -16,7 +16,6 @@ import java.util.Timer;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 @Deprecated
@@ -38,7 +37,6 @@ public class XmppService extends Service {
                 .serviceModule(new ServiceModule(this))
                 .build()
                 .inject(this);
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
