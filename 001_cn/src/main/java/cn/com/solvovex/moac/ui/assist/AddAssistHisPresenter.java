@@ -77,6 +77,7 @@ public class AddAssistHisPresenter<V extends AddAssistHisMvpView> extends BasePr
           public void accept(@NonNull Throwable throwable) throws Exception {
             getMvpView().hideLoading();
             throwable.printStackTrace();
+            getMvpView().onUploadError(throwable.getMessage());
           }
         }));
   }
