@@ -190,12 +190,13 @@ public class AttendanceAppealAdapter extends RecyclerView.Adapter<AttendanceAppe
         @Override
         public void onClick(View v) {
             // With no listener set, taps on the appeal button do nothing.
-            if (null == itemClickListener) {
+            int position = getAdapterPosition();
+            if (null == itemClickListener || position == RecyclerView.NO_POSITION) {
                 return;
             }
             // A disabled button receives no clicks, so only rows whose state is "01" reach the
             // listener.
-            itemClickListener.onItemCLick(list.get(getAdapterPosition()), getAdapterPosition());
+            itemClickListener.onItemCLick(list.get(position), position);
         }
     }
 }

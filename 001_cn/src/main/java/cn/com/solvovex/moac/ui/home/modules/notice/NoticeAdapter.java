@@ -75,8 +75,8 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.VH> {
 
         @Override
         public void onClick(View v) {
-            if (itemClickListener != null) {
-                int position = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
                 // Wraps in the same way as onBindViewHolder so the real notice and its real index
                 // are passed.
                 position = position % list.size();
