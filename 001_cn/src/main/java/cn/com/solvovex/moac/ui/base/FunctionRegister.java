@@ -868,24 +868,28 @@ public class FunctionRegister {
     }
 
     private static void registerFunction(FunctionTemp functionTemp) {
-        if (!checkLimit(functionTemp)) {
-            return;
-        }
         allFunction.put(functionTemp.getFunId(), functionTemp);
     }
 
     //功能3701F01005只对单位3701GXGWH12的用户开放
     private static boolean checkLimit(FunctionTemp functionTemp) {
-        return !functionTemp.getFunId().equals("3701F01005") || MvpApp.instance.getUser_2().getDwbh().equals("3701GXGWH12");
+        return !functionTemp.getFunId().equals("3701F01005")
+                || (MvpApp.instance.getUser_2() != null && "3701GXGWH12".equals(MvpApp.instance.getUser_2().getDwbh()));
     }
 
     public HashMap<String, FunctionTemp> getAllFunction() {
-        return allFunction;
+        HashMap<String, FunctionTemp> result = new HashMap<>();
+        for (FunctionTemp functionTemp : allFunction.values()) {
+            if (checkLimit(functionTemp)) {
+                result.put(functionTemp.getFunId(), functionTemp);
+            }
+        }
+        return result;
     }
 
     public boolean handleClick(Function function, View view) {
         FunctionTemp functionTemp = allFunction.get(function.getFnid());
-        if (functionTemp != null) {
+        if (functionTemp != null && checkLimit(functionTemp)) {
             functionTemp.read(function);
             functionTemp.onClick(view);
             return true;
