@@ -102,12 +102,13 @@ public class TabHub {
       transaction.commit();
 
       // set the first button checked so it trigger the fragment display
-      if (filteredList.get(0).getView() instanceof CompoundButton) {
+      if (filteredList.get(0).getView() instanceof CompoundButton
+          && !((CompoundButton)filteredList.get(0).getView()).isChecked()) {
         ((CompoundButton)filteredList.get(0).getView()).setChecked(true);
+      } else {
+        // show the first fragment
+        showFragmentAndTriggerAction(filteredList.get(0), filteredList.get(0).getFragment());
       }
-
-      // show the first fragment
-      showFragmentAndTriggerAction(filteredList.get(0), filteredList.get(0).getFragment());
     }
 
   }
