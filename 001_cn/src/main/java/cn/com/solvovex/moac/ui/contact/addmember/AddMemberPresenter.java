@@ -55,8 +55,9 @@ public class AddMemberPresenter<V extends AddMemberMvpView> extends BasePresente
                         getMvpView().onError(response.getErrorText());
                     }
                 }, throwable -> {
-                    // Network failures are only logged, so the view gets no callback.
+                    // Network failures are logged and reported to the view.
                     throwable.printStackTrace();
+                    getMvpView().onError(throwable.getMessage());
                 }));
     }
 
@@ -74,6 +75,7 @@ public class AddMemberPresenter<V extends AddMemberMvpView> extends BasePresente
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    getMvpView().onError(throwable.getMessage());
                 }));
     }
 
@@ -112,6 +114,7 @@ public class AddMemberPresenter<V extends AddMemberMvpView> extends BasePresente
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    getMvpView().onError(throwable.getMessage());
                 }));
     }
 
@@ -129,8 +132,8 @@ public class AddMemberPresenter<V extends AddMemberMvpView> extends BasePresente
                         getAllContactResponse.setErrorText(response.getErrorText());
                         List<ContactResponse.DataBean> dataList = response.getData();
                         List<Member> memberList = new ArrayList<>();
-                        // A null data list makes this loop throw, and the error handler below does
-                        // nothing.
+                        // A null data list makes this loop throw, and the error handler below
+                        // reports it to the view.
                         for (ContactResponse.DataBean dataBean : dataList) {
                             Member member = new Member();
                             member.setSelect(false);
@@ -175,7 +178,10 @@ public class AddMemberPresenter<V extends AddMemberMvpView> extends BasePresente
                     getMvpView().loadAllContacts(response.getMemberList());
 
                 }, throwable -> {
-
+                    throwable.printStackTrace();
+                    if (isViewAttached()) {
+                        getMvpView().onError(throwable.getMessage());
+                    }
                 }));
     }
 
