@@ -297,9 +297,9 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Only an empty query restores the list, for example after pressing the clear
-                // button. Partial edits leave the current results on screen.
-                if (newText.length() == 0) {
+                // Only an empty query restores the list while no filter is active, for example
+                // after pressing the clear button. Partial edits leave the current results on screen.
+                if (newText.length() == 0 && !(boolean) svFilterXS.getTag() && !(boolean) svFilterTdw.getTag()) {
                     //点击X
                     contactList.clear();
                     contactList.addAll(cacheContactList);
@@ -339,12 +339,15 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
                 mPresenter.getContact(String.valueOf(mAllPage), "20", 1);
             }
         });
-        // Existing rows are reused as they are. A new fetch starts only when nothing has been
+        // The cached paged rows are put back. A new fetch starts only when nothing has been
         // loaded yet.
-        if (contactList.size() > 0) {
+        if (cacheContactList.size() > 0) {
+            contactList.clear();
+            contactList.addAll(cacheContactList);
             mContactAllAdapter.notifyDataSetChanged();
         } else {
             //获取全部联系人
+            contactList.clear();
             mAllPage = 1;
             mPresenter.getContact(String.valueOf(mAllPage), "20", 1);
         }
