@@ -54,10 +54,13 @@ public class AllContactPresenter<V extends AllContactMvpView> extends BasePresen
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network and parsing failures on a search are dropped here, so the view gets
-                    // neither a list nor an error.
+                    // Network and parsing failures on a search are passed to the view as an error.
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
@@ -85,6 +88,10 @@ public class AllContactPresenter<V extends AllContactMvpView> extends BasePresen
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
@@ -113,6 +120,10 @@ public class AllContactPresenter<V extends AllContactMvpView> extends BasePresen
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
@@ -137,9 +148,13 @@ public class AllContactPresenter<V extends AllContactMvpView> extends BasePresen
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Failures here are dropped, so the view gets neither a list nor an error.
+                    // Failures here are passed to the view as an error.
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
@@ -167,6 +182,10 @@ public class AllContactPresenter<V extends AllContactMvpView> extends BasePresen
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
