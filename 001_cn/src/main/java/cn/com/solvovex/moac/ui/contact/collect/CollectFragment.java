@@ -77,6 +77,7 @@ public class CollectFragment extends BaseFragment implements CollectMvpView{
         mContactAdapter.setOnItemClickListener(new CollectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (position < 0 || position >= contactList.size()) return;
                 MemberCollect member = contactList.get(position);
                 // From IM, a tap opens a contact dialog that also carries the name argument.
                 if ("IM".equals(from)){
