@@ -45,9 +45,13 @@ public class CollectPresenter<V extends CollectMvpView> extends BasePresenter<V>
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network failures are ignored, so the last shown list stays as it is.
+                    // Network failures are passed to the view as an error message.
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
