@@ -106,9 +106,12 @@ public class CreateRoomPresenter<V extends CreateRoomMvpView> extends BasePresen
                 }, new Consumer<Throwable>() {
                   @Override
                   public void accept(@NonNull Throwable throwable) throws Exception {
-                    // Errors are only printed, with nothing shown to the user and no view
-                    // callback.
+                    // Errors are printed and, while the view is attached, shown to the user.
                     throwable.printStackTrace();
+                    if (!isViewAttached()) {
+                      return;
+                    }
+                    getMvpView().onError("建群失败，请重试");
                   }
                 }
             )
