@@ -55,6 +55,7 @@ public class DepartmentContactPresenter<V extends DepartmentContactMvpView>
                         // Only an error code of "0" counts as success; anything else is shown
                         // through onError and the list is not loaded.
                         if (!"0".equals(response.getErrorCode())) {
+                            getMvpView().hideLoading();
                             getMvpView().onError(response.getErrorText());
                             return;
                         }
