@@ -46,9 +46,13 @@ public class DepartmentContactListPresenter <V extends DepartmentContactListMvpV
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Network failures are only printed, so the view gets no error callback
-                        // for them.
+                        // Network failures are printed and reported to the view if it is still
+                        // attached.
                         throwable.printStackTrace();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
