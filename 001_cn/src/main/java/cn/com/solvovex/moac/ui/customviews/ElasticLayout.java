@@ -104,6 +104,7 @@ public class ElasticLayout extends FrameLayout {
             removeView(this.header.getView());
         }
         this.header = header;
+        headerHeight = header.maxHeight;
         header.attach(this);
         headerView = header.getView();
     }
@@ -113,6 +114,7 @@ public class ElasticLayout extends FrameLayout {
             removeView(this.footer.getView());
         }
         this.footer = footer;
+        footerHeight = footer.maxHeight;
         footer.attach(this);
         footerView = footer.getView();
     }
@@ -247,6 +249,11 @@ public class ElasticLayout extends FrameLayout {
                 if (lastY == -1) {
                     lastY = event.getY();
                     translation = content.getTranslationY();
+                    // The child that got the down event is told the gesture is cancelled.
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                 }
                 float move = event.getY() - lastY;
                 lastY = event.getY();
@@ -340,7 +347,7 @@ public class ElasticLayout extends FrameLayout {
                                 refreshListener.fromBottom();
                             }
                         }
-                        translation = headerHeight;
+                        translation = -footerHeight;
                     }
 
                     @Override
@@ -352,8 +359,8 @@ public class ElasticLayout extends FrameLayout {
                     }
                 }).setDuration(300).start();
                 footerView.animate().translationY(0).setInterpolator(interpolator).setDuration(300).start();
-            } else if (translation > 0 && translation < header.getMaxThreshold() * headerHeight ||
-                    translation < 0 && translation > -footerHeight * footer.getMaxThreshold()) {
+            } else if (!isRefreshing() && (translation > 0 && translation < header.getMaxThreshold() * headerHeight ||
+                    translation < 0 && translation > -footerHeight * footer.getMaxThreshold())) {
                 animateReset(300, new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
