@@ -51,8 +51,8 @@ public class StatusView extends FrameLayout {
     }
 
     /**
-     * Builds all three children once, using the resource ids held at this point, so the setters
-     * below change nothing that is already shown.
+     * Builds all three children once, using the resource ids held at this point; the setters
+     * below update the children when the ids change later.
      */
     private void init(Context context, AttributeSet attrs) {
         progressBar = new ProgressBar(context);
@@ -92,16 +92,19 @@ public class StatusView extends FrameLayout {
     // 设置进度条图片资源
     public void setLoadingResId(int loadingResId) {
         this.loadingResId = loadingResId;
+        progressBar.setIndeterminateDrawable(getResources().getDrawable(loadingResId));
     }
 
     // 设置错误提示图片
     public void setLoadingError(int loadingError) {
         this.loadingError = loadingError;
+        errorView.setImageResource(loadingError);
     }
 
     // 设置数据为空提示图片
     public void setLoadingEmpty(int loadingEmpty) {
         this.loadingEmpty = loadingEmpty;
+        emptyView.setImageResource(loadingEmpty);
     }
 
     /**
@@ -142,11 +145,11 @@ public class StatusView extends FrameLayout {
     }
 
     /**
-     * Adds 0.5 before rounding, so 100dp at density 2.0 gives round(200.5), which is 201px.
+     * Rounds to the nearest pixel, so 100dp at density 2.0 gives 200px.
      */
     private int dp2Px(int dp) {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (int) Math.round(dp * scale + 0.5);
+        return (int) Math.round(dp * scale);
     }
 
     public interface OnRetryClickListener {
