@@ -160,6 +160,9 @@ public class ChatLikeAdapter<E extends IChatLike> extends RecyclerView.Adapter<C
         public void onPersonClick() {
             if (personClickListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 personClickListener.onItemCLick(list.get(position).getPersonId(), position);
             }
         }
