@@ -183,8 +183,9 @@ public class AllLogAdapter extends RecyclerView.Adapter<AllLogAdapter.VH> {
         public void onPersonClick() {
             if (personClickListener != null) {
                 // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, in which
-                // case list.get would throw.
+                // case the click is ignored.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 AllLogItem item = list.get(pos);
                 personClickListener.onItemCLick(item.getPersonId(), pos);
             }

@@ -89,9 +89,10 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.VH> {
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                // The position can be NO_POSITION (-1) during a pending layout, which would make
-                // members.get throw.
+                // The position can be NO_POSITION (-1) during a pending layout; the click is then
+                // ignored.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 DepTaskMember member = members.get(pos);
                 itemClickListener.onItemCLick(member, pos);
             }
