@@ -57,8 +57,8 @@ public class OtherInfoFragment extends BaseFragment {
     private DepTaskDetail detail;
 
     /**
-     * The detail is held in a field, and setUp dereferences it. A fragment without a detail throws
-     * NullPointerException when its view is created.
+     * The detail is held in a field, and setUp dereferences it. A fragment without a detail leaves
+     * its views unfilled when its view is created.
      */
     public static OtherInfoFragment newInstance(DepTaskDetail detail) {
         OtherInfoFragment fragment = new OtherInfoFragment();
@@ -78,6 +78,9 @@ public class OtherInfoFragment extends BaseFragment {
 
     @Override
     protected void setUp(View view) {
+        if (detail == null) {
+            return;
+        }
         DepTaskAbs taskInfo = detail.getTaskInfo();
         deadlineTv.setText(DateUtil.s2d2s(taskInfo.getDeadline()));
         creatorTv.setText(taskInfo.getCreator());
