@@ -182,6 +182,8 @@ public class ExtraFileAdapter extends RecyclerView.Adapter<ExtraFileAdapter.VH> 
 
         private void bind(DepTaskDetail.Extra policyFile) {
             this.policyFile = policyFile;
+            task = null;
+            callback = null;
             titleTv.setText(policyFile.getFileName());
             fileTypeIv.setImageResource(getFileTypeIcon(policyFile.getExtension()));
             // The cache, keyed by URL, is checked before the download manager, so a valid cached
@@ -214,15 +216,17 @@ public class ExtraFileAdapter extends RecyclerView.Adapter<ExtraFileAdapter.VH> 
         }
 
         private void showPreview() {
-
+            downloadLayout.setVisibility(View.GONE);
+            cancelLayout.setVisibility(View.GONE);
             previewLayout.setVisibility(View.VISIBLE);
             percentLayout.setVisibility(View.GONE);
         }
 
         private void showDownload() {
             downloadLayout.setVisibility(View.VISIBLE);
-            // The preview layout is hidden only when it is visible, and the cancel layout is not
-            // touched here.
+            cancelLayout.setVisibility(View.GONE);
+            // The preview layout is hidden only when it is visible, and the cancel layout is
+            // hidden here.
             if (previewLayout.getVisibility() == View.VISIBLE) {
                 previewLayout.setVisibility(View.GONE);
             }
@@ -231,8 +235,8 @@ public class ExtraFileAdapter extends RecyclerView.Adapter<ExtraFileAdapter.VH> 
 
         private void showCancel() {
             cancelLayout.setVisibility(View.VISIBLE);
-            // The download layout is hidden here but the cancel layout is never hidden by any of
-            // these show methods.
+            // The download layout is hidden here; the cancel layout is hidden by the other show
+            // methods.
             if (previewLayout.getVisibility() == View.VISIBLE) {
                 previewLayout.setVisibility(View.GONE);
             }
