@@ -104,6 +104,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.VH> {
             if (itemClickListener != null) {
                 // Position is read at click time so it matches the current list after inserts.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 itemClickListener.onItemCLick(tasks.get(position), position);
             }
         }
