@@ -68,20 +68,32 @@ public class TaskListFragment extends BaseFragment implements IDepTaskListView, 
     private int page = 1;
     private TaskListAdapter adapter = new TaskListAdapter();
 
+    private static final String ARG_CATEGORY_TYPE = "categoryType";
+    private static final String ARG_CATEGORY_TYPE_NAME = "categoryTypeName";
+
     /**
-     * Fields are set directly rather than through arguments, so they are not kept if the system
-     * recreates the fragment from saved state.
+     * Fields are also stored in the arguments, so they are kept if the system recreates the
+     * fragment from saved state.
      */
     public static TaskListFragment newInstance(String categoryType, String categoryTypeName) {
         TaskListFragment fragment = new TaskListFragment();
         fragment.categoryType = categoryType;
         fragment.categoryTypeName = categoryTypeName;
+        Bundle args = new Bundle();
+        args.putString(ARG_CATEGORY_TYPE, categoryType);
+        args.putString(ARG_CATEGORY_TYPE_NAME, categoryTypeName);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            categoryType = args.getString(ARG_CATEGORY_TYPE);
+            categoryTypeName = args.getString(ARG_CATEGORY_TYPE_NAME);
+        }
     }
 
     @Override
