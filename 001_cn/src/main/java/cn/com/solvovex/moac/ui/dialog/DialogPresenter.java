@@ -60,6 +60,13 @@ public class DialogPresenter<V extends DialogMvpView> extends BasePresenter<V> i
                         if (!isViewAttached()) return;
                         getMvpView().showToast("请安装完成后重试");
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        if (!isViewAttached()) return;
+                        getMvpView().onError(throwable.getLocalizedMessage());
+                    }
                 })
         );
     }
