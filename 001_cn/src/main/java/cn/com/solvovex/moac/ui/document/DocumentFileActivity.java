@@ -114,7 +114,7 @@ public class DocumentFileActivity extends BaseActivity implements DocumentMvpVie
             return;
         }
         if (downloading) {
-            onError("正在下载，请稍候");
+            super.onError("正在下载，请稍候");
             return;
         }
         downloading = true;
