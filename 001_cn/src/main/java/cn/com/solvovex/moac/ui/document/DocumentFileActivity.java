@@ -145,6 +145,7 @@ public class DocumentFileActivity extends BaseActivity implements DocumentMvpVie
     public void onError(String message) {
         runOnUiThread(() -> {
             downloading = false;
+            elasticLayout.onRefreshComplete();
             super.onError(message);
         });
     }

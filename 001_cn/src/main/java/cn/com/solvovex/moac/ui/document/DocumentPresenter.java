@@ -59,11 +59,13 @@ public class DocumentPresenter<V extends DocumentMvpView> extends BasePresenter<
                         getMvpView().loadFolderDone(documentFolderResponse.getData(), currentNode);
                     }
                 }, new Consumer<Throwable>() {
-                    // Network failures are swallowed here: the view gets no error and no
-                    // completion for this call.
+                    // Network failures are reported to the view as an error for this call.
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
@@ -90,9 +92,10 @@ public class DocumentPresenter<V extends DocumentMvpView> extends BasePresenter<
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                        // This only fetches the view and does nothing with it, so a failed page
-                        // load gives the view no signal.
-                        getMvpView();
+                        // A failed page load is reported to the view as an error.
+                        if (!isViewAttached())
+                            return;
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
