@@ -38,6 +38,11 @@ public class ForgotPasswordActivity extends ValidateTokenActivity
   private VerifyCodeFragment verifyCodeFragment;
   private ResetPasswordFragment resetPasswordFragment;
 
+  private static final String TAG_ENTER_ACCOUNT = "enter_account";
+  private static final String TAG_CHOSE_WAY = "chose_way";
+  private static final String TAG_VERIFY_CODE = "verify_code";
+  private static final String KEY_EMPNO = "empno";
+
   private String account;
   private FragmentManager fragmentManager;
   private String empno;
@@ -49,7 +54,15 @@ public class ForgotPasswordActivity extends ValidateTokenActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_forgot_password);
     ButterKnife.bind(this);
+    if (savedInstanceState != null) {
+      empno = savedInstanceState.getString(KEY_EMPNO);
+    }
     setUp();
+  }
+
+  @Override protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString(KEY_EMPNO, empno);
   }
 
   @Override protected void setUp() {
@@ -57,12 +70,19 @@ public class ForgotPasswordActivity extends ValidateTokenActivity
     tvTitle.setText(R.string.title_forgot_password);
     // The account extra may be null when the caller passes none; it is handed to the first step
     // unchanged.
-    enterAccountFragment = EnterAccountFragment.newInstance(account);
-
     fragmentManager = getSupportFragmentManager();
-    // The first step is added without addToBackStack, so an empty back stack means the user is on
-    // the first step.
-    fragmentManager.beginTransaction().add(R.id.fl_container, enterAccountFragment).commit();
+    enterAccountFragment =
+        (EnterAccountFragment) fragmentManager.findFragmentByTag(TAG_ENTER_ACCOUNT);
+    choseWayFragment = (ChoseWayFragment) fragmentManager.findFragmentByTag(TAG_CHOSE_WAY);
+    verifyCodeFragment = (VerifyCodeFragment) fragmentManager.findFragmentByTag(TAG_VERIFY_CODE);
+    if (enterAccountFragment == null) {
+      enterAccountFragment = EnterAccountFragment.newInstance(account);
+      // The first step is added without addToBackStack, so an empty back stack means the user is
+      // on the first step.
+      fragmentManager.beginTransaction()
+          .add(R.id.fl_container, enterAccountFragment, TAG_ENTER_ACCOUNT)
+          .commit();
+    }
   }
 
   public static void start(Context context, String account) {
@@ -106,7 +126,7 @@ public class ForgotPasswordActivity extends ValidateTokenActivity
     transaction.hide(enterAccountFragment);
     choseWayFragment = ChoseWayFragment.newInstance(account);
     transaction
-        .replace(R.id.fl_container, choseWayFragment)
+        .replace(R.id.fl_container, choseWayFragment, TAG_CHOSE_WAY)
         .addToBackStack(null)
         .commit();
   }
@@ -116,7 +136,7 @@ public class ForgotPasswordActivity extends ValidateTokenActivity
     transaction.hide(choseWayFragment);
     verifyCodeFragment = VerifyCodeFragment.newInstance(account, type, contact);
     transaction
-        .replace(R.id.fl_container, verifyCodeFragment)
+        .replace(R.id.fl_container, verifyCodeFragment, TAG_VERIFY_CODE)
         .addToBackStack(null)
         .commit();
   }
