@@ -111,8 +111,8 @@ public class ResetPasswordFragment extends BaseFragment implements ResetPassword
         @Override
         public void onDrawableRightClick(XEditText editText) {
             boolean tag = (boolean) editText.getTag();
-            if (tag) {
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            if (!tag) {
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
