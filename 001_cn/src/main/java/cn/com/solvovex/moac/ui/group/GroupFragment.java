@@ -87,6 +87,12 @@ public class GroupFragment extends BaseFragment implements GroupMvpView, GroupAd
     }
 
     @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void lazyLoad() {
 
     }
