@@ -49,9 +49,9 @@ implements GroupMvpPresenter<V> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Network failures are only logged; the view keeps its current list and
-                        // shows no error.
+                        // Network failures are logged and reported to the view as an error.
                         throwable.printStackTrace();
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
