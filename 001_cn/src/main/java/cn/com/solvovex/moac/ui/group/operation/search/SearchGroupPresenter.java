@@ -44,6 +44,13 @@ public class SearchGroupPresenter<V extends SearchGroupMvpView> extends BasePres
                             getMvpView().searchSuccess(response.getModelList());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (!isViewAttached()) return;
+
+                        getMvpView().onError(throwable.getMessage());
+                    }
                 })
         );
     }
@@ -65,6 +72,13 @@ public class SearchGroupPresenter<V extends SearchGroupMvpView> extends BasePres
                         }else {
                             getMvpView().onError(response.getErrorText());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (!isViewAttached()) return;
+
+                        getMvpView().onError(throwable.getMessage());
                     }
                 })
         );
