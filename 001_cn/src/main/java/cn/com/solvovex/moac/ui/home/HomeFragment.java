@@ -103,6 +103,7 @@ public class HomeFragment extends BaseTabFragment {
 
     private void initTopItems() {
         final Handler handler = new Handler();
+        topItems.clear();
         final String scan = "F001";//扫一扫
         //高新
         final String gxsjb = "3701F01001";
