@@ -39,9 +39,17 @@ public class MyJournalListPresenter<V extends MyJournalListMvpView> extends Base
                 }
 
                 getMvpView().hideLoading();
-                // There is no error consumer, so a failed request never hides the loading
-                // indicator.
+                // A failed request hides the loading indicator in the error consumer below.
                 getMvpView().loadJournalFinish(getJournalListResponse.getJournalList());
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    if (!isViewAttached()) {
+                        return;
+                    }
+
+                    getMvpView().hideLoading();
                 }
             }));
 
