@@ -60,7 +60,7 @@ public class SendMeJournalListFragment extends BaseFragment implements SendMeJou
     @Override
     public void loadSendMeJournalFinish(List<TodoListByPdidResponse.TodoDetail> todoDetailList) {
         // The adapter is created once, so a second load leaves the list on screen unchanged.
-        if (mTodoListAdapter == null) {
+        if (mTodoListAdapter == null || rvSendMeJournal.getAdapter() != mTodoListAdapter) {
             mTodoListAdapter = new ToDoListAdapter(todoDetailList);
             rvSendMeJournal.setAdapter(mTodoListAdapter);
         }
