@@ -57,9 +57,10 @@ public class WriteJournalAdapter extends RecyclerView.Adapter<WriteJournalAdapte
         GetJournalTypeResponse.JournalType journalType = journalTypeList.get(position);
         holder.tvTypeTitle.setText(journalType.getContent());
         String value = journalType.getValue();
-        // An empty value skips both the icon and the tag, so this cell's tag stays whatever an
-        // earlier binding left.
+        holder.itemView.setTag(journalType.getPdid());
+        // An empty value skips the icon lookup and leaves the cell without a thumbnail.
         if (TextUtils.isEmpty(value)) {
+            Glide.with(holder.itemView.getContext()).clear(holder.ivTypeThumb);
             return;
         }
         // Only the last character picks the icon; for example "A17" and "2" both end in a digit
@@ -91,7 +92,6 @@ public class WriteJournalAdapter extends RecyclerView.Adapter<WriteJournalAdapte
             default:
                 break;
         }
-        holder.itemView.setTag(journalType.getPdid());
     }
 
     @Override
