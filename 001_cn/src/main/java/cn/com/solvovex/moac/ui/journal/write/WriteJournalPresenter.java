@@ -43,10 +43,11 @@ public class WriteJournalPresenter<V extends WriteJournalMvpView> extends BasePr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On failure the spinner is still hidden, but no error message is shown to
+                        // On failure the spinner is hidden and the error message is shown to
                         // the user.
                         if (!isViewAttached()) return;
                         getMvpView().hideLoading();
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
