@@ -89,6 +89,9 @@ public class LeaveSummaryAdapter extends RecyclerView.Adapter<LeaveSummaryAdapte
                 // getAdapterPosition can be NO_POSITION while a layout change is pending, and
                 // list.get would then throw.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 itemClickListener.onItemCLick(list.get(pos),pos);
             }
         }
