@@ -122,6 +122,9 @@ public class MainActivity extends ValidateTokenActivity implements MainMvpView {
             timer.cancel();
             timer = null;
         }
+        if (MvpApp.mainInstance == this) {
+            MvpApp.mainInstance = null;
+        }
         super.onDestroy();
     }
 
