@@ -118,14 +118,15 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V>
 
 
     public void getTabs() {
-        // This flavor uses three fixed local tabs instead of the stored ones. Note that this
-        // branch never calls hideLoading.
+        // This flavor uses three fixed local tabs instead of the stored ones. This branch also
+        // hides the loader.
         if (Flavor.dongyingOutSource.match()) {
             List<Tab> tabList = new ArrayList<>(); //页签列表
             tabList.add(new Tab("3705OutSourceT1", "待办", 0));
             tabList.add(new Tab("3705OutSourceT2", "办结", 1));
             tabList.add(new Tab("3705OutSourceT3", "我的", 2));
             getMvpView().loadUI(tabList);
+            getMvpView().hideLoading();
         } else  {
             getCompositeDisposable().add(
                     getDataManager().getTab()
