@@ -58,6 +58,12 @@ public class MeetingDetailFileFragment extends BaseFragment implements MeetingDe
     }
 
     @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void setUp(View view) {
 
         adapter = new MeetingDetailFileAdapter(new MeetingDetailFileAdapter.OnItemClickListener() {
