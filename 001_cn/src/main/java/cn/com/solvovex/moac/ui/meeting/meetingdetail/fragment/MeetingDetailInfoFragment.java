@@ -112,7 +112,7 @@ public class MeetingDetailInfoFragment extends BaseFragment implements MeetingDe
     @Override
     public void onGetMeetingDetailInfo(MeetingDetailXxResponse.MeetingDetail data) {
 
-        // A null hy or fk block throws NullPointerException and ends up in the catch. Fields that
+        // A null hy block throws NullPointerException and ends up in the catch. Fields that
         // were already set stay on screen, and the rest are not updated.
         try {
             MeetingDetailXxResponse.MeetingDetail.MeetingDetailHyData hyData = data.getHy();
@@ -136,9 +136,14 @@ public class MeetingDetailInfoFragment extends BaseFragment implements MeetingDe
             MeetingDetailXxResponse.MeetingDetail.MeetingDetailFkData fkData = data.getFk();
             // This overwrites the meeting content set just above, so tvCanhuiInfo shows the
             // feedback content when fk is present.
-            tvCanhuiInfo.setText(fkData.getFkxx_content());
-            tvBeizhu.setText(fkData.getBz());
-            tvQiandaoTime.setText(fkData.getQdsj());
+            if (fkData != null) {
+                tvCanhuiInfo.setText(fkData.getFkxx_content());
+                tvBeizhu.setText(fkData.getBz());
+                tvQiandaoTime.setText(fkData.getQdsj());
+            } else {
+                tvBeizhu.setText("");
+                tvQiandaoTime.setText("");
+            }
 
             // Only the value "1" shows the feedback entry. Null or any other value hides both the
             // label and the row.
