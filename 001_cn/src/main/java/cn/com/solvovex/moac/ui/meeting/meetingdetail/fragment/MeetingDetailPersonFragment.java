@@ -53,6 +53,12 @@ public class MeetingDetailPersonFragment extends BaseFragment implements Meeting
     }
 
     @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void setUp(View view) {
         // Starts empty with no click listener; rows are filled when the participant list arrives.
         adapter = new MeetingDetailPersonAdapter(null, null);
