@@ -119,12 +119,15 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
                 checkStatus(position, holder);
             }
         });
-        // This only sets visibility; child rows exist only if expandItem has added them to this
-        // holder.
+        // Rebuilds the child rows for this position, so a recycled holder keeps nothing from the
+        // row it showed before.
         if (expandMap.get(position) != null && expandMap.get(position)) {
-            holder.llChild.setVisibility(View.VISIBLE);
+            holder.llChild.removeAllViews();
+            expandItem(position, holder);
         } else {
-            holder.llChild.setVisibility(View.GONE);
+            collapseItem(position, holder);
+            // a bound row keeps the line under it as laid out
+            holder.viewMeetingRoomLeftDivider.setVisibility(View.VISIBLE);
         }
         // 记录会议室ID
         holder.rlMeetingRoomItem.setTag(room.getRoomno());
@@ -157,13 +160,13 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
     }
 
     /**
-     * getChildAt takes an index among the attached children, not an adapter position, so once the
-     * list has scrolled a key can point to a different row or to none.
+     * Holders are looked up by adapter position; rows that are not attached are skipped.
      */
     public void collapseAll() {
         for (Map.Entry<Integer, Boolean> entry : this.expandMap.entrySet()) {
             if (entry.getValue()) {
-                View itemView = this.mRecyclerView.getChildAt(entry.getKey());
+                RecyclerView.ViewHolder found = this.mRecyclerView.findViewHolderForAdapterPosition(entry.getKey());
+                View itemView = found == null ? null : found.itemView;
                 if (itemView != null) {
                     ViewHolder holder = (ViewHolder) this.mRecyclerView.getChildViewHolder(itemView);
                     if (holder != null) {
