@@ -69,8 +69,7 @@ public class MeetingRoomPresenter<V extends MeetingRoomMvpView> extends BasePres
 
     @Override
     public void qEmpInfo(String empNo) {
-        // No error consumer is passed here, so a network failure goes to RxJava's global error
-        // handler instead of the view.
+        // A network failure is reported to the view as an error when it is still attached.
         getCompositeDisposable().add(getDataManager().getContactDetailApiCall(new ContactDetailRequest(empNo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,6 +87,14 @@ public class MeetingRoomPresenter<V extends MeetingRoomMvpView> extends BasePres
                         } else {
                             getMvpView().onError(response.getErrorText());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getLocalizedMessage());
                     }
                 }));
     }
@@ -107,6 +114,14 @@ public class MeetingRoomPresenter<V extends MeetingRoomMvpView> extends BasePres
                         }
 
                         getMvpView().cancelSuccess();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getLocalizedMessage());
                     }
                 }));
     }
