@@ -109,11 +109,14 @@ public class SwitchUserPresenter<V extends SwitchUserView> extends BasePresenter
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(@NonNull Throwable throwable) throws Exception {
-                                   // Only timeout and no-route errors hide the loading indicator
-                                   // and show a message; other errors just print the stack trace.
+                                   // Timeout and no-route errors show a timeout message; other
+                                   // errors show a general failure message. The stack trace is printed.
                                    if (throwable instanceof SocketTimeoutException || throwable instanceof NoRouteToHostException){
                                        getMvpView().hideLoading();
                                        getMvpView().onError("请求超时，请重试");
+                                   } else {
+                                       getMvpView().hideLoading();
+                                       getMvpView().onError("登录失败，请重试");
                                    }
                                    throwable.printStackTrace();
                                }
