@@ -51,7 +51,11 @@ public class WFQueryActivity extends BaseActivity implements WFQueryMvpView {
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(R.mipmap.icon_return);
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> finish());
         for (int i = 0; i < types.length; i++) {
-            fragments[i] = FinishedWorkFragment.newInstance(types[i].getKey());
+            fragments[i] = (FinishedWorkFragment) getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.vp_pager + ":" + i);
+            if (fragments[i] == null) {
+                fragments[i] = FinishedWorkFragment.newInstance(types[i].getKey());
+            }
         }
         ViewPager vpPager = (ViewPager) findViewById(R.id.vp_pager);
         vpPager.setOffscreenPageLimit(types.length);

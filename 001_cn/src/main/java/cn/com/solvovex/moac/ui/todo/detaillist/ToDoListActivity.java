@@ -58,7 +58,9 @@ public class ToDoListActivity extends BaseActivity implements ToDoListMvpView {
             mPresenter.getTodoGroups(appid);
         } else {
             findViewById(R.id.tl_tabs).setVisibility(View.GONE);
-            fragments.add(BaseTodoFragment.newInstance(pdid, appid));
+            BaseTodoFragment restored = (BaseTodoFragment) getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.vp_pager + ":0");
+            fragments.add(restored != null ? restored : BaseTodoFragment.newInstance(pdid, appid));
             titles.add("");
             showTabs();
         }
@@ -93,7 +95,9 @@ public class ToDoListActivity extends BaseActivity implements ToDoListMvpView {
             return;
         }
         for (TodoList.Group group : groups) {
-            fragments.add(BaseTodoFragment.newInstance(group.getPdid(), appid));
+            BaseTodoFragment restored = (BaseTodoFragment) getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.vp_pager + ":" + fragments.size());
+            fragments.add(restored != null ? restored : BaseTodoFragment.newInstance(group.getPdid(), appid));
             titles.add(group.getPdlabel() + "(" + group.getNum() + ")");
         }
         showTabs();
