@@ -107,9 +107,10 @@ public class Chart extends View {
             getItems().clear();
             if (items != null) {
                 this.items.addAll(items);
-                // Max and sum restart from 0 while min keeps its previous value, so with items {3,
-                // 7} max becomes 7, sum 10, and min stays 0 if it was 0.
+                // Max and sum restart from 0 while min starts from the first item, so with items {3,
+                // 7} max becomes 7, sum 10, and min 3.
                 this.maxVal = maxVal = 0f;
+                this.minVal = items.isEmpty() ? 0f : items.get(0).value;
                 this.sumVal = 0f;
                 for (DataItem item : items) {
                     this.sumVal += item.value;
