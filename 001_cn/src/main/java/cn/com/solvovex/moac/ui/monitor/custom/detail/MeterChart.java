@@ -109,10 +109,10 @@ public class MeterChart extends Chart {
         for (int i = 0; i < 10; i++) {
             mPaint.setColor(getColors().get(i % getColors().size()));
             mPaint.setStrokeWidth(mOutSize);
-            // Each segment spans 26.5° (270 / 10 - 0.5) and the next starts 27.5° on, leaving a 1°
-            // gap; ten segments then cover 275°, slightly past the 270° background.
+            // Each segment spans 26.5° (270 / 10 - 0.5) and the next starts 27° on, leaving a 0.5°
+            // gap; ten segments then end 0.5° short of the 270° background end.
             canvas.drawArc(mOval, startAngle, mSweepAngle / 10 - 0.5f, false, mPaint);
-            startAngle = startAngle + mSweepAngle / 10 - 0.5f + 1;
+            startAngle = startAngle + mSweepAngle / 10;
         }
     }
 
@@ -122,13 +122,13 @@ public class MeterChart extends Chart {
         canvas.translate(centerX, centerY);
         float startAngle = mStartAngle;
         // Eleven labels for ten segments: label 0 reuses the first colour and label i takes
-        // segment i - 1's colour. Labels step a full 27° without the gap, so they drift from the
-        // segment edges.
+        // segment i - 1's colour. Labels step a full 27°, like the segments, and sit on the
+        // segment boundaries.
         for (int i = 0; i < 11; i++) {
             float sweepAngle = mSweepAngle / 10;
             int color = i == 0 ? getColors().get(0) : getColors().get((i - 1) % getColors().size());
             String num = String.valueOf(i);
-            drawNum(canvas, startAngle, sweepAngle, num, color);
+            drawNum(canvas, startAngle, 0f, num, color);
             startAngle += sweepAngle;
         }
         drawInfo(canvas);
