@@ -148,8 +148,8 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailMvpVie
                 } else {
                     numbersTv.setTextColor(getResources().getColor(R.color.gray));
                 }
-                // setText in onNoteDetailGet also fires these watchers, so loading a note marks it
-                // changed and shows the save label.
+                // setText in onNoteDetailGet also fires these watchers; onNoteDetailGet clears the
+                // flag and the label again afterwards.
                 onSomethingChange();
             }
         });
@@ -227,6 +227,8 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailMvpVie
         contentEt.setText(info.getNr());
         titleEt.setEnabled(true);
         contentEt.setEnabled(true);
+        somethingChanged = false;
+        saveTv.setText("完成");
         // Kept so that modifyNote sends the rjid of the note that was loaded.
         noteInfo = info;
     }
