@@ -95,6 +95,10 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.VH> {
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The row case only matches if the item's root view has the id layout_root.
             switch (v.getId()) {
                 //点击整体
@@ -102,12 +106,12 @@ public class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.VH> {
                     if (itemClickListener != null) {
                         // The item is looked up by its current adapter position at click time, not
                         // the bound index.
-                        itemClickListener.onItemCLick(list.get(getAdapterPosition()), getAdapterPosition());
+                        itemClickListener.onItemCLick(list.get(position), position);
                     }
                     break;
                 case R.id.iv_delete:
                     if (itemDeleteListener != null) {
-                        itemDeleteListener.onItemCLick(list.get(getAdapterPosition()), getAdapterPosition());
+                        itemDeleteListener.onItemCLick(list.get(position), position);
                     }
                     break;
             }
