@@ -82,7 +82,7 @@ public class NoticeActivity extends ValidateTokenActivity implements NoticeMvpVi
 
     @Override
     public void loadColumnDone(List<NoticeTab> list) {
-        if (list == null)
+        if (list == null || list.isEmpty())
             return;
 
         for (NoticeTab noticeTab : list) {
@@ -94,8 +94,8 @@ public class NoticeActivity extends ValidateTokenActivity implements NoticeMvpVi
 
         TabLayout.Tab tab = tbNotice.getTabAt(tbNotice.getSelectedTabPosition());
         mCode = (String) tab.getTag();
-        // Loads page 1 of whichever tab is selected after the tabs are added; an empty list would
-        // leave no selected tab and tab would be null here.
+        // Loads page 1 of whichever tab is selected after the tabs are added; an empty list
+        // returns early above because it would leave no selected tab.
         mPresenter.loadListByColumn(mCode, mPage, mNum, 0);
 
         // The listeners are registered only after the first load, so adding tabs above does not
@@ -106,7 +106,8 @@ public class NoticeActivity extends ValidateTokenActivity implements NoticeMvpVi
                 mCode = (String) tab.getTag();
                 // Clears the old column's rows at once so they are not shown while the new column
                 // loads.
-                mNoticeAdapter.clear();
+                if (mNoticeAdapter != null)
+                    mNoticeAdapter.clear();
                 mPage = 1;
                 mPresenter.loadListByColumn(mCode, mPage, mNum, 0);
             }
@@ -146,6 +147,8 @@ public class NoticeActivity extends ValidateTokenActivity implements NoticeMvpVi
         // The adapter is created on the first successful list, whatever its type; later lists
         // either replace the rows or append to them.
         if (rvNotice.getAdapter() == null) {
+            if (list == null)
+                return;
             // The adapter keeps this list object itself, so clear and addAll later change the
             // presenter's returned list.
             mNoticeAdapter = new NoticeAdapter(list);
