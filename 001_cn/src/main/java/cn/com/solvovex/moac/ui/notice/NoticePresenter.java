@@ -51,11 +51,15 @@ public class NoticePresenter<V extends NoticeMvpView> extends BasePresenter<V> i
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors when loading columns are ignored, so no tabs are shown and nothing is
-                    // reported.
+                    // Errors when loading columns are reported to the view through onError.
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
 
+                        if (!isViewAttached()) {
+                            return;
+                        }
+
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
@@ -92,11 +96,12 @@ public class NoticePresenter<V extends NoticeMvpView> extends BasePresenter<V> i
                             return;
                         }
 
-                        // Network failures stop the spinner but are only printed, not shown to the
-                        // user; with load-more the page counter has already moved forward.
+                        // Network failures stop the spinner and are shown to the user; with
+                        // load-more the page counter has already moved forward.
                         getMvpView().hideLoading();
 
                         throwable.printStackTrace();
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
