@@ -62,9 +62,10 @@ public class NoticeContentPresenter<V extends NoticeContentMvpView> extends Base
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Network failures are only printed, and the view is given no error and no
-                        // end of loading.
+                        // Network failures are printed and passed to the view as an error.
                         throwable.printStackTrace();
+                        if (getMvpView() == null) return;
+                        getMvpView().onError(throwable.getMessage());
 
                     }
                 }));
