@@ -213,6 +213,7 @@ public class OfficeFragment extends BaseFragment implements OfficeMvpView, Offic
         // The presenter is detached before the views go away, so late callbacks do not reach views
         // that are destroyed.
         mPresenter.onDetach();
+        mWorkAdapter = null;
         super.onDestroyView();
     }
 
@@ -252,7 +253,7 @@ public class OfficeFragment extends BaseFragment implements OfficeMvpView, Offic
      */
     @Override
     public void loadWorkList(List<Work> works) {
-        // The adapter is made once, on the first result; later results refresh it in place.
+        // The adapter is made on the first result for each view; later results refresh it in place.
         if (mWorkAdapter == null) {
             mWorkAdapter = new WorkAdapter(works);
             mWorkAdapter.setOnWorkClickListener(this);
