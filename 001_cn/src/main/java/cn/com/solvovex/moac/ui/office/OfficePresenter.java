@@ -57,13 +57,14 @@ public class OfficePresenter<V extends OfficeMvpView> extends BasePresenter<V> i
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                            // An expired token is only logged here; the view is not told about
+                            // An expired token is also logged here; the view is told about
                             // network failures.
                             if (throwable instanceof TokenExpiredException) {
                                 Log.e(TAG, "accept: -> true");
                             }
 
                             throwable.printStackTrace();
+                            getMvpView().onError(throwable.getMessage());
                         }
                     })
             );
@@ -91,6 +92,7 @@ public class OfficePresenter<V extends OfficeMvpView> extends BasePresenter<V> i
                             }
 
                             throwable.printStackTrace();
+                            getMvpView().onError(throwable.getMessage());
                         }
                     }));
         }
