@@ -120,9 +120,8 @@ public class OfficialDocActivity extends ValidateTokenActivity implements Offici
                 if (OfficialDocActivity.this.tlTabs.getSelectedTabPosition() != -1) {
 
                     int tabIndex = tlTabs.getSelectedTabPosition();
-                    // Refresh and load-more both request the tab's stored next page; the page
-                    // resets to 1 only when an empty tab is selected.
-                    mPresenter.getTabData(tabToKey.get(tabIndex), tabToPage.get(tlTabs.getSelectedTabPosition()), mNum);
+                    // Refresh reloads page 1; load-more requests the tab's stored next page.
+                    mPresenter.getTabData(tabToKey.get(tabIndex), 1, mNum);
                 }
             }
 
