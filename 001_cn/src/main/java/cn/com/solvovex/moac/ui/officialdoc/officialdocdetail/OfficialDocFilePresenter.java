@@ -71,8 +71,8 @@ public class OfficialDocFilePresenter<V extends OfficialDocFileMvpView>
 
     @Override
     public void qOfficialDocFile(String gwid) {
-        // Loading is shown only when the request starts. On a nonzero error code, hideLoading is
-        // never called.
+        // Loading is shown only when the request starts. It is hidden on every outcome while the
+        // view is attached.
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
                 .qOfficialDocFile(gwid)
@@ -82,7 +82,7 @@ public class OfficialDocFilePresenter<V extends OfficialDocFileMvpView>
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull GetOfficialDocFileResponse getOfficialDocFileResponse) throws Exception {
 
-                        // Only error code "0" is handled. Any other code ignores the response.
+                        // Only error code "0" delivers the list. Any other code shows an error.
                         if("0".equals(getOfficialDocFileResponse.getErrorCode())){
 
                             if (!isViewAttached()) {
@@ -113,6 +113,9 @@ public class OfficialDocFilePresenter<V extends OfficialDocFileMvpView>
 
                             getMvpView().loadOfficialDocFileDone(list);
 
+                        } else if (isViewAttached()) {
+                            getMvpView().hideLoading();
+                            getMvpView().onError("获取公文附件失败");
                         }
 
 
@@ -122,7 +125,12 @@ public class OfficialDocFilePresenter<V extends OfficialDocFileMvpView>
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
 
+                        if (!isViewAttached()) {
+                            return;
+                        }
+
                         getMvpView().hideLoading();
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
