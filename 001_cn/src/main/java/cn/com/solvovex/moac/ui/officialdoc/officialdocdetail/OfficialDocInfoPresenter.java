@@ -38,8 +38,8 @@ public class OfficialDocInfoPresenter<V extends OfficialDocInfoMvpView> extends 
                 .subscribe(new Consumer<OfficialDocInfoResponse>() {
                     @Override
                     public void accept(@NonNull OfficialDocInfoResponse response) throws Exception {
-                        // A non-"0" error code is dropped without hiding the loading indicator or
-                        // reporting an error.
+                        // A non-"0" error code hides the loading indicator and reports the
+                        // server's error text.
                         if("0".equals(response.getErrorCode())){
                             // The attachment check comes after the error-code check, so with a
                             // detached view nothing further is touched.
@@ -48,6 +48,9 @@ public class OfficialDocInfoPresenter<V extends OfficialDocInfoMvpView> extends 
                             }
                             getMvpView().hideLoading();
                             getMvpView().loadOfficialDocInfoDone(response.getData().getGwinfo(), response.getData().getZwfj());
+                        } else if (isViewAttached()) {
+                            getMvpView().hideLoading();
+                            getMvpView().onError(response.getErrorText());
                         }
                     }
                 }, new Consumer<Throwable>() {
