@@ -116,9 +116,9 @@ public class ProjectDetailClFragment extends BaseFragment implements ProjectDeta
     public void onGetProjectDetaillCl(List<ProjectDetailClResponse.ProjectDetailClData> data, int page) {
         trlRefresh.finishRefreshing();
         trlRefresh.finishLoadmore();
-        // Page 1 always replaces the list, even when the response is empty, so a refresh with no
-        // rows shows an empty list.
-        if (page == 1) {
+        // Page 1 replaces the list while it is the page expected, even when the response is empty,
+        // so a refresh with no rows shows an empty list and a late second page-1 reply clears nothing.
+        if (page == 1 && adapter.getPage() == page) {
             adapter.getData().clear();
         }
         // A late reply for a page other than the one expected is ignored, which drops duplicate or

@@ -139,7 +139,7 @@ public class ProjectDetailJzFragment extends BaseFragment implements ProjectDeta
         trlRefresh.finishLoadmore();
         // Page 1 replaces the list, so results from a refresh or reload do not append to stale
         // rows.
-        if (page == 1) {
+        if (page == 1 && adapter.getPage() == page) {
             adapter.getData().clear();
         }
         if (data != null && data.size() > 0) {
