@@ -45,9 +45,10 @@ public class ProjectDetailJzPresenter<V extends ProjectDetailJzMvpView> extends 
                         if ("0".equals(response.getErrorCode())) {
                             try {
                                 // Exceptions thrown by the view while it handles the data are
-                                // swallowed here, so they never reach the error consumer.
+                                // reported to the view as an error.
                                 getMvpView().onGetProjectDetaillJz(response.getData(), page);
                             } catch (Exception e) {
+                                getMvpView().onError(e.getMessage());
                             }
                         } else {
                             getMvpView().onError(response.getErrorText());
@@ -69,8 +70,7 @@ public class ProjectDetailJzPresenter<V extends ProjectDetailJzMvpView> extends 
 
     @Override
     public void deleteProjectProgress(ProjectDetailJzResponse.ProjectDetailJzData data) {
-        // The entry is deleted by its rzbh; no loading indicator is shown and no error consumer is
-        // given for this call.
+        // The entry is deleted by its rzbh; no loading indicator is shown for this call.
         getCompositeDisposable().add(getDataManager().deleteProjectProgress(data.getRzbh())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -86,6 +86,14 @@ public class ProjectDetailJzPresenter<V extends ProjectDetailJzMvpView> extends 
                             getMvpView().onError(response.getErrorText());
 
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
 
