@@ -129,4 +129,10 @@ public class ProjectDetailClFragment extends BaseFragment implements ProjectDeta
         }
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
 }

@@ -130,4 +130,10 @@ public class ProjectDetailInfoFragment extends BaseFragment implements ProjectDe
       }
     }
   }
+
+  @Override
+  public void onDestroyView() {
+    mPresenter.onDetach();
+    super.onDestroyView();
+  }
 }

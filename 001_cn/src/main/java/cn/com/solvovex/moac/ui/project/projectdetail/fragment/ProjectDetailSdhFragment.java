@@ -104,4 +104,10 @@ public class ProjectDetailSdhFragment extends BaseFragment implements ProjectDet
         // there is no flash.
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
 }

@@ -91,4 +91,10 @@ public class ProjectDetailZdxmjdFragment extends BaseFragment implements Project
         }
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
 }
