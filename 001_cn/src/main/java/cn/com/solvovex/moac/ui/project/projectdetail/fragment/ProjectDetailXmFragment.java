@@ -64,6 +64,12 @@ public class ProjectDetailXmFragment extends BaseFragment implements ProjectDeta
     }
 
     @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void setUp(View view) {
         Bundle bundle = getArguments();
         if (bundle != null) {
