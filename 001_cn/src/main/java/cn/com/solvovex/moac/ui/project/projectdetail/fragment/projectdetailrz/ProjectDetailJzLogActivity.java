@@ -257,4 +257,10 @@ public class ProjectDetailJzLogActivity extends ValidateTokenActivity implements
     public void onBack() {
         this.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.onDetach();
+        super.onDestroy();
+    }
 }
