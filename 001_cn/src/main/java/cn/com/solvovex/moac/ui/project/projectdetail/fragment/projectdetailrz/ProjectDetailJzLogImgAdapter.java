@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -70,8 +71,9 @@ public class ProjectDetailJzLogImgAdapter extends RecyclerView.Adapter<ProjectDe
                 holder.imageView.setImageResource(iconByType);
             }
 
-        } catch (Exception e) {
-
+        } catch (Exception | OutOfMemoryError e) {
+            Log.w("JzLogImgAdapter", "Cannot show attachment " + imgList.get(position), e);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
