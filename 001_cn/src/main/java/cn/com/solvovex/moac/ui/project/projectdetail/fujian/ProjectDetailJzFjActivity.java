@@ -48,12 +48,12 @@ public class ProjectDetailJzFjActivity extends ValidateTokenActivity implements 
     protected void setUp() {
         xmbh = getIntent().getStringExtra("xmbh");
         rzbh = getIntent().getStringExtra("rzbh");
-        // Both extras are required. On a missing or empty value the screen shows an error and
-        // finishes, but finish() does not return, so the list is still set up and the request
-        // still goes out.
+        // Both extras are required. On a missing or empty value the screen shows an error,
+        // finishes and returns, so the list is not set up and no request goes out.
         if (TextUtils.isEmpty(xmbh) || TextUtils.isEmpty(rzbh)) {
             Toast.makeText(getApplication(), "数据错误", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         // The adapter starts with an empty list. Click callbacks look up the row in the adapter's
