@@ -167,7 +167,9 @@ public class FnAdapter extends RecyclerView.Adapter<FnAdapter.VH> {
         public void onClick(View v) {
             // getAdapterPosition() can be NO_POSITION (-1) during a removal, which would make
             // get() throw.
-            funcs.get(getAdapterPosition()).onClick(v);
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            funcs.get(pos).onClick(v);
         }
     }
 }
