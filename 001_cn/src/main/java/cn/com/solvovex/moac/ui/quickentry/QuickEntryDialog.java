@@ -254,6 +254,7 @@ public class QuickEntryDialog extends DialogFragment {
         workHandler.removeCallbacksAndMessages(null);
         workHandler.post(null);
         mainHandler.removeCallbacksAndMessages(null);
+        thread.quit();
     }
 
     /**
