@@ -72,11 +72,12 @@ public class SalaryListAdapter extends RecyclerView.Adapter<SalaryListAdapter.VH
         @Override
         public void onClick(View v) {
             // The listener is read at tap time, so it can be set after the holders exist.
-            if (itemClickListener != null) {
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
                 // The current adapter position both picks the item and is passed on, so the two
                 // always match.
-                itemClickListener.onItemCLick(list.get(getAdapterPosition())
-                        , getAdapterPosition());
+                itemClickListener.onItemCLick(list.get(position)
+                        , position);
             }
         }
     }
