@@ -54,8 +54,11 @@ public class ScheduleTemporaryActivity extends BaseActivity implements ScheduleO
                 WriteJournalFragment.newInstance(getString(R.string.TO_DO_APP_ID)), new LookJournalFragment()};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            transaction.add(R.id.fl_container, fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("schedule_tab_" + i);
+            if (restored != null) fragments[i] = restored;
+            else transaction.add(R.id.fl_container, fragments[i], "schedule_tab_" + i);
             if (i > 0) transaction.hide(fragments[i]);
+            else transaction.show(fragments[i]);
         }
         transaction.commit();
         tlTabs = (TabLayout) findViewById(R.id.tl_tabs);
