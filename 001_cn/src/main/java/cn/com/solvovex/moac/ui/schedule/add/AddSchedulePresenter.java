@@ -105,6 +105,15 @@ public class AddSchedulePresenter<V extends AddScheduleMvpView>
                                     getMvpView().onError(response.getErrorText());
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                                if (!isViewAttached()) {
+                                    return;
+                                }
+                                getMvpView().hideLoading();
+                                getMvpView().onError("网络异常");
+                            }
                         }));
     }
 
@@ -128,6 +137,15 @@ public class AddSchedulePresenter<V extends AddScheduleMvpView>
                                 } else {
                                     getMvpView().onError(response.getErrorText());
                                 }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                                if (!isViewAttached()) {
+                                    return;
+                                }
+                                getMvpView().hideLoading();
+                                getMvpView().onError("网络异常");
                             }
                         }));
     }
