@@ -325,7 +325,7 @@ public class ScheduleFragment extends BaseFragment implements ScheduleMvpView {
         } else {
             endYear = year;
             endMonth = month;
-            endDay = CalendarUtils.getMonthDays(startYear, startMonth);
+            endDay = CalendarUtils.getMonthDays(year, month);
         }
 
         // Moves one day past the last visible cell, rolling into the next month and year when that
@@ -501,9 +501,10 @@ public class ScheduleFragment extends BaseFragment implements ScheduleMvpView {
 
     @Override
     public void deleteSuccess(QStatusAndScheduleListResponse.DataBean item) {
-        // Removes only from the filtered list; mDataList still holds the item until the next
-        // reload.
+        // Removes from both the filtered list and mDataList, so refiltering does not bring it back.
         mScheduleList.remove(item);
+        if (mDataList != null)
+            mDataList.remove(item);
         mAdapter.notifyDataSetChanged();
     }
 
