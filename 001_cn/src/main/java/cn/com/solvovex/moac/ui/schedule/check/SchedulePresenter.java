@@ -88,9 +88,11 @@ public class SchedulePresenter<V extends ScheduleMvpView>
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
-                                // A network failure here is only printed. The view gets no
-                                // onError, and this flow has no loading state to clear.
+                                // A network failure is printed and reported to the view. This
+                                // flow has no loading state to clear.
                                 throwable.printStackTrace();
+                                if (!isViewAttached()) return;
+                                getMvpView().onError("网络错误");
                             }
                         })
         );
@@ -123,6 +125,8 @@ public class SchedulePresenter<V extends ScheduleMvpView>
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                if (!isViewAttached()) return;
+                                getMvpView().onError("网络错误");
                             }
                         })
         );
@@ -150,14 +154,16 @@ public class SchedulePresenter<V extends ScheduleMvpView>
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                if (!isViewAttached()) return;
+                                getMvpView().onError("网络错误");
                             }
                         }));
     }
 
     @Override
     public void qScheduleStatus(String rq) {
-        // There is no error consumer here, so a stream error is handed to RxJava's global error
-        // handler. A non-"0" errorCode is ignored without any notice.
+        // A stream error is only printed by the error consumer. A non-"0" errorCode is ignored
+        // without any notice.
         getCompositeDisposable().add(
                 getDataManager().qScheduleStatus(rq)
                         .subscribeOn(Schedulers.io())
@@ -170,6 +176,11 @@ public class SchedulePresenter<V extends ScheduleMvpView>
                                 if ("0".equals(response.getErrorCode())){
                                     getMvpView().qStatusSuccess(response.getData());
                                 }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                throwable.printStackTrace();
                             }
                         })
         );
