@@ -140,6 +140,12 @@ public class TaskFragment extends BaseTabFragment implements TaskMvpView, TaskAd
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
+
     /**
      * Switching tabs resets paging to 1, selects the tab's adapter and loads its first page; an
      * unknown position falls back to the first tab.

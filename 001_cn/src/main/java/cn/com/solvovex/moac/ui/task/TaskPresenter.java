@@ -26,11 +26,11 @@ public class TaskPresenter<V extends TaskMvpView> extends BasePresenter<V>
     }
 
     /**
-     * Left empty, so the view and the disposables stay held after detach.
+     * Releases the view and the disposables on detach.
      */
     @Override
     public void onDetach() {
-        //do nothing
+        super.onDetach();
     }
 
     @Override
