@@ -160,9 +160,9 @@ public class TaskListActivity extends BaseActivity implements TaskListMvpView, I
         DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
-                // This compares against the start fields, not the end fields, so the reset depends
-                // on whether the picked date differs from the start date.
-                if (startYear != year || startMonth != month || startDay != day) {
+                // Picking a different end date resets the refresh mode so a stale "more pages"
+                // state is not kept for the new range.
+                if (endYear != year || endMonth != month || endDay != day) {
                     refreshLayout.setRefreshMode(0);
                 }
                 endYear = year;
@@ -242,9 +242,9 @@ public class TaskListActivity extends BaseActivity implements TaskListMvpView, I
         if (resultCode == RESULT_OK && requestCode == REQUEST_ADD){
             list.clear();
             adapter.notifyDataSetChanged();
-            // page itself is not reset here; it keeps its earlier value, so the next loadMore
-            // continues from that count.
-            queryList(1);
+            // page is reset too, so the next loadMore continues from page 2.
+            page = 1;
+            queryList(page);
         }
     }
 
