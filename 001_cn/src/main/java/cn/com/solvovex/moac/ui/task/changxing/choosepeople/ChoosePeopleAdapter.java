@@ -78,8 +78,11 @@ public class ChoosePeopleAdapter extends RecyclerView.Adapter<ChoosePeopleAdapte
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // itemClickListener must be set before any check change, or this throws.
-            list.get(getAdapterPosition()).setSelect(isChecked);
-            itemClickListener.onItemCLick(list.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            list.get(position).setSelect(isChecked);
+            itemClickListener.onItemCLick(list.get(position), position);
         }
     }
 

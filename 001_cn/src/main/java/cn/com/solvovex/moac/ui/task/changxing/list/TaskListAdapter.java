@@ -69,10 +69,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.VH>{
 
         @Override
         public void onClick(View v) {
-            if (itemViewClickListener != null){
+            int position = getAdapterPosition();
+            if (itemViewClickListener != null && position != RecyclerView.NO_POSITION){
                 // getAdapterPosition is read at click time, so the task matches the row's current
                 // position after any inserts.
-                itemViewClickListener.onItemCLick(list.get(getAdapterPosition()), getAdapterPosition());
+                itemViewClickListener.onItemCLick(list.get(position), position);
             }
         }
     }
