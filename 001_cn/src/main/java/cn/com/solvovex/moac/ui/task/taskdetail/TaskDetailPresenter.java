@@ -70,7 +70,12 @@ public class TaskDetailPresenter<V extends TaskDetailMvpView> extends BasePresen
                                         return;
                                     getMvpView().loadTaskDetailDone(response.getTaskDetail());
                                 },
-                                e -> e.printStackTrace()
+                                e -> {
+                                    e.printStackTrace();
+                                    if (!isViewAttached())
+                                        return;
+                                    getMvpView().onError(e.getMessage());
+                                }
                         )
         );
     }
@@ -95,7 +100,12 @@ public class TaskDetailPresenter<V extends TaskDetailMvpView> extends BasePresen
                                         getMvpView().onError(response.getErrorText());
                                     }
                                 },
-                                e -> e.printStackTrace()
+                                e -> {
+                                    e.printStackTrace();
+                                    if (!isViewAttached())
+                                        return;
+                                    getMvpView().onError(e.getMessage());
+                                }
                         )
         );
     }
