@@ -90,6 +90,7 @@ public class TaskLogAdapter extends RecyclerView.Adapter<TaskLogAdapter.ViewHold
             holder.tvDelete.setVisibility(View.GONE);
         }
 
+        holder.tvFJImgs.removeAllViews();
         if (rzvdsBean.getFjdsImgs() != null && rzvdsBean.getFjdsImgs().size() != 0) {
             holder.tvFJImgs.setVisibility(View.VISIBLE);
             List<GetTaskDetailResponse.TaskDetail.RzFjDs> imgs = rzvdsBean.getFjdsImgs();
@@ -120,14 +121,15 @@ public class TaskLogAdapter extends RecyclerView.Adapter<TaskLogAdapter.ViewHold
                     }
                 });
                 Glide.with(holder.tvFJImgs.getContext()).load(rzFjDs.getUrl()).into(imageView);
-                // Thumbnails are appended without clearing the grid first, so a recycled holder
-                // keeps views from earlier binds.
+                // The grid is cleared before this loop, so a recycled holder shows only this
+                // entry's thumbnails.
                 holder.tvFJImgs.addView(imageView);
             }
         } else {
             holder.tvFJImgs.setVisibility(View.GONE);
         }
 
+        holder.tvFJFiles.removeAllViews();
         if (rzvdsBean.getFjdsFiles() != null && rzvdsBean.getFjdsFiles().size() != 0) {
             holder.tvFJFiles.setVisibility(View.VISIBLE);
             List<GetTaskDetailResponse.TaskDetail.RzFjDs> files = rzvdsBean.getFjdsFiles();
@@ -135,8 +137,9 @@ public class TaskLogAdapter extends RecyclerView.Adapter<TaskLogAdapter.ViewHold
                 View fileRootView = LayoutInflater.from(holder.tvFJFiles.getContext()).inflate(R.layout.item_log_file, holder.tvFJFiles, false);
                 ViewHolderFile viewHolderFile = new ViewHolderFile(fileRootView);
                 // The extension starts at the last ".", so "a.b.pdf" gives ".pdf". A name with no
-                // dot throws.
-                viewHolderFile.fileIcon.setImageResource(FileUtils.getIconByType(rzFjDs.getWjmc().substring(rzFjDs.getWjmc().lastIndexOf("."))));
+                // dot gives an empty type.
+                int dotIndex = rzFjDs.getWjmc().lastIndexOf(".");
+                viewHolderFile.fileIcon.setImageResource(FileUtils.getIconByType(dotIndex >= 0 ? rzFjDs.getWjmc().substring(dotIndex) : ""));
                 viewHolderFile.fileName.setText(rzFjDs.getWjmc());
                 // fsize must parse as an int or this throws.
                 viewHolderFile.fileSize.setText(FileUtils.formatFileSize(Integer.valueOf(rzFjDs.getFsize())));
