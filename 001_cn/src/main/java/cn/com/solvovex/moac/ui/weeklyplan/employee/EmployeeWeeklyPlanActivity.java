@@ -220,7 +220,7 @@ public class EmployeeWeeklyPlanActivity extends BaseActivity implements Employee
                 .setWidthWrapContent()
                 .bindData(weekList)
                 .bindAnchorView(weekTv)
-                .setPromptPosition(week > 0 && week <= weekList.size() ? week - 1 : 0)
+                .setPromptPosition(week > 0 && week < weekList.size() ? week : 0)
                 .bindItemChoseListener(new ItemClickListener<SimpleChooser.KeyValue>() {
                     @Override
                     public void onItemCLick(SimpleChooser.KeyValue item, int position) {
@@ -290,6 +290,7 @@ public class EmployeeWeeklyPlanActivity extends BaseActivity implements Employee
         // for every plan of the department.
         if (week <= 0 && employeeTv.getText().toString().isEmpty()) {
             alert("周次和人员不能同时不选！");
+            elasticLayout.onRefreshComplete();
             return;
         }
         mPresenter.queryPlans(new QueryEmployeeWeeklyPlanRequest(
