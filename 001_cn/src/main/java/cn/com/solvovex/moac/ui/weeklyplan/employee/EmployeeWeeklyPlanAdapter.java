@@ -75,8 +75,9 @@ public class EmployeeWeeklyPlanAdapter extends RecyclerView.Adapter<EmployeeWeek
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION while the layout is updating, and list.get
             // would then throw.
-            if (itemViewClickListener != null)
-                itemViewClickListener.onItemCLick(list.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (itemViewClickListener != null && position != RecyclerView.NO_POSITION)
+                itemViewClickListener.onItemCLick(list.get(position), position);
         }
     }
 }
