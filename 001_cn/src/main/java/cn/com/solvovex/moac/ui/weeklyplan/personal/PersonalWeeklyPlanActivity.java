@@ -73,6 +73,7 @@ public class PersonalWeeklyPlanActivity extends BaseActivity implements Personal
                             @Override
                             public void onItemCLick(SimpleChooser.KeyValue item, int position) {
                                 week = position + 1;
+                                plan = null;
                                 showWeek();
                                 query();
                             }
