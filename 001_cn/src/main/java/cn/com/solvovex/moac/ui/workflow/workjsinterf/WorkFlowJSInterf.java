@@ -110,6 +110,7 @@ public class WorkFlowJSInterf {
             url = new JSONObject((String) dataTemp.get("downDataJson")).getString("url");
         } catch (JSONException e) {
             e.printStackTrace();
+            notifyUploadFailed();
             return;
         }
         MvpApp.instance.getDataManager().uploadMultiFile(url, new HashMap<String, String>(), picked)
@@ -122,7 +123,21 @@ public class WorkFlowJSInterf {
                     webView.loadUrl("javascript:onUploadFileDone('上传成功')");
                 }
             }
-        }), Throwable::printStackTrace);
+        }), throwable -> {
+            throwable.printStackTrace();
+            notifyUploadFailed();
+        });
+    }
+
+    private void notifyUploadFailed() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (webView != null) {
+                    webView.loadUrl("javascript:onUploadFileDone('上传失败')");
+                }
+            }
+        });
     }
 
     /**
