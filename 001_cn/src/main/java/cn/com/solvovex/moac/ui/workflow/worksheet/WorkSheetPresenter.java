@@ -140,6 +140,7 @@ public class WorkSheetPresenter<V extends WorkSheetMvpView> extends BasePresente
 
                     @Override
                     protected void onFail(String errorCode, String errorMsg) {
+                        ToastUtils.shortErrorToast(MvpApp.getContext(), errorMsg);
                     }
 
                     @Override
@@ -160,8 +161,6 @@ public class WorkSheetPresenter<V extends WorkSheetMvpView> extends BasePresente
                             user_id = data.get__usersession_uuid();
                             getDataManager().saveUUID(user_id);
                             getUrlEnd(data.get__usersession_uuid());
-                        } else {
-                            ToastUtils.shortErrorToast(MvpApp.getContext(), data.getErrorText());
                         }
                     }
                 }.build().post());
