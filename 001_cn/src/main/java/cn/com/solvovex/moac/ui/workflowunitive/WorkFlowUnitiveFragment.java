@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -97,12 +98,12 @@ public class WorkFlowUnitiveFragment extends BaseFragment implements WorkFlowUni
         workFlowJSInterf.setJsCallback(this);
         setWebView();
         workFlowJSInterf.setWebView(mWebView);
+        getUrl();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getUrl();
     }
 
     private void getUrl() {
@@ -122,7 +123,8 @@ public class WorkFlowUnitiveFragment extends BaseFragment implements WorkFlowUni
 
     private void setWebView() {
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(
+                    (mActivity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         mWebView.addJavascriptInterface(workFlowJSInterf, "webBack");
         WebSettings webSettings = mWebView.getSettings();
