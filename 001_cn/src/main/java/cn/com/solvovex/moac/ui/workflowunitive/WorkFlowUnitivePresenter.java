@@ -106,6 +106,11 @@ public class WorkFlowUnitivePresenter<V extends WorkFlowUnitiveMvpView> extends 
                             }
                         }, throwable -> {
                             throwable.printStackTrace();
+                            if (!isViewAttached()) {
+                                return;
+                            }
+
+                            getMvpView().onError(throwable.getMessage());
                         })
         );
     }
@@ -186,15 +191,25 @@ public class WorkFlowUnitivePresenter<V extends WorkFlowUnitiveMvpView> extends 
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
-                            // The error code is not checked here, so any response data is passed
-                            // to the view as the URL.
+                            // Only error code "0" counts as success; any other code is shown to
+                            // the view as an error text.
                             if (!isViewAttached()) {
+                                return;
+                            }
+
+                            if (!"0".equals(response.getErrorCode())) {
+                                getMvpView().onError(response.getErrorText());
                                 return;
                             }
 
                             getMvpView().getUrlSuccess(response.getData());
                         }, throwable -> {
                             throwable.printStackTrace();
+                            if (!isViewAttached()) {
+                                return;
+                            }
+
+                            getMvpView().onError(throwable.getMessage());
                         })
         );
     }
