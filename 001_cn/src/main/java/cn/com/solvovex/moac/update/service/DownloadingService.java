@@ -67,20 +67,33 @@ public class DownloadingService extends Service {
             long done = 0;
             long sent = -1;
             InputStream in = response.body().byteStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-                done += n;
-                long progress = total > 0 ? done * 100 / total : 0;
-                if (progress != sent && progress < 100) {
-                    progress(progress);
-                    sent = progress;
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(file);
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    long progress = total > 0 ? done * 100 / total : 0;
+                    if (progress != sent && progress < 100) {
+                        progress(progress);
+                        sent = progress;
+                    }
+                }
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } finally {
+                    try {
+                        in.close();
+                    } finally {
+                        response.close();
+                    }
                 }
             }
-            out.close();
-            in.close();
             progress(100);
             FileUtils.installApk(this, file.getAbsolutePath(), null);
         } catch (Exception e) {
