@@ -50,6 +50,7 @@ public class UpdateAlertDialogActivity extends Activity implements View.OnClickL
     private int layoutId;
     private boolean finshDown;
     private boolean isActivityEnter;
+    private BroadcastReceiver mBroadcastReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -253,7 +254,7 @@ public class UpdateAlertDialogActivity extends Activity implements View.OnClickL
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dou361.updateInfo.downloadBroadcast");
-        BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        mBroadcastReceiver = new BroadcastReceiver() {
             //重写onReceive方法
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -279,6 +280,15 @@ public class UpdateAlertDialogActivity extends Activity implements View.OnClickL
         if (progress >= 100) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+            mBroadcastReceiver = null;
+        }
+        super.onDestroy();
     }
 
     /**
