@@ -95,8 +95,9 @@ public class MessageCenter {
         // fromid against.
         msgData.setFromId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
         msgData.setId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-        // Chat type, talker and content are not set here, so getSendData sends whatever
+        // Chat type and talker are not set here, so getSendData sends whatever
         // MessageInfo defaults to for those fields.
+        generateContent(msgData);
         JSONObject object = getSendData(msgData);
         Intent startIntent = new Intent(activity, XmppService.class);
         startIntent.putExtra("operation", "sendMessage");
