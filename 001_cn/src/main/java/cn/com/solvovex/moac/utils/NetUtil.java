@@ -61,7 +61,7 @@ public class NetUtil {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                HttpURLConnection urlConnection;
+                HttpURLConnection urlConnection = null;
                 try {
                     long startTime = System.currentTimeMillis();
                     urlConnection = connect(url, timeOut);
@@ -73,7 +73,6 @@ public class NetUtil {
                     } else {
                         callback.onFail(url, responseCode);
                     }
-                    urlConnection.disconnect();
                     return;
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -81,6 +80,10 @@ public class NetUtil {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
                 // Reached on any exception, including a null connection from connect, and reported
                 // as a timeout with CODE_INVALID.
@@ -91,8 +94,8 @@ public class NetUtil {
 
     /**
      * Returns null if the URL cannot be opened. A connection whose connect() failed is still
-     * returned, so a failure surfaces at the later call. Only the connect timeout is set, not a
-     * read timeout.
+     * returned, so a failure surfaces at the later call. The same value is used for the connect
+     * and read timeouts.
      */
     public static HttpURLConnection connect(String mURL, int timeOut) {
         URL url;
@@ -107,6 +110,7 @@ public class NetUtil {
                 httpsConn.setHostnameVerifier(DO_NOT_VERIFY);
             }
             conn.setConnectTimeout(timeOut);
+            conn.setReadTimeout(timeOut);
             conn.setRequestMethod("GET");
             conn.connect();
         } catch (Exception e) {
