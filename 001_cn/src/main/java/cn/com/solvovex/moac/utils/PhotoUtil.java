@@ -26,7 +26,7 @@ public class PhotoUtil {
         BitmapFactory.decodeFile(path, options);
         int side = Math.max(options.outWidth, options.outHeight);
         int sample = 1;
-        while (side / (sample * 2) >= THUMB_SIDE) {
+        while (side > THUMB_SIDE * sample) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
@@ -35,14 +35,18 @@ public class PhotoUtil {
     }
 
     /**
-     * 把图片存为缓存目录下的 JPEG 文件 name
+     * 把图片存为缓存目录下的 JPEG 文件 name；存不成时返回 null
      */
     public static File bitmapToFile(Context context, Bitmap bitmap, String name) {
         File file = new File(context.getCacheDir(), name);
         try (OutputStream os = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os)) {
+                throw new IOException("compress failed");
+            }
         } catch (IOException e) {
             LogUtils.E("PhotoUtil", "bitmapToFile: " + name, e);
+            file.delete();
+            return null;
         }
         return file;
     }
