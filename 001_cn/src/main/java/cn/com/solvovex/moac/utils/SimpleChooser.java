@@ -81,7 +81,11 @@ public class SimpleChooser {
     public void show() {
         ListView listView = new ListView(activity);
         listView.setBackgroundColor(Color.WHITE);
-        listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, data));
+        List<String> keys = new ArrayList<>();
+        for (KeyValue item : data) {
+            keys.add(item.getKey());
+        }
+        listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, keys));
         final PopupWindow window = new PopupWindow(listView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setOutsideTouchable(true);
