@@ -102,6 +102,7 @@ public class BaseAuthActivity extends BaseActivity {
 			builder.setPositiveButton(positive_texts[event], positive_listener);
 		}
 
+		dismissAlert();
 		this.alertDialog = builder.show();
 	}
 
@@ -194,6 +195,7 @@ public class BaseAuthActivity extends BaseActivity {
 		this.authManager.onActivityStopped(this);
 		this.activityLock.unregister(this);
 		dismissProgress();
+		dismissAlert();
 		super.onDestroy();
 	}
 
