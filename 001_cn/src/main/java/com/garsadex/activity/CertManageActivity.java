@@ -42,7 +42,7 @@ public class CertManageActivity extends BaseAuthActivity implements
 		Intent intent = getIntent();
 		this.nextAuth = intent.getBooleanExtra("NextAuth.Cert", false);
 		if (this.nextAuth) {
-			// The listener is registered only for next-auth, matching its removal in onBack.
+			// The listener is registered only for next-auth, matching its removal in onBack and onDestroy.
 			this.authManager.addAuthResultListener(this.certListener);
 		}
 
@@ -107,6 +107,14 @@ public class CertManageActivity extends BaseAuthActivity implements
 
 		setResult(Activity.RESULT_CANCELED);
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (nextAuth) {
+			authManager.removeAuthResultListener(this.certListener);
+		}
+		super.onDestroy();
 	}
 
 	@Override
