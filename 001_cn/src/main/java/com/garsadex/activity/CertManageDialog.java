@@ -203,8 +203,8 @@ public class CertManageDialog extends Dialog implements CertListener, BrowserLis
 	}
 
 	/**
-	 * Copy errors are only printed; the caller still switches pages and reloads the list, so a
-	 * failed copy shows up as an entry that is missing.
+	 * On a copy error a partly written target is removed and the user is told; the caller still
+	 * switches pages and reloads the list, so a failed copy shows up as an entry that is missing.
 	 */
 	private void copyFile(String sourcePath, String destinationPath) {
 		InputStream inputStream = null;
@@ -222,6 +222,11 @@ public class CertManageDialog extends Dialog implements CertListener, BrowserLis
 			outputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (outputStream != null) {
+				IoUtil.closeQuietly(outputStream);
+				new File(destinationPath).delete();
+			}
+			Toast.makeText(activity, "Certificate copy failed", Toast.LENGTH_SHORT).show();
 		} finally {
 			IoUtil.closeQuietly(inputStream);
 			IoUtil.closeQuietly(outputStream);
