@@ -33,6 +33,8 @@ public class ImportCertActivity extends BaseAuthActivity implements
 
 	private String pendingFilePath = null;
 
+	private boolean copySucceeded = false;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -63,19 +65,25 @@ public class ImportCertActivity extends BaseAuthActivity implements
 	private void copyFile(String sourcePath, String destinationPath) {
 		InputStream in = null;
 		OutputStream out = null;
+		copySucceeded = false;
 		try {
 			in = new FileInputStream(sourcePath);
 			out = new FileOutputStream(destinationPath);
 
-			// The copy uses 2 KB chunks. Errors are only printed, so a failed copy still reports
-			// success to the caller.
+			// The copy uses 2 KB chunks. Errors are printed and leave copySucceeded false.
 			byte[] buf = new byte[2048];
 			int len;
 			while ((len = in.read(buf)) > 0) {
 				out.write(buf, 0, len);
 			}
+			out.flush();
+			copySucceeded = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (out != null) {
+				IoUtil.closeQuietly(out);
+				new File(destinationPath).delete();
+			}
 		} finally {
 			IoUtil.closeQuietly(in);
 			IoUtil.closeQuietly(out);
@@ -99,6 +107,11 @@ public class ImportCertActivity extends BaseAuthActivity implements
 			dialog.show();
 		} else {
 			copyFile(file.getAbsolutePath(), destCertPath);
+			if (!copySucceeded) {
+				setResult(RESULT_CANCELED);
+				ImportCertActivity.this.finish();
+				return;
+			}
 
 			Intent intent = new Intent();
 			intent.putExtra("pathname", destCertPath);
@@ -129,6 +142,11 @@ public class ImportCertActivity extends BaseAuthActivity implements
 		String destCertPath = CryptoUtil.getCertDir() + "/"
 				+ srcCertFile.getName();
 		copyFile(srcCertFile.getAbsolutePath(), destCertPath);
+		if (!copySucceeded) {
+			setResult(RESULT_CANCELED);
+			ImportCertActivity.this.finish();
+			return;
+		}
 
 		Intent intent = new Intent();
 		intent.putExtra("pathname", destCertPath);
