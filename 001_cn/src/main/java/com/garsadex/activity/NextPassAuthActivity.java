@@ -13,7 +13,7 @@ import com.garsadex.auth.AuthResultListener;
 import com.garsadex.ssl.vpn.common.UiStrings.Texts;
 
 /**
- * Second-factor name and password login. The auth listener stays registered until cancel.
+ * Second-factor name and password login. The auth listener stays registered until cancel or destroy.
  */
 public class NextPassAuthActivity extends BaseAuthActivity implements LoginEventListener {
 
@@ -54,6 +54,12 @@ public class NextPassAuthActivity extends BaseAuthActivity implements LoginEvent
 		if (this.vpnSdk.isLoggedIn()) {
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		authManager.removeAuthResultListener(this.authListener);
+		super.onDestroy();
 	}
 
 	@Override
