@@ -49,6 +49,12 @@ public class RandCodeActivity extends BaseAuthActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		vpnSdk2.setDelegateExt(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onRandCodeImage(byte[] data) {
 		ByteArrayInputStream rc_stream = new ByteArrayInputStream(data);
 		// createFromStream returns null for bytes it cannot decode, and the view then gets null.
