@@ -51,6 +51,7 @@ public class RandCodeDialog extends Dialog implements RandCodeListener, VpnDeleg
     public void onBackClicked() {
         randCodeView.hideInputMethod();
 
+        vpnClient.setDelegateExt(null);
         this.cancel();
     }
 
@@ -59,6 +60,7 @@ public class RandCodeDialog extends Dialog implements RandCodeListener, VpnDeleg
         randCodeView.hideInputMethod();
 
         // Closes before calling back, so the callback runs with the dialog gone.
+        vpnClient.setDelegateExt(null);
         this.cancel();
         if (callback != null) {
             callback.submitCode(code);
