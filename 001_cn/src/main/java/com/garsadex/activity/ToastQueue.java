@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingDeque;
  */
 public class ToastQueue {
 
-    private static ToastQueue instance = null;
+    private static volatile ToastQueue instance = null;
 
     volatile LinkedBlockingDeque queue = new LinkedBlockingDeque();
     volatile Thread worker;
@@ -28,7 +28,7 @@ public class ToastQueue {
     }
 
     public static ToastQueue getInstance() {
-        // Double-checked creation without volatile on instance.
+        // Double-checked creation with volatile on instance.
         if (instance == null) {
             synchronized (ToastQueue.class) {
                 if (instance == null) {
