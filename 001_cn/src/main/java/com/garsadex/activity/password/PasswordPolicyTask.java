@@ -79,8 +79,11 @@ public class PasswordPolicyTask extends AsyncTask<Void, Void, String> {
 
 		startIndex += eroCodeTag.length();
 		endIndex = perinfoMsg.indexOf("\"", startIndex);
-		// A missing closing quote makes endIndex -1, so substring throws here, outside the try
-		// below.
+		// A missing closing quote makes endIndex -1, so the policy is treated as not matched.
+		if (endIndex < 0) {
+			Log.error("PasswordPolicy", "Policy match fail.");
+			return;
+		}
 		errorCodeStr = perinfoMsg.substring(startIndex, endIndex);
 
 		startIndex = perinfoMsg.indexOf(pwdLenTag);
@@ -89,7 +92,9 @@ public class PasswordPolicyTask extends AsyncTask<Void, Void, String> {
 		if (startIndex >= 0) {
 			startIndex += pwdLenTag.length();
 			endIndex = perinfoMsg.indexOf("\"", startIndex);
-			pwdLengthStr = perinfoMsg.substring(startIndex, endIndex);
+			if (endIndex >= 0) {
+				pwdLengthStr = perinfoMsg.substring(startIndex, endIndex);
+			}
 		}
 
 		Log.info("PasswordPolicy", "Password min length:" + pwdLengthStr
