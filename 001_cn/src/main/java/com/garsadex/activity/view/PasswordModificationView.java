@@ -105,6 +105,7 @@ public class PasswordModificationView extends LinearLayout implements View.OnCli
             oldPasswordEdit.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             LayoutUtils.applyTextStyle(oldPasswordEdit, false);
             applyVerticalPadding(oldPasswordEdit);
+            oldPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             oldPasswordEdit.setBackgroundColor(Color.WHITE);
             oldPasswordEdit.setHint(UiStrings.Texts.oldPasswordHint);
 
