@@ -26,7 +26,9 @@ class SmsCountdownHandler extends Handler {
                 // before the cancel takes effect.
                 if (smsView.remainingSeconds == 0) {
                     // The timer is not purged here, only cancelled and released.
-                    smsView.countdownTimer.cancel();
+                    if (smsView.countdownTimer != null) {
+                        smsView.countdownTimer.cancel();
+                    }
                     smsView.countdownTimer = null;
                 }
             }
