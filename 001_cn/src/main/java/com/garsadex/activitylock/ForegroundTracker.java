@@ -53,7 +53,7 @@ public class ForegroundTracker implements ActivityLifecycleCallbacks {
     }
 
     public boolean isInForeground() {
-        return !inForeground;
+        return inForeground;
     }
 
     public void addListener(ForegroundListener listener) {

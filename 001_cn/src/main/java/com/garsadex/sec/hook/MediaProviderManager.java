@@ -116,7 +116,7 @@ public final class MediaProviderManager implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        Log.warn(TAG, describeMessage(msg.what) + ": state=%s, installed=%s, background=%s", serviceState, installed, ForegroundTracker.getInstance().isInForeground());
+        Log.warn(TAG, describeMessage(msg.what) + ": state=%s, installed=%s, background=%s", serviceState, installed, !ForegroundTracker.getInstance().isInForeground());
         switch (msg.what) {
             case MSG_CHECK_STATE:
                 if (serviceState == ServiceState.SERVICE_UNBOUND) {
