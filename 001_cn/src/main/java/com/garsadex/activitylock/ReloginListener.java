@@ -23,7 +23,6 @@ public class ReloginListener implements ReloginCallback {
         EventTracer.trace(6921, "session invalid, logout");
         if (!vpnClient.vpnLogout()) {
             Log.error("EasyApp.ReloginListener", "invoke logout method failed.");
-            vpnClient.requestSmsCode();
             authSession.removeAuthResultListener(reloginAuthCallback);
             reloginAuthCallback.scheduleRelogin(100);
         }
