@@ -225,11 +225,16 @@ public class Log
             info("Log", "clear " + number + " " + suffix + " file.");
             for (int i = 0; i < number; i++) {
                 try {
-                    // crashLogDir ends in "/", so plain concatenation gives a full path; rm runs
-                    // without waiting for its result.
+                    // crashLogDir ends in "/", so plain concatenation gives a full path; each rm
+                    // is waited for and then released.
                     String[] command = new String[]{"rm", crashLogDir + logFileNames.get(i)};
-                    Runtime.getRuntime().exec(command);
-                } catch (IOException e) {
+                    java.lang.Process rmProcess = Runtime.getRuntime().exec(command);
+                    try {
+                        rmProcess.waitFor();
+                    } finally {
+                        rmProcess.destroy();
+                    }
+                } catch (Exception e) {
                     error("Log", "delete " + suffix + " file failed.", e);
                 }
             }
@@ -273,19 +278,25 @@ public class Log
                 newFd.createNewFile();
 
             RandomAccessFile rdm = new RandomAccessFile(tmpFile, "r");
-            // Example: a 30000-byte file with maxSize 25600 starts copying at offset 4400.
-            long startPos = rdm.length() - maxSize;
-            rdm.seek(startPos >= 0 ? startPos : 0);
-            byte[] bytes = new byte[1024];
-            int count;
-            FileOutputStream out = new FileOutputStream(newFd);
-            while ((count = rdm.read(bytes)) != -1) {
-                out.write(bytes, 0, count);
-            }
+            try {
+                // Example: a 30000-byte file with maxSize 25600 starts copying at offset 4400.
+                long startPos = rdm.length() - maxSize;
+                rdm.seek(startPos >= 0 ? startPos : 0);
+                byte[] bytes = new byte[1024];
+                int count;
+                FileOutputStream out = new FileOutputStream(newFd);
+                try {
+                    while ((count = rdm.read(bytes)) != -1) {
+                        out.write(bytes, 0, count);
+                    }
 
-            out.flush();
-            out.close();
-            rdm.close();
+                    out.flush();
+                } finally {
+                    out.close();
+                }
+            } finally {
+                rdm.close();
+            }
             if (tmpFd.exists())
                 tmpFd.delete();
 
