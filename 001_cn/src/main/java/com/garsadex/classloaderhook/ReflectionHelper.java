@@ -27,9 +27,8 @@ public class ReflectionHelper {
             method.setAccessible(true);
             return method.invoke(receiver, args);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     public static Object getFieldValue(String sourceClassName, String fieldName, Object object) {
@@ -52,7 +51,7 @@ public class ReflectionHelper {
             field.setAccessible(true);
             field.set(object, value);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
