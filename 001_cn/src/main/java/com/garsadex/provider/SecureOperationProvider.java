@@ -44,7 +44,7 @@ public class SecureOperationProvider extends ContentProvider {
             result = new Bundle();
             result.putParcelableArray("signatures", signatureProvider.getSignatures(packageName));
         } else if ("clear_secure_data".equals(method) && isCallerAllowed()) {
-            new Thread(new ClearDataTask(this)).run();
+            new Thread(new ClearDataTask(this)).start();
             result = super.call(method, arg, extras);
         } else
             result = super.call(method, arg, extras);
