@@ -23,16 +23,17 @@ public final class HtmlFragmentConverter {
     public static RefMethod SetHTMLFragment;
 
     /**
-     * All three fields must be bound. The first image path goes through Uri.fromFile, so a null
-     * path value would throw here.
+     * All three fields must be bound. The first image path goes through Uri.fromFile when set; a
+     * null path value gives an item without a URI.
      */
     public static ClipData toClipData(Object v) {
 
         if (mFirstImgPath != null && mValue != null && mValuePlainText != null) {
             // The label is the same one used by the other converters.
+            String firstImgPath = (String) mFirstImgPath.get(v);
             ClipData clipDate = new ClipData("clipboarddragNdrop",
                     new String[] { ClipDescription.MIMETYPE_TEXT_HTML },
-                    new ClipData.Item((CharSequence) mValuePlainText.get(v), (String)mValue.get(v), null, Uri.fromFile(new File((String)mFirstImgPath.get(v)))));
+                    new ClipData.Item((CharSequence) mValuePlainText.get(v), (String)mValue.get(v), null, firstImgPath == null ? null : Uri.fromFile(new File(firstImgPath))));
             return clipDate;
         }
 
