@@ -20,6 +20,7 @@ import java.util.Map;
 public class ProviderHookManager {
     private static ProviderHookManager INSTANCE = new ProviderHookManager();
     private Map providerCache = new HashMap();
+    private final Object cacheLock = new Object();
     private Context context = null;
 
     private ProviderHookManager() {
@@ -103,7 +104,7 @@ public class ProviderHookManager {
         String authority = uri.getAuthority();
 
         AppCryptoInfo result;
-        synchronized (this.providerCache) {
+        synchronized (cacheLock) {
             result = (AppCryptoInfo) providerCache.get(authority);
             if (result != null) return result;
         }
@@ -120,7 +121,7 @@ public class ProviderHookManager {
             }
         }
 
-        synchronized (this.providerCache) {
+        synchronized (cacheLock) {
             // The whole map is replaced, not merged, so a fallback entry lasts only until the next
             // rebuild.
             providerCache = newCache;
