@@ -51,19 +51,19 @@ public class SavedLoginStore {
 
         String filePath = getPasswordFilePath(context);
         String xmlBuf = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + "<private_login_info>\n" + "<private_autologin>" + autologin_str
-                         + "</private_autologin>\n" + "<private_username>" + username + "</private_username>\n"
-                         + "<private_password>" + password + "</private_password>\n" + "</private_login_info>");
+                         + "</private_autologin>\n" + "<private_username>" + escapeXml(username) + "</private_username>\n"
+                         + "<private_password>" + escapeXml(password) + "</private_password>\n" + "</private_login_info>");
 
         FileOutputStream outStream = null;
         try {
-            outStream = new FileOutputStream(filePath, false);
-
             String key = KeyUtils.getKey(context);
 
             byte[] encryptBuf = CryptoUtil.encryptBytes(xmlBuf.getBytes(Charset.defaultCharset()), key);
             if (encryptBuf == null) {
                 Log.error(TAG, "Encrypt failed :" + filePath);
+                return false;
             }
+            outStream = new FileOutputStream(filePath, false);
             outStream.write(encryptBuf);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -180,6 +180,10 @@ public class SavedLoginStore {
         if (file.exists()) {
             file.delete();
         }
+    }
+
+    private static String escapeXml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
