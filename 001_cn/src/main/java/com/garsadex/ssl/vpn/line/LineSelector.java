@@ -311,6 +311,7 @@ public class LineSelector {
             Log.debug(TAG, String.format("try to connect %s:%d.", host, port));
             socket = new Socket();
             socket.connect(new InetSocketAddress(host, port),30000);
+            socket.setSoTimeout(10000);
             String request = String.format(requestTemplate, url.getFile(),host);
             Log.debug(TAG, "request:" + request);
             writeRequest(socket, request.getBytes());
@@ -335,8 +336,12 @@ public class LineSelector {
 
     private void onLineSelected(String url) {
         // First success wins; later successes from other threads are ignored.
-        if (!lineSelected) {
+        boolean first;
+        synchronized (this) {
+            first = !lineSelected;
             lineSelected = true;
+        }
+        if (first) {
             Log.debug(TAG, String.format("select the best line:%s.", url));
             if (HttpClient2.isHttps(url)) {
                 reportPage(buildHttpsUrl(url));
