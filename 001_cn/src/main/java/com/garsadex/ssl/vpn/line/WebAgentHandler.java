@@ -83,7 +83,7 @@ public class WebAgentHandler extends LineSelector {
 		String testUrl = null;
 
 
-		// Only the first test_url is used; it becomes the suffix of every image, or "null" when
+		// Only the first test_url is used; it becomes the suffix of every image, or nothing when
 		// absent.
 		String regex = "var test_url(\\s*)=(\\s*)\"([^\"]+)\"";
 		Pattern p = Pattern.compile(regex);
@@ -103,7 +103,7 @@ public class WebAgentHandler extends LineSelector {
 			String[] imgs = images.split("\\|");
 			for (String img : imgs) {
 				LineInfo aLineInfo = new LineInfo();
-				aLineInfo.image = img + testUrl;
+				aLineInfo.image = img + (testUrl == null ? "" : testUrl);
 				addrList.add(aLineInfo);
 			}
 		}
