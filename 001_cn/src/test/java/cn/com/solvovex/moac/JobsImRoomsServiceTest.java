@@ -296,6 +296,9 @@ public class JobsImRoomsServiceTest {
         MatrixCursor phones = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                 ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY, ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
                 ContactsContract.CommonDataKinds.Phone.NUMBER});
+        // entries saved with a number alone, without a name, come first
+        phones.addRow(new Object[] {null, "13800000001", 2, "13800000001"});
+        phones.addRow(new Object[] {"", "13800000002", 3, "13800000002"});
         phones.addRow(new Object[] {"陈七", "chen qi", 1, "13900000007"});
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneBook(phones));
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);

@@ -168,7 +168,11 @@ public class JobsMomentsWorkUpdateTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) moments.findViewById(R.id.et_comment_input)).setText("三楼会议室");
         moments.findViewById(R.id.tv_comment_send).performClick();
+        // a touch on the feed before the answer closes the box; the comment still shows
+        touch(moments, "档案整理完成了。");
+        assertEquals(View.GONE, moments.findViewById(R.id.rl_edit).getVisibility());
         await(() -> texts(moment(moments, "周五下午开会。")).contains("三楼会议室"));
+        assertTrue(texts(moment(moments, "周五下午开会。")).contains("三楼会议室"));
         refresh(moments);
         assertEquals("张三：三楼会议室\n", texts(moment(moments, "周五下午开会。").findViewById(R.id.ll_comments)));
         find(moment(moments, "周五下午开会。"), "张三：三楼会议室").performClick();
