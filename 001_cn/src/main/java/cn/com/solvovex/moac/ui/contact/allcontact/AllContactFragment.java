@@ -123,6 +123,7 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
         mContactAllAdapter.setOnItemClickListener(new ContactAllAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (position < 0 || position >= contactList.size()) return;
                 // The position indexes contactList, which after a search holds the search results
                 // and not the cached paged list.
                 ContactResponse.DataBean contactInfo = contactList.get(position);
@@ -156,6 +157,7 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
         mContactTdwAdapter.setOnItemClickListener(new ContactTdwAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
+                if (position < 0 || position >= contactTdwList.size()) return;
                 MemberCollect contactInfo = contactTdwList.get(position);
                 //传递目标页面所需要的必要参数
                 if ("IM".equals(from)) {
@@ -185,6 +187,7 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
         mContactWdxsAdapter.setOnItemClickListener(new ContactWdxsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                if (position < 0 || position >= contactWdxsList.size()) return;
                 MemberCollect contactInfo = contactWdxsList.get(position);
                 //传递目标页面所需要的必要参数
                 if ("IM".equals(from)) {
