@@ -2,12 +2,14 @@ package cn.com.solvovex.moac;
 
 import static cn.com.solvovex.moac.JobsChatTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -23,12 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.solvovex.moac.ui.dialog.DialogActivity;
+import cn.com.solvovex.moac.ui.main.MainActivity;
 import stubs.server.moas.MoasServer;
 
 /**
- * The third-party app's tile, which the app offers to users of unit 3701GXGWH12 only (qianqi in the seed).
- * The app fixes its tiles when it first loads them in a process, for the user logged in then; so this class
- * logs in no other user.
+ * The third-party app's tile, which the app offers to users of unit 3701GXGWH12 only (qianqi in the seed),
+ * as the user logged in at the time: zhangsan, of another unit, logged in after qianqi, has none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsMarketSupervisionTest {
@@ -78,5 +80,14 @@ public class JobsMarketSupervisionTest {
         await(dialog::isFinishing);
 
         assertEquals("请安装完成后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserOfAnotherUnitLoggedInAfterwardsHasNoTile() throws Exception {
+        tapTile();
+        MainActivity main = JobsMomentsWorkUpdateTest.logIn(screens, "zhangsan");
+        View page = JobsMomentsWorkUpdateTest.tab(main, "工作");
+        await(() -> JobsMomentsWorkUpdateTest.find(page, "考勤打卡") != null);
+        assertNull(JobsMomentsWorkUpdateTest.find(page, "市场监管"));
     }
 }
