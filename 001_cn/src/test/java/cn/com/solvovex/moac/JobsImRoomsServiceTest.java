@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -250,6 +252,25 @@ public class JobsImRoomsServiceTest {
         assertTrue(String.valueOf(ShadowLog.getLogsForTag("IMService")),
                 ShadowLog.getLogsForTag("IMService").stream().anyMatch(log -> log.msg.contains("netChanged() called")));
         assertEquals("李四", notice.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aServiceStoppedWhileItConnectsConnectsWhenStartedAgain() throws Exception {
+        MainActivity main = main("zhangsan");
+        long tries = ShadowLog.getLogsForTag("IMService").stream().filter(log -> log.msg.contains("syncAndConnect() called")).count();
+        // the chat server goes away, one on its port is slow to answer the retry, and meanwhile the service is stopped (as at a logout)
+        MoasServer.stop();
+        try (ServerSocket slow = new ServerSocket(MoasServer.PORT + 1, 50, InetAddress.getByName("127.0.0.1"))) {
+            await(() -> ShadowLog.getLogsForTag("IMService").stream().filter(log -> log.msg.contains("syncAndConnect() called")).count() > tries);
+            IMService.stop(main);
+            JobsImConversationsTest.service.destroy();
+            JobsImConversationsTest.service = null;
+        }
+        MoasServer.start(MoasServer.PORT);
+
+        IMService.start(main);
+        await(JobsImConversationsTest::loggedOn);
+        assertTrue(JobsImConversationsTest.loggedOn(JobsImConversationsTest.service));
     }
 
     @Test
