@@ -83,6 +83,12 @@ public class MeetingDetailInfoFragment extends BaseFragment implements MeetingDe
     }
 
     @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void lazyLoad() {
         // Loaded lazily, and the activity's meetid is read on each call. This cast to
         // MeetingDetailActivity fails under any other host activity.
