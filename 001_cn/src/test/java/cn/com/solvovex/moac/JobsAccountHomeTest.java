@@ -185,6 +185,27 @@ public class JobsAccountHomeTest {
         assertNull(flow.findViewById(R.id.tv_confirm));
     }
 
+    @Test
+    public void forgottenPasswordGoesOnFromItsStepWhenTheScreenIsMadeAgain() throws Exception {
+        login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_username)).setText("lisi");
+        JobsWorkflowLibraryTest.tap(login.getWindow().getDecorView(), "忘记密码");
+        ActivityController<ForgotPasswordActivity> screen =
+                Robolectric.buildActivity(ForgotPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        screens.add(screen);
+        JobsWorkflowLibraryTest.tap(screen.get().getWindow().getDecorView(), "下一步");
+        await(() -> screen.get().findViewById(R.id.rb_cellphone) != null);
+        // turned, the screen is made again on the step it showed, whose 下一步 leads to the code
+        screen.recreate();
+        Activity flow = screen.get();
+        await(() -> flow.findViewById(R.id.rb_cellphone) != null
+                && ((TextView) flow.findViewById(R.id.rb_cellphone)).getText().toString().contains("13800000002"));
+        JobsWorkflowLibraryTest.tap(flow.getWindow().getDecorView(), "下一步");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("13800000002", ((TextView) flow.findViewById(R.id.tv_contact)).getText().toString());
+    }
+
     /** lisi's forgotten password flow, from the login screen, at the step that sends the code to his phone. */
     private Activity codeStep() throws Exception {
         login = open(LoginActivity.class, null);
