@@ -565,6 +565,18 @@ public class JobsWorkflowLibraryTest {
     }
 
     @Test
+    public void workflowQueryListsItsRowsAgainWhenItsScreenIsMadeAgain() throws Exception {
+        View before = queryTab(openWorkflowQuery(), 0, "wfq");
+        await(() -> texts(before).contains("出差申请"));
+        // turned, the screen is made again with the tabs it showed, which load again
+        ActivityController<?> screen = screens.get(screens.size() - 1);
+        screen.recreate();
+        View started = queryTab((Activity) screen.get(), 0, "wfq");
+        await(() -> texts(started).contains("出差申请"));
+        assertTrue(texts(started), texts(started).contains("出差申请"));
+    }
+
+    @Test
     public void monitorItemOpensItsPageForMe() throws Exception {
         Activity dashboard = open(MonitorActivity.class, tapTile("工作", "监控"));
         ViewGroup rows = dashboard.findViewById(R.id.rv_monitor);
