@@ -134,16 +134,17 @@ public class NoticeActivity extends ValidateTokenActivity implements NoticeMvpVi
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page counter moves forward before the request is sent, so pages run 2, 3,
-                // ... after an initial or refreshed page 1.
-                mPage++;
-                mPresenter.loadListByColumn(mCode, mPage, mNum, 1);
+                // The page counter moves forward only when the page arrives, so pages run 2, 3,
+                // ... after an initial or refreshed page 1 and a failed page is asked for again.
+                mPresenter.loadListByColumn(mCode, mPage + 1, mNum, 1);
             }
         });
     }
 
     @Override
     public void loadListDone(List<Notice> list, int type) {
+        if (type == 1)
+            mPage++;
         // The adapter is created on the first successful list, whatever its type; later lists
         // either replace the rows or append to them.
         if (rvNotice.getAdapter() == null) {
