@@ -189,4 +189,10 @@ public class ProjectDetailJzFragment extends BaseFragment implements ProjectDeta
         mPresenter.getProjectDetaillJz(((ProjectDetailActivity) getActivity()).xmbh, nodeid, adapter.initPage(), adapter.getNum());
 
     }
+
+    @Override
+    public void onDestroyView() {
+        mPresenter.onDetach();
+        super.onDestroyView();
+    }
 }
