@@ -95,4 +95,10 @@ public class ProjectDetailJzFjActivity extends ValidateTokenActivity implements 
     public void onBack() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.onDetach();
+        super.onDestroy();
+    }
 }
