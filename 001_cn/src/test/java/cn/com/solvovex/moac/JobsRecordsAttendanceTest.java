@@ -306,6 +306,14 @@ public class JobsRecordsAttendanceTest {
         notebook.findViewById(R.id.btn_query).performClick();
         await(() -> texts(rows).contains("整理考勤和请假资料"));
         assertTrue(texts(rows), texts(rows).contains("整理考勤和请假资料"));
+
+        // opened again and left as loaded, its button reads 完成 and closes the screen
+        rows.getChildAt(0).performClick();
+        Activity again = open(shadowOf(notebook).getNextStartedActivity());
+        EditText loaded = again.findViewById(R.id.et_content);
+        await(() -> loaded.getText().toString().equals("整理考勤和请假资料"));
+        JobsWorkflowLibraryTest.tap(again.getWindow().getDecorView(), "完成");
+        assertTrue(again.isFinishing());
     }
 
     @Test
