@@ -267,6 +267,20 @@ public class ScheduleTest {
         assertTrue(texts(screen), texts(screen).contains("看日志(1)"));
     }
 
+    /** Made again, as on a rotation, the hub shows one tab's page at a time: 写日志 has no 日程 page left over it. */
+    @Test
+    public void theHubMadeAgainShowsOnlyTheChosenTab() throws Exception {
+        openHub();
+        ActivityController<?> screen = screens.get(screens.size() - 1);
+        screen.recreate();
+        Activity hub = (Activity) screen.get();
+        find(hub.getWindow().getDecorView(), "写日志").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View pages = hub.findViewById(R.id.fl_container);
+        assertTrue(texts(pages), find(pages, "刷新") == null);
+    }
+
     @Test
     public void twoSchedulesWrittenThenOneCompletedShowInTheDaysList() throws Exception {
         Activity hub = openHub();
