@@ -332,6 +332,12 @@ public class ScheduleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         finger(hub, ((ViewGroup) row.findViewById(R.id.tv_schedule_delete)).getChildAt(0));
         assertEquals(null, shadowOf(hub).getNextStartedActivity());
+        // gone from the list, it stays gone when its day is tapped again, before any 刷新
+        await(() -> !titles(list).contains("走访企业"));
+        Calendar today = Calendar.getInstance();
+        tapDay(hub, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.周例会\n", titles(list));
         refreshedUntil(hub, shown -> !titles(shown).contains("走访企业"));
         assertEquals("1.周例会\n", titles(list));
     }
