@@ -264,6 +264,15 @@ public class JobsRecordsAttendanceTest {
         JobsWorkflowLibraryTest.tap(tabs, "我的申诉");
         String appeals = JobsWorkflowLibraryTest.fetch(loadedPage(attendance, "kq_wdss"), null);
         assertTrue(appeals, appeals.contains("<h3>我的申诉</h3>") && appeals.contains("用户 张三"));
+        // back from another screen (as from the file picker the page opens), the page is kept, not loaded anew
+        WebView page = attendance.findViewById(R.id.wb_work_detail);
+        page.loadUrl("javascript:onUploadFileDone('上传成功')");
+        screens.get(screens.size() - 1).pause().stop().restart().start().resume();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals("javascript:onUploadFileDone('上传成功')", shadowOf(page).getLastLoadedUrl());
     }
 
     /** The address the screen's web view loaded last, once it names the page. */
