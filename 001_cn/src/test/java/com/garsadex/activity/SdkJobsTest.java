@@ -103,6 +103,7 @@ public class SdkJobsTest {
         makeCertificate("stranger");
         gateway.addAccount("fred", "Secret-123", VpnGateway.NEXT_NONE, null);
         gateway.addAccount("gina", "Secret-123", VpnGateway.NEXT_NONE, null);
+        gateway.addAccount("hank", "Se&cret<123>", VpnGateway.NEXT_NONE, null);
         MoasServer.start(MoasServer.PORT);
     }
 
@@ -393,6 +394,22 @@ public class SdkJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(certScreen.isFinishing());
         shadowOf(login).receiveResult(opened, shadowOf(certScreen).getResultCode(), shadowOf(certScreen).getResultIntent());
+    }
+
+    @Test
+    public void savedLoginWithAnAmpersandInThePasswordFillsTheNextLogin() throws Exception {
+        Intent vpnLogin = next(openHooked());
+        EasyappUtil login = (EasyappUtil) open(vpnLogin);
+        logIn(login, "hank", "Se&cret<123>");
+        assertNotNull(next(login));
+        logOut();
+
+        // the login form as the next start shows it
+        EasyappUtil again = (EasyappUtil) open(vpnLogin);
+        PasswordAuthView form = find(again.authView.getWindow().getDecorView(), PasswordAuthView.class, null);
+        List<EditText> fields = all(form, EditText.class);
+        assertEquals("hank", fields.get(0).getText().toString());
+        assertEquals("Se&cret<123>", fields.get(1).getText().toString());
     }
 
     @Test
