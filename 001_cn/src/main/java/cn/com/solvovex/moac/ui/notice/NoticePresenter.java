@@ -96,8 +96,8 @@ public class NoticePresenter<V extends NoticeMvpView> extends BasePresenter<V> i
                             return;
                         }
 
-                        // Network failures stop the spinner and are shown to the user; with
-                        // load-more the page counter has already moved forward.
+                        // Network failures stop the spinner and are shown to the user; a failed
+                        // load-more page is asked for again, as the counter moves only on arrival.
                         getMvpView().hideLoading();
 
                         throwable.printStackTrace();
