@@ -135,7 +135,7 @@ public class HttpClient2 {
                     String cookie = (String) i.next();
 
                     cookie = cookie.split(";")[0];
-                    String[] pair = cookie.split("=");
+                    String[] pair = cookie.split("=", 2);
                     if (pair.length == 2) {
                         String name = pair[0];
                         String value = pair[1];
@@ -315,6 +315,7 @@ public class HttpClient2 {
             conn.disconnect();
         } else if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM) {
             String location = conn.getHeaderField("Location");
+            conn.disconnect();
             result = requestBytes(location, null, "GET");
         } else {
             conn.disconnect();
@@ -337,8 +338,10 @@ public class HttpClient2 {
 
         } catch (FileNotFoundException e) {
             Log.warn("network", "read input stream fail:FileNotFoundException.", e);
+            throw e;
         } catch (IOException e) {
             Log.warn("network", "read input stream fail:IOException.", e);
+            throw e;
         }
 
         if (bis != null) {
