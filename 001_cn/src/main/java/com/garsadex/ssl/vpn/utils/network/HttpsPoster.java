@@ -50,7 +50,7 @@ public class HttpsPoster {
             return "";
         }
         if (!url.startsWith("http") && !url.startsWith("https")) {
-            url = "http://" + url;
+            url = "https://" + url;
         }
 
         URL httpsUrl = new URL(url);
