@@ -60,7 +60,7 @@ public class SsoInfoFetcher {
             // A missing SSORecord section makes recordMap null, and the resulting exception is
             // caught below, so the method returns null.
             Map recordMap = (Map) ConfigParser.parse(content).get("SSORecord");
-            String recordUrl = (String) recordMap.get("RecordUrl") + "/cgi-bin/php-cgi/html/appSsoApi.php";
+            String recordUrl = recordMap.get("RecordUrl") == null ? null : (String) recordMap.get("RecordUrl") + "/cgi-bin/php-cgi/html/appSsoApi.php";
             return recordUrl;
         } catch (Exception e) {
             Log.error(logTag, "parse record url fail", e);
