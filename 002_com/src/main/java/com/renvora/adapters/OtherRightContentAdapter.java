@@ -26,8 +26,7 @@ public class OtherRightContentAdapter extends CustomListViewAdatpter {
 	public static String SEND_ITEMUNLAW_SELECT_OTHER="market_itemunlaw_item_select_other";
 	private ArrayList<singleCheckItemJson> list;
 	/**
-	 * Every built row adds its EditText here; the list is never cleared, so setList leaves old
-	 * entries behind.
+	 * Every built row adds its EditText here; setList clears it along with the cached rows.
 	 */
 	public   ArrayList<EditText> arrEditList;//这里保存了内容区所有的EditText
 	public Context pContext;
@@ -42,6 +41,7 @@ public class OtherRightContentAdapter extends CustomListViewAdatpter {
 
 	public  void setList(ArrayList<singleCheckItemJson> list) {
 		this.list = list;
+		arrEditList.clear();
 		this.clearCacheViews();
 		this.notifyDataSetChanged();
 	}
