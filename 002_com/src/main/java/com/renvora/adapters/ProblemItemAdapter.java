@@ -41,7 +41,9 @@ public class ProblemItemAdapter extends CustomListViewAdatpter {
 
 	public void setList(ArrayList<singleCheckItemJson> list) {
 		this.list = list;
+		nstartpos=-1;
 		clearCacheViews();
+		arrEditList.clear();
 		notifyDataSetChanged();
 	}
 

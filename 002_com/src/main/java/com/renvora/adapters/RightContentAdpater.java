@@ -39,6 +39,7 @@ public class RightContentAdpater extends CustomListViewAdatpter {
 
 	public void setList(ArrayList<singleCheckItemJson> list) {
 		this.list = list;
+		arrEditList.clear();
 		clearCacheViews();
 		notifyDataSetChanged();
 	}
