@@ -40,7 +40,17 @@ public class ImageListActivity extends AbstractCwdtActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AllarrList.clear();
+		if (savedInstanceState == null) {
+			AllarrList.clear();
+		} else {
+			for (HashMap<String, String> item : AllarrList) {
+				titles.add(item.get("title"));
+			}
+			String path = savedInstanceState.getString("captureFile");
+			if (path != null) {
+				captureFile = new File(path);
+			}
+		}
 		if (baseBundle.getString("unitname") != null) {
 			unitName = baseBundle.getString("unitname");
 		}
@@ -88,6 +98,14 @@ public class ImageListActivity extends AbstractCwdtActivity {
 
 	protected String getScreenTitle() {
 		return "照片";
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (captureFile != null) {
+			outState.putString("captureFile", captureFile.getAbsolutePath());
+		}
 	}
 
 	/**

@@ -57,6 +57,14 @@ public class WorkFlowAttachesManagerActivity extends AbstractCwdtActivity {
 		}
 		tcap_application = (single_tcap_application) baseBundle.get("tcap_application");
 		ArrayList<singleRemoteAttacheData> given = (ArrayList<singleRemoteAttacheData>) baseBundle.get(EXT_CURRENT_ATTACHES);
+		// 界面重建（如拍照时）恢复已添加的附件和拍照文件
+		if (savedInstanceState != null) {
+			given = (ArrayList<singleRemoteAttacheData>) savedInstanceState.getSerializable(EXT_CURRENT_ATTACHES);
+			String path = savedInstanceState.getString("captureFile");
+			if (path != null) {
+				captureFile = new File(path);
+			}
+		}
 		if (given != null) {
 			attacheDatas.addAll(given);
 		}
@@ -106,6 +114,15 @@ public class WorkFlowAttachesManagerActivity extends AbstractCwdtActivity {
 				returnAttaches();
 			}
 		});
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable(EXT_CURRENT_ATTACHES, attacheDatas);
+		if (captureFile != null) {
+			outState.putString("captureFile", captureFile.getAbsolutePath());
+		}
 	}
 
 	private void refreshNames() {
