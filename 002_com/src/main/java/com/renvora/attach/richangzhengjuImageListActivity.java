@@ -9,6 +9,7 @@ import com.renvora.jngs.data.Const;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import org.json.JSONObject;
 
@@ -26,6 +27,8 @@ public class richangzhengjuImageListActivity extends ImageListActivity {
 		return Const.urlrichangAttach_Url;
 	}
 
+	private final HashSet<String> uploadedFiles = new HashSet<String>();
+
 	@Override
 	protected void onComplete() {
 		showProgressDialog("上传", "照片上传中，请稍候...");
@@ -36,10 +39,15 @@ public class richangzhengjuImageListActivity extends ImageListActivity {
 			public void run() {
 				int failed = 0;
 				for (HashMap<String, String> item : AllarrList) {
+					if (uploadedFiles.contains(item.get("filename"))) {
+						continue;
+					}
 					JSONObject ret = Tools.UpLoadRes(getUploadUrl(), unitId, item.get("title"), unitName, "",
 							new File(item.get("filename")));
 					if (ret == null) {
 						failed++;
+					} else {
+						uploadedFiles.add(item.get("filename"));
 					}
 				}
 				uploadHandler.sendEmptyMessage(failed);
