@@ -134,9 +134,8 @@ public class zttl_huifu_activity extends AbstractCwdtActivity {
 	private void sethuifuData() {
 		setHuidaneirongData sethuida = new setHuidaneirongData();
 		sethuida.dataHandler = WentixiangqingHandler;
-		// wentidata.id is set only once the detail response has arrived. Before that it holds the
-		// default "".
-		sethuida.r_questionid = wentidata.id;
+		// qid comes from the intent, so it is known before the detail response has arrived.
+		sethuida.r_questionid = qid;
 		sethuida.r_content = huidaneirong_edit.getText().toString();
 		sethuida.RunDataAsync();
 	}
