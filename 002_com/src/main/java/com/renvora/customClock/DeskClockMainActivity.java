@@ -89,7 +89,8 @@ public class DeskClockMainActivity extends AbstractCwdtActivity {
 		}
 		Intent intent = new Intent("SEND_JUMPTO");
 		intent.setPackage(getPackageName());
-		PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent,
+		int requestCode = (baseBundle.getString("tcap_name", "") + "：" + baseBundle.getString("app_title", "")).hashCode();
+		PendingIntent pi = PendingIntent.getBroadcast(this, requestCode, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 		am.set(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), pi);
