@@ -54,9 +54,9 @@ public class CompanyListActivity extends Activity
                     Log.d(LogTag,"企业数据下载完成");
                     ArrayList<singleComponyInfo> tmpArrayList = (ArrayList<singleComponyInfo>)msg.obj;
                     // On refresh or a new search the page replaces the list; on load-more it is
-                    // appended. isRefresh is read when the reply arrives, so a mode change made
-                    // while a request is in flight applies to the old request's result.
-                    if(isRefresh)
+                    // appended. The mode is captured in arg1 when the request is made, so a mode
+                    // change made while a request is in flight does not affect its result.
+                    if(msg.arg1 == 1)
                     {
                         CompanyListActivity.this.companyList.clear();
                     }
@@ -188,6 +188,7 @@ public class CompanyListActivity extends Activity
     //按分组获取企业列表
     public void GetCompanyListByGroupID(final String strGroupID) {
         showProgressDialog();
+        final boolean refresh = CompanyListActivity.this.isRefresh;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -199,6 +200,7 @@ public class CompanyListActivity extends Activity
                 comlist.currentPage = CompanyListActivity.this.strCurrentPage;
                 boolean bRet = comlist.RunData();
                 Message comlistRet = comListHandler.obtainMessage();
+                comlistRet.arg1 = refresh ? 1 : 0;
                 if (bRet) {
                     comlistRet.what = 0;
                     comlistRet.obj = comlist.retRows;
@@ -216,6 +218,7 @@ public class CompanyListActivity extends Activity
         // The keyword is captured into a final local so the worker uses the value at call time,
         // not a later currentMatcher.
         final String matcherString = strMatcher;
+        final boolean refresh = CompanyListActivity.this.isRefresh;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -224,6 +227,7 @@ public class CompanyListActivity extends Activity
                 comlist.currentPage = CompanyListActivity.this.strCurrentPage;
                 boolean bRet = comlist.RunData();
                 Message comlistRet = comListHandler.obtainMessage();
+                comlistRet.arg1 = refresh ? 1 : 0;
                 if (bRet) {
                     comlistRet.what = 0;
                     comlistRet.obj = comlist.retRows;
