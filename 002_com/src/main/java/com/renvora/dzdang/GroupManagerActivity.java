@@ -70,8 +70,8 @@ public class GroupManagerActivity extends Activity {
         }
     };
     /**
-     * Index 0..3 of the selected group type. It is read by the worker thread when it picks which
-     * request to run.
+     * Index 0..3 of the selected group type. It is read when a load starts to pick which request
+     * to run.
      */
     private int nCurrSel = 0;
     private Button EditButton;
@@ -226,45 +226,54 @@ public class GroupManagerActivity extends Activity {
      */
     private void DisplayStatus(int nSubIndex) {
         nCurrSel = nSubIndex;
+        isRefresh = true;
         getDataFromSerThread("1");
         switch (nSubIndex) {
             case 0:
                 tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 break;
             case 1:
                 tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 break;
             case 2:
                 tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
+                tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
+                tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 break;
             case 3:
                 tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
 
                 tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 break;
         }
     }
@@ -275,8 +284,8 @@ public class GroupManagerActivity extends Activity {
      */
     private void DownLoadGroups(int nType) {
         currentGroupType = strGroups[nType];
-        // The list is emptied only when a pull-to-refresh started this load. Next-page loads
-        // append to arrList, so earlier pages stay visible.
+        // The list is emptied only when a pull-to-refresh or a tab change started this load.
+        // Next-page loads append to arrList, so earlier pages stay visible.
         if (isRefresh) {
             this.arrList.clear();
         }
@@ -325,17 +334,18 @@ public class GroupManagerActivity extends Activity {
      */
     private void getDataFromSerThread(final String currentPage) {
         showProgressDialog();
+        final int sel = nCurrSel;
         new Thread() {
             public void run() {
                 // There is one sgyGetGroup per group type, created on first use and reused after
                 // that. Its retRows is what DownLoadGroups reads for that type.
-                switch (nCurrSel) {
+                switch (sel) {
                     case 0:
                         if (syggetgroup1 == null) {
                             syggetgroup1 = new sgyGetGroup();
                         }
                         syggetgroup1.currentPage = currentPage;
-                        syggetgroup1.strGroupType = strGroups[nCurrSel];
+                        syggetgroup1.strGroupType = strGroups[sel];
                         syggetgroup1.RunData();
 
                         break;
@@ -343,7 +353,7 @@ public class GroupManagerActivity extends Activity {
                         if (syggetgroup2 == null) {
                             syggetgroup2 = new sgyGetGroup();
                         }
-                        syggetgroup2.strGroupType = strGroups[nCurrSel];
+                        syggetgroup2.strGroupType = strGroups[sel];
                         syggetgroup2.currentPage = currentPage;
                         syggetgroup2.RunData();
                         break;
@@ -352,7 +362,7 @@ public class GroupManagerActivity extends Activity {
                             syggetgroup3 = new sgyGetGroup();
                         }
                         syggetgroup3.currentPage = currentPage;
-                        syggetgroup3.strGroupType = strGroups[nCurrSel];
+                        syggetgroup3.strGroupType = strGroups[sel];
                         // Only the custom-group type sets a group level.
                         syggetgroup3.strGroupLevel = "1";
                         syggetgroup3.RunData();
@@ -362,15 +372,15 @@ public class GroupManagerActivity extends Activity {
                             syggetgroup4 = new sgyGetGroup();
                         }
                         syggetgroup4.currentPage = currentPage;
-                        syggetgroup4.strGroupType = strGroups[nCurrSel];
+                        syggetgroup4.strGroupType = strGroups[sel];
                         syggetgroup4.RunData();
                         break;
                     default:
                         break;
                 }
-                // The message id is nCurrSel as read here, after RunData returns. DownLoadGroups
+                // The message id is nCurrSel as read when this load started. DownLoadGroups
                 // uses it to choose the type whose rows it shows.
-                myhandler.sendEmptyMessage(nCurrSel);
+                myhandler.sendEmptyMessage(sel);
             }
         }.start();
     }
