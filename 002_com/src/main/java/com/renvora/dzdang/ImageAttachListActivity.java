@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,10 +81,9 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
                         // exactly. If getFileSize was 0, the bar clamps progress and this check
                         // may never match.
                         if (p1.getMax() == size) {
-                            // Reads the shared downer field, which always holds the most recently
-                            // started download, so concurrent downloads from two rows open the
-                            // latest file.
-                            String pathurl = downer.getFile().getAbsolutePath();// 下载完整的文件路径
+                            // Reads the path carried by the message, so each download opens its
+                            // own file.
+                            String pathurl = msg.getData().getString("path");// 下载完整的文件路径
                             Intent intent = OpenFiles.openFile(pathurl);
                             startActivity(intent);
                         }
@@ -104,7 +104,7 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
                         float result3 = (float) size1 / (float) p3.getMax();
                         int progress3 = (int) (result3 * 100);
                         if (p3.getMax() == size1) {
-                            String pathurl = downer.getFile().getAbsolutePath();// 下载完整的文件路径
+                            String pathurl = msg.getData().getString("path");// 下载完整的文件路径
                             Intent intent = OpenFiles.openFile(pathurl);
                             startActivity(intent);
                         }
@@ -151,10 +151,12 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
                 for (i = 0; i < arrSelectList.size(); i++, k++) {
                     selectFlag buff0 = arrSelectList.get(i);
                     if (buff0.bSelectFlag == true) {
-                        // arrSelectList is not shrunk to match, so after a delete its flags no
-                        // longer line up with arrList positions.
+                        // arrSelectList is shrunk to match, so its flags keep lining up with
+                        // arrList positions.
                         arrList.remove(k);
                         k--;
+                        arrSelectList.remove(i);
+                        i--;
                     }
                 }
                 myAdapter.notifyDataSetChanged();
@@ -186,10 +188,11 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
             public void run() {
                 try {
                     // 使用多线程下载
-                    downer = new FileDownloader(ImageAttachListActivity.this, path,
+                    final FileDownloader loader = new FileDownloader(ImageAttachListActivity.this, path,
                             saveDir, 3);
+                    downer = loader;
                     // 获取文件大小（字节）
-                    int fileSize = downer.getFileSize();
+                    int fileSize = loader.getFileSize();
                     // 发送消息
                     Message msg = new Message();
                     // The maximum is sent before the download starts, so the bar has its range
@@ -199,12 +202,13 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
                     msg.obj = progressBar;
                     handler.sendMessage(msg);
                     // 开始下载文件
-                    downer.download(new DownloadProgressListener() {
+                    loader.download(new DownloadProgressListener() {
                         @Override
                         public void onDownloadSize(int size) {
                             Message msg = new Message();
                             msg.what = 3;
                             msg.getData().putInt("size", size);
+                            msg.getData().putString("path", loader.getFile().getAbsolutePath());
                             msg.obj = progressBar;
                             handler.sendMessage(msg);
                         }
@@ -229,6 +233,7 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
         ProgressBar progressBar;
         CheckBox cxBox;
         TextView resultView;
+        float defaultTextSize;
     }
 
     /**
@@ -289,22 +294,25 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
                 holder.resultView = (TextView) convertView.findViewById(R.id.resultView);
                 holder.progressBar = (ProgressBar) convertView.findViewById(R.id.downloadbar);
 
-                // The checkbox is hidden only when a row is first inflated. A recycled view keeps
-                // whatever visibility its first item gave it.
-                if (itemname.attachfileurl.startsWith("http")) {
-                    holder.cxBox.setVisibility(View.GONE);
-                    holder.textView1.setTextSize(15);
-                }
+                holder.defaultTextSize = holder.textView1.getTextSize();
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
+            }
+            // Checkbox visibility and text size are set on every bind, since views are recycled.
+            if (itemname.attachfileurl.startsWith("http")) {
+                holder.cxBox.setVisibility(View.GONE);
+                holder.textView1.setTextSize(15);
+            } else {
+                holder.cxBox.setVisibility(View.VISIBLE);
+                holder.textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
             }
             if (itemname.attachfileurl.startsWith("http"))
                 holder.textView1.setText(itemname.attachfilename + "(" + itemname.attachdate + ")");
             else
                 holder.textView1.setText(itemname.attachfilename);
             // The listener is replaced on every bind so that it captures the current position and
-            // item. setOnCheckedChangeListener does not reset the checked state of a recycled box.
+            // item. The checked state of a recycled box is then restored from its flag.
             holder.cxBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
@@ -323,6 +331,7 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
                     }
                 }
             });
+            holder.cxBox.setChecked(arrSelectList.get(position).bSelectFlag);
             final ViewHolder finalHolder = holder; //因为匿名内部类要访问局部变量，该变量因为加了 final 所以就可以实现了
             holder.button.setOnClickListener(new Button.OnClickListener() {
                 public void onClick(View v) {
