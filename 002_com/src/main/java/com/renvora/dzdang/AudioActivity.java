@@ -86,6 +86,22 @@ public class AudioActivity extends Activity {
 		checkMysoftStage();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A recording still running when the screen goes (discard, back) is stopped and its
+		// recorder released, so the microphone and the file are not held.
+		if (mRecorder != null) {
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				Log.e(LOG_TAG, "stop() failed");
+			}
+			mRecorder.release();
+			mRecorder = null;
+		}
+		super.onDestroy();
+	}
+
 	private View.OnClickListener btnOkClickListener = new View.OnClickListener() {
 
 		@Override

@@ -119,7 +119,7 @@ public class VideoActivity extends Activity implements SurfaceHolder.Callback
 			{
 				
 				// Set before prepare so the timer posted below keeps ticking; if prepare throws,
-				// the flag stays true and the timer is not started.
+				// the flag is cleared and the timer is not started.
 				bool = true;
 				
 				if (mMediaRecorder == null)
@@ -192,6 +192,11 @@ public class VideoActivity extends Activity implements SurfaceHolder.Callback
 					mVideoStopBtn.setEnabled(true);
 				} catch (Exception e)
 				{
+					bool = false;
+					mMediaRecorder.release();
+					mMediaRecorder = null;
+					camera.lock();
+					videopathString = null;
 					Log.e("", e.getMessage());
 				}
 
@@ -302,6 +307,21 @@ public class VideoActivity extends Activity implements SurfaceHolder.Callback
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder)
 	{
+		if (mMediaRecorder != null)
+		{
+			bool = false;
+			try
+			{
+				mMediaRecorder.stop();
+			} catch (RuntimeException e)
+			{
+				e.printStackTrace();
+			}
+			mMediaRecorder.release();
+			mMediaRecorder = null;
+			mVideoStartBtn.setEnabled(true);
+			mVideoStopBtn.setEnabled(false);
+		}
 		// 释放摄像头
 		camera.stopPreview();
 		camera.release();
@@ -318,10 +338,18 @@ public class VideoActivity extends Activity implements SurfaceHolder.Callback
 		public void onClick(View v)
 		{
 			
-			// With no active recorder, either nothing was recorded or it was already stopped, and
-			// the activity closes without setting a result.
+			// With no active recorder, either nothing was recorded or it was already stopped; a
+			// stopped recording's path is still returned.
 			if (mMediaRecorder == null)
 			{
+				if (videopathString != null)
+				{
+					Intent intent = new Intent();
+					intent.setClass(VideoActivity.this, DacjCollectActivity.class);
+					intent.putExtra("iTarget", iTarget);
+					intent.putExtra("videoPath", videopathString);
+					setResult(2, intent);
+				}
 				finish();
 			}else
 			{
@@ -383,10 +411,16 @@ public class VideoActivity extends Activity implements SurfaceHolder.Callback
 				tv05.setText(format(second));
 			} else if (second < 3600)
 			{
-				// Once second reaches 60 it is folded into minute and reset, e.g. 60 gives minute
-				// 1, second 0; minute is overwritten, not added, so the count stays below 60 here.
-				minute = second / 60;
+				// Once second reaches 60 it is folded into minute and reset, e.g. 60 adds one
+				// minute, second 0; a full 60 minutes is folded into hour the same way.
+				minute += second / 60;
 				second = second % 60;
+				if (minute >= 60)
+				{
+					hour += minute / 60;
+					minute = minute % 60;
+					tv01.setText(format(hour));
+				}
 				
 				tv03.setText(format(minute));
 				tv05.setText(format(second));
