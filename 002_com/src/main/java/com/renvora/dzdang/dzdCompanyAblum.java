@@ -188,9 +188,9 @@ public class dzdCompanyAblum extends Activity {
 		if (Build.VERSION.SDK_INT >= 33) {
 			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			// Both substring(0, 0) calls yield empty strings, so the permission argument ends in
-			// the text "null" appended to the package name.
-			registerReceiver(receiver, filter, getPackageName() + ".permission.INTERNAL_BROADCAST".substring(0, 0) + android.Manifest.permission.BROADCAST_STICKY.substring(0, 0) + null, null);
+			// Before API 33 there is no export flag, so the receiver is registered without a
+			// required permission.
+			registerReceiver(receiver, filter);
 		}
 	}
 	private void unRegReciever()
