@@ -68,6 +68,10 @@ public class dzdCompanyListActivity extends Activity {
      * further page.
      */
     private  boolean  isRefresh = false;
+    /**
+     * Raised by each refresh or new search; replies to requests of an earlier one are dropped.
+     */
+    private int iRequestSeq = 0;
     private ProgressDialog progressDialog;
 
     private int iCollectGroup = 0;
@@ -219,6 +223,9 @@ public class dzdCompanyListActivity extends Activity {
     public  void GetCompanyListByGroupID(String groupID)
     {
         showProgressDialog();
+        if (isRefresh) iRequestSeq++;
+        final int reqSeq = iRequestSeq;
+        final boolean replace = isRefresh;
         Thread comListThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -232,6 +239,8 @@ public class dzdCompanyListActivity extends Activity {
 
                 boolean bRet = comlist.RunData();
                 Message comlistRet = comListHandler.obtainMessage();
+                comlistRet.arg1 = reqSeq;
+                comlistRet.arg2 = replace ? 1 : 0;
                 // what 0 carries the fetched rows in obj; what 1 means failure and carries
                 // nothing.
                 if(bRet == true) {
@@ -258,6 +267,9 @@ public class dzdCompanyListActivity extends Activity {
         showProgressDialog();
         // The search text is captured now, but the page is read inside the thread when it runs.
         final String matcherString=strMatcher;
+        if (isRefresh) iRequestSeq++;
+        final int reqSeq = iRequestSeq;
+        final boolean replace = isRefresh;
         Thread comListThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -267,6 +279,8 @@ public class dzdCompanyListActivity extends Activity {
 
                 boolean bRet = comlist.RunData();
                 Message comlistRet = comListHandler.obtainMessage();
+                comlistRet.arg1 = reqSeq;
+                comlistRet.arg2 = replace ? 1 : 0;
                 if(bRet == true) {
 
                     //通知刷新列表
@@ -313,12 +327,16 @@ public class dzdCompanyListActivity extends Activity {
 
         @Override
         public void handleMessage(Message msg) {
+            // Replies to requests made before the latest refresh or search are ignored.
+            if (msg.arg1 != iRequestSeq) {
+                return;
+            }
             switch (msg.what) {
                 case 0: {
                     Log.d(LogTag, "企业数据下载完成");
 
                     ArrayList<singleComponyInfo> tmpArrayList = (ArrayList<singleComponyInfo>) msg.obj;
-                    if(isRefresh) {
+                    if(msg.arg2 == 1) {
                         // Only clears on refresh or new search; paging results are added after the
                         // existing rows.
                         companyList.clear();
