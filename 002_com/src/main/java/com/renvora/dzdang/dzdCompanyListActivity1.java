@@ -66,6 +66,10 @@ public class dzdCompanyListActivity1 extends Activity {
      * True means the next successful result replaces the list; false means it is appended.
      */
     private  boolean  isRefresh = false;
+    /**
+     * Raised by each refresh or new search; results from an earlier generation are dropped.
+     */
+    private int requestGen = 0;
     private ProgressDialog progressDialog;
 
     private int iCollectGroup = 0;
@@ -215,6 +219,9 @@ public class dzdCompanyListActivity1 extends Activity {
     public  void GetCompanyListByGroupID(String groupID)
     {
         showProgressDialog();
+        if(isRefresh) requestGen++;
+        final int gen = requestGen;
+        final boolean replace = isRefresh;
         Thread comListThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -228,6 +235,8 @@ public class dzdCompanyListActivity1 extends Activity {
 
                 boolean bRet = comlist.RunData();
                 Message comlistRet = comListHandler.obtainMessage();
+                comlistRet.arg1 = gen;
+                comlistRet.arg2 = replace ? 1 : 0;
                 // what 0 carries the rows in obj; what 1 signals failure with no data.
                 if(bRet == true) {
 
@@ -253,6 +262,9 @@ public class dzdCompanyListActivity1 extends Activity {
         showProgressDialog();
         // The search text is fixed now; the page is read later inside the thread.
         final String matcherString=strMatcher;
+        if(isRefresh) requestGen++;
+        final int gen = requestGen;
+        final boolean replace = isRefresh;
         Thread comListThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -262,6 +274,8 @@ public class dzdCompanyListActivity1 extends Activity {
 
                 boolean bRet = comlist.RunData();
                 Message comlistRet = comListHandler.obtainMessage();
+                comlistRet.arg1 = gen;
+                comlistRet.arg2 = replace ? 1 : 0;
                 if(bRet == true) {
 
                     //通知刷新列表
@@ -307,12 +321,15 @@ public class dzdCompanyListActivity1 extends Activity {
 
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != requestGen) {
+                return;
+            }
             switch (msg.what) {
                 case 0: {
                     Log.d(LogTag, "企业数据下载完成");
 
                     ArrayList<singleComponyInfo> tmpArrayList = (ArrayList<singleComponyInfo>) msg.obj;
-                    if(isRefresh) {
+                    if(msg.arg2 == 1) {
                         // Cleared only on refresh or new search; paged results are appended.
                         companyList.clear();
                     }
