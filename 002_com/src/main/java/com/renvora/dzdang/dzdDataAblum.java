@@ -77,6 +77,10 @@ public class dzdDataAblum extends Activity {
         // never registered and unregisterReceiver would throw.
         unRegReciever();
 
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+
         super.onDestroy();
     }
 

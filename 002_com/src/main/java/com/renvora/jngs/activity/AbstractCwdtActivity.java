@@ -97,4 +97,12 @@ public abstract class AbstractCwdtActivity extends Activity {
 			progressDialog.dismiss();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 }
