@@ -230,50 +230,59 @@ public class dzdGroupManagerActivity extends Activity {
     }
 
     private void DisplayStatus(int nSubIndex) {
-        // Set before the fetch starts, because the worker thread reads nCurrSel to pick which
+        // Set before the fetch starts, because the fetch copies nCurrSel to pick which
         // group to load.
         nCurrSel = nSubIndex;
+        isRefresh = true;
         getDataFromSerThread("1");
         switch (nSubIndex) {
             case 0:
                 tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 break;
             case 1:
                 tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 break;
             case 2:
                 tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
+                tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
 
                 tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
+                tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 break;
 
-            // Index 3 only deselects the first three tabs; tv4 and tvb4 are never recoloured here.
+            // Index 3 deselects the first three tabs and selects the fourth.
             case 3:
                 tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
 
                 tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 break;
 
             default:
@@ -286,9 +295,7 @@ public class dzdGroupManagerActivity extends Activity {
      * fields) from that group's last fetched rows, and sets a new adapter each time.
      */
     private void DownLoadGroups(int nType) {
-        // The list is cleared on every call, so the isRefresh check below changes nothing: a
-        // next-page load replaces the rows instead of appending them.
-        arrList.clear();
+        // The list is cleared only on a refresh, so a next-page load appends its rows.
         currentGroupType = strGroups[nType];
         sgyGetGroup nowgroup = null;
         if (isRefresh)    ///刷新的时候才需要清除
@@ -363,12 +370,12 @@ public class dzdGroupManagerActivity extends Activity {
     private void getDataFromSerThread(final String currentPage) {
         //设置进度dialog
         this.showProgressDialog();
+        final int nCurrSel = this.nCurrSel;
         Thread thread = new Thread() {
             @Override
             public void run() {
-                // nCurrSel is read on the worker thread when it runs, not when the thread is
-                // started, so a tab switch in between fetches the newly selected group, and the
-                // message below carries that index.
+                // nCurrSel is copied when the thread is started, so a tab switch in between
+                // does not change the fetched group, and the message below carries that index.
                 switch (nCurrSel) {
                     case 0:
                         if (syggetgroup1 == null)
