@@ -73,6 +73,9 @@ public class CompanyAblum  extends Activity{
         // Both receivers are always non-null field initialisers, so both get unregistered; if
         // onCreate returned early before regReciever, unregisterReceiver would throw here.
         unRegReciever();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

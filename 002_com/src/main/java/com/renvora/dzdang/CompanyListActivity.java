@@ -239,6 +239,14 @@ public class CompanyListActivity extends Activity
         }).start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     //加载
     private void showProgressDialog() {
         progressDialog = new ProgressDialog(this);

@@ -385,6 +385,14 @@ public class GroupManagerActivity extends Activity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 显示加载进度条
      */

@@ -73,6 +73,9 @@ public class dzdCompanyAblum extends Activity {
 	@Override
 	protected void onDestroy() {
 		unRegReciever();
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 	@Override

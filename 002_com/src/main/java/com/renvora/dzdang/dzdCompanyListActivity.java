@@ -301,6 +301,14 @@ public class dzdCompanyListActivity extends Activity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void showProgressDialog()
     {
 

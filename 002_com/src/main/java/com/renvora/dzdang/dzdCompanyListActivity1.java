@@ -296,6 +296,14 @@ public class dzdCompanyListActivity1 extends Activity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void showProgressDialog()
     {
 

@@ -422,6 +422,14 @@ public class dzdGroupManagerActivity extends Activity {
         thread.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     // 下载的过程中的进度的显示
     private void showProgressDialog() {
         // A new dialog is made on each load and the field is overwritten, so the handler dismisses

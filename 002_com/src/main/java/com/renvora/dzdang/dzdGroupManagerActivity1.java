@@ -255,36 +255,45 @@ public class dzdGroupManagerActivity1 extends Activity {
                 this.tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 this.tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                this.tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 this.tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                this.tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 break;
             case 1:
                 isRefresh = true;
                 this.tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 this.tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                this.tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 this.tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                this.tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 break;
-            // Tabs 2 and 3 leave isRefresh unchanged, so their first page either replaces or
-            // appends depending on the last load.
+            // Tabs 2 and 3 also set isRefresh, so their first page replaces the previous rows.
             case 2:
+                isRefresh = true;
                 this.tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
+                this.tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
+                this.tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 break;
             case 3:
+                isRefresh = true;
                 this.tv1.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tv2.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tv3.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                this.tv4.setTextColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 this.tvb1.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tvb2.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
                 this.tvb3.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_unselect));
+                this.tvb4.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.groupname_select));
                 break;
 
             default:
@@ -358,19 +367,20 @@ public class dzdGroupManagerActivity1 extends Activity {
      */
     private void getDataFromSerThread(final String currentPage) {
         showProgressDialog();
-        // nCurrSel is read inside the thread. If the tab changes before the thread runs, the newly
-        // selected tab is the one that gets loaded.
+        // nCurrSel is read once before the thread starts, so a later tab change does not alter
+        // which tab this load fetches and reports.
+        final int nSel = nCurrSel;
         new Thread() {
             @Override
             public void run() {
 
-                switch (nCurrSel) {
+                switch (nSel) {
                     case 0:
                         if (syggetgroup1 == null) {
                             syggetgroup1 = new sgyGetGroup();
                         }
                         ((sgyGetGroup) syggetgroup1).currentPage = currentPage;
-                        syggetgroup1.strGroupType = strGroups[nCurrSel];
+                        syggetgroup1.strGroupType = strGroups[nSel];
                         syggetgroup1.RunData();
                         break;
 
@@ -379,7 +389,7 @@ public class dzdGroupManagerActivity1 extends Activity {
                             syggetgroup2 = new sgyGetGroup();
                         }
 
-                        syggetgroup2.strGroupType = strGroups[nCurrSel];
+                        syggetgroup2.strGroupType = strGroups[nSel];
                         ((sgyGetGroup) syggetgroup2).currentPage = currentPage;
                         syggetgroup2.RunData();
                         break;
@@ -389,7 +399,7 @@ public class dzdGroupManagerActivity1 extends Activity {
                             syggetgroup3 = new sgyGetGroup();
                         }
                         ((sgyGetGroup) syggetgroup3).currentPage = currentPage;
-                        syggetgroup3.strGroupType = strGroups[nCurrSel];
+                        syggetgroup3.strGroupType = strGroups[nSel];
                         // Only the custom-group tab asks for level "1" groups.
                         syggetgroup3.strGroupLevel = "1";
                         syggetgroup3.RunData();
@@ -400,7 +410,7 @@ public class dzdGroupManagerActivity1 extends Activity {
                             syggetgroup4 = new sgyGetGroup();
                         }
                         ((sgyGetGroup) syggetgroup4).currentPage = currentPage;
-                        syggetgroup4.strGroupType = strGroups[nCurrSel];
+                        syggetgroup4.strGroupType = strGroups[nSel];
                         syggetgroup4.RunData();
                         break;
 
@@ -409,7 +419,7 @@ public class dzdGroupManagerActivity1 extends Activity {
 
                 }
 
-                myhandler.sendEmptyMessage(nCurrSel);
+                myhandler.sendEmptyMessage(nSel);
             }
         }.start();
     }
@@ -440,6 +450,14 @@ public class dzdGroupManagerActivity1 extends Activity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * This creates a new dialog for each load. The "后台执行" button only cancels the dialog; the load

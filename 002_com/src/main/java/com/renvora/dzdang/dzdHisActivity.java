@@ -77,6 +77,14 @@ public class dzdHisActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 判断结果码
         if (20 == resultCode) {
