@@ -322,8 +322,8 @@ public class GongWenQianPiListActivity extends AbstractCwdtActivity {
 
             // arg1 of 0 means success; any other value changes nothing.
             if (msg.arg1 == 0) {
-                // The result goes to the list for the page visible now. If the user switches pages
-                // before the response arrives, the data lands on the new page.
+                // The result goes to the list for the page visible now. Responses for a page that
+                // is no longer visible are dropped in getTcapApplications.
                 if (isRefresh)
                     arrayAppLists.get(iCurrentRoll).clear();
                 ArrayList<single_gongwen_application> tmpApplications = (ArrayList<single_gongwen_application>) msg.obj;
@@ -361,6 +361,7 @@ public class GongWenQianPiListActivity extends AbstractCwdtActivity {
         // Every return to the screen, including the first after onCreate, reloads the current
         // page, replacing its list.
         isRefresh = true;
+        strCurrentPage = "1";
         getTcapApplications(iCurrentRoll);
         super.onResume();
     }
@@ -368,7 +369,13 @@ public class GongWenQianPiListActivity extends AbstractCwdtActivity {
     private void getTcapApplications(int iCtype) {
         // Paging is driven by the shared strCurrentPage field, so it must be set before this call.
         query_document_infos gwa = new query_document_infos();
-        gwa.dataHandler = dataHandler;
+        final int requestRoll = iCtype;
+        gwa.dataHandler = new Handler() {
+            public void handleMessage(Message msg) {
+                if (requestRoll == iCurrentRoll)
+                    dataHandler.handleMessage(msg);
+            }
+        };
         gwa.currentPage = strCurrentPage;
         gwa.gettype = makeCondition(iCurrentRoll);
         gwa.tasktitlestring = tasktitlestring;
