@@ -39,8 +39,8 @@ public class ProcesserchulirenqianpiMan extends Base_SocketProcesser
 				try
 				{
 
-					// msg.obj must be an Intent carrying a "dangqian" extra; any exception here is
-					// swallowed, so a failed fetch gives no notification.
+					// msg.obj must be an Intent carrying a "dangqian" extra; any exception here
+					// runs doOnParseErr, so a failed fetch gives no notification.
 					Bundle bundle = ((Intent) msg.obj).getExtras();
 					single_dangqian = new single_gongwen_application();
 					single_dangqian = (single_gongwen_application) bundle
@@ -50,6 +50,7 @@ public class ProcesserchulirenqianpiMan extends Base_SocketProcesser
 					doOnParseOK();
 				} catch (Exception e)
 				{
+					doOnParseErr();
 				}
 			}
 		}

@@ -47,6 +47,7 @@ public class ProcesserfaqirenqianpiMan extends Base_SocketProcesser
 						doOnParseOK();
 }
 				} catch (Exception e) {
+					doOnParseErr();
 				}
 				
 			}
