@@ -105,8 +105,8 @@ public class ProcessergongzuorenwuMan extends Base_SocketProcesser
 			// catch in ParsReturnData.
 			Integer iWorkStep = Integer.valueOf(sta.app_workstep);
 
-			// Workstep 0 means done, 3 rejected, 4 new and 5 started. Any other value leaves the
-			// notification empty.
+			// Workstep 0 means done, 3 rejected, 4 new and 5 started. Any other value raises no
+			// notification.
 			switch (iWorkStep)
 			{
 				case 0:// 任务完成
@@ -177,6 +177,11 @@ public class ProcessergongzuorenwuMan extends Base_SocketProcesser
 								+ sta.app_title;
 					}
 					break;
+				}
+				default:
+				{
+					isNeedReply = true;
+					return;
 				}
 			}
 		}

@@ -99,7 +99,7 @@ public class ProcesserqunzhongjianduMan extends Base_SocketProcesser
 		{
 			single_tcap_application sta = (single_tcap_application) dataMessage.obj;
 			// The do/while(false) block acts as a chain where the first matching workstep wins; an
-			// unmatched step leaves the title and content unset.
+			// unmatched step raises no notification.
 			do
 			{
 				if (sta.app_workstep.equals("5"))
@@ -127,6 +127,8 @@ public class ProcesserqunzhongjianduMan extends Base_SocketProcesser
 					break;
 				}
 
+				isNeedReply = true;
+				return;
 			} while (false);
 		}
 

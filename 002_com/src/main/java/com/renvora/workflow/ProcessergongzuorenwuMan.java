@@ -131,7 +131,7 @@ public class ProcessergongzuorenwuMan extends Base_SocketProcesser
 				} else return;
 				break;
 			default:
-				break;
+				return;
 			}
 		}
 		sntd.NotifyID = String.valueOf(socketDataInfo.SocketCommand);

@@ -107,9 +107,12 @@ public class ProcesserqunzhongjianduMan extends Base_SocketProcesser {
                 return;
             } else if (sta.app_workstep.equals("3")) {
                 // do nothing
+                return;
             } else if (sta.app_workstep.equals("4")) {
                 sntd.NotifyContent = "您有新的投诉信息需要处理";
                 sntd.NotifyTitle = "您有新的投诉信息需要处理";
+            } else {
+                return;
             }
 
         }
