@@ -225,8 +225,9 @@ public class QunzhongJianduManageListActivity extends AbstractCwdtActivity {
 
     @Override
     protected void onResume() {
-        // Reloads the current tab whenever the screen returns to the foreground; isRefresh and
-        // strCurrentPage keep their last values.
+        // Reloads the current tab from page 1 whenever the screen returns to the foreground.
+        isRefresh = true;
+        strCurrentPage = "1";
         getTcapApplications(iCurrentRoll);
         super.onResume();
     }
@@ -236,7 +237,15 @@ public class QunzhongJianduManageListActivity extends AbstractCwdtActivity {
      */
     private void getTcapApplications(int iCtype) {
         get_qunzhongjiandu_datas gwa = new get_qunzhongjiandu_datas();
-        gwa.dataHandler = dataHandler;
+        final int iRequestRoll = iCurrentRoll;
+        gwa.dataHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (iRequestRoll == iCurrentRoll) {
+                    dataHandler.handleMessage(msg);
+                }
+            }
+        };
         gwa.app_tcapid = "51";
         // The query type comes from iCurrentRoll, not from the iCtype argument; every caller
         // passes iCurrentRoll, so the two match.
@@ -261,8 +270,8 @@ public class QunzhongJianduManageListActivity extends AbstractCwdtActivity {
             }
 
             ArrayList<single_tcap_application> tmpApplications = (ArrayList<single_tcap_application>) msg.obj;
-            // Results are filed under the tab selected when they arrive, so a reply landing after
-            // a tab switch goes into the newly selected tab.
+            // Results are filed under the tab selected when they arrive; replies requested for a
+            // tab that is no longer selected are dropped before reaching here.
             arrayAppLists.get(iCurrentRoll).addAll(tmpApplications);
 
             // Tells the pull-to-refresh list how many rows this page brought back; the second

@@ -355,6 +355,7 @@ public class InnerWorkManageListActivity extends AbstractCwdtActivity
 	protected void onResume()
 	{
 		isRefresh = true;
+		strCurrentPage = "1";
 		getTcapApplications(iCurrentRoll);
 		super.onResume();
 	}
@@ -365,7 +366,7 @@ public class InnerWorkManageListActivity extends AbstractCwdtActivity
 		if (iCtype != 2)
 		{
 			get_workflow_applications gwa = new get_workflow_applications();
-			gwa.dataHandler = dataHandler;
+			gwa.dataHandler = rollHandler(dataHandler);
 			gwa.tcap_group = "2";
 			gwa.app_workstep = makeCondition(iCurrentRoll);
 			gwa.app_worktarget = Const.curUserInfo.UserId;
@@ -378,13 +379,29 @@ public class InnerWorkManageListActivity extends AbstractCwdtActivity
 		{
 			get_workflow_selfpost gwa = new get_workflow_selfpost();
 			gwa.tcap_group = "2";
-			gwa.dataHandler = wodefaqidataHandler;
+			gwa.dataHandler = rollHandler(wodefaqidataHandler);
 			gwa.starttimestring = starttimestring;
 			gwa.endtimestring = endtimestring;
 			gwa.currentPage = strCurrentPage;
 			gwa.tasktitlestring = tasktitlestring;
 			gwa.RunDataAsync();
 		}
+	}
+
+	// 只处理请求时所在页的数据，切换页后到达的旧数据丢弃
+	private Handler rollHandler(final Handler handler)
+	{
+		final int iRequestRoll = iCurrentRoll;
+		return new Handler()
+		{
+			public void handleMessage(android.os.Message msg)
+			{
+				if (iRequestRoll == iCurrentRoll)
+				{
+					handler.handleMessage(msg);
+				}
+			}
+		};
 	}
 
 	private String makeCondition(int roll)

@@ -229,14 +229,22 @@ public class QunzhongJianduManageListActivity extends
     @Override
     protected void onResume() {
         isRefresh = true;
+        strCurrentPage = "1";
         getTcapApplications(iCurrentRoll);
         super.onResume();
     }
 
     private void getTcapApplications(int iCtype) {
         get_qunzhongjiandu_datas gwa = new get_qunzhongjiandu_datas();
-
-        gwa.dataHandler = dataHandler;
+        final int iRequestRoll = iCurrentRoll;
+        gwa.dataHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (iRequestRoll == iCurrentRoll) {
+                    dataHandler.handleMessage(msg);
+                }
+            }
+        };
         gwa.app_tcapid = "51";
         gwa.strGettype = String.valueOf(iCurrentRoll);
         gwa.currentPage = strCurrentPage;
