@@ -90,10 +90,11 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity {
             bt_zancun.setEnabled(false);
         }
 
-        // finish() does not return, so the setup below still runs when no task id was given.
+        // finish() does not return, so return before the setup below when no task id was given.
         if (tcap_application_id == null) {
             Tools.ShowToast("请指定待处理任务");
             finish();
+            return;
         }
         initOptBtns();
         initWorkFlowForm();

@@ -30,8 +30,9 @@ public class WrokFlowQunzhongjianduWorkActivity extends WorkFlowFormActivity {
         tcap_application_id = baseBundle.getString(EXT_APPID);
         if (tcap_application_id == null) {
             Tools.ShowToast("请指定待处理任务");
-            // finish() does not stop onCreate, so loading still runs with a null id.
+            // finish() does not stop onCreate, so return before loading with a null id.
             finish();
+            return;
         }
         getWorkFlowData();
         initOptBtns();
