@@ -86,9 +86,8 @@ public class enclosure_listAdapter extends CustomListViewAdatpter {
 				||data_index.realname.contains("gif")
 				){drawable.setImageResource(com.renvora.yxplatform.R.drawable.wj_png);
 		}
-		// "do" matches any name containing those two letters, such as "doc" and "docx" but also
-		// "download.mp3", so it overrides the earlier audio icon.
-		if(data_index.realname.contains("do")
+		// ".doc" matches names containing ".doc" or ".docx".
+		if(data_index.realname.contains(".doc")
 				){drawable.setImageResource(R.drawable.wj_word);
 		}
 		if(data_index.realname.contains("txt")

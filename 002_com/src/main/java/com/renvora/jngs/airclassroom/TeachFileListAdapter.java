@@ -93,7 +93,7 @@ public class TeachFileListAdapter extends CustomListViewAdatpter {
 				||info.position.contains("gif")){
 			img_header.setImageResource(com.renvora.yxplatform.R.drawable.wj_png);
 		}
-		if(info.position.contains("do")){
+		if(info.position.contains(".doc")){
 			img_header.setImageResource(R.drawable.wj_word);
 		}
 		if(info.position.contains("txt")){
