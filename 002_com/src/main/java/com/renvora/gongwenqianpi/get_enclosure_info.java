@@ -51,9 +51,8 @@ public class get_enclosure_info extends WorkFlowJsonBase {
                 JSONObject ja = outJsonObject.optJSONObject("result");
 
                 try {
-                    // A missing "result" or "attaches" throws here. The inner catch then swallows
-                    // it, and the later lists stay null, or keep values left over from an earlier
-                    // call on this object.
+                    // A missing "result" or "attaches" throws here. The inner catch then marks
+                    // the message as failed and rethrows, so no lists are sent.
                     JSONArray jsonArray = ja.getJSONArray("attaches");
 
                     arrayList = new ArrayList<single_enclosure_application>();
@@ -80,7 +79,9 @@ public class get_enclosure_info extends WorkFlowJsonBase {
                     single_dangqian.fromJson(jsonArray3.getJSONObject(0));
 
                 } catch (Exception e) {
-
+                    dataMessage.arg1 = 1;
+                    dataMessage.obj = retBundle;
+                    throw e;
                 }
                 // The results travel in an Intent under "fujianlist", "shenpilist" and "dangqian",
                 // and receivers read them by these keys.
