@@ -47,7 +47,7 @@ public class get_workflow_info extends WorkFlowJsonBase {
         if (outJsonObject != null) {
             try {
                 // If "result" is absent, ja is null and the first opt call throws. The catch then
-                // leaves arg1 at its default and obj unset while returning false.
+                // sets arg1 = 1 with the bundle filled so far while returning false.
                 JSONObject ja = outJsonObject.optJSONObject("result");
 
                 //解析Tcap项目
@@ -70,6 +70,8 @@ public class get_workflow_info extends WorkFlowJsonBase {
                 bRet = true;
             } catch (Exception ex) {
                 Log.e(LogTAG, ex.getMessage());
+                dataMessage.arg1 = 1;
+                dataMessage.obj = retBundle;
             }
             }else
         {
