@@ -73,8 +73,8 @@ public class TcapApplicationListAdapter extends CustomListViewAdatpter{
 		
 		ImageView imgjindu = (ImageView) cacheView
 				.findViewById(R.id.jiaobiaozhuangtai);
-		// Only workstep 4, 5, 0, 12 and 3 set a badge. Other values leave the cached view's
-		// previous image and visibility unchanged.
+		// Only workstep 4, 5, 0, 12 and 3 set a badge. Other values hide it, so a cached view
+		// does not keep its previous image.
 		if("4".equals(itemData.app_workstep))
 		{
 			imgjindu.setImageResource(R.drawable.daiban);			
@@ -103,6 +103,10 @@ public class TcapApplicationListAdapter extends CustomListViewAdatpter{
 			imgjindu.setImageResource(R.drawable.bohui);			
 			imgjindu.setVisibility(View.VISIBLE);
 
+		}
+		else
+		{
+			imgjindu.setVisibility(View.INVISIBLE);
 		}
 		
 		TextView txt_app_content= (TextView) cacheView

@@ -71,8 +71,8 @@ public class gongwenApplicationListAdapter extends CustomListViewAdatpter {
         lbl_tcapapplication_title.setText(itemData.doctitle);
         TextView lbl_tcapapplication_date = (TextView) rowView.findViewById(R.id.lbl_tcapapplication_date);    //时间
         lbl_tcapapplication_date.setText("时间：" + itemData.posttime);
-        // The badge is only ever set, never hidden, so a cached row keeps its previous image when
-        // roamstatus is neither "0" nor "1" and currentstatus is not "2".
+        // The badge is hidden when roamstatus is neither "0" nor "1" and currentstatus is not "2",
+        // so a cached row does not keep its previous image.
         ImageView imgjindu = (ImageView) rowView.findViewById(R.id.jiaobiaozhuangtai);                              //在办
         if("0".equals(itemData.roamstatus)){
             imgjindu.setImageResource(R.drawable.zaiban);
@@ -80,6 +80,8 @@ public class gongwenApplicationListAdapter extends CustomListViewAdatpter {
         }else if("1".equals(itemData.roamstatus)){                                                              //已办
             imgjindu.setImageResource(R.drawable.yiwancheng);
             imgjindu.setVisibility(View.VISIBLE);
+        }else{
+            imgjindu.setVisibility(View.INVISIBLE);
         }
         // Checked after roamstatus so a rejected item shows the rejection badge over the
         // in-progress or done badge.

@@ -101,6 +101,9 @@ public class TcapApplicationListAdapter extends CustomListViewAdatpter {
             imgjindu.setImageResource(R.drawable.bohui);
             imgjindu.setVisibility(View.VISIBLE);
         }
+        else {
+            imgjindu.setVisibility(View.INVISIBLE);
+        }
 
         tmpTextView = (TextView) temp.findViewById(R.id.txt_app_content);
         tmpTextView.setText(itemData.app_content);
