@@ -35,6 +35,7 @@ public class wenjianchakanactivity extends Activity {
     private single_enclosure_application fileInfo;
     private FileDownloader downer;
     private FileDownloader downer_chongshi;
+    private boolean downloading;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class wenjianchakanactivity extends Activity {
             wenjianleixing.setImageResource(com.renvora.yxplatform.R.drawable.wj_png);// 图片文件
         }
 
-        if (fileInfo.realname.contains("do")) {
+        if (fileInfo.realname.contains(".doc")) {
             wenjianleixing.setImageResource(R.drawable.wj_word);// Word文件
         }
         if (fileInfo.realname.contains("txt")) {
@@ -127,12 +128,16 @@ public class wenjianchakanactivity extends Activity {
 
             @Override
             public void onClick(View v) {
+                if (downloading) {
+                    return;
+                }
                 String path = Const.DACJ_ATTACH_URL + StringUtils.utf8Encode(fileInfo.filename);
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// 存在
 
                     if (!fileIsExists(path)) {// 判断本地是否存在此文件
 
                         chakan.setText("下载中...");
+                        downloading = true;
                         readdownload(path, Tools.getApplicationWorkDirectory());
 
                     } else {
@@ -209,9 +214,11 @@ public class wenjianchakanactivity extends Activity {
                             startActivity(intent);
                             chakan.setText("查看");
                             chakan.setTextSize(18f);
+                            downloading = false;
                         }
                         break;
                     case -1:
+                        downloading = false;
                         String error = msg.getData().getString("error");
                         Tools.ShowToast(error);
                         break;
