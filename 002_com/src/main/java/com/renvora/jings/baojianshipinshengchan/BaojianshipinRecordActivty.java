@@ -79,6 +79,7 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 				case -1:
 					String error = msg.getData().getString("error");
 					Toast.makeText(BaojianshipinRecordActivty.this, error, 1).show();
+					dayinButton.setEnabled(true);
 					break;
 				case 2:
 					int len = msg.getData().getInt("size");
@@ -139,8 +140,11 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 
 						} else {
 							Toast.makeText(BaojianshipinRecordActivty.this, R.string.sdcarderror, 1).show();
+							dayinButton.setEnabled(true);
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+					} else {
+						dayinButton.setEnabled(true);
 					}
 
 				} else {
@@ -154,9 +158,12 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 
 							} else {
 								Toast.makeText(BaojianshipinRecordActivty.this, R.string.sdcarderror, 1).show();
+								dayinButton.setEnabled(true);
 							}
 							Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 						}
+					} else {
+						dayinButton.setEnabled(true);
 					}
 				}
 			} else {
