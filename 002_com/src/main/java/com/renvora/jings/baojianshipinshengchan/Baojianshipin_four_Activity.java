@@ -133,7 +133,7 @@ public class Baojianshipin_four_Activity extends AbstractCwdtActivity {
                     }
                 } else {
                         // Without uploaded photos the user must confirm before finishing; this
-                        // path submits without disabling the button or showing progress.
+                        // path also disables the button and shows progress while it submits.
                         new AlertDialog.Builder(Baojianshipin_four_Activity.this).setTitle("提示")//设置对话框标题
                                 .setMessage("任务完成前，确认不上传证据照片？")//设置显示的内容
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {//添加确定按钮
@@ -142,6 +142,8 @@ public class Baojianshipin_four_Activity extends AbstractCwdtActivity {
                                         if("".equals(singleUnitInfo.genrenkpiid) || singleUnitInfo.genrenkpiid == null){
                                             Mydialog_isKPI("是否加入KPI指标库","是","否");
                                         }else{
+                                            btn_TopRightButton.setEnabled(false);
+                                            showProgressDialog();
                                             RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
                                         }
 
@@ -290,7 +292,7 @@ public class Baojianshipin_four_Activity extends AbstractCwdtActivity {
             }
             // Runs for request 2 (KPI picker) and 90; for 90 the extras normally lack
             // "zhibiaodata", so nothing is posted.
-            singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
+            singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data.getSerializableExtra("zhibiaodata");
             if (zhibiaodata != null) {
                 btn_TopRightButton.setEnabled(false);
                 showProgressDialog();
@@ -368,6 +370,7 @@ public class Baojianshipin_four_Activity extends AbstractCwdtActivity {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    Tools.ShowToast(getApplicationContext(), "转入执法模块失败！");
                     break;
             }
 
@@ -382,9 +385,10 @@ public class Baojianshipin_four_Activity extends AbstractCwdtActivity {
         showProgressDialog();
         String aa =  Const.curUserInfo.UserNo;
         Log.d(LogTag, "启动获取企业信息线程");
-        // UserNo "0" means no logged-in user; the progress dialog shown above is left open on this
+        // UserNo "0" means no logged-in user; the progress dialog shown above is closed on this
         // path.
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(),
                     "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
