@@ -144,8 +144,10 @@ public class CalculateMachineCheck_four_Activity extends AbstractCwdtActivity {
                                     if ("".equals(singleUnitInfo.genrenkpiid) || singleUnitInfo.genrenkpiid == null) {
                                         Mydialog_isKPI("是否加入KPI指标库", "是", "否");
                                     } else {
-                                        // Unlike the photo path, this path submits without
-                                        // disabling the button or showing the progress dialog.
+                                        // Like the photo path, this path disables the button
+                                        // and shows the progress dialog while submitting.
+                                        btn_TopRightButton.setEnabled(false);
+                                        showProgressDialog();
                                         RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
                                     }
                                 }
@@ -310,7 +312,7 @@ public class CalculateMachineCheck_four_Activity extends AbstractCwdtActivity {
             if (msg.arg1 == 0) {
                 // The result from the KPI submission handler has to be something other than the
                 // string "0" before the task is treated as complete. If it is "0", the progress
-                // dialog closes but the screen stays open and the button stays disabled.
+                // dialog closes, the screen stays open and the button is re-enabled for a retry.
                 if (!msg.obj.equals("0")) {
                     Tools.ShowToast("成功加入指标库！");
                     Intent myIntent = new Intent();
@@ -322,10 +324,13 @@ public class CalculateMachineCheck_four_Activity extends AbstractCwdtActivity {
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     finish();
 
+                } else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
             } else {
-                // The button is re-enabled only on the failure path, so a failed submission can be
-                // retried. The success path finishes the activity instead.
+                // The button is re-enabled on failure, so a failed submission can be retried.
+                // The success path finishes the activity instead.
                 btn_TopRightButton.setEnabled(true);
                 Tools.ShowToast("加入指标库失败！");
             }
@@ -389,8 +394,10 @@ public class CalculateMachineCheck_four_Activity extends AbstractCwdtActivity {
         String aa = Const.strUserID;
         Log.d(LogTag, "启动获取企业信息线程");
         // A user id of "0" is rejected before any thread starts. The progress dialog opened above
-        // is still left showing in that case.
+        // is dismissed in that case.
         if (aa.equals("0")) {
+            if (progressDialog != null)
+                progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
             new Thread((new Runnable() {
@@ -499,6 +506,7 @@ public class CalculateMachineCheck_four_Activity extends AbstractCwdtActivity {
                 case 1:
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "转入执法办案失败，请重试", Toast.LENGTH_LONG).show();
                     break;
                 default:
                     break;
