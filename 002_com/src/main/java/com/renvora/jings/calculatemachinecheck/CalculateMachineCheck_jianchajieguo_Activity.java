@@ -379,6 +379,14 @@ public class CalculateMachineCheck_jianchajieguo_Activity extends
 									.setResult(100, intent);
 							finish();
 						} catch (ActivityNotFoundException e) {
+							Toast.makeText(CalculateMachineCheck_jianchajieguo_Activity.this,
+									"没有可以打开该文件的应用", Toast.LENGTH_LONG).show();
+							GlobalData.SetSharedData(getApplicationContext(),
+									"biluOk", "true");
+							Intent resultIntent = new Intent();
+							resultIntent.putExtra("biluok", isbiluOK);
+							CalculateMachineCheck_jianchajieguo_Activity.this
+									.setResult(100, resultIntent);
 							finish();
 						}
 					}
