@@ -77,6 +77,7 @@ public class CanYinFuWuRecordActivty extends AbstractCwdtActivity {
                     case -1:
                         String error = msg.getData().getString("error");
                         Toast.makeText(CanYinFuWuRecordActivty.this, error, Toast.LENGTH_LONG).show();
+                        dayinButton.setEnabled(true);
                         break;
                     // Message 2 carries the total file size and must arrive before any progress
                     // message, or the percentage is computed against the bar's default max.
@@ -131,15 +132,16 @@ public class CanYinFuWuRecordActivty extends AbstractCwdtActivity {
                 if(tuoguan.urldoc.startsWith("http")){
                     isbiluOK = true;
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
-                    // The download is written to external storage, so it only starts when that
-                    // storage is mounted. The "generating" toast appears either way.
+                    // The download is written to external storage, so it and the "generating"
+                    // toast only happen when that storage is mounted; otherwise print is enabled again.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         docurl = tuoguan.urldoc;
                         readdownload(docurl, Environment.getExternalStorageDirectory());
+                        Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                     } else {
                         Toast.makeText(CanYinFuWuRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
+                        dayinButton.setEnabled(true);
                     }
-                    Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                 }
                 else {
                     isbiluOK = true;
@@ -148,10 +150,11 @@ public class CanYinFuWuRecordActivty extends AbstractCwdtActivity {
 
                         docurl = Const.BASE_URL+tuoguan.urldoc;
                         readdownload(docurl, Environment.getExternalStorageDirectory());
+                        Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                     } else {
                         Toast.makeText(CanYinFuWuRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
+                        dayinButton.setEnabled(true);
                     }
-                    Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                 }
 
             } else if (msg.what == 0 && !itemid.equals("10")) {
@@ -162,10 +165,11 @@ public class CanYinFuWuRecordActivty extends AbstractCwdtActivity {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         docurl = sendjiancha.urldoc;
                         readdownload(docurl, Environment.getExternalStorageDirectory());
+                        Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                     } else {
                         Toast.makeText(CanYinFuWuRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
+                        dayinButton.setEnabled(true);
                     }
-                    Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                 }
                 else {
                     isbiluOK = true;
@@ -173,10 +177,11 @@ public class CanYinFuWuRecordActivty extends AbstractCwdtActivity {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         docurl = Const.BASE_URL + sendjiancha.urldoc;
                         readdownload(docurl, Environment.getExternalStorageDirectory());
+                        Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                     } else {
                         Toast.makeText(CanYinFuWuRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
+                        dayinButton.setEnabled(true);
                     }
-                    Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                 }
             } else {
                 // On failure, print is enabled again so the user can retry. It stays disabled on
@@ -278,9 +283,9 @@ public class CanYinFuWuRecordActivty extends AbstractCwdtActivity {
                 showProgressDialog();
                 if (itemid.equals("10")) {
                     tuoguan = new sgySendCanYinFuWuData();
-                    // company is dereferenced without a check, so a null "company" extra crashes
-                    // here even though the form fill below allows for null.
-                    tuoguan.unit_name = company.unit_name;
+                    // company may be null, as the form fill below allows; then the name typed
+                    // into the form is sent.
+                    tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     tuoguan.unit_corperator = fuzerenEditText.getText().toString();
                     tuoguan.unit_address = dizhiEditText.getText().toString();
                     tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -292,7 +297,7 @@ public class CanYinFuWuRecordActivty extends AbstractCwdtActivity {
                     tuoguan.RunDataAsync();
                 } else {
                     sendjiancha = new sgySendCanYinFuWuData();
-                    sendjiancha.unit_name = company.unit_name;
+                    sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
                     sendjiancha.unit_address = dizhiEditText.getText().toString();
                     sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();
