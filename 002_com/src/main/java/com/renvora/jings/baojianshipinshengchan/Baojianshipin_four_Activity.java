@@ -324,8 +324,8 @@ public class Baojianshipin_four_Activity extends AbstractCwdtActivity {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            // arg1 0 means the request ran; obj "0" is then treated as no result and the screen
-            // stays open without re-enabling the button.
+            // arg1 0 means the request ran; obj "0" is then treated as no result, the screen
+            // stays open and the button is re-enabled.
             if (msg.arg1 == 0) {
                 if (!msg.obj.equals("0")) {
                     Tools.SendBroadCast
@@ -336,6 +336,9 @@ public class Baojianshipin_four_Activity extends AbstractCwdtActivity {
                     Tools.ShowToast(getApplicationContext(), "检查完成");
                     Baojianshipin_four_Activity.this.finish();
 
+                } else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
             } else {
                 btn_TopRightButton.setEnabled(true);
@@ -347,8 +350,8 @@ public class Baojianshipin_four_Activity extends AbstractCwdtActivity {
     private Handler addtaskHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // what 0 carries the new task id in obj (unused here); what 1 only closes the progress
-            // dialog with no message to the user.
+            // what 0 carries the new task id in obj (unused here); what 1 closes the progress
+            // dialog and tells the user the transfer failed.
             switch (msg.what) {
                 case 0:
                     if (progressDialog != null) {

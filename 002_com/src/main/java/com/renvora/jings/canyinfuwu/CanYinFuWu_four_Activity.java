@@ -75,9 +75,8 @@ public class CanYinFuWu_four_Activity extends AbstractCwdtActivity {
             // arg1 is the result flag set by RichangJianChaZBTiJiao.SubmitUpData: 0 means the call
             // succeeded, anything else re-enables the 完成 button so the user can retry.
             if (msg.arg1 == 0) {
-                // A returned "0" is treated as no record created; in that case nothing happens,
-                // the dialog is already gone and the button stays disabled, so the screen only
-                // leaves through the back key.
+                // A returned "0" is treated as no record created; in that case the button is
+                // enabled again and a failure message is shown so the user can retry.
                 if (!msg.obj.equals("0")) {
                     Tools.ShowToast("成功加入指标库！");
                     Intent myIntent1 = new Intent();
@@ -88,6 +87,9 @@ public class CanYinFuWu_four_Activity extends AbstractCwdtActivity {
                     // table before 完成 or 转入执法办案 are accepted.
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
             } else {
                 btn_TopRightButton.setEnabled(true);
@@ -159,12 +161,13 @@ public class CanYinFuWu_four_Activity extends AbstractCwdtActivity {
                         new AlertDialog.Builder(CanYinFuWu_four_Activity.this).setTitle("提示").setMessage("任务完成前，确认不上传证据照片？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // This path submits without disabling the button or showing the
-                                // progress dialog, unlike the photo path, so the handler's dismiss
-                                // finds no dialog or an older one.
+                                // This path disables the button and shows the progress dialog
+                                // before submitting, like the photo path.
                                 if ("".equals(singleUnitInfo.genrenkpiid) || singleUnitInfo.genrenkpiid == null) {
                                     Mydialog_isKPI("是否加入KPI指标库", "是", "否");
                                 } else {
+                                    btn_TopRightButton.setEnabled(false);
+                                    showProgressDialog();
                                     RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
                                 }
                             }
@@ -366,8 +369,9 @@ public class CanYinFuWu_four_Activity extends AbstractCwdtActivity {
         String aa = Const.strUserID;
         Log.d(LogTag, "启动获取企业信息线程");
         // A user id of "0" means the login state is not loaded; the progress dialog shown above is
-        // left open in that case.
+        // closed in that case.
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
             // The task is created on a worker thread because RunJsonData is a blocking network
@@ -434,8 +438,8 @@ public class CanYinFuWu_four_Activity extends AbstractCwdtActivity {
                     getSelectChargeDetail.unit_company_code = "";//营业执照号
                     getSelectChargeDetail.unit_phone_num = "";//联系电话
                     boolean bRet = getSelectChargeDetail.RunJsonData();
-                    // what 0 carries the new task id in obj; what 1 only closes the progress
-                    // dialog without telling the user the task failed.
+                    // what 0 carries the new task id in obj; what 1 closes the progress
+                    // dialog and tells the user the task failed.
                     Message msg = CanYinFuWu_four_Activity.this.addtaskHandler.obtainMessage();
                     if (bRet) {
                         msg.what = 0;
@@ -476,6 +480,7 @@ public class CanYinFuWu_four_Activity extends AbstractCwdtActivity {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    Tools.ShowToast("转入执法办案失败！");
                     break;
                 default:
                     break;
