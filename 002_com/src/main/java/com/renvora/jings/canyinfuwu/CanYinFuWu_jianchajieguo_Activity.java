@@ -353,9 +353,8 @@ public class CanYinFuWu_jianchajieguo_Activity extends AbstractCwdtActivity {
                 }
                 break;
                 default:
-                    // The button stays disabled after a failure, so trying again means reopening
-                    // the screen.
-                    tijiao.setEnabled(false);
+                    // The button is enabled again after a failure, so the user can try again.
+                    tijiao.setEnabled(true);
                     Toast.makeText(CanYinFuWu_jianchajieguo_Activity.this, "打印失败，请稍后重试！", Toast.LENGTH_LONG).show();
                     break;
             }
@@ -463,9 +462,8 @@ public class CanYinFuWu_jianchajieguo_Activity extends AbstractCwdtActivity {
                                 OpenFiles openFile=new OpenFiles();
                                 Intent intent = openFile.openFile(pathurl);
                                 // The viewer is opened first, then the "biluOk" flag is saved and
-                                // the result is returned. If no app can open the file,
-                                // ActivityNotFoundException skips all of that and the screen just
-                                // closes.
+                                // the result is returned. If no app can open the file, the catch
+                                // below saves the flag and returns the result the same way.
                                 startActivity(intent);
                                 GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
                                 intent.putExtra("biluok", isbiluOK);
@@ -477,6 +475,10 @@ public class CanYinFuWu_jianchajieguo_Activity extends AbstractCwdtActivity {
                             } catch (ActivityNotFoundException e) {
                                 finish();
                             }
+                                GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
+                                Intent resultIntent = new Intent();
+                                resultIntent.putExtra("biluok", isbiluOK);
+                                setResult(100, resultIntent);
                         }
                         break;
                 }

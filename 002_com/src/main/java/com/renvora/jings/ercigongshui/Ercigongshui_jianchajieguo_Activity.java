@@ -182,8 +182,8 @@ public class Ercigongshui_jianchajieguo_Activity extends AbstractCwdtActivity
                             try
                             {
                                 // Everything from here to finish() runs once. If startActivity
-                                // throws ActivityNotFoundException, the shared "biluOk" flag and
-                                // the result are skipped and the screen just closes.
+                                // throws ActivityNotFoundException, the catch below saves the
+                                // shared "biluOk" flag and returns the result the same way.
                                 isbiluOK=true;
                                 String pathurl=downer.getFile().getAbsolutePath();
                                 OpenFiles openfile=new OpenFiles();
@@ -200,8 +200,12 @@ public class Ercigongshui_jianchajieguo_Activity extends AbstractCwdtActivity
                             }
                             catch (ActivityNotFoundException e)
                             {
-                                // If no app can open the file, the screen closes without reporting
-                                // a result.
+                                // If no app can open the file, the flag and result are still
+                                // reported before the screen closes.
+                                GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
+                                Intent resultIntent = new Intent();
+                                resultIntent.putExtra("biluok", isbiluOK);
+                                setResult(100, resultIntent);
                                 finish();
                             }
                         }
