@@ -298,9 +298,8 @@ public class CompanyProductRecordActivty extends
                 showProgressDialog();
                 if (itemid.equals("10")) {
                     tuoguan = new sgySendCompanyData();
-                    // company is dereferenced without the null check used below, so tapping print
-                    // without a "company" extra throws.
-                    tuoguan.unit_name = company.unit_name;
+                    // Without a "company" extra the unit name is taken from the editable field.
+                    tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     tuoguan.unit_corperator = fuzerenEditText.getText().toString();
                     tuoguan.unit_address = dizhiEditText.getText().toString();
                     tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -314,7 +313,7 @@ public class CompanyProductRecordActivty extends
                     tuoguan.RunDataAsync();
                 } else {
                     sendjiancha = new sgySendCompanyData();
-                    sendjiancha.unit_name = company.unit_name;
+                    sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
                     sendjiancha.unit_address = dizhiEditText.getText().toString();
                     sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();
