@@ -138,8 +138,10 @@ public class CompanyProduct_four_Activity extends AbstractCwdtActivity {
 															Mydialog_isKPI("是否加入KPI指标库","是", "否");
 														}else{
 				
-															// Unlike the path above, this submit neither
-															// disables the button nor shows the progress dialog.
+															// As in the path above, this submit disables the
+															// button and shows the progress dialog.
+															btn_TopRightButton.setEnabled(false);
+															showProgressDialog();
 															RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo,submitid, getidHandler);
 														}
 													}
@@ -298,9 +300,10 @@ public class CompanyProduct_four_Activity extends AbstractCwdtActivity {
 		showProgressDialog();
 		String aa = Const.curUserInfo.UserNo;
 		Log.d(LogTag, "启动获取企业信息线程");
-		// A UserNo of "0" blocks submission, but the progress dialog opened above stays on screen
-		// in that branch, because only addtaskHandler dismisses it.
+		// A UserNo of "0" blocks submission and closes the progress dialog opened above.
 		if (aa.equals("0")) {
+			if (progressDialog != null)
+				progressDialog.dismiss();
 			Toast.makeText(getApplicationContext(), "请重新运行程序后再提交",
 					Toast.LENGTH_LONG).show();
 		} else {
@@ -416,6 +419,8 @@ public class CompanyProduct_four_Activity extends AbstractCwdtActivity {
 			case 1:
 				if (progressDialog != null)
 					progressDialog.dismiss();
+				Toast.makeText(getApplicationContext(), "转入执法办案模块失败",
+						Toast.LENGTH_LONG).show();
 				break;
 			}
 
@@ -448,8 +453,8 @@ public class CompanyProduct_four_Activity extends AbstractCwdtActivity {
 		public void handleMessage(Message msg) {
 			if (progressDialog != null)
 				progressDialog.dismiss();
-			// arg1 0 means the request went through; an obj of "0" then closes nothing and leaves
-			// the top-right button disabled, and only the failure branch re-enables it.
+			// arg1 0 means the request went through; an obj of "0" then re-enables the top-right
+			// button and reports the failure, as the failure branch does.
 			if (msg.arg1 == 0) {// 网络成功
 				if (!msg.obj.equals("0")) {
 					Tools.ShowToast("成功加入指标库！");
@@ -464,6 +469,9 @@ public class CompanyProduct_four_Activity extends AbstractCwdtActivity {
 					GlobalData.SetSharedData(getApplicationContext(),
 							"biluOk", "false");
 					finish();
+				} else {
+					btn_TopRightButton.setEnabled(true);
+					Tools.ShowToast("加入指标库失败！");
 				}
 			} else {// 网络失败
 				btn_TopRightButton.setEnabled(true);
