@@ -98,19 +98,17 @@ public class sgySendCompanyData extends JsonBase {
 			// split never returns null, so this branch always runs; an empty devicelistname still
 			// yields one element, the empty string.
 			if(ArrValues!=null){
-				// Names and numbers pair up by position, so devicelistnum needs at least as many
-				// comma-separated parts as devicelistname or the loop throws and "devicelist" is
-				// not sent.
+				// Names and numbers pair up by position; a name without a matching number gets an
+				// empty device code.
 				String[] ArrNumbers = this.devicelistnum.split(",");
 				JSONArray jARRAY = new JSONArray();
 				for(int i=0;i<ArrValues.length;i++){
-					// arrrightContent must hold at least as many entries as there are device
-					// names, otherwise get throws and aborts the rest of packing.
-					singleCheckItemJson json = arrrightContent.get(i);
+					// Entries of arrrightContent beyond its size are taken as null.
+					singleCheckItemJson json = i < arrrightContent.size() ? arrrightContent.get(i) : null;
 					 
 					JSONObject jsonObject=new JSONObject();    
 					jsonObject.put("devicename", ArrValues[i]);  
-					jsonObject.put("devicecode", ArrNumbers[i]); 
+					jsonObject.put("devicecode", i < ArrNumbers.length ? ArrNumbers[i] : ""); 
 					jARRAY.put(i,jsonObject);
 				} 
 				// The device list goes out as a JSON string, not a nested array; e.g. "a,b" with
