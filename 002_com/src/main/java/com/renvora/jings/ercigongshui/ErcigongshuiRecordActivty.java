@@ -137,7 +137,7 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                 // returned urldoc must be read from the same object the click handler filled.
                 if (itemid.equals("10")) {
                     // Only a urldoc starting with "http" is treated as a downloadable file;
-                    // otherwise nothing happens and the print button stays disabled.
+                    // otherwise the print button is re-enabled and a failure message is shown.
                     if (tuoguan.urldoc.startsWith("http")) {
                         isbiluOK = true;
                         GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
@@ -155,6 +155,9 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                                     .show();
                         }
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+                    } else {
+                        dayinButton.setEnabled(true);
+                        Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                     }
                 } else {
                     // Same flow as the item "10" branch, reading the result from sendjiancha.
@@ -173,6 +176,9 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                                     .show();
                         }
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+                    } else {
+                        dayinButton.setEnabled(true);
+                        Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                     }
                 }
             } else {
@@ -279,9 +285,9 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                 // 判断是不是托管
                 if (itemid.equals("10")) {
                     tuoguan = new sgySendErcigongshuiData();
-                    // company.unit_name is taken from the passed unit, since the name field is
-                    // locked when a company is given.
-                    tuoguan.unit_name = company.unit_name;
+                    // The name is read from the unit field, which is prefilled and locked when a
+                    // company is given.
+                    tuoguan.unit_name = danweimingchengEditText.getText().toString();
                     tuoguan.unit_corperator = fuzerenEditText.getText().toString();
                     tuoguan.unit_address = dizhiEditText.getText().toString();
                     tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -293,7 +299,7 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                     tuoguan.RunDataAsync();
                 } else {
                     sendjiancha = new sgySendErcigongshuiData();
-                    sendjiancha.unit_name = company.unit_name;
+                    sendjiancha.unit_name = danweimingchengEditText.getText().toString();
                     sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
                     sendjiancha.unit_address = dizhiEditText.getText().toString();
                     sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();
