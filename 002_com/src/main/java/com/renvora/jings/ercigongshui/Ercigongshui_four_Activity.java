@@ -131,6 +131,9 @@ public class Ercigongshui_four_Activity extends AbstractCwdtActivity {
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     Tools.ShowToast(getApplicationContext(), "检查完成");
                     Ercigongshui_four_Activity.this.finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
             } else {
                 // Re-enabling lets the user retry after the disabled state set before submitting.
@@ -389,7 +392,7 @@ public class Ercigongshui_four_Activity extends AbstractCwdtActivity {
                     // through) reach this point. A submission starts only when the result carries
                     // a "zhibiaodata" entry, so a photo result without one just marks the photos
                     // as uploaded.
-                    singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
+                    singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data.getSerializableExtra("zhibiaodata");
                     if (zhibiaodata != null) {
                         // The button is disabled until getidHandler hears back. It is re-enabled
                         // only on failure; on success the activity finishes.
@@ -428,6 +431,7 @@ public class Ercigongshui_four_Activity extends AbstractCwdtActivity {
         Log.d(LogTag, "启动获取企业信息线程");
         // A UserNo of "0" is treated as not signed in, and the request is not sent.
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
             new Thread(new Runnable() {
