@@ -181,12 +181,13 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 							// runs while storage is mounted.
 							readdownload(docurl,
 									Environment.getExternalStorageDirectory());
+							Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 						} else {
 							Toast.makeText(ShiPinXiaoShouRecordActivty.this,
 									R.string.sdcarderror, Toast.LENGTH_LONG)
 									.show();
+							dayinButton.setEnabled(true);
 						}
-						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 					}
 				}else {
 					if (sendjiancha.urldoc.startsWith("http")) {
@@ -198,12 +199,13 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 							docurl = sendjiancha.urldoc;
 							readdownload(docurl,
 									Environment.getExternalStorageDirectory());
+							Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 						} else {
 							Toast.makeText(ShiPinXiaoShouRecordActivty.this,
 									R.string.sdcarderror, Toast.LENGTH_LONG)
 									.show();
+							dayinButton.setEnabled(true);
 						}
-						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 					}
 				}
 			} else {
