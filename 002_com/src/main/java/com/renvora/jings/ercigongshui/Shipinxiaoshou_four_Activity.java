@@ -145,13 +145,14 @@ public class Shipinxiaoshou_four_Activity extends AbstractCwdtActivity {
                     new AlertDialog.Builder(Shipinxiaoshou_four_Activity.this).setTitle("提示")
                             .setMessage("任务完成前，确认不上传证据照片？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            // This no-photo confirmation path submits without disabling the button
-                            // or showing the loading dialog.
+                            // This no-photo confirmation path disables the button and shows the
+                            // loading dialog before submitting.
                             if ("".equals(Shipinxiaoshou_four_Activity.this.singleUnitInfo.genrenkpiid) || Shipinxiaoshou_four_Activity.this.singleUnitInfo.genrenkpiid == null) {
 
                                 Mydialog_isKPI("是否加入KPI指标库", "是", "否");
                             } else {
-
+                                Shipinxiaoshou_four_Activity.this.btn_TopRightButton.setEnabled(false);
+                                newshowProgressDialog("数据提交中请稍等");
                                 RichangJianChaZBTiJiao.SubmitUpData(Shipinxiaoshou_four_Activity.this.singleUnitInfo, submitid, getidHandler);
                             }
 
@@ -274,7 +275,8 @@ public class Shipinxiaoshou_four_Activity extends AbstractCwdtActivity {
                     // whether the photo upload counts as done, and setting iszhaopian changes what
                     // the finish button does.
                     if (data == null || data.getExtras() == null) {
-
+                        submitid = (String) GlobalData.getSharedData(this.getApplicationContext(), "submitID");
+                        return;
                     } else {
                         Tools.ShowToast(getApplicationContext(), "照片上传成功！");
                         TVshangchuan.setText("现场照片已上传");
@@ -524,14 +526,17 @@ public class Shipinxiaoshou_four_Activity extends AbstractCwdtActivity {
             Shipinxiaoshou_four_Activity.this.closeProgressDialog();
             if (msg.arg1 == 0) {
                 // The screen finishes only when arg1 is 0 and the returned id is not "0". If arg1
-                // is 0 and the id is "0", the loading dialog closes but the button keeps whatever
-                // state it had. Any nonzero arg1 is treated as a failure and re-enables the
+                // is 0 and the id is "0", the button is re-enabled and a failure message is shown.
+                // Any nonzero arg1 is treated as a failure and re-enables the
                 // button.
                 if (!msg.obj.equals("0")) {
                     Tools.SendBroadCast(getApplicationContext(), RiChangCheckDocsManage.SEND_COMPLETE_SELECT_SS);
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     Tools.ShowToast(getApplicationContext(), "检查完成");
                     Shipinxiaoshou_four_Activity.this.finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
             } else {
                 btn_TopRightButton.setEnabled(true);
