@@ -431,6 +431,13 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity
 							setResult(100, intent);
 							finish();
 						} catch (ActivityNotFoundException e) {
+							GlobalData.SetSharedData(getApplicationContext(),
+									"biluOk", "true");
+							Intent resultIntent = new Intent();
+							resultIntent.putExtra("biluok", isbiluOK);
+							setResult(100, resultIntent);
+							Toast.makeText(Shipinxiaoshou_jianchajieguo_Activity.this,
+									"文件已下载，但没有可打开该文件的应用", Toast.LENGTH_LONG).show();
 							finish();
 						}
 					}
