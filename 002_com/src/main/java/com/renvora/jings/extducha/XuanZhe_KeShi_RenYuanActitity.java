@@ -35,7 +35,7 @@ public class XuanZhe_KeShi_RenYuanActitity extends  AbstractCwdtActivity {
 
 
     private ExpandableListView lianxirenlist_zuzhijiegou;
-    private ArrayList<singlelianxirenData> lianxirenDatas;
+    private volatile ArrayList<singlelianxirenData> lianxirenDatas;
 
 
     private ArrayList<singlezongzuData> zongzu ;             // 分组列表
@@ -175,7 +175,7 @@ public class XuanZhe_KeShi_RenYuanActitity extends  AbstractCwdtActivity {
                 }else{
                     ArrayList<singlelianxirenData> tmpdataArrayList = new ArrayList<singlelianxirenData>();
                     tmpdataArrayList = (ArrayList<singlelianxirenData>) msg.obj;
-                    lianxirenDatas.addAll(tmpdataArrayList);
+                    lianxirenDatas = new ArrayList<singlelianxirenData>(tmpdataArrayList);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -195,7 +195,7 @@ public class XuanZhe_KeShi_RenYuanActitity extends  AbstractCwdtActivity {
         expandableListView_clear();
         ArrayList<singlelianxirenData> tmpdataArrayList_dao = new ArrayList<singlelianxirenData>();
         tmpdataArrayList_dao = tDao.gettongxunluinfo(officeid);
-        lianxirenDatas.addAll(tmpdataArrayList_dao);
+        lianxirenDatas = tmpdataArrayList_dao;
 
         for(int i=0;i<lianxirenDatas.size();i++){
             singlelianxirenData singlexiaozu_has = new singlelianxirenData();
@@ -251,6 +251,10 @@ public class XuanZhe_KeShi_RenYuanActitity extends  AbstractCwdtActivity {
      * 联系人本地化
      */
     private void getlianxiren_toWeb(){
+        final ArrayList<singlelianxirenData> lianxirenDatas = this.lianxirenDatas;
+        ArrayList<String> keshi = new ArrayList<String>();
+        HashMap<String,ArrayList<singlelianxirenData>> zonghas = new HashMap<String,ArrayList<singlelianxirenData>>();
+        final ArrayList<singlezongzuData> zongzu = new ArrayList<singlezongzuData>();
         for(int i=0;i<lianxirenDatas.size();i++){
 
             String singlezimu= testPinYin4j.getPinYin(lianxirenDatas.get(i).name);
@@ -297,6 +301,14 @@ public class XuanZhe_KeShi_RenYuanActitity extends  AbstractCwdtActivity {
             szongzu.zuData =zonghas.get(string);
             zongzu.add(szongzu);
         }
+        zhuangtaiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (lianxirenDatas == XuanZhe_KeShi_RenYuanActitity.this.lianxirenDatas) {
+                    XuanZhe_KeShi_RenYuanActitity.this.zongzu.addAll(zongzu);
+                }
+            }
+        });
         Message msg = new Message();
         zhuangtaiHandler.sendMessage(msg);
     }
@@ -315,7 +327,7 @@ public class XuanZhe_KeShi_RenYuanActitity extends  AbstractCwdtActivity {
         zongzu.clear();
         keshi.clear();
         zonghas.clear();
-        lianxirenDatas.clear();
+        lianxirenDatas = new ArrayList<singlelianxirenData>();
 
         zuzhijigoulistAdapter.notifyDataSetChanged();
     }

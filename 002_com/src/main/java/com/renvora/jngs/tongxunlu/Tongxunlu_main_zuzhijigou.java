@@ -31,7 +31,7 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 	// Pull-to-refresh view
 	private SwipeRefreshLayout swipeRefreshLayout_zuzhijiegou;
 	// Contact list data
-	private ArrayList<singlelianxirenData> lianxirenDatas;
+	private volatile ArrayList<singlelianxirenData> lianxirenDatas;
 	/**
 	 * Department name to that department's contacts; a new list is created on the first contact of
 	 * a name and appended to afterwards.
@@ -69,9 +69,9 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 				} else {
 					ArrayList<singlelianxirenData> tmpdataArrayList = new ArrayList<singlelianxirenData>();
 					tmpdataArrayList = (ArrayList<singlelianxirenData>) msg.obj;
-					// The list must be filled after the clear above, since
-					// expandableListView_clear empties lianxirenDatas as well.
-					lianxirenDatas.addAll(tmpdataArrayList);
+					// The list must be set after the clear above, since
+					// expandableListView_clear replaces lianxirenDatas as well.
+					lianxirenDatas = new ArrayList<singlelianxirenData>(tmpdataArrayList);
 					// The fetched list is grouped and written to the database off the UI thread;
 					// zhuangtaiHandler tells the adapter and stops the spinner once it is done.
 					new Thread(new Runnable() {
@@ -284,10 +284,15 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 	}
 
 	/**
-	 * Runs on a worker thread and adds to zongzu, which the adapter also reads; the adapter is
-	 * only told about the change later, on the UI thread, through zhuangtaiHandler.
+	 * Runs on a worker thread and builds the groups in lists of its own; they are added to zongzu,
+	 * which the adapter reads, on the UI thread through zhuangtaiHandler, unless a newer load has
+	 * replaced lianxirenDatas meanwhile.
 	 */
 	private void getlianxiren_toWeb() {
+		final ArrayList<singlelianxirenData> lianxirenDatas = this.lianxirenDatas;
+		ArrayList<String> keshi = new ArrayList<String>();
+		HashMap<String, ArrayList<singlelianxirenData>> zonghas = new HashMap<String, ArrayList<singlelianxirenData>>();
+		final ArrayList<singlezongzuData> zongzu = new ArrayList<singlezongzuData>();
 
 		for (int i = 0; i < lianxirenDatas.size(); i++) {
 
@@ -348,6 +353,14 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 
 		}
 
+		zhuangtaiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (lianxirenDatas == Tongxunlu_main_zuzhijigou.this.lianxirenDatas) {
+					Tongxunlu_main_zuzhijigou.this.zongzu.addAll(zongzu);
+				}
+			}
+		});
 		Message msg = new Message();
 		zhuangtaiHandler.sendMessage(msg);
 
@@ -363,7 +376,7 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 		zongzu.clear();
 		keshi.clear();
 		zonghas.clear();
-		lianxirenDatas.clear();
+		lianxirenDatas = new ArrayList<singlelianxirenData>();
 		zuzhijigoulistAdapter.notifyDataSetChanged();
 	}
 
