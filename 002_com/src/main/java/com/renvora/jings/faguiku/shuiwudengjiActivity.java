@@ -82,8 +82,8 @@ public class shuiwudengjiActivity extends Activity {
 					int itemsPerPage, int totalCount) {
 					isRefresh = false;
 					strCurrentPage = String.valueOf(nextPage);
-					// Once a search has run, isSearching is never set back to false, so paging and
-					// refresh keep repeating the keyword search.
+					// Once a search has run, paging and refresh keep repeating the keyword search
+					// until a refresh is made with an empty keyword.
 					if (isSearching) {
 						findFarms();
 					} else {
@@ -101,6 +101,7 @@ public class shuiwudengjiActivity extends Activity {
 				// Cached row views are cleared so that rows rebuilt after a refresh do not reuse
 				// old content.
 				flaAdapter.clearCacheViews();
+				if (edt_keyword.getText().toString().equals("")) isSearching = false;
 				if (isSearching) {
 					findFarms();
 				} else {
