@@ -148,8 +148,10 @@ public class GongYeChanPin_four_Activity extends AbstractCwdtActivity{
                                         if ("".equals(singleUnitInfo.genrenkpiid) || singleUnitInfo.genrenkpiid == null) {
                                             Mydialog_isKPI("是否加入KPI指标库","是","否");
                                         } else {
-                                            // This path submits without disabling the button or
-                                            // showing progress, unlike the direct path above.
+                                            // This path disables the button and shows progress,
+                                            // like the direct path above.
+                                            btn_TopRightButton.setEnabled(false);
+                                            showProgressDialog();
                                             RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
                                         }
                                     }
@@ -461,6 +463,7 @@ public class GongYeChanPin_four_Activity extends AbstractCwdtActivity{
                 case 1:
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    Tools.ShowToast("转入执法模块失败！");
                     break;
             }
         }
@@ -471,7 +474,7 @@ public class GongYeChanPin_four_Activity extends AbstractCwdtActivity{
             if(progressDialog != null)
                 progressDialog.dismiss();
             // Success requires both arg1 0 and a returned id other than "0". With arg1 0 and id
-            // "0", the dialog is dismissed and nothing else happens.
+            // "0", the button is re-enabled and a failure message is shown.
             if(msg.arg1 == 0){
                 if(!msg.obj.equals("0")){
                     Tools.ShowToast("成功加入指标库！");
@@ -483,6 +486,9 @@ public class GongYeChanPin_four_Activity extends AbstractCwdtActivity{
                     // record before completion.
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     finish();
+                }else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
             }else {
                 btn_TopRightButton.setEnabled(true);
