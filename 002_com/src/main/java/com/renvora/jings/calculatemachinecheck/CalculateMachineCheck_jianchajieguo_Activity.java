@@ -236,7 +236,7 @@ public class CalculateMachineCheck_jianchajieguo_Activity extends
 
 				isbiluOK = true;
 				// The submit button is disabled while the request runs and is enabled again only
-				// on the failure branch, which stops a second submit.
+				// when the request or the download fails, which stops a second submit.
 				tijiao.setEnabled(false);
 				progressBar.setVisibility(View.VISIBLE);
 				showProgressDialog("正在打印数据", "请稍等.......");
@@ -260,12 +260,13 @@ public class CalculateMachineCheck_jianchajieguo_Activity extends
 			case 0:
 				docurl = (String) msg.obj;
 				// The file is downloaded to external storage only when it is mounted; otherwise
-				// the user sees an error and the button stays disabled.
+				// the user sees an error and the button is enabled again.
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
 
 					readdownload(docurl, Environment.getExternalStorageDirectory());
 				} else {
+					tijiao.setEnabled(true);
 					Toast.makeText(CalculateMachineCheck_jianchajieguo_Activity.this,
 							R.string.sdcarderror, Toast.LENGTH_LONG).show();
 				}
@@ -393,6 +394,7 @@ public class CalculateMachineCheck_jianchajieguo_Activity extends
 					break;
 				case -1:
 					String error = msg.getData().getString("error");
+					tijiao.setEnabled(true);
 					Toast.makeText(CalculateMachineCheck_jianchajieguo_Activity.this,
 							error, Toast.LENGTH_LONG).show();
 					break;

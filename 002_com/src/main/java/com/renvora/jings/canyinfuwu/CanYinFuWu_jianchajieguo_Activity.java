@@ -344,10 +344,11 @@ public class CanYinFuWu_jianchajieguo_Activity extends AbstractCwdtActivity {
                 case 0: {//ok
                     docurl=(String) msg.obj;
                     // The document is saved to external storage, so without mounted media nothing
-                    // is downloaded and only a toast is shown.
+                    // is downloaded, a toast is shown and the button is enabled again.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         readdownload(docurl,Environment.getExternalStorageDirectory());
                     } else {
+                        tijiao.setEnabled(true);
                         Toast.makeText(CanYinFuWu_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -437,6 +438,7 @@ public class CanYinFuWu_jianchajieguo_Activity extends AbstractCwdtActivity {
                         break;
                     case -1: // 输出异常
                         String error = msg.getData().getString("error");
+                        tijiao.setEnabled(true);
                         Toast.makeText(CanYinFuWu_jianchajieguo_Activity.this, error,
                                 Toast.LENGTH_LONG).show(); // 提示错误信息
                         break;
@@ -473,12 +475,12 @@ public class CanYinFuWu_jianchajieguo_Activity extends AbstractCwdtActivity {
                                 setResult(100, intent);
                                 finish();
                             } catch (ActivityNotFoundException e) {
-                                finish();
-                            }
                                 GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
                                 Intent resultIntent = new Intent();
                                 resultIntent.putExtra("biluok", isbiluOK);
                                 setResult(100, resultIntent);
+                                finish();
+                            }
                         }
                         break;
                 }

@@ -120,6 +120,7 @@ public class CompanyProduct_jianchajieguo_Activity extends AbstractCwdtActivity 
                             Environment.MEDIA_MOUNTED)) {  // 判断sd卡是否存在
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
+                        tijiao.setEnabled(true);
                         Toast.makeText(CompanyProduct_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }
                     break;
@@ -182,6 +183,7 @@ public class CompanyProduct_jianchajieguo_Activity extends AbstractCwdtActivity 
                         break;
                     case -1:
                         String error = msg.getData().getString("error");
+                        tijiao.setEnabled(true);
                         Toast.makeText(CompanyProduct_jianchajieguo_Activity.this, error, 1).show();
                         break;
 
@@ -452,8 +454,8 @@ public class CompanyProduct_jianchajieguo_Activity extends AbstractCwdtActivity 
         // is passed back through the result intent once the file opens.
         isbiluOK = true;
         progressBar.setVisibility(View.VISIBLE);
-        // The button is disabled to stop duplicate submits. It is re-enabled only on a failed
-        // reply, never after success.
+        // The button is disabled to stop duplicate submits. It is re-enabled only when the reply
+        // or the download fails, never after success.
         this.tijiao.setEnabled(false);
         this.showProgressDialog("正在打印数据", "请稍等.......");
         sgySendRichangBeiAnQiYeData data = new sgySendRichangBeiAnQiYeData();

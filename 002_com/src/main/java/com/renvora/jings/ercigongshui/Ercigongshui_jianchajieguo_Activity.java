@@ -125,11 +125,13 @@ public class Ercigongshui_jianchajieguo_Activity extends AbstractCwdtActivity
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else
                     {
+                        tijiao.setEnabled(true);
                         Toast.makeText(Ercigongshui_jianchajieguo_Activity.this, R.string.sdcarderror,
                                 Toast.LENGTH_LONG).show();
                     }
                     break;
-                // Re-enable the submit button so the user can retry; on success it stays disabled.
+                // Re-enable the submit button so the user can retry; on success it stays disabled
+                // unless the document cannot be stored or downloaded.
                 default:
                     tijiao.setEnabled(true);
                     Toast.makeText(Ercigongshui_jianchajieguo_Activity.this, "打印失败，请稍后重试！",
@@ -212,6 +214,7 @@ public class Ercigongshui_jianchajieguo_Activity extends AbstractCwdtActivity
                         break;
                     case -1:
                         String error = msg.getData().getString("error");
+                        tijiao.setEnabled(true);
                         Toast.makeText(Ercigongshui_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
 
                         break;
@@ -460,8 +463,8 @@ public class Ercigongshui_jianchajieguo_Activity extends AbstractCwdtActivity
     {
         //提交检查结果
         isbiluOK=true;
-        // Disabling the button blocks duplicate submits while the request runs; only the failure
-        // branch re-enables it.
+        // Disabling the button blocks duplicate submits while the request runs; only a failed
+        // request or download re-enables it.
         tijiao.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
         showProgressDialog("正在打印数据","请稍等.......");

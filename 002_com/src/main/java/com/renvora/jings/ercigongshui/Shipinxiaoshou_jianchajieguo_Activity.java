@@ -290,8 +290,8 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity
 
 	public void Tijiaojianchajieguo(single_shipinxiaoshou_data shipindatas) {
 		isbiluOK = true;
-		// The button stays disabled after a success. Only the failure branch of jieguoHandler
-		// turns it back on, which stops a second submit while one is in flight.
+		// The button stays disabled after a success. Only a failed request or download turns it
+		// back on, which stops a second submit while one is in flight.
 		tijiao.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
 		showProgressDialog("正在打印数据", "请稍等.......");
@@ -312,11 +312,12 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity
 			case 0:
 				docurl = (String) msg.obj;
 				// "mounted" is the value of Environment.MEDIA_MOUNTED. Without external storage,
-				// nothing is downloaded and the button stays disabled.
+				// nothing is downloaded and the button is enabled again.
 				if (Environment.getExternalStorageState().equals("mounted")) {
 					readdownload(docurl,
 							Environment.getExternalStorageDirectory());
 				} else {
+					tijiao.setEnabled(true);
 					Toast.makeText(Shipinxiaoshou_jianchajieguo_Activity.this,
 							R.string.sdcarderror, Toast.LENGTH_LONG).show();
 				}
@@ -398,6 +399,7 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity
 					break;
 				case -1:
 					String error = msg.getData().getString("error");
+					tijiao.setEnabled(true);
 					Toast.makeText(Shipinxiaoshou_jianchajieguo_Activity.this,
 							error, Toast.LENGTH_LONG).show();
 					break;

@@ -98,6 +98,8 @@ public class GongYeChanPin_jianchajieguo_Activity extends AbstractCwdtActivity
 					readdownload(docurl, Environment.getExternalStorageDirectory());
 
 				} else {
+					btn_tijiao.setEnabled(true);
+					progressBar.setVisibility(View.GONE);
 					Toast.makeText(GongYeChanPin_jianchajieguo_Activity.this, R.string.sdcarderror, 1).show();
 				}
 				break;
@@ -166,6 +168,7 @@ public class GongYeChanPin_jianchajieguo_Activity extends AbstractCwdtActivity
 					break;
 				case -1:
 					String error = msg.getData().getString("error");
+					btn_tijiao.setEnabled(true);
 					Toast.makeText(GongYeChanPin_jianchajieguo_Activity.this,
 							error, 1).show();
 					break;
@@ -324,9 +327,10 @@ public class GongYeChanPin_jianchajieguo_Activity extends AbstractCwdtActivity
 				// field.
 				final single_gongychanpinjiancha_data gongyechanpin = new single_gongychanpinjiancha_data();
 				gongyechanpin.qiyenming = et_qiyeming.getText().toString();
-				gongyechanpin.shi = et_qu.getText().toString();
-				gongyechanpin.qu = et_zhen.getText().toString();
-				gongyechanpin.zhen = et_jiedao.getText().toString();
+				gongyechanpin.shi = et_shi.getText().toString();
+				gongyechanpin.qu = et_qu.getText().toString();
+				gongyechanpin.zhen = et_zhen.getText().toString();
+				gongyechanpin.jiedao = et_jiedao.getText().toString();
 				gongyechanpin.zhuyaochanpin = et_zhuyaochanpin.getText().toString();
 				gongyechanpin.bianhao = et_biaohao.getText().toString();
 				gongyechanpin.guimo = guimo;
@@ -376,8 +380,8 @@ public class GongYeChanPin_jianchajieguo_Activity extends AbstractCwdtActivity
 		// as "biluok".
 		isbiluOK = true;
 		progressBar.setVisibility(View.VISIBLE);
-		// Disabled to block duplicate submissions while the request runs; only the failure path
-		// re-enables it.
+		// Disabled to block duplicate submissions while the request runs; it is re-enabled when
+		// the request or the download cannot complete.
 		btn_tijiao.setEnabled(false);
 		showProgressDialog("正在打印数据", "请稍等.......");
 		setgongyechanpin_data setshipindata = new setgongyechanpin_data();
