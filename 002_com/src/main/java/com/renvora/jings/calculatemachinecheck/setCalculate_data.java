@@ -92,6 +92,7 @@ public class setCalculate_data extends JngsJsonBase {
 
                 // Throws if "result" is absent, which lands in the catch below with arg1 = 1.
                 String urlString = outJsonObject.optJSONObject("result").optString("urldoc");
+                if (urlString.length() == 0) throw new Exception("result has no urldoc");
                 if (urlString.startsWith("http"))
                 {
                     dataMessage.obj = urlString;

@@ -48,6 +48,7 @@ public class setcanyinfuwu_data
 					   // which lands in the catch with arg1 = 1.
 					   JSONObject	json_filter = this.outJsonObject.optJSONObject("result");
 					   String sdocurl =json_filter.optString("urldoc");
+					   if (sdocurl.length() == 0) throw new Exception("result has no urldoc");
 					   // relative paths are resolved against the server host
 					   if(sdocurl.startsWith("http"))
 					   {

@@ -26,6 +26,7 @@ public class setercigongshui_data extends JngsJsonBase {
             try {
                 dataMessage = new Message();
                 String urlString = outJsonObject.optJSONObject("result").optString("urldoc");
+                if (urlString.length() == 0) throw new Exception("result has no urldoc");
                 if(urlString.startsWith("http")){
                     dataMessage.obj = urlString;
 

@@ -31,6 +31,12 @@ public class setgongyechanpin_data extends JngsJsonBase{
 				dataMessage = new Message();
 				JSONObject outdocObject = outJsonObject.optJSONObject("result");
 				String urlString = outdocObject.optString("urldoc");
+				if(urlString.length() == 0)
+				{
+					dataMessage.arg1 = 1;
+					dataMessage.obj = recvString;
+					return bRet;
+				}
 				if(urlString.startsWith("http"))
 					dataMessage.obj = urlString;
 				else 
