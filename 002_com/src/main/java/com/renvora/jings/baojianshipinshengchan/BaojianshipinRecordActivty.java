@@ -246,9 +246,9 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 		shijianButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				showDialog(1);
-				// showDialog only shows the picker and returns, so this sets the text already
-				// chosen, not the new pick. updateDateDisplay sets the text once a date is set.
-				shijianButton.setText(timeString);
+				// showDialog only shows the picker and returns, so this shows the date already
+				// chosen, not the new pick. updateDateDisplay runs again once a date is set.
+				updateDateDisplay();
 			}
 		});
 		dayinButton = (Button) findViewById(R.id.dayin);
@@ -263,8 +263,8 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 				if (itemid.equals("10"))// 托管人单独的打印
 				{
 					tuoguan = new sgySendBaojianshipinData();
-					// company comes from the intent extra and is not null-checked on this path.
-					tuoguan.unit_name = company.unit_name;
+					// company comes from the intent extra; without it the typed unit name is sent.
+					tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					tuoguan.unit_corperator = fuzerenEditText.getText().toString();
 					tuoguan.unit_address = dizhiEditText.getText().toString();
 					tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -277,7 +277,7 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 
 				} else {
 					sendjiancha = new sgySendBaojianshipinData();
-					sendjiancha.unit_name = company.unit_name;
+					sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
 					sendjiancha.unit_address = dizhiEditText.getText().toString();
 					sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();

@@ -113,6 +113,7 @@ public class CompanyProductRecordActivty extends
 				case -1:
 					String error = msg.getData().getString("error");
 					Toast.makeText(CompanyProductRecordActivty.this, error, Toast.LENGTH_LONG).show();
+					dayinButton.setEnabled(true);
 					break;
 				}
 			}
@@ -177,8 +178,8 @@ public class CompanyProductRecordActivty extends
                 // onCreate from the "itemid" extra and must not be null here.
                 if (itemid.equals("10")) {
 
-                    // A urldoc not starting with "http" is ignored without a message, and the
-                    // print button stays disabled.
+                    // A urldoc not starting with "http" is reported as a failure, and the print
+                    // button is enabled again.
                     if (tuoguan.urldoc.startsWith("http")) {
                         isbiluOK = true;
                         GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
@@ -188,8 +189,12 @@ public class CompanyProductRecordActivty extends
                         } else {
                             Toast.makeText(CompanyProductRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG)
                                     .show();
+                            dayinButton.setEnabled(true);
                         }
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+                    } else {
+                        dayinButton.setEnabled(true);
+                        Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                     }
                 } else {
                     if (sendjiancha.urldoc.startsWith("http")) {
@@ -201,9 +206,13 @@ public class CompanyProductRecordActivty extends
 						} else {
 							Toast.makeText(CompanyProductRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG)
 									.show();
+							dayinButton.setEnabled(true);
 						}
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 
+                    } else {
+                        dayinButton.setEnabled(true);
+                        Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                     }
                 }
 
@@ -281,9 +290,9 @@ public class CompanyProductRecordActivty extends
             @Override
             public void onClick(View v) {
                 showDialog(TIME_DIALOG_ID);
-                // showDialog returns before a date is picked, so this sets the previous time
-                // string. The picked date reaches the button through updateDateDisplay.
-                shijianButton.setText(timeString);
+                // showDialog returns before a date is picked, so this shows the previous date.
+                // The picked date reaches the button through updateDateDisplay as well.
+                updateDateDisplay();
             }
         });
 

@@ -114,6 +114,7 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                     case -1:
                         String error = msg.getData().getString("error");
                         Toast.makeText(ErcigongshuiRecordActivty.this, error, Toast.LENGTH_LONG).show();
+                        dayinButton.setEnabled(true);
                         break;
                 }
             }
@@ -153,6 +154,7 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                         } else {
                             Toast.makeText(ErcigongshuiRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG)
                                     .show();
+                            dayinButton.setEnabled(true);
                         }
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                     } else {
@@ -174,6 +176,7 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                         } else {
                             Toast.makeText(ErcigongshuiRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG)
                                     .show();
+                            dayinButton.setEnabled(true);
                         }
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
                     } else {
@@ -267,10 +270,10 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
         shijianButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // showDialog returns at once, so the text set next is the previous timeString; the
+                // showDialog returns at once, so the text set next is the previous date; the
                 // chosen date is shown later by mDateSetListener.
                 showDialog(1);
-                shijianButton.setText(timeString);
+                updateDateDisplay();
             }
         });
         // 打印
@@ -285,9 +288,9 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                 // 判断是不是托管
                 if (itemid.equals("10")) {
                     tuoguan = new sgySendErcigongshuiData();
-                    // The name is read from the unit field, which is prefilled and locked when a
-                    // company is given.
-                    tuoguan.unit_name = danweimingchengEditText.getText().toString();
+                    // company.unit_name is taken from the passed unit, since the name field is
+                    // locked when a company is given; without one, the name typed is sent.
+                    tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     tuoguan.unit_corperator = fuzerenEditText.getText().toString();
                     tuoguan.unit_address = dizhiEditText.getText().toString();
                     tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -299,7 +302,7 @@ public class ErcigongshuiRecordActivty extends AbstractCwdtActivity {
                     tuoguan.RunDataAsync();
                 } else {
                     sendjiancha = new sgySendErcigongshuiData();
-                    sendjiancha.unit_name = danweimingchengEditText.getText().toString();
+                    sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
                     sendjiancha.unit_address = dizhiEditText.getText().toString();
                     sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();

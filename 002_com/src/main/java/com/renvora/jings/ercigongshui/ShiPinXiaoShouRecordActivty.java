@@ -148,6 +148,7 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 					String error = msg.getData().getString("error");
 					Toast.makeText(ShiPinXiaoShouRecordActivty.this, error, Toast.LENGTH_LONG)
 							.show();
+					dayinButton.setEnabled(true);
 					break;
 				}
 			}
@@ -169,7 +170,7 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 				if(itemid.equals("10"))
 				{
 					// A urldoc that does not start with "http" counts as no document. In that case
-					// nothing is downloaded, and the print button stays disabled.
+					// nothing is downloaded, a failure is shown and the print button is enabled again.
 					if (tuoguan.urldoc.startsWith("http")) {
 						isbiluOK = true;// 已经成功
 						GlobalData.SetSharedData(getApplicationContext(),
@@ -188,6 +189,9 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 									.show();
 							dayinButton.setEnabled(true);
 						}
+					} else {
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 					}
 				}else {
 					if (sendjiancha.urldoc.startsWith("http")) {
@@ -206,6 +210,9 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 									.show();
 							dayinButton.setEnabled(true);
 						}
+					} else {
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 					}
 				}
 			} else {
@@ -261,7 +268,7 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 				// The dialog is modal but not blocking, so the button text set on the next line
 				// still holds the old date. The listener refreshes it after a date is picked.
 				showDialog(1);
-				shijianButton.setText(timeString);
+				updateDateDisplay();
 			}
 		});
 		dayinButton=(Button) findViewById(R.id.dayin);
@@ -277,7 +284,7 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 				if (itemid.equals("10")) {
 					tuoguan = new sgySendShiPinXiaoShouData();
 
-					tuoguan.unit_name = company.unit_name;
+					tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					tuoguan.unit_corperator = fuzerenEditText.getText().toString();
 					tuoguan.unit_address = dizhiEditText.getText().toString();
 					tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -291,7 +298,7 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 				} else {
 					sendjiancha = new sgySendShiPinXiaoShouData();
 
-					sendjiancha.unit_name = company.unit_name;
+					sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
 					sendjiancha.unit_address = dizhiEditText.getText().toString();
 					sendjiancha.unit_phone_num= lianxifangshiEditText.getText().toString();
@@ -312,8 +319,8 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 		// stored earlier under "submitID".
 		submitid=(String) GlobalData.getSharedData(getApplicationContext(), "submitID");
 		itemid=(String) myIntent.getExtras().get("itemid");//获取上一级传过来的参数。
-		// With no company the form stays empty and editable. However, the print click reads
-		// company.unit_name, so it still requires a company.
+		// With no company the form stays empty and editable, and the print click sends the
+		// unit name typed into it.
 		if(company!=null){
 			danweimingchengEditText.setText(company.unit_name);
 			danweimingchengEditText.setEnabled(false);

@@ -136,7 +136,7 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
 				showDialog(DATE_DIALOG_ID);
 				// The dialog is not modal to this code, so this sets the text in effect before any
 				// pick. The display is refreshed again when onDateSet runs.
-				shijianButton.setText(timeString);
+				updateDateDisplay();
 			}
 		});
         
@@ -154,7 +154,7 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
 				if (itemid.equals("10"))
 				{
 					tuoguan=new sgySendHuazhuangpinData();
-					tuoguan.unit_name = company.unit_name; 
+					tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					tuoguan.unit_corperator=fuzerenEditText.getText().toString();
 					tuoguan.unit_address=dizhiEditText.getText().toString();
 					tuoguan.unit_phone_num=lianxifangshiEditText.getText().toString();
@@ -167,7 +167,7 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
 				}
 				else{
 				sendjiancha =new sgySendHuazhuangpinData();
-				sendjiancha.unit_name = company.unit_name; 
+				sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 				sendjiancha.unit_corperator=fuzerenEditText.getText().toString();
 				sendjiancha.unit_address=dizhiEditText.getText().toString();
 				sendjiancha.unit_phone_num=lianxifangshiEditText.getText().toString();
@@ -304,6 +304,7 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
             case -1:
                 String error = msg.getData().getString("error");
                 Toast.makeText(HuazhuangpinRecordActivty.this, error, 1).show();
+                dayinButton.setEnabled(true);
             	break;
             }
            }
@@ -318,8 +319,8 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
 				progressDialog.dismiss();
 			
 			// what == 0 means the submit succeeded. A document is only fetched when the returned
-			// urldoc starts with "http"; otherwise nothing further happens and the button stays
-			// disabled.
+			// urldoc starts with "http"; otherwise a failure is shown and the button is enabled
+			// again.
 			if(msg.what == 0){
 				if (itemid.equals("10"))
 				{
@@ -337,8 +338,12 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
 						}
 						else{
 							Toast.makeText(HuazhuangpinRecordActivty.this, R.string.sdcarderror, 1).show();
+							dayinButton.setEnabled(true);
 						}										
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件."); 
+					} else {
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 					}
 				}
 				else{
@@ -354,8 +359,12 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
 						}
 						else{
 							Toast.makeText(HuazhuangpinRecordActivty.this, R.string.sdcarderror, 1).show();
+							dayinButton.setEnabled(true);
 						}										
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件."); 
+					} else {
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 					}
 				}
 			}
