@@ -106,11 +106,12 @@ public class Ercigongshui_four_Activity extends AbstractCwdtActivity {
                             })
                             .show();
                     break;
-                // On failure only the dialog is closed, and the user stays on this screen.
+                // On failure the dialog is closed, the user is told, and stays on this screen.
                 case 1:
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    Tools.ShowToast("转入执法模块失败！");
                     break;
                 default:
                     break;
@@ -252,6 +253,8 @@ public class Ercigongshui_four_Activity extends AbstractCwdtActivity {
                                     // straight away. Otherwise the user is asked whether to add it
                                     // to the KPI library.
                                     if (!"".equals(singleUnitInfo.genrenkpiid) && singleUnitInfo.genrenkpiid != null) {
+                                        btn_TopRightButton.setEnabled(false);
+                                        newshowProgressDialog("数据提交中请稍等");
                                         RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
                                     } else {
                                         Mydialog_isKPI("是否加入KPI指标库", "是", "否");

@@ -325,8 +325,9 @@ public class Shipinxiaoshou_four_Activity extends AbstractCwdtActivity {
         String aa = Const.curUserInfo.UserNo;
         Log.d(LogTag, "启动获取企业信息线程");
         // A user number of "0" aborts before the worker starts. The progress dialog shown above is
-        // not dismissed on this path.
+        // dismissed on this path.
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
             new Thread(new Runnable() {
@@ -430,6 +431,7 @@ public class Shipinxiaoshou_four_Activity extends AbstractCwdtActivity {
                 case 1:
                     if (progressDialog != null)
                         progressDialog.dismiss();
+                    Tools.ShowToast("转入执法模块失败！");
                     break;
             }
         }

@@ -351,8 +351,11 @@ public class GongYeChanPin_four_Activity extends AbstractCwdtActivity{
         showProgressDialog();
         String aa = Const.strUserID;
         Log.d(LogTag, "启动获取企业信息线程");
-        // A user id of "0" means no logged-in user is available, so no task is created.
+        // A user id of "0" means no logged-in user is available, so no task is created and the
+        // progress dialog is closed.
         if (aa.equals("0")) {
+            if (progressDialog != null)
+                progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
             Thread tt = new Thread(new Runnable() {

@@ -61,7 +61,7 @@ public class Huazhuangpin_four_Activity extends AbstractCwdtActivity {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-
+                    Tools.ShowToast("转入执法模块失败！");
                     break;
                 case 0:
                     if (progressDialog != null) {
@@ -105,14 +105,17 @@ public class Huazhuangpin_four_Activity extends AbstractCwdtActivity {
                 btn_TopRightButton.setEnabled(true);
                 Tools.ShowToast("加入指标库失败！");
             } else {
-                // msg.obj must be a non-null String here. A "0" reply leaves the screen open, with
-                // the button still disabled.
+                // msg.obj must be a non-null String here. A "0" reply leaves the screen open and
+                // enables the button again.
                 if (!msg.obj.equals("0")) {
                     Tools.SendBroadCast(getApplicationContext(), RiChangCheckDocsManage.SEND_COMPLETE_SELECT_SS);
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk",
                             "false");
                     Tools.ShowToast(getApplicationContext(), "检查完成");
                     finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
 
             }
@@ -203,8 +206,10 @@ public class Huazhuangpin_four_Activity extends AbstractCwdtActivity {
                                                 Mydialog_isKPI("是否加入KPI指标库", "是", "否");
                                             }
                                             else {
-                                                // This path submits without disabling the button or
-                                                // showing progress, unlike the photo path above.
+                                                // This path disables the button and shows
+                                                // progress, like the photo path above.
+                                                btn_TopRightButton.setEnabled(false);
+                                                showProgressDialog();
                                                 RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid,getidHandler);
                                             }
 
@@ -351,8 +356,8 @@ public class Huazhuangpin_four_Activity extends AbstractCwdtActivity {
                     // Request 2 comes from the indicator picker opened by postkpidata(). The
                     // submission only starts when an indicator object came back; otherwise the
                     // result is ignored here.
-                    singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data
-                            .getExtras().getSerializable("zhibiaodata");
+                    singlezhibiaoqiyexuanzedata zhibiaodata = data.getExtras() == null ? null
+                            : (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
                     if (zhibiaodata != null) {
                         btn_TopRightButton.setEnabled(false);
                         showProgressDialog();
@@ -388,8 +393,9 @@ public class Huazhuangpin_four_Activity extends AbstractCwdtActivity {
         aa = Const.curUserInfo.UserNo;
         Log.d(LogTag, "启动获取企业信息线程");
         // A UserNo of "0" is treated as "no logged-in user", so no task is sent. The progress
-        // dialog shown above stays open on this path.
+        // dialog shown above is closed on this path.
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(),
                     "请重新运行程序后再提交",
                     Toast.LENGTH_LONG).show();
