@@ -85,9 +85,9 @@ public class workTongJiActivity extends AbstractCwdtActivity {
                     }
                     y = progress;
                 } else {
-                    // y is not reset, so a second page load starts stepping from the previous
-                    // page's last value.
+                    // y is reset, so a second page load steps from 0.
                     bar.setVisibility(View.GONE);
+                    y = 0;
                 }
                 super.onProgressChanged(view, progress);
             }

@@ -85,6 +85,7 @@ public class PaihangbangActivity extends AbstractCwdtActivity {
 				if (progress == 100) {
 
 					bar.setVisibility(View.GONE);
+					y = 0;
 
 				} else {
 					if (View.GONE == bar.getVisibility()) {
@@ -96,7 +97,7 @@ public class PaihangbangActivity extends AbstractCwdtActivity {
 					for (int i = y; i < progress; i++) {
 						bar.setProgress(i + 1);
 					}
-					// y carries over between loads and is not reset when a page finishes.
+					// y is reset when a page finishes, so each load steps from 0.
 					y = progress;
 				}
 

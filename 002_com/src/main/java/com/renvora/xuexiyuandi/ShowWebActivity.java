@@ -88,6 +88,7 @@ public class ShowWebActivity extends AbstractCwdtActivity {
 				if (progress == 100) {
 
 					bar.setVisibility(View.GONE);
+					y = 0;
 
 				} else {
 					if (View.GONE == bar.getVisibility()) {

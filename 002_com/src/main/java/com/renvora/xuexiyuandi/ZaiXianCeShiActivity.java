@@ -128,6 +128,7 @@ public class ZaiXianCeShiActivity extends AbstractCwdtActivity {
 
             } else {
                 bar.setVisibility(View.GONE);
+                y = 0;
             }
             super.onProgressChanged(view, newProgress);
         }

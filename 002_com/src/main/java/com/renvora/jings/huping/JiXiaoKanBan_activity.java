@@ -81,6 +81,7 @@ public class JiXiaoKanBan_activity extends AbstractCwdtActivity {
 					y = newProgress;
 				}else{
 					bar.setVisibility(View.GONE);
+					y = 0;
 				}
 				super.onProgressChanged(view, newProgress);
 			}

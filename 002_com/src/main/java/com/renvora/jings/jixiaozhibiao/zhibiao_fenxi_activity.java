@@ -98,9 +98,9 @@ public class zhibiao_fenxi_activity extends AbstractCwdtActivity {
                     y = newProgress;
 
                 } else {
-                    // At 100 the bar is only hidden; y is not reset, so a later page starts
-                    // replaying from 100 and skips steps until progress passes it.
+                    // At 100 the bar is hidden and y reset, so a later page steps from 0.
                     bar.setVisibility(View.GONE);
+                    y = 0;
                 }
                 super.onProgressChanged(view, newProgress);
             }

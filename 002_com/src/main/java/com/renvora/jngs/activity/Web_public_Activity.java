@@ -81,6 +81,7 @@ public class Web_public_Activity extends AbstractCwdtActivity{
         			lastProgress = newProgress;
 				}else{
 					bar.setVisibility(View.GONE);
+					lastProgress = 0;
 				}
         		super.onProgressChanged(view, newProgress);
         	}

@@ -264,6 +264,7 @@ public class TongzhiReadContentActivity extends AbstractCwdtActivity {
                     } else {
                         myprogress.setVisibility(View.GONE);
                         biaoti_linear.setVisibility(View.VISIBLE);
+                        y = 0;
                     }
                     super.onProgressChanged(view, newProgress);
                 }
