@@ -145,7 +145,7 @@ public class PingFenXiangQing_Activity extends AbstractCwdtActivity {
 					for (int j = 0; j < dataList.size(); j++) {
 						if (dataList.get(j).size() > 0) {
 							try {
-								if (dataList.get(j).get(j).UserName.equals(datas.get(i).UserName)) {
+								if (dataList.get(j).get(0).UserName.equals(datas.get(0).UserName)) {
 									intview(dataList.get(i));
 									return;
 								}
