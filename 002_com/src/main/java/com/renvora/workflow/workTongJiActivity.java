@@ -32,8 +32,8 @@ public class workTongJiActivity extends AbstractCwdtActivity {
     public static String TITLE = "TITLE";
     private WebView web_detail;
     /**
-     * Static so the anonymous client can reach it; it keeps a reference to this activity's view
-     * after the activity is gone.
+     * Static so the anonymous client can reach it; onDestroy clears it while it holds this
+     * activity's view.
      */
     public static ProgressBar bar;
     /**
@@ -144,6 +144,15 @@ public class workTongJiActivity extends AbstractCwdtActivity {
             handled = super.onKeyDown(keyCode, event);
         }
         return handled;
+    }
+
+    @Override
+    protected void onDestroy() {
+        web_detail.setWebChromeClient(null);
+        if (bar == findViewById(R.id.myProgressBar)) {
+            bar = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -130,6 +130,10 @@ public class PaihangbangActivity extends AbstractCwdtActivity {
 
 	@Override
 	protected void onDestroy() {
+		web_detail.setWebChromeClient(null);
+		if (bar == findViewById(R.id.myProgressBar)) {
+			bar = null;
+		}
 		clearWebViewCache();
 		super.onDestroy();
 	}

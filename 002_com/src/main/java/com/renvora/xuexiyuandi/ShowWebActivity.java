@@ -133,6 +133,10 @@ public class ShowWebActivity extends AbstractCwdtActivity {
 
 	@Override
 	protected void onDestroy() {
+		web_detail.setWebChromeClient(null);
+		if (bar == findViewById(R.id.myProgressBar)) {
+			bar = null;
+		}
 		clearWebViewCache();
 		super.onDestroy();
 	}

@@ -217,6 +217,10 @@ public class ZaiXianCeShiActivity extends AbstractCwdtActivity {
 
     @Override
     protected void onDestroy() {
+        web_detail.setWebChromeClient(null);
+        if (bar == findViewById(R.id.myProgressBar)) {
+            bar = null;
+        }
         clearWebViewCache();
         super.onDestroy();
     }

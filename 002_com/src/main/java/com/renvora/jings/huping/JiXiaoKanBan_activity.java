@@ -181,6 +181,10 @@ public class JiXiaoKanBan_activity extends AbstractCwdtActivity {
 
 	@Override
 	protected void onDestroy() {
+		web_detail.setWebChromeClient(null);
+		if (bar == findViewById(R.id.myProgressBar)) {
+			bar = null;
+		}
 		clearWebViewCache();
 		super.onDestroy();
 	}

@@ -89,6 +89,7 @@ public class ZaiXianCePing_activity extends AbstractCwdtActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     bar.setVisibility(View.GONE);
+                    y = 0;
                 } else {
                     if (View.GONE == bar.getVisibility()) {
                         bar.setVisibility(View.VISIBLE);
@@ -198,6 +199,10 @@ public class ZaiXianCePing_activity extends AbstractCwdtActivity {
 
     @Override
     protected void onDestroy() {
+        web_detail.setWebChromeClient(null);
+        if (bar == findViewById(R.id.myProgressBar)) {
+            bar = null;
+        }
         clearWebViewCache();
         super.onDestroy();
     }

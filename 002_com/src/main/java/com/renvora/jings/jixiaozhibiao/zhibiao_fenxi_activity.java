@@ -188,6 +188,10 @@ public class zhibiao_fenxi_activity extends AbstractCwdtActivity {
 
     @Override
     protected void onDestroy() {
+        web_detail.setWebChromeClient(null);
+        if (bar == findViewById(R.id.myProgressBar)) {
+            bar = null;
+        }
         clearWebViewCache();
         super.onDestroy();
     }

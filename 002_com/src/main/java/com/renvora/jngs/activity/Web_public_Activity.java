@@ -106,6 +106,10 @@ public class Web_public_Activity extends AbstractCwdtActivity{
 	
 	@Override
     protected void onDestroy() {
+        web_detail.setWebChromeClient(null);
+        if (bar == findViewById(R.id.myProgressBar)) {
+            bar = null;
+        }
         clearWebViewCache();
         super.onDestroy();
     }
