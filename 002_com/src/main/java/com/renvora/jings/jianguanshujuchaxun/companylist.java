@@ -163,10 +163,13 @@ public class companylist extends AbstractCwdtActivity {
                                         }
                                     }).setNegativeButton("否", null)
                             .show();
+                    // Returning true consumes the long press so it is not also handled as a
+                    // normal click over the delete dialog.
+                    return true;
                 }
 
-                // Returning false lets the list also handle the press as a normal click after the
-                // long press.
+                // Without the delete right the long press is not consumed and the list handles it
+                // as a normal click.
                 return false;
             }
         });
@@ -244,6 +247,9 @@ public class companylist extends AbstractCwdtActivity {
     private Handler getHasDelHandler = new Handler() {
         public void handleMessage(Message msg) {
             progressDialog.dismiss();
+            if (msg.arg1 != 0) {
+                Tools.ShowToast(companylist.this, "删除失败，请确认网络是否已经连接");
+            }
             isRefresh = true;
             strCurrentPage = "1";
             getcompanyList();
@@ -287,8 +293,9 @@ public class companylist extends AbstractCwdtActivity {
                 taskclass = (String) data.getSerializableExtra("taskclass");
                 taskspecial = (String) data.getSerializableExtra("taskspecial");
                 comname = (String) data.getSerializableExtra("comname");
-                // strCurrentPage is not reset here, so the filtered reload uses whatever page was
-                // last loaded, while isRefresh still clears the old rows.
+                // strCurrentPage is reset so the filtered reload starts from the first page, and
+                // isRefresh clears the old rows.
+                strCurrentPage = "1";
                 isRefresh = true;
                 getcompanyList();
                 break;
