@@ -120,8 +120,8 @@ public class JianYanJianCe_four_Activity extends AbstractCwdtActivity {
                 progressDialog.dismiss();
             }
             // arg1 == 0 is the success path. Even then, an obj of "0" closes only the progress
-            // dialog and keeps the screen open with nothing shown. Any other arg1 disables the
-            // finish button.
+            // dialog, enables the finish button again and keeps the screen open with nothing
+            // shown. Any other arg1 enables the finish button again so the user can retry.
             if (msg.arg1 == 0) {
 
                 // msg.obj must be non-null when arg1 is 0, or equals throws.
@@ -136,9 +136,11 @@ public class JianYanJianCe_four_Activity extends AbstractCwdtActivity {
                     // sheet again before the finish or transfer buttons pass their check.
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
                 }
             } else {
-                btn_TopRightButton.setEnabled(false);
+                btn_TopRightButton.setEnabled(true);
                 Tools.ShowToast("加入指标库失败！");
             }
 
@@ -192,9 +194,10 @@ public class JianYanJianCe_four_Activity extends AbstractCwdtActivity {
                         // submitted at once. Otherwise the user is asked whether to pick one
                         // first.
                         if (!"".equals(singleUnitInfo.genrenkpiid) && singleUnitInfo.genrenkpiid != null) {
-                            // Unlike the no-photo branch below, this path neither disables the
-                            // button nor shows a progress dialog, so repeated taps can submit more
-                            // than once.
+                            // Like the no-photo branch below, this path disables the button and
+                            // shows a progress dialog before submitting.
+                            btn_TopRightButton.setEnabled(false);
+                            showProgressDialog();
                             RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
                         } else {
                             Mydialog_isKPI("是否加入KPI指标库", "是", "否");
@@ -428,9 +431,12 @@ public class JianYanJianCe_four_Activity extends AbstractCwdtActivity {
         showProgressDialog();
         final String aa = Const.strUserID;
         Log.d(LogTag,  "启动获取企业信息线程");
-        // Const.strUserID of "0" blocks submission. The progress dialog shown above is still left
-        // open on this path.
+        // Const.strUserID of "0" blocks submission. The progress dialog shown above is dismissed
+        // on this path.
         if( aa.equals("0")){
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         }
         else {
