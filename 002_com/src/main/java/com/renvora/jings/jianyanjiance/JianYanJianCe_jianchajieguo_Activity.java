@@ -86,9 +86,8 @@ public class JianYanJianCe_jianchajieguo_Activity extends AbstractCwdtActivity {
     }
 
     /**
-     * Pre-fills the unit fields from JianYanJianCe_const.jianyanjiance. The phone and
-     * certificate-number views receive each other's source fields, unit_phone_num and
-     * unit_reg_code, and the submit handler reads them back crosswise as well.
+     * Pre-fills the unit fields from JianYanJianCe_const.jianyanjiance. The phone view receives
+     * unit_phone_num and the certificate-number view receives unit_reg_code.
      */
     private void Qiyexinxifuzhi() {
         et_jigoumingcheng = (EditText) findViewById(R.id.et_jigoumingcheng);
@@ -100,8 +99,8 @@ public class JianYanJianCe_jianchajieguo_Activity extends AbstractCwdtActivity {
         et_jigoumingcheng.setText(JianYanJianCe_const.jianyanjiance.unit_name);
         et_jigoudizhi.setText(JianYanJianCe_const.jianyanjiance.unit_address);
         et_daibiaorenname.setText(JianYanJianCe_const.jianyanjiance.unit_corperator);
-        et_zhengshubianhao.setText(JianYanJianCe_const.jianyanjiance.unit_phone_num);
-        et_dianhua.setText(JianYanJianCe_const.jianyanjiance.unit_reg_code);
+        et_zhengshubianhao.setText(JianYanJianCe_const.jianyanjiance.unit_reg_code);
+        et_dianhua.setText(JianYanJianCe_const.jianyanjiance.unit_phone_num);
     }
 
     private void initView() {
@@ -291,6 +290,11 @@ public class JianYanJianCe_jianchajieguo_Activity extends AbstractCwdtActivity {
                                 finish();
                             }catch(ActivityNotFoundException ane)
                             {
+                                Toast.makeText(JianYanJianCe_jianchajieguo_Activity.this, "文件已下载，但没有可以打开该文件的应用", Toast.LENGTH_LONG).show();
+                                GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
+                                Intent ri = new Intent();
+                                ri.putExtra("biluok", isbiluOK);
+                                setResult(100, ri);
                                 finish();
                             }
                         }

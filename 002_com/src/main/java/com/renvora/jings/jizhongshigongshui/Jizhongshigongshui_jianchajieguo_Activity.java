@@ -405,8 +405,8 @@ public class Jizhongshigongshui_jianchajieguo_Activity extends AbstractCwdtActiv
                                 new OpenFiles();
                                 Intent start_intent = OpenFiles.openFile(pathurl);
                                 startActivity(start_intent);
-                                // The "biluOk" flag is stored only after startActivity returns
-                                // without throwing.
+                                // The "biluOk" flag is stored after startActivity returns, or in
+                                // the catch below when no app can open the file.
                                 GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
                                 start_intent.putExtra("biluok", isbiluOK);
                                 setResult(RESULT_OK, start_intent);
@@ -415,6 +415,11 @@ public class Jizhongshigongshui_jianchajieguo_Activity extends AbstractCwdtActiv
                                 setResult(100, start_intent);
                                 finish();
                             } catch (ActivityNotFoundException e) {
+                                Toast.makeText(Jizhongshigongshui_jianchajieguo_Activity.this, "文件已下载，但没有可以打开该文件的应用", Toast.LENGTH_LONG).show();
+                                GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
+                                Intent ri = new Intent();
+                                ri.putExtra("biluok", isbiluOK);
+                                setResult(100, ri);
                                 finish();
                             }
 
