@@ -27,6 +27,9 @@ public class setjianyanjiance_data extends JngsJsonBase {
             try {
                 dataMessage = new Message();
                 String urlString = outJsonObject.optJSONObject("result").optString("urldoc");
+                if (urlString.isEmpty()) {
+                    throw new Exception("urldoc is empty");
+                }
                 if (urlString.startsWith("http")) {
                     dataMessage.obj = urlString;
                 } else {

@@ -31,6 +31,9 @@ public class setJizhongshigongshui_data extends JngsJsonBase
             if(outJsonObject != null){
                 dataMessage = new Message();
                 String result = this.outJsonObject.optJSONObject("result").optString("urldoc");
+                if(result.length() == 0) {
+                    throw new Exception("result has no urldoc");
+                }
                 // relative document paths are prefixed with the server address
                 if(result.startsWith("http")) {
                     dataMessage.obj = result;

@@ -57,6 +57,8 @@ public class Setqixieshengchandata extends JsonBase
 					// A value starting with "http" is used as is. Anything else, e.g.
 					// "/doc/a.doc", is prefixed with the server host and port.
 					String urlString = resultObject.optString("urldoc");
+					if (urlString.length() == 0)
+						throw new Exception("result has no urldoc");
 					// 相对路径时补全服务器地址
 					if (urlString.startsWith("http"))
 						this.dataMessage.obj = urlString;

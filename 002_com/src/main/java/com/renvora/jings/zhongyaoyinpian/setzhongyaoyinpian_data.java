@@ -46,8 +46,11 @@ public class setzhongyaoyinpian_data extends JngsJsonBase {
 
                 // optJSONObject returns null when "result" is missing or is not an object.
                 // optString on that null throws NullPointerException, which lands in the catch
-                // below. A missing "urldoc" gives "", so obj becomes the bare host.
+                // below. A missing or empty "urldoc" is thrown there as well.
                 String urlString = this.outJsonObject.optJSONObject("result").optString("urldoc");
+                if (urlString.length() == 0) {
+                    throw new Exception("result has no urldoc");
+                }
                 if (urlString.startsWith("http")) {
                     dataMessage.obj = urlString;
                 } else {
