@@ -209,6 +209,10 @@ public class jixiaotianjia_Activity extends AbstractCwdtActivity {
 	 * 提交指标数据
 	 */
 	protected void set_parkunit_preitems(){
+		if (ImageListActivity.AllarrList != null && ImageListActivity.AllarrList.size() > 3) {
+			Tools.ShowToast("附件不得多于3个");
+			return;
+		}
 		Post_ZiTi_Data neirongtijiao = new Post_ZiTi_Data();
 		neirongtijiao.zibiaoid = this.zb_id;
 		neirongtijiao.datas=datas;
@@ -242,7 +246,9 @@ public class jixiaotianjia_Activity extends AbstractCwdtActivity {
 		    		Tools.ShowToast("提交成功！");	
 					finish();
 
-		    	} 
+		    	} else {
+					Tools.ShowToast("提交失败！");
+				}
 			}else{
 				Tools.ShowToast("提交失败！");
 			}
