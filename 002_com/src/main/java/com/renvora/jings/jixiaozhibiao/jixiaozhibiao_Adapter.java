@@ -1,6 +1,7 @@
 package com.renvora.jings.jixiaozhibiao;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ public class jixiaozhibiao_Adapter extends CustomListViewAdatpter
 
 
 	public ArrayList<String> list1=new ArrayList<String>();
+
+	private ColorStateList jinduColors;
 
 	public jixiaozhibiao_Adapter(Context context,ArrayList<singlezhibiaoqiyexuanzedata> lis2)
 	{
@@ -93,10 +96,13 @@ public class jixiaozhibiao_Adapter extends CustomListViewAdatpter
 		}
 
 		TextView baifenhao_rw=(TextView)view.findViewById(R.id.baifenhao);
+		if(jinduColors==null){
+			jinduColors=baifenhao_rw.getTextColors();
+		}
+		baifenhao_rw.setTextColor(jinduColors);
 		try{
 			float bai = Float.parseFloat(itemData.jindu);
-			// Only turns the label green, never back; a cached view keeps the green colour even if
-			// its value later drops below 50.
+			// Turns the label green at 50 or above; below that it keeps the colour reset above.
 			if(bai>=50){
 				baifenhao_rw.setTextColor(Color.parseColor("#00CD66"));
 			}
@@ -112,10 +118,10 @@ public class jixiaozhibiao_Adapter extends CustomListViewAdatpter
 		else{
 			try{
 				float price = Float.parseFloat(itemData.jindu);
-				DecimalFormat df = new DecimalFormat(".00");
+				DecimalFormat df = new DecimalFormat("0.00");
 				String strPrice = df.format(price);
-				// The ".00" pattern drops the leading zero, so 0.004 formats as ".00" and is shown
-				// as "0.00"; 0.5 still shows as ".50".
+				// The "0.00" pattern keeps the leading zero, so 0.004 is shown as "0.00" and 0.5
+				// as "0.50".
 				if(".00".equals(strPrice)){
 					lbl_tcapapplication_appuser.setText("进度:" + "0.00");
 				}else{
@@ -129,6 +135,9 @@ public class jixiaozhibiao_Adapter extends CustomListViewAdatpter
 		if ("规范度".equals(itemData.zbfl)){
 			lbl_tcapapplication_appuser.setVisibility(View.GONE);
 			baifenhao_rw.setVisibility(View.GONE);
+		}else{
+			lbl_tcapapplication_appuser.setVisibility(View.VISIBLE);
+			baifenhao_rw.setVisibility(View.VISIBLE);
 		}
 		String  nsreportbase="";
 

@@ -119,9 +119,9 @@ public class duchakaohe_Adapter extends CustomListViewAdatpter {
 		}else{
 			try{
 				float price = Float.parseFloat(itemData.jindu);
-				// The pattern ".00" drops the leading zero, for example 0.5 becomes ".50" and 0
-				// becomes ".00". Only the zero case is written out as "0.00" here.
-				DecimalFormat decimalFormat=new DecimalFormat(".00");
+				// The pattern "0.00" keeps the leading zero, for example 0.5 becomes "0.50" and 0
+				// becomes "0.00".
+				DecimalFormat decimalFormat=new DecimalFormat("0.00");
 				String p=decimalFormat.format(price);
 				if(".00".equals(p)){
 					lbl_tcapapplication_appuser.setText("进度:0.00");

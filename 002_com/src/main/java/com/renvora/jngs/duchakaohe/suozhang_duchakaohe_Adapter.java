@@ -109,10 +109,10 @@ public class suozhang_duchakaohe_Adapter extends CustomListViewAdatpter {
 			try {
 
 				float price = Float.parseFloat(data.jindu);
-				DecimalFormat df = new DecimalFormat(".00");
+				DecimalFormat df = new DecimalFormat("0.00");
 				String p = df.format(price);
-				// DecimalFormat(".00") drops the leading zero: 0.004 gives ".00" and 0.5 gives
-				// ".50". Only the all-zero case is rewritten to "0.00".
+				// DecimalFormat("0.00") keeps the leading zero: 0.004 gives "0.00" and 0.5 gives
+				// "0.50".
 				if (".00".equals(p)) {
 					lbl_tcapapplication_appuser.setText("进度:0.00");
 
