@@ -72,12 +72,15 @@ public class jixiaozhibiaoqiye_Adapter extends CustomListViewAdatpter
 		txt_jidu.setText(itemData.unit_name);
 		ImageView jiaobiao = (ImageView)view.findViewById(R.id.jiaobiaozhuangtai);
 		TextView beizhu_text=(TextView)view.findViewById(R.id.beizhu_text);
-		// check_status "0" shows the rejection badge and remark. Other statuses change nothing, so
-		// a cached row keeps whatever it showed before.
+		// check_status "0" shows the rejection badge and remark. Other statuses clear them, as a
+		// new row has them, so a cached row does not keep what it showed before.
 		if("0".equals(itemData.check_status)){
 			jiaobiao.setImageResource(R.drawable.bohui);
 			beizhu_text.setVisibility(View.VISIBLE);
 			beizhu_text.setText(itemData.beizhu);
+		} else {
+			jiaobiao.setImageDrawable(null);
+			beizhu_text.setText("");
 		}
 		view.setTag(itemData);
 		return view;
