@@ -235,38 +235,47 @@ public class post_zitianbao_Activity extends AbstractCwdtActivity  {
 		    	return;	
 		    	}
 		        noticeid = (String) msg.obj;//保存服务器返回数据
-		    	// Uploads run on a background thread, while the toast and finish() follow at once,
-		    	// so "提交成功" is shown before any attachment has been sent.
+		    	// Uploads run on a background thread; the result toast and finish() follow once
+		    	// every attachment has been sent.
 		    	new Thread(new Runnable() {
 					@Override
 					public void run() {
+						   boolean bAllSent = true;
 						   // Reads the static list ImageListActivity.AllarrList, not
 						   // fujianarrList, so the files uploaded are whatever that screen last
 						   // held.
-						   if(ImageListActivity.AllarrList==null || ImageListActivity.AllarrList.size()==0)
-						   { return;}
+						   if(ImageListActivity.AllarrList!=null)
+						   {
 						   
 				    			for(int j=0;j<ImageListActivity.AllarrList.size();j++){
 				    				HashMap<String,String> hashmapdata = ImageListActivity.AllarrList.get(j);
 									File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
 									// Each file is tagged with the new noticeid, its "title" entry
 									// and strDataType, with a null item type.
-									SendItemInfo(Const.urlJiXiaoKaoheAttach_Url,
-											noticeid, hashmapdata.get("title"), strDataType, null,  imagefile);
+									if(!SendItemInfo(Const.urlJiXiaoKaoheAttach_Url,
+											noticeid, hashmapdata.get("title"), strDataType, null,  imagefile)){
+										bAllSent = false;
+									}
 				    			}
-				    		
+						   }
+						   final boolean bSent = bAllSent;
+						   post_zitianbao_Activity.this.runOnUiThread(new Runnable() {
+							   @Override
+							   public void run() {
+								   Tools.ShowToast(bSent ? "提交成功！" : "附件上传失败！");
+								   post_zitianbao_Activity.this.finish();
+							   }
+						   });
 					}
 		    	}).start();
-		    	Tools.ShowToast("提交成功！");
-		    	post_zitianbao_Activity.this.finish();
 		    }    
 		}
-		// Always returns true. The result of UpLoadJiXiaoDocRes is not checked.
+		// Returns the result of UpLoadJiXiaoDocRes.
 		public  boolean SendItemInfo(String url, String nid, String filename, String strItemID, String strItemType, File file)
 		{
 			boolean bRet = true;        	
         	
-			Tools.UpLoadJiXiaoDocRes(url, nid, filename, strItemID, strItemType, file);
+			bRet = Tools.UpLoadJiXiaoDocRes(url, nid, filename, strItemID, strItemType, file) != null;
 			return bRet;
 		}
 	};
