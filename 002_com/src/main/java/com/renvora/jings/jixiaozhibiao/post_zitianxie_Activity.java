@@ -174,6 +174,10 @@ public class post_zitianxie_Activity extends AbstractCwdtActivity
             public void onClick(View arg0)
             {
                
+                if (fujiancount>3) {
+                    Tools.ShowToast(getApplicationContext(), "附件个数不得多于3个！");
+                    return;
+                }
                 // Only one of these branches matches, because biaoshi holds exactly one value.
                 if ("data1".equals(biaoshi)) {
                     if (ed_data1.length()==0) {
@@ -248,8 +252,8 @@ private Handler postdataHandler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
         if (msg.arg1 == 0) {
-            // A reply of "0" shows nothing and keeps the screen open.
-            if (msg.obj.equals("0")){}
+            // A reply of "0" shows a failure message and keeps the screen open.
+            if (msg.obj.equals("0")){Tools.ShowToast("提交失败！");}
             else{
                 // Attachments are linked to the record through this returned id, so they can only
                 // be uploaded after this reply.
@@ -356,7 +360,7 @@ private Handler postdataHandler = new Handler() {
                             
                 txt_fujian.setTextColor(Color.BLACK);
                 txt_fujian.setText("已选 "+fujiancount+"/3 "+"个附件");
-                // Going over three only shows a warning in red; it does not block submitting.
+                // Going over three shows a warning in red; the submit button refuses until fewer are chosen.
                 if(fujiancount>3)
                 {
                     Tools.ShowToast(getApplicationContext(), "附件个数不得多于3个！");
