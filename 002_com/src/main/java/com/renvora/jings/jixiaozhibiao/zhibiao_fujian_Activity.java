@@ -124,8 +124,7 @@ public class zhibiao_fujian_Activity extends AbstractCwdtActivity {
     }
 
     public void readdownload(final String path, final File saveDir) {
-        // doc_url is a shared field, so starting a second download before the first thread reads
-        // it changes which URL the first one fetches.
+        // doc_url records the latest requested URL; each thread downloads the path it was given.
         this.doc_url = path;
         new Thread(new Runnable() {
             @Override
@@ -133,20 +132,22 @@ public class zhibiao_fujian_Activity extends AbstractCwdtActivity {
                 try {
                     // 加载下载地址
                     // 连接指定的资源
-                    downer = new FileDownloader(
-                            zhibiao_fujian_Activity.this, doc_url, saveDir, 1);
+                    final FileDownloader loader = new FileDownloader(
+                            zhibiao_fujian_Activity.this, path, saveDir, 1);
+                    downer = loader;
                     // 获取文件大小
-                    int len = downer.getFileSize();
+                    int len = loader.getFileSize();
                     Message msg = new Message();
                     msg.what = 2;
                     msg.getData().putInt("size", len);
                     handler.sendMessage(msg);
                     /** 开始下载 **/
-                    downer.download(new DownloadProgressListener() {
+                    loader.download(new DownloadProgressListener() {
                         @Override
                         public void onDownloadSize(int size) {// 可以实时得到文件下载的长度
                             Message msg = new Message();
                             msg.what = 3;
+                            msg.obj = loader;
                             msg.getData().putInt("size", size);
                             handler.sendMessage(msg);// 向主线程发送消息
                         }
@@ -202,14 +203,15 @@ public class zhibiao_fujian_Activity extends AbstractCwdtActivity {
                             // 当下载完毕则打开文件
                             try {
                                 // A completed download opens with an intent from OpenFiles; if no
-                                // app can handle it, the exception is swallowed and nothing is
-                                // shown.
-                                String pathurl = downer.getFile()
+                                // app can handle it, a message is shown.
+                                String pathurl = ((FileDownloader) msg.obj).getFile()
                                         .getAbsolutePath();
                                 OpenFiles openFiles = new OpenFiles();
                                 Intent intent = openFiles.openFile(pathurl);
                                 startActivity(intent);
                             } catch (ActivityNotFoundException e2) {
+                                Toast.makeText(zhibiao_fujian_Activity.this,
+                                        "没有可以打开此文件的应用", Toast.LENGTH_LONG).show();
                             }
                         }
 
