@@ -269,9 +269,9 @@ public class DuChaShuJuTJActivity extends AbstractCwdtActivity {
         } else {
             try {
                 float price = Float.parseFloat(zhibiaodata.jindu);
-                // The ".00" pattern drops the leading zero, so 0.5 formats as ".50" and only exact
-                // zero is caught below as ".00" and shown as "0.00".
-                DecimalFormat decimalFormat = new DecimalFormat(".00");
+                // The "0.00" pattern keeps the leading zero, so 0.5 formats as "0.50" and zero as
+                // "0.00".
+                DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 String p = decimalFormat.format(price);
                 if (".00".equals(p)) {
                     zb_jindu.setText("工作进度:0.00");

@@ -256,10 +256,10 @@ public class zhibiao_zhikan_Activity extends AbstractCwdtActivity {
         } else {
             try {
                 float price = Float.parseFloat(zhibiaodata.jindu);
-                // The ".00" pattern drops the leading zero for values under 1, e.g. 0.5 becomes
-                // ".50" and 12.345 becomes "12.35" (half-even rounding). Zero formats to ".00",
-                // which is why it is shown as "0.00".
-                DecimalFormat decimalFormat = new DecimalFormat(".00");
+                // The "0.00" pattern keeps the leading zero for values under 1, e.g. 0.5 becomes
+                // "0.50" and 12.345 becomes "12.35" (half-even rounding). Zero is shown as
+                // "0.00".
+                DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 String p = decimalFormat.format(price);
                 if (".00".equals(p)) {
                     zb_jindu.setText("工作进度:0.00");
@@ -558,6 +558,7 @@ public class zhibiao_zhikan_Activity extends AbstractCwdtActivity {
                     // keep their text.
                     ed_data1.setText("");
                     noticeid = (String) msg.obj;
+                    final String recordid = noticeid;
                     // Uploads run on a worker thread so the network calls stay off the UI thread.
                     // The success toast and reload below do not wait for them, so the refreshed
                     // list can show up before the files land.
@@ -574,7 +575,7 @@ public class zhibiao_zhikan_Activity extends AbstractCwdtActivity {
                                 HashMap<String, String> hashmapdata = ImageListActivity.AllarrList.get(j);
                                 File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
                                 SendItemInfo(Const.urlJiXiaoKaoheAttach_Url,
-                                        noticeid, hashmapdata.get("title"), strDataType,
+                                        recordid, hashmapdata.get("title"), strDataType,
                                         null, imagefile);
 
                             }
