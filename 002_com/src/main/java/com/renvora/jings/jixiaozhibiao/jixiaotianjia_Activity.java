@@ -228,23 +228,30 @@ public class jixiaotianjia_Activity extends AbstractCwdtActivity {
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
+							boolean bAllSent = true;
 							if (ImageListActivity.AllarrList == null	|| ImageListActivity.AllarrList.size() == 0){
 							} else {
 								for (int j = 0; j < ImageListActivity.AllarrList.size(); j++) {
 									HashMap<String, String> hashmapdata = ImageListActivity.AllarrList.get(j);
 									
 									File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
-									SendItemInfo("http://" + Const.host("203.0.113.1") + ":9000/interface/postnotifyfile.aspx",noticeid, hashmapdata.get("title"), "",null, imagefile);
+									if (!SendItemInfo("http://" + Const.host("203.0.113.1") + ":9000/interface/postnotifyfile.aspx",noticeid, hashmapdata.get("title"), "",null, imagefile)) {
+										bAllSent = false;
+									}
 								}
 							}
+							final boolean bSent = bAllSent;
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									Tools.ShowToast(bSent ? "提交成功！" : "附件上传失败！");
+									finish();
+								}
+							});
 						}	public boolean SendItemInfo(String url,String noticeid,	String noticeresname,String mailaddress, String mailcontent,	File bitmap) {
-							boolean bRet = true;
-							Tools.UpLoadNotifyRes(url, noticeid, noticeresname, mailaddress,	mailcontent, bitmap);
-							return bRet;
+							return Tools.UpLoadNotifyRes(url, noticeid, noticeresname, mailaddress,	mailcontent, bitmap) != null;
 						}
 					}).start();
-		    		Tools.ShowToast("提交成功！");	
-					finish();
 
 		    	} else {
 					Tools.ShowToast("提交失败！");

@@ -215,6 +215,10 @@ public class post_zitianbao_Activity extends AbstractCwdtActivity  {
 	}
 
 	protected void set_parkunit_preitems() {
+		if (fujiancount > 3) {
+			Tools.ShowToast(getApplicationContext(), "附件个数不得多于3个！");
+			return;
+		}
 		Post_ZiTi_Data neirongtijiao = new  Post_ZiTi_Data();
 		neirongtijiao.zibiaoid = zb_id;
 		neirongtijiao.datas=datas;
@@ -228,10 +232,11 @@ public class post_zitianbao_Activity extends AbstractCwdtActivity  {
 				
 		    } else
 		    {	    	
-		    	// A server result of "0" is treated as no id: nothing is uploaded, no toast is
+		    	// A server result of "0" is treated as no id: nothing is uploaded, a failure is
 		    	// shown and the screen stays open.
 		    	if(msg.obj.equals("0"))
 		    	{
+		    	Tools.ShowToast("提交失败！");
 		    	return;	
 		    	}
 		        noticeid = (String) msg.obj;//保存服务器返回数据
@@ -318,7 +323,7 @@ public class post_zitianbao_Activity extends AbstractCwdtActivity  {
             	fujiancount = fujianarrList.size();
                 txt_fujian.setTextColor(Color.BLACK);
         		// The count is shown first and then replaced by a warning when it is over 3 or
-        		// exactly 0. Submitting is not blocked by the count.
+        		// exactly 0. Submitting is refused while the count is over 3.
         		txt_fujian.setText("已选 "+ fujiancount + "/3 个附件");
         		if(fujiancount > 3){
         			Tools.ShowToast(getApplicationContext(), "附件个数不得多于3个！");

@@ -261,19 +261,28 @@ private Handler postdataHandler = new Handler() {
                 //上传选中的所有照片到服务器
                 new Thread(new Runnable() {
                         public void run() {
+                        boolean bAllSent = true;
                         // Reads the static selection list of ImageListActivity, not fujianarrList,
                         // so it uploads whatever that screen last held.
-                        if(ImageListActivity.AllarrList==null||ImageListActivity.AllarrList.size()==0)
-                            return;
+                        if(ImageListActivity.AllarrList!=null)
                         for(int j=0;j<ImageListActivity.AllarrList.size();j++)
                         {
                             HashMap<String, String> hashmapdata=ImageListActivity.AllarrList.get(j);
                             File imagefile=Tools.getImageByPathFileName(hashmapdata.get("filename"));
-                           SendItemInfo(Const.urlnoticeAttach_Url,noticeid, hashmapdata.get("title"), "", 
-                                       null, imagefile);
+                           if(!SendItemInfo(Const.urlnoticeAttach_Url,noticeid, hashmapdata.get("title"), "", 
+                                       null, imagefile)){
+                               bAllSent = false;
+                           }
                         } 
+                        final boolean bSent = bAllSent;
+                        post_zitianxie_Activity.this.runOnUiThread(new Runnable() {
+                            public void run() {
+                                Tools.ShowToast(bSent ? "提交成功！" : "附件上传失败！");
+                                post_zitianxie_Activity.this.finish();
+                            }
+                        });
                         } 
-                        // Always returns true; the result of UpLoadNotifyRes is not checked.
+                        // Returns whether UpLoadNotifyRes got an answer.
                         public boolean SendItemInfo(String url, 
                 String param1, String param2, String param3, 
                 String param4, File bitmap) {
@@ -282,8 +291,8 @@ private Handler postdataHandler = new Handler() {
             
             
         
-            Tools.UpLoadNotifyRes(url, param1, param2,
-                param3, param4, bitmap);
+            bRet = Tools.UpLoadNotifyRes(url, param1, param2,
+                param3, param4, bitmap) != null;
             
             
             return bRet;
@@ -291,10 +300,7 @@ private Handler postdataHandler = new Handler() {
                         
                     }).start();          
                 
-                // Success is shown and the screen closes at once, while the uploads are still
-                // running in the background thread.
-                Tools.ShowToast("提交成功！");
-                post_zitianxie_Activity.this.finish();
+                // The result is shown and the screen closes once the uploads have run.
             }
         }
         else {Tools.ShowToast("提交失败！"); }

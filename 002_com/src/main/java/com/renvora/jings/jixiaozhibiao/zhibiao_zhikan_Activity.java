@@ -219,9 +219,8 @@ public class zhibiao_zhikan_Activity extends AbstractCwdtActivity {
         }
 
         zb_jindu = (TextView) headerview.findViewById(R.id.zb_jindu);
-        // "isno" is reset to "0" each time the header is built and set to "1" only for type "2"
-        // indicators or once the guide bubble is dismissed.
-        GlobalData.SetSharedData(getApplicationContext(), "isno", "0");
+        // "isno" is set to "1" only for type "2" indicators or once the guide bubble is
+        // dismissed; it is not reset here, so a hint once confirmed stays confirmed.
         // 指标类型为2时隐藏提交相关视图
         if ("2".equals(zhibiaodata.zblx)) {
             jx_view.setVisibility(View.GONE);
@@ -550,8 +549,8 @@ public class zhibiao_zhikan_Activity extends AbstractCwdtActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.arg1 == 0) {
-                // A reply of "0" means no record id came back: inputs stay filled and no
-                // attachment upload or reload runs. Any other value is used as the new record's id
+                // A reply of "0" means no record id came back: a failure is shown, inputs stay
+                // filled and no attachment upload or reload runs. Any other value is used as the new record's id
                 // for the uploads.
                 if (!msg.obj.equals("0")) {
                     // Only the first input is cleared after a successful post; the other inputs
@@ -560,40 +559,46 @@ public class zhibiao_zhikan_Activity extends AbstractCwdtActivity {
                     noticeid = (String) msg.obj;
                     final String recordid = noticeid;
                     // Uploads run on a worker thread so the network calls stay off the UI thread.
-                    // The success toast and reload below do not wait for them, so the refreshed
-                    // list can show up before the files land.
+                    // The result toast and reload follow once they have run.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            boolean bAllSent = true;
                             // Reads the static attachment list that ImageListActivity shares, not
-                            // fujianarrList. With nothing chosen, the thread ends without
-                            // uploading.
-                            if (null == ImageListActivity.AllarrList || ImageListActivity.AllarrList.size() == 0) {
-                                return;
-                            }
-                            for (int j = 0; j < ImageListActivity.AllarrList.size(); j++) {
-                                HashMap<String, String> hashmapdata = ImageListActivity.AllarrList.get(j);
-                                File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
-                                SendItemInfo(Const.urlJiXiaoKaoheAttach_Url,
-                                        recordid, hashmapdata.get("title"), strDataType,
-                                        null, imagefile);
+                            // fujianarrList. With nothing chosen, nothing is uploaded.
+                            if (null != ImageListActivity.AllarrList) {
+                                for (int j = 0; j < ImageListActivity.AllarrList.size(); j++) {
+                                    HashMap<String, String> hashmapdata = ImageListActivity.AllarrList.get(j);
+                                    File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
+                                    if (!SendItemInfo(Const.urlJiXiaoKaoheAttach_Url,
+                                            recordid, hashmapdata.get("title"), strDataType,
+                                            null, imagefile)) {
+                                        bAllSent = false;
+                                    }
 
+                                }
                             }
+                            final boolean bSent = bAllSent;
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Tools.ShowToast(bSent ? "提交成功！" : "附件上传失败！");
+                                    isRefresh = true;
+                                    strCurrentPage = "1";
+                                    gethangyeleixingData();
+                                }
+                            });
                         }
 
                         public boolean SendItemInfo(String url, String param1, String param2, String param3,
                                                     String param4, File bitmap) {
-                            // Always returns true; the upload call's result is never checked.
-                            boolean bRet = true;
-                            Tools.UpLoadJiXiaoDocRes(url, param1, param2, param3,
-                                    param4, bitmap);
-                            return bRet;
+                            // Returns whether the upload got an answer.
+                            return Tools.UpLoadJiXiaoDocRes(url, param1, param2, param3,
+                                    param4, bitmap) != null;
                         }
                     }).start();
-                    Tools.ShowToast("提交成功！");
-                    isRefresh = true;
-                    strCurrentPage = "1";
-                    gethangyeleixingData();
+                } else {
+                    Tools.ShowToast("提交失败！");
                 }
             } else {
                 Tools.ShowToast("提交失败！");
@@ -608,6 +613,10 @@ public class zhibiao_zhikan_Activity extends AbstractCwdtActivity {
      * string built just before.
      */
     protected void set_parkunit_preitems() {
+        if (fujiancount > 3) {
+            Tools.ShowToast(getApplicationContext(), "附件个数不得多于3个！");
+            return;
+        }
         Mydialog_touxiang("是否添加新数据？", "是", "否");
 
     }
@@ -650,8 +659,8 @@ public class zhibiao_zhikan_Activity extends AbstractCwdtActivity {
                     fujianarrList = (ArrayList<HashMap<String, String>>) data
                             .getSerializableExtra("AllarrList");
                     HashMap<String, String> hashmap = new HashMap<String, String>();
-                    // The count is shown against a limit of 3. More than 3 only changes the label
-                    // and shows a warning; the chosen list is still kept.
+                    // The count is shown against a limit of 3. More than 3 changes the label and
+                    // shows a warning; the chosen list is kept, but submitting is refused.
                     fujiancount = fujianarrList.size();
                     txt_fujian.setTextColor(Color.BLACK);
                     txt_fujian.setText("已选 " + fujiancount + "/3 个附件");

@@ -245,7 +245,6 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 		}  
 		zb_jindu=(TextView)headerview.findViewById(R.id.zb_jindu);
 		//判断第一次进入 
-		GlobalData.SetSharedData(getApplicationContext(), "isno","0");
 		if("规范度".equals(zhibiaodata.zbfl)){
 			jx_jindu.setVisibility(View.GONE);
 			jx_view.setVisibility(View.GONE);
@@ -283,11 +282,11 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 		}else{
 			try{
 				float price = Float.parseFloat(zhibiaodata.jindu);
-		        // .00: 保留两位小数
-		        DecimalFormat decimalFormat=new DecimalFormat(".00"); 
+		        // 0.00: 保留两位小数
+		        DecimalFormat decimalFormat=new DecimalFormat("0.00"); 
 		        String p = decimalFormat.format(price);
-		        // With the ".00" pattern the integer part is dropped for values below 1: 0 formats
-		        // as ".00" and 0.5 as ".50". Only the zero case is rewritten to "0.00"; 12.345
+		        // With the "0.00" pattern values below 1 keep their leading zero: 0 formats
+		        // as "0.00" and 0.5 as "0.50"; 12.345
 		        // shows as "12.35".
 		        if(".00".equals(p)){
 		        	zb_jindu.setText("工作进度:"+"0.00");
@@ -460,8 +459,7 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 						return;
 					}
 					datas=ed_data1.getText().toString();
-					// beizhudata is only refreshed in the one-field case. In the other branches it
-					// keeps whatever was set before.
+					// beizhudata is refreshed from the remark field in every branch.
 					beizhudata=ed_beizhu.getText().toString();
 					set_parkunit_preitems();
 				}
@@ -475,6 +473,7 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 						return;
 					}
 					datas=ed_data1.getText().toString()+","+ed_data2.getText().toString();
+					beizhudata=ed_beizhu.getText().toString();
 					set_parkunit_preitems();
 				}
 				if("data3".equals(biaoshi)){
@@ -491,6 +490,7 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 						return;
 					}
 					datas=ed_data1.getText().toString()+","+ed_data2.getText().toString()+","+ed_data3.getText().toString();
+					beizhudata=ed_beizhu.getText().toString();
 					set_parkunit_preitems();
 				}
 				if("data4".equals(biaoshi)){
@@ -504,6 +504,7 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 						Toast.makeText(zitijiao_list_Activity.this, "请填写"+zbsjdata.get(3).name+"数据", Toast.LENGTH_LONG).show();
 					}else{
 						datas=ed_data1.getText().toString()+","+ed_data2.getText().toString()+","+ed_data3.getText().toString()+","+ed_data4.getText().toString();
+						beizhudata=ed_beizhu.getText().toString();
 						set_parkunit_preitems();
 					}
 				}
@@ -515,6 +516,10 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 	 * 提示对话框
 	 * **/  
 	protected void set_parkunit_preitems() { 
+		if(fujiancount>3){
+			Tools.ShowToast(getApplicationContext(), "附件个数不得多于3个！");
+			return;
+		}
 		Mydialog_touxiang("是否添加新数据？", "是", "否");
 	}
 	
@@ -659,31 +664,38 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 					// 提交附件
 					new Thread(new Runnable() {				 
 						public void run() {
+							boolean bAllSent = true;
 							// Attachments are read from ImageListActivity.AllarrList, not from
-							// fujianarrList. The count check in onActivityResult therefore does
-							// not limit what is uploaded here.
+							// fujianarrList; set_parkunit_preitems refuses a count over 3
+							// before the post.
 							if(ImageListActivity.AllarrList!=null&&ImageListActivity.AllarrList.size()!=0){
 								for(int j=0;j<ImageListActivity.AllarrList.size();j++){
 									HashMap<String,String> hashmapdata=ImageListActivity.AllarrList.get(j);
 									File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
 									// Each file is sent under the new record id, with its "title"
 									// entry as the key text and strDataType ("zitidata") as the
-									// document type. This runs on a background thread, so the
-									// success toast below does not wait for the uploads.
-									SendItemInfo(Const.urlJiXiaoKaoheAttach_Url,noticeid,hashmapdata.get("title"),strDataType,null,imagefile);
+									// document type. The result toast below waits for the uploads.
+									if(!SendItemInfo(Const.urlJiXiaoKaoheAttach_Url,noticeid,hashmapdata.get("title"),strDataType,null,imagefile)){
+										bAllSent = false;
+									}
 								}
 							}
+							final boolean bSent = bAllSent;
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Tools.ShowToast(bSent ? "提交成功！" : "附件上传失败！");
+									isRefresh = true;
+									strCurrentPage = "1";
+									gethangyeleixingData();
+								}
+							});
 						}
 						public boolean SendItemInfo(String UploadFileUrl,String UploadKey,String UploadKeyText,String DocumentType,String maintype,File file){
-							boolean bRet = true;
-							Tools.UpLoadJiXiaoDocRes(UploadFileUrl, UploadKey,UploadKeyText,DocumentType,maintype,file);
-							return bRet;
+							return Tools.UpLoadJiXiaoDocRes(UploadFileUrl, UploadKey,UploadKeyText,DocumentType,maintype,file) != null;
 						}
 					}).start();
-					Tools.ShowToast("提交成功！");
-					isRefresh = true;
-					strCurrentPage = "1";
-					gethangyeleixingData();
+				} else {
+					Tools.ShowToast("提交失败！");
 				}
 			} else {
 				// 提交失败

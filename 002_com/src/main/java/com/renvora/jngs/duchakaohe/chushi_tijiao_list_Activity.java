@@ -356,10 +356,9 @@ public class chushi_tijiao_list_Activity extends AbstractCwdtActivity {
         } else {
             try {
                 float price = Float.parseFloat(zhibiaodata.jindu);
-                // The pattern ".00" drops the leading zero, so 0.5 formats as ".50" and 0 formats
-                // as ".00"; only the all-zero case is rewritten to "0.00", so values between 0 and
-                // 1 still show without a leading zero. For example, 63.456 becomes "63.46".
-                DecimalFormat decimalFormat = new DecimalFormat(".00");
+                // The pattern "0.00" keeps the leading zero, so 0.5 formats as "0.50" and 0 formats
+                // as "0.00". For example, 63.456 becomes "63.46".
+                DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 String p = decimalFormat.format(price);
                 if (".00".equals(p)) {
                     zb_jindu.setText("工作进度:0.00");
@@ -463,34 +462,34 @@ public class chushi_tijiao_list_Activity extends AbstractCwdtActivity {
                     //附件提交
                     new Thread(new Runnable() {
                         public void run() {
-                            if (ImageListActivity.AllarrList == null){
-                                return;
+                            boolean bAllSent = true;
+                            if (ImageListActivity.AllarrList != null) {
+                                for (int j = 0; j < ImageListActivity.AllarrList.size(); j++) {
+                                    HashMap<String, String> hashmapdata = ImageListActivity.AllarrList.get(j);
+                                    File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
+                                    if (!SendItemInfo(Const.urlJiXiaoKaoheAttach_Url, noticeid,
+                                            hashmapdata.get("title"), strDataType, null, imagefile)) {
+                                        bAllSent = false;
+                                    }
+                                }
                             }
-                            if (ImageListActivity.AllarrList.size() == 0) {
-                                return;
-                            }
-                            for (int j = 0; j < ImageListActivity.AllarrList.size(); j++) {
-                                HashMap<String, String> hashmapdata = ImageListActivity.AllarrList.get(j);
-                                File imagefile = Tools.getImageByPathFileName(hashmapdata.get("filename"));
-                                SendItemInfo(Const.urlJiXiaoKaoheAttach_Url, noticeid,
-                                        hashmapdata.get("title"), strDataType, null, imagefile);
-                            }
-
+                            // The result toast and the list reload wait for the uploads.
+                            final boolean bSent = bAllSent;
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    Tools.ShowToast(bSent ? "提交成功！" : "附件上传失败！");
+                                    isRefresh = true;
+                                    strCurrentPage = "1";
+                                    gethangyeleixingData();
+                                }
+                            });
                         }
 
                         public boolean SendItemInfo(String url, String miaoshu, String title,
                                                     String filetype, String filedate, File bitmap) {
-                            boolean bRet = true;
-                            Tools.UpLoadJiXiaoDocRes(url, miaoshu, title, filetype, filedate, bitmap);
-                            return bRet;
+                            return Tools.UpLoadJiXiaoDocRes(url, miaoshu, title, filetype, filedate, bitmap) != null;
                         }
                     }).start();
-                    // The success toast and the list reload do not wait for the upload thread, so
-                    // the refreshed list may not yet show the new attachments.
-                    Tools.ShowToast("提交成功！");
-                    isRefresh = true;
-                    strCurrentPage = "1";
-                    gethangyeleixingData();
                 }
             } else {
                 Tools.ShowToast("提交失败！");
