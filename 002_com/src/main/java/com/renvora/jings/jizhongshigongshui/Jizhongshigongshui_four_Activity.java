@@ -160,8 +160,10 @@ public class Jizhongshigongshui_four_Activity extends AbstractCwdtActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (!"".equals(singleUnitInfo.genrenkpiid) && singleUnitInfo.genrenkpiid != null) {
-                                        // Unlike the photo path, this submit neither disables the
-                                        // button nor shows the progress dialog.
+                                        // Like the photo path, this submit disables the button
+                                        // and shows the progress dialog.
+                                        btn_TopRightButton.setEnabled(false);
+                                        newshowProgressDialog("数据提交中请稍等");
                                         RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
                                     } else {
                                         Mydialog_isKPI("是否加入KPI指标库", "是", "否");
@@ -295,9 +297,8 @@ public class Jizhongshigongshui_four_Activity extends AbstractCwdtActivity {
                     return;
             }
             // Reached only for request 2 (the KPI list) and for 90; when the returned extras hold
-            // "zhibiaodata", this builds the KPI record, so a result with no extras would throw
-            // here.
-            singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
+            // "zhibiaodata", this builds the KPI record; a result with no extras is skipped.
+            singlezhibiaoqiyexuanzedata zhibiaodata = data.getExtras() == null ? null : (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
             if (zhibiaodata != null) {
                 btn_TopRightButton.setEnabled(false);
                 newshowProgressDialog("数据提交中请稍等");
