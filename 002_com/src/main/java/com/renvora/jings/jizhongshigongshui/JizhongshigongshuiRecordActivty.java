@@ -130,9 +130,8 @@ public class JizhongshigongshuiRecordActivty extends AbstractCwdtActivity {
 				// sendjiancha; sendingHandler must read the same branch to find urldoc.
 				if(itemid.equals("10")){
 					tuoguan = new sgySendJizhongshigongshuiData();
-					// Reads company directly, so a null company extra fails here even though
-					// onCreate tolerates it.
-					tuoguan.unit_name = company.unit_name;
+					// A null company extra, which onCreate tolerates, sends the typed name.
+					tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					tuoguan.unit_corperator = fuzerenEditText.getText().toString();
 					tuoguan.unit_address = dizhiEditText.getText().toString();
 					tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -148,7 +147,7 @@ public class JizhongshigongshuiRecordActivty extends AbstractCwdtActivity {
 				}else{
 					//检查
 					sendjiancha = new sgySendJizhongshigongshuiData();
-					sendjiancha.unit_name = company.unit_name;
+					sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
 					sendjiancha.unit_address = dizhiEditText.getText().toString();
 					sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();

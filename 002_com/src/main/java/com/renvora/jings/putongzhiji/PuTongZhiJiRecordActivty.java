@@ -250,9 +250,9 @@ public class PuTongZhiJiRecordActivty  extends AbstractCwdtActivity{
 				//提交打印数据
                 if (itemid.equals("10")){
                     tuoguan = new sgySendPuTongZhiJiData();
-                    // company may be null, as the check further down allows, and that would throw
-                    // here.
-                    tuoguan.unit_name = company.unit_name;
+                    // company may be null, as the check further down allows, and then the typed
+                    // name is used.
+                    tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     tuoguan.unit_corperator = fuzerenEditText.getText().toString();
                     tuoguan.unit_address = dizhiEditText.getText().toString();
                     tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -264,7 +264,7 @@ public class PuTongZhiJiRecordActivty  extends AbstractCwdtActivity{
                     tuoguan.RunDataAsync();
                 } else {
                     sendjiancha = new sgySendPuTongZhiJiData();
-                    sendjiancha.unit_name = company.unit_name;
+                    sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
                     sendjiancha.unit_address = dizhiEditText.getText().toString();
                     sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();
