@@ -490,14 +490,14 @@ public class PuTongZhiJi_four_Activity extends AbstractCwdtActivity {
 	}
 
 	private void add_task() {
-		// The dialog is shown before the user id check, so it stays open on the early return
+		// The dialog is shown before the user id check and is closed again on the early return
 		// below.
 		showProgressDialog();
 		String aa = Const.strUserID;
 		Log.d(LogTag, "启动获取企业信息线程");
-		// A user id of "0" blocks task creation, but the progress dialog shown above is never
-		// dismissed on this path.
+		// A user id of "0" blocks task creation and dismisses the progress dialog shown above.
 		if (aa.equals("0")) {
+			progressDialog.dismiss();
 			Toast.makeText(getApplicationContext(), "请重新运行程序后再提交",
 					Toast.LENGTH_LONG).show();
 		} else {
