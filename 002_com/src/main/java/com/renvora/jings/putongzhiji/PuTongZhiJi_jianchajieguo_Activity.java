@@ -384,8 +384,8 @@ public class PuTongZhiJi_jianchajieguo_Activity extends AbstractCwdtActivity imp
                 if (rb_pianji.getId() == checkedId) {
                     jianchafanwei = "1";
                     et_qitafanwei.setVisibility(View.GONE);
-                    // On submit, the text of et_qitafanwei is read directly, so text typed before
-                    // the field was hidden is still sent.
+                    // On submit, the text of et_qitafanwei is only sent while "11" is chosen, so
+                    // text typed before the field was hidden is dropped.
                     qitafanweiStr = "";
                 } else if (rb_jiaonangji.getId() == checkedId) {
                     jianchafanwei = "2";
@@ -664,10 +664,10 @@ public class PuTongZhiJi_jianchajieguo_Activity extends AbstractCwdtActivity imp
                 putongdataData.checker_unite = et_checkjigou.getText().toString();
 
                 putongdataData.jianchafanwei = jianchafanwei;
-                putongdataData.jianchafanweiqita = et_qitafanwei.getText().toString();
+                putongdataData.jianchafanweiqita = "11".equals(jianchafanwei) ? et_qitafanwei.getText().toString() : "";
 
-                putongdataData.jianchahuanjieqita = et_other1.getText().toString();
-                putongdataData.jianchayijuqita = et_other2.getText().toString();
+                putongdataData.jianchahuanjieqita = "6".equals(jianchahuanjie) ? et_other1.getText().toString() : "";
+                putongdataData.jianchayijuqita = "4".equals(jianchayiju) ? et_other2.getText().toString() : "";
                 putongdataData.jianchahuanjie = jianchahuanjie;
                 putongdataData.jianchafangshi = jianchafangshi;
                 putongdataData.jianchayiju = jianchayiju;
