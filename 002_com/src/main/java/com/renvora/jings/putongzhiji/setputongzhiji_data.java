@@ -46,6 +46,9 @@ public class setputongzhiji_data extends JsonBase{
 				// A missing "result" object makes optJSONObject return null and throws here,
 				// landing in the catch with arg1 set to 1.
 				String urldoc = outJsonObject.optJSONObject("result").optString("urldoc");
+				if(urldoc.length() == 0){
+					throw new Exception("result has no urldoc");
+				}
 				// Absolute links pass through unchanged; a relative path such as "/doc/a.doc"
 				// becomes host plus path.
 				if(urldoc.startsWith("http")){
