@@ -105,9 +105,9 @@ public class sgySendPuTongZhiJiData extends JsonBase {
 
             JSONArray jARRAY = new JSONArray();
             for (int i = 0; i < ArrValues.length; i++) {
-                // arrrightContent must hold at least as many items as there are device names, or
-                // get throws and the device list is not sent.
-                singleCheckItemJson sci = arrrightContent.get(i);
+                // arrrightContent may hold fewer items than there are device names; sci is null
+                // then.
+                singleCheckItemJson sci = i < arrrightContent.size() ? arrrightContent.get(i) : null;
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("devicename", ArrValues[i]);
                 jsonObject.put("devicecode", ArrNumbers[i]);

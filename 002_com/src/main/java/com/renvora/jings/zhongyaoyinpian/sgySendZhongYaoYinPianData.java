@@ -98,14 +98,14 @@ public class sgySendZhongYaoYinPianData extends JsonBase {
             // 设备名称与编号按逗号拆分后逐项配对
             String devicelistname_array[] = devicelistname.split(",");
             if (null != devicelistname_array) {
-                // Each name needs a number at the same position, and arrrightContent needs at
-                // least as many entries as there are names. If either falls short, an index
-                // exception skips the rest of the block and devicelist is not sent.
+                // Each name needs a number at the same position; if the numbers fall short, an
+                // index exception skips the rest of the block and devicelist is not sent.
+                // arrrightContent may hold fewer entries than there are names; sci is null then.
                 String[] devicelistnum_array = devicelistnum.split(",");
 
                 JSONArray jARRAY = new JSONArray();
                 for (int i = 0; i < devicelistname_array.length; i++) {
-                    singleCheckItemJson sci = arrrightContent.get(i);
+                    singleCheckItemJson sci = i < arrrightContent.size() ? arrrightContent.get(i) : null;
 
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("devicename", devicelistname_array[i]);
