@@ -328,9 +328,9 @@ public class Jizhongshigongshui_four_Activity extends AbstractCwdtActivity {
         showProgressDialog();
         String aa = Const.curUserInfo.UserNo;
         Log.d(LogTag, "启动获取企业信息线程");
-        // Checked after the progress dialog is shown, so returning here leaves that dialog open;
-        // the user can close it with its cancel button.
+        // Checked after the progress dialog is shown, so returning here dismisses that dialog.
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", 1).show();
             return;
         }
@@ -451,14 +451,16 @@ public class Jizhongshigongshui_four_Activity extends AbstractCwdtActivity {
         public void handleMessage(Message msg) {
             closeProgressDialog();
             if (msg.arg1 == 0) {
-                // A returned "0" on success does nothing: the dialog closes but the button stays
-                // disabled and the screen stays open.
+                // A returned "0" on success closes the dialog, enables the button again and keeps
+                // the screen open.
                 if (!msg.obj.equals("0")) {
                     Tools.SendBroadCast(getApplicationContext(), RiChangCheckDocsManage.SEND_COMPLETE_SELECT_SS);
                     // Resets the shared flag so the next check starts with no record table made.
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     Tools.ShowToast(getApplicationContext(), "检查完成");
                     finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
                 }
             } else {
                 btn_TopRightButton.setEnabled(true);

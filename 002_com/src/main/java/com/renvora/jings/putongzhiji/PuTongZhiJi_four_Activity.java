@@ -121,7 +121,7 @@ public class PuTongZhiJi_four_Activity extends AbstractCwdtActivity {
 			if (progressDialog != null)
 				progressDialog.dismiss();
 			// arg1 0 means the KPI submit returned; obj "0" is treated as no result and leaves the
-			// screen open with the button still disabled.
+			// screen open with the button enabled again.
 			if (msg.arg1 == 0) {
 				if (!msg.obj.equals("0")) {
 					Tools.ShowToast("成功加入指标库！");
@@ -138,6 +138,8 @@ public class PuTongZhiJi_four_Activity extends AbstractCwdtActivity {
 							"false");
 					finish();
 
+				} else {
+					btn_TopRightButton.setEnabled(true);
 				}
 			} else {
 				btn_TopRightButton.setEnabled(true);
@@ -213,9 +215,10 @@ public class PuTongZhiJi_four_Activity extends AbstractCwdtActivity {
 								|| singleUnitInfo.genrenkpiid == null) {
 							Mydialog_isKPI("是否加入KPI指标库", "是", "否");
 						} else {
-							// Unlike the no-photo path, this submit neither disables the button
-							// nor shows a progress dialog, so getidHandler dismisses a dialog that
-							// may be stale or null.
+							// Like the no-photo path, this submit disables the button and shows
+							// the progress dialog that getidHandler dismisses.
+							btn_TopRightButton.setEnabled(false);
+							showProgressDialog();
 							RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid,
 									getidHandler);
 						}

@@ -349,7 +349,7 @@ public class QiXieShengChanQiYe_four_Activity extends AbstractCwdtActivity {
 					btn_TopRightButton.setEnabled(false);
 					showProgressDialog();
 
-					// genrenkpiid is set before the two posts so that SubmitUpData sends the
+					// genrenkpiid is set before the post so that a later SubmitUpData sends the
 					// chosen indicator with the unit.
 					singleUnitInfo.genrenkpiid = zhibiaodata.gerenzbid;
 					Post_JiXiao_CheckUnit neirongtijiao = new Post_JiXiao_CheckUnit();
@@ -364,12 +364,10 @@ public class QiXieShengChanQiYe_four_Activity extends AbstractCwdtActivity {
 					neirongtijiao.unit_phone_num = singleUnitInfo.unit_phone_num;
 					neirongtijiao.genrenzhibiao = zhibiaodata.gerenzbid;
 
-					// Both this post and SubmitUpData report to getidHandler, so that handler may
-					// run once for each of them.
+					// This post is the one submission of the chosen indicator (SubmitUpData would
+					// send the same fields again), so getidHandler runs once.
 					neirongtijiao.dataHandler = getidHandler;
 					neirongtijiao.RunDataAsync();
-
-					RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
 				}
 				break;
 			}
@@ -421,6 +419,7 @@ public class QiXieShengChanQiYe_four_Activity extends AbstractCwdtActivity {
 		Log.d(LogTag, "启动获取企业信息线程");
 		// A user id of "0" is treated as not ready, and no task thread is started.
 		if (aa.equals("0")) {
+			progressDialog.dismiss();
 			Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
 		} else {
 			// The network call runs off the main thread. Its result comes back only through
@@ -527,7 +526,7 @@ public class QiXieShengChanQiYe_four_Activity extends AbstractCwdtActivity {
 				progressDialog.dismiss();
 			}
 			// arg1 0 is taken as success. Only a result text other than "0" then closes the
-			// screen, and a "0" result leaves the button disabled. msg.obj must be non-null here.
+			// screen, and a "0" result enables the button again. msg.obj must be non-null here.
 			if (msg.arg1 == 0) {
 
 				if (!msg.obj.equals("0")) {
@@ -540,6 +539,8 @@ public class QiXieShengChanQiYe_four_Activity extends AbstractCwdtActivity {
 					// before it can finish.
 					GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
 					finish();
+				} else {
+					btn_TopRightButton.setEnabled(true);
 				}
 			}
 

@@ -96,12 +96,12 @@ public class Zhongyaoyinpian_four_Activity extends AbstractCwdtActivity {
             if (progressDialog != null)
                 progressDialog.dismiss();
             // arg1 0 means the request itself succeeded. Within that, an obj of "0" means the
-            // indicator was not added, and the screen stays open.
+            // indicator was not added, and the screen stays open with the button enabled again.
             if (msg.arg1 == 0)//成功
             {
                 if (msg.obj.equals("0")) {
-                    //加入失败，不做处理
-
+                    //加入失败
+                    btn_TopRightButton.setEnabled(true);
                 } else {
                     Tools.ShowToast("成功加入指标库！");
                     //发软件广播把这个任务移走
@@ -444,6 +444,7 @@ public class Zhongyaoyinpian_four_Activity extends AbstractCwdtActivity {
         String aa = Const.strUserID;
         Log.d(LogTag, "启动获取企业信息线程");
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
 
