@@ -280,7 +280,7 @@ public class QiXieShengChanQiYe_jianchajieguo_Activity extends AbstractCwdtActiv
                 month = formatter.format(curDate);
                 SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy");//可以方便地修改日期格式
                 year = formatter1.format(curDate);
-                SimpleDateFormat formatter2 = new SimpleDateFormat("DD");//可以方便地修改日期格式
+                SimpleDateFormat formatter2 = new SimpleDateFormat("dd");//可以方便地修改日期格式
                 day = formatter2.format(curDate);
 
 				single_qixieshengchanqiye shipindata = new single_qixieshengchanqiye();
