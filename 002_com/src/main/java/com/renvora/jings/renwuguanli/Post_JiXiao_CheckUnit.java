@@ -77,9 +77,9 @@ public class Post_JiXiao_CheckUnit extends JngsJsonBase
 			optData.put("unit_name",unit_name);
 			optData.put("unit_corperator", unit_corperator);
 			optData.put("unit_address", unit_address);
-			optData.put("unit_may_code ", unit_may_code);
+			optData.put("unit_may_code", unit_may_code);
 			optData.put("unit_reg_code", unit_reg_code);
-			optData.put("unit_company_code ", unit_company_code);
+			optData.put("unit_company_code", unit_company_code);
 			optData.put("unit_phone_num", unit_phone_num);
 			// genrenzhibiao is sent under the key gerenkpiid.
 			optData.put("gerenkpiid", genrenzhibiao);
