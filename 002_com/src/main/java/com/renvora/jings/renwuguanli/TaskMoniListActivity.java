@@ -61,6 +61,7 @@ public class TaskMoniListActivity extends AbstractCwdtActivity {
 		public void onClick(View v) {
 			isRefresh = true;
 			settasktype = "personsearch";
+			strCurrentPage = "1";
 			getTaskMonList();
 
 		}
@@ -123,6 +124,7 @@ public class TaskMoniListActivity extends AbstractCwdtActivity {
 		@Override
 		public void onClick(View v) {
 			settasktype = "keshisearch";
+			strCurrentPage = "1";
 			isRefresh = true;
 			getTaskMonList();
 		}
@@ -144,6 +146,9 @@ public class TaskMoniListActivity extends AbstractCwdtActivity {
 		public void onReceive(Context arg0, Intent arg1) {
 			strCurrentPage = "1";
 			arrrightContent.clear();
+			tasklistadapter.notifyDataSetChanged();
+			isRefresh = true;
+			getTaskMonList();
 		}
 	};
 	private tasklistHandler tasklistHandler;
@@ -482,6 +487,8 @@ public class TaskMoniListActivity extends AbstractCwdtActivity {
 	 * @discription 显示加载对话框
 	 */
 	private void showProgressDialog() {
+		if (progressDialog != null)
+			progressDialog.dismiss();
 		progressDialog = progressDialog = Tools.createLoadingDialog(this, "....");
 				progressDialog.setTitle("加载");
 				progressDialog.setCancelable(true);
