@@ -118,7 +118,7 @@ public class RiChangJianDuMedical_four_Activity extends AbstractCwdtActivity
             if (progressDialog != null)
                 progressDialog.dismiss();
             // arg1 0 is the success path. There, an obj equal to "0" dismisses the progress dialog
-            // but neither finishes nor re-enables the button. Any other arg1 disables the
+            // and re-enables the button without finishing. Any other arg1 re-enables the
             // top-right button and reports failure.
             if (msg.arg1 == 0)
             {
@@ -135,10 +135,14 @@ public class RiChangJianDuMedical_four_Activity extends AbstractCwdtActivity
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     finish();
                 }
+                else
+                {
+                    btn_TopRightButton.setEnabled(true);
+                }
             }
             else
             {
-                btn_TopRightButton.setEnabled(false);
+                btn_TopRightButton.setEnabled(true);
                 Tools.ShowToast("加入指标库失败！");
             }
         }
@@ -205,7 +209,7 @@ public class RiChangJianDuMedical_four_Activity extends AbstractCwdtActivity
                         if (!"".equals(singleUnitInfo.genrenkpiid) && null != singleUnitInfo.genrenkpiid)
                         {
                             // The button is disabled before submitting so the same data is not
-                            // sent twice. getidHandler disables it again on failure, and success
+                            // sent twice. getidHandler re-enables it on failure, and success
                             // finishes the activity.
                             btn_TopRightButton.setEnabled(false);
                             //判断添加成功了就不需要显示加入指标库的弹出框 -> 直接退出
@@ -484,6 +488,8 @@ public class RiChangJianDuMedical_four_Activity extends AbstractCwdtActivity
         // Const.strUserID equal to "0" is treated as no logged-in user, and no request is sent.
         if (aa.equals("0"))
         {
+            if (progressDialog != null)
+                progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", 1).show();
         }
         else
