@@ -60,8 +60,9 @@ public class CheckDocsManage extends AbstractCwdtActivity {
      */
     private Handler getidHandler = new Handler(){
         public void handleMessage(Message msg) {
-            if (progressDialog!=null){
-                progressDialog.dismiss();
+            if (progressdialog!=null){
+                progressdialog.dismiss();
+                progressdialog = null;
             }
             if(msg.arg1 == 0){
                 //加入KPI指标库
@@ -69,6 +70,9 @@ public class CheckDocsManage extends AbstractCwdtActivity {
                     Tools.ShowToast("成功加入指标库！");
                     parent_id = (String) msg.obj;
                     SubmitCheckedComplete();
+                }else{
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
             }else{
                 // The finish button is re-enabled only on failure. Success leaves it disabled,
@@ -96,14 +100,14 @@ public class CheckDocsManage extends AbstractCwdtActivity {
                 if (files_str.size() != 0){
                     AllarrList = new ArrayList<HashMap<String,String>>();
                     pirtrueFile = new ArrayList<File>();
-                    // what 2 broadcasts completion and closes the screen.
-                    Message submsg = unitlistHandler.obtainMessage();
-                    submsg.what = 2;
-                    submsg.sendToTarget();
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
+            // what 2 broadcasts completion and closes the screen, also when the upload failed.
+            Message submsg = unitlistHandler.obtainMessage();
+            submsg.what = 2;
+            submsg.sendToTarget();
 
         };
     };
@@ -136,11 +140,12 @@ public class CheckDocsManage extends AbstractCwdtActivity {
                                 uploadfile.hasmap.put("parent_id", CheckUnitInfoActivity.singleUnitInfo.HasUnitId);
                                 uploadfile.files = pirtrueFile ;
                                 uploadfile.RunDataAsync();
+                            }else{
+                                //处理完成点提交拍照事件
+                                Message msg = unitlistHandler.obtainMessage();
+                                msg.what = 2;
+                                msg.sendToTarget();
                             }
-                            //处理完成点提交拍照事件
-                            Message msg = unitlistHandler.obtainMessage();
-                            msg.what = 2;
-                            msg.sendToTarget();
                         }
                     });
                     upFiles_yyzz.start();
@@ -149,6 +154,8 @@ public class CheckDocsManage extends AbstractCwdtActivity {
                     if (progressdialog!=null){
                         progressdialog.dismiss();
                     }
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("提交失败，请重试！");
                     break;
                 case 2:
                     if (progressdialog!=null){
@@ -400,23 +407,15 @@ public class CheckDocsManage extends AbstractCwdtActivity {
             @Override
             public void onLeftBtnClick(Dialog dialog) {
 
-                // The completion post is sent only when pictures are waiting. The broadcast, toast
-                // and finish below happen in every case.
-                if (pirtrueFile.size() != 0){
-                    SubmitCheckedComplete();
-                }
-
-                 Intent myIntent1 = new Intent();
-                 myIntent1.setAction(RiChangCheckDocsManage.SEND_COMPLETE_SELECT_SS);
-                 sendBroadcast(myIntent1);
+                // The completion post is always sent; unitlistHandler broadcasts completion and
+                // closes the screen once it (and any picture upload) is done.
+                SubmitCheckedComplete();
 
                 Tools.ShowToast(getApplicationContext(), "任务完成");
 
                 // Resets the stored record flag so the next check starts without a finished
                 // record.
                 GlobalData.SetSharedData(getApplicationContext(),"biluOk","false");
-
-                finish();
 
                 dialog.dismiss();
             }
