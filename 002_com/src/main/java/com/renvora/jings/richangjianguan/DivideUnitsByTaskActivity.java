@@ -157,7 +157,7 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
 						singleUnitsByTask siData = arrrightContent.get(j);
 
 						if (singleData.id.equals(siData.id)) {
-							arrrightContent.remove(singleData);
+							arrrightContent.remove(siData);
 						}
 
 					}
@@ -168,9 +168,6 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
 
 				showProgressDialog();
 				
-				  new Thread(new Runnable() {
-                  @Override
-                  public void run() {
                   	if(arrrightContent.size()==0){
                   		isfinal = "1";
                   	}else{
@@ -184,6 +181,9 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
     					unit_reg_code = unit_reg_code+","+TaskManagerUnits.get(i).unit_reg_code;
     				}
     			}
+				  new Thread(new Runnable() {
+                  @Override
+                  public void run() {
                   	sgyAddTaskMon getSelectChargeDetail = new sgyAddTaskMon();
                       getSelectChargeDetail.task_reback_remark = task_reback_remark;
                       getSelectChargeDetail.taskid = task_id;
@@ -327,7 +327,7 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
 				}
 				arrrightContent.addAll(tmpArrayList);
 				lvListTashkList.dataComplate(tmpArrayList.size(), 0);
-				companylistadapter.notifyDataSetChanged();
+				companylistadapter.setList(arrrightContent);
 			}
 				break;
 
