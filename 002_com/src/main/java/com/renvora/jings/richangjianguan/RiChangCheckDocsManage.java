@@ -567,6 +567,8 @@ public class RiChangCheckDocsManage extends AbstractCwdtActivity {
         if (aa.equals("0")) {
             Toast.makeText(getApplicationContext(),
                     "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
+            if (progressDialog != null)
+                progressDialog.dismiss();
         } else {
             // The request runs off the main thread. Its only way back to the UI is addtaskHandler.
             new Thread(new Runnable() {
@@ -681,8 +683,8 @@ public class RiChangCheckDocsManage extends AbstractCwdtActivity {
             if (progressDialog != null)
                 progressDialog.dismiss();
             if (ReturnLoginStatus.arg1 == 0) {
-                // obj is compared as a value; "0" on an arg1 == 0 reply produces neither the
-                // success path nor the re-enable.
+                // obj is compared as a value; "0" on an arg1 == 0 reply is handled like a
+                // failure and re-enables the button.
                 if (!ReturnLoginStatus.obj.equals("0")) {
                     Tools.ShowToast("成功加入指标库！");
                     Intent myIntent = new Intent();
@@ -693,6 +695,9 @@ public class RiChangCheckDocsManage extends AbstractCwdtActivity {
                     // its record table again.
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
             } else {
                 btn_TopRightButton.setEnabled(true);
