@@ -140,7 +140,7 @@ public class RiChangCheckDocsManage1 extends AbstractCwdtActivity {
                                         if (!(("").equals(singleUnitInfo.genrenkpiid)) && singleUnitInfo.genrenkpiid != null) {
                                             // The button is disabled while the post runs so a
                                             // second tap cannot send it twice. getidHandler
-                                            // enables it again only when arg1 is non-zero.
+                                            // enables it again when the post does not succeed.
                                             btn_TopRightButton.setEnabled(false);
                                             showProgressDialog();
                                             Post_JiXiao_CheckUnit neirongtijiao = new Post_JiXiao_CheckUnit();
@@ -451,8 +451,8 @@ public class RiChangCheckDocsManage1 extends AbstractCwdtActivity {
                 progressDialog.dismiss();
             }
             if (msg.arg1 == 0) {
-                // obj is compared as the string "0". On arg1 == 0 with obj "0" nothing beyond
-                // dismissing the progress dialog happens, and the finish button stays disabled.
+                // obj is compared as the string "0". On arg1 == 0 with obj "0" the finish button
+                // is enabled again and the same message as for a non-zero arg1 is shown.
                 if (!msg.obj.equals("0")) {
                     Tools.ShowToast("成功加入指标库！");
                     Intent myIntent1 = new Intent();
@@ -465,6 +465,9 @@ public class RiChangCheckDocsManage1 extends AbstractCwdtActivity {
                     GlobalData.SetSharedData(RiChangCheckDocsManage1.this.getApplicationContext(),
                                              "biluOk", "false");
                     finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("加入指标库失败！");
                 }
             } else {
                 btn_TopRightButton.setEnabled(true);
@@ -581,14 +584,16 @@ public class RiChangCheckDocsManage1 extends AbstractCwdtActivity {
     }
 
     /**
-     * The progress dialog is shown before the user id check, and the "0" branch does not dismiss
-     * it.
+     * The progress dialog is shown before the user id check, and the "0" branch dismisses it.
      */
     private void add_task() {
         showProgressDialog();
         String aa = Const.strUserID;
         Log.d(LogTag, "启动获取企业信息线程");
         if (aa.equals("0")) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
         // The request is blocking (RunJsonData), so it runs off the UI thread. The result goes
