@@ -115,6 +115,7 @@ public class RiChangDianTiRecordActivty extends AbstractCwdtActivity {
                     case -1:
                         String error = msg.getData().getString("error");    //提示错误信息
                         Toast.makeText(RiChangDianTiRecordActivty.this, error, Toast.LENGTH_LONG).show();
+                        dayinButton.setEnabled(true);
                         break;
                     case 2:
                         int len = msg.getData().getInt("size");
@@ -184,6 +185,7 @@ public class RiChangDianTiRecordActivty extends AbstractCwdtActivity {
                     readdownload(docurl, Environment.getExternalStorageDirectory());
                 } else {
                     Toast.makeText(RiChangDianTiRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
+                    dayinButton.setEnabled(true);
                 }
                 Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
             } else {
@@ -194,6 +196,7 @@ public class RiChangDianTiRecordActivty extends AbstractCwdtActivity {
                     readdownload(docurl, Environment.getExternalStorageDirectory());
                 } else {
                     Toast.makeText(RiChangDianTiRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
+                    dayinButton.setEnabled(true);
                 }
                 Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
             }
@@ -404,7 +407,7 @@ public class RiChangDianTiRecordActivty extends AbstractCwdtActivity {
                 Date cdateDate = new Date();
                 cdateDate = DianTiKaiShiTimer;
                 final DateTimePickerDialog dlgDateTimePicker = new DateTimePickerDialog(RiChangDianTiRecordActivty.this);
-                dlgDateTimePicker.setTitle("结束时间");
+                dlgDateTimePicker.setTitle("开始时间");
                 dlgDateTimePicker.setDate(cdateDate);
 
                 dlgDateTimePicker.setButton("确定", new DialogInterface.OnClickListener() {
@@ -434,8 +437,8 @@ public class RiChangDianTiRecordActivty extends AbstractCwdtActivity {
         dayinButton = (Button) findViewById(R.id.dayin);
         dayinButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Disabled to stop duplicate submissions. sendingHandler enables it again only on
-                // failure.
+                // Disabled to stop duplicate submissions. It is enabled again on failure, and when
+                // the document cannot be fetched (storage not mounted, download error).
                 dayinButton.setEnabled(false);
                 showProgressDialog();
                 // Maps itemid to the document title. An id not listed keeps the previous docname,
@@ -470,9 +473,9 @@ public class RiChangDianTiRecordActivty extends AbstractCwdtActivity {
                 m_yijian = jianduyijianEditText.getText().toString();
 
                 sendjiancha = new sgySendRichangDianTiData();
-                // company is dereferenced here without the null check used in onCreate, so a click
-                // needs the "company" extra to be present.
-                sendjiancha.unit_name = company.unit_name;
+                // company may be null, as the null check in onCreate allows; then the name typed
+                // into the form is sent.
+                sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                 sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
                 sendjiancha.unit_address = dizhiEditText.getText().toString();
                 sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();
