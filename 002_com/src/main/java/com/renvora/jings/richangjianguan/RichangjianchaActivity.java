@@ -203,11 +203,11 @@ public class RichangjianchaActivity extends AbstractCwdtActivity {
 				if (!"".equals(szd.classname))// 走文书内容设置界面
 				{
 					try {
-						// If the class cannot be found, intentshipei stays null and the putExtra
-						// on the next line throws.
+						// If the class cannot be found, nothing is opened.
 						intentshipei = new Intent(RichangjianchaActivity.this, Class.forName(szd.classname));
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
+						return;
 					}
 					intentshipei.putExtra("cntitle", szd.itemText);
 					intentshipei.putExtra("classname", szd.classname);
@@ -667,7 +667,7 @@ public class RichangjianchaActivity extends AbstractCwdtActivity {
 		ToolsItems3.add(mapItem29);
 		ToolsItems3.add(mapItem30);
 
-		// List 4 feeds myGridView4, whose listener switches on case values 31 to 38.
+		// List 4 feeds myGridView4, whose listener switches on case values 31 to 35 and 38 to 40.
 		ToolsItems4.add(mapItem31);
 		ToolsItems4.add(mapItem32);
 		ToolsItems4.add(mapItem33);
@@ -1203,7 +1203,7 @@ public class RichangjianchaActivity extends AbstractCwdtActivity {
 
 						break;
 
-					case 36://食品小摊点
+					case 38://食品小摊点
 						yblsqIntent4 = new Intent(RichangjianchaActivity.this, Shipinxiaotandian_one_Activity.class);
 						yblsqIntent4.putExtra("cntitle", "食品小摊点");
 						yblsqIntent4.putExtra("classname", itemHashMap.get("classname").toString());
@@ -1214,7 +1214,7 @@ public class RichangjianchaActivity extends AbstractCwdtActivity {
 						startActivity(yblsqIntent4);
 						break;
 
-					case 37://食品小作坊
+					case 39://食品小作坊
 						yblsqIntent4 = new Intent(RichangjianchaActivity.this, Shipinxiaozuofang_one_Activity.class);
 						yblsqIntent4.putExtra("cntitle","食品小作坊");
 						yblsqIntent4.putExtra("classname", itemHashMap.get("classname").toString());
@@ -1224,7 +1224,7 @@ public class RichangjianchaActivity extends AbstractCwdtActivity {
 						yblsqIntent4.putExtras(bundle4);
 						startActivity(yblsqIntent4);
 						break;
-					case 38://小餐饮
+					case 40://小餐饮
 						yblsqIntent4 = new Intent(RichangjianchaActivity.this, Xiaocanyin_one_Activity.class);
 						yblsqIntent4.putExtra("cntitle",	"小餐饮");
 						yblsqIntent4.putExtra("classname", itemHashMap.get("classname").toString());

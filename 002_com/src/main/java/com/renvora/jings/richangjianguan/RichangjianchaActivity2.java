@@ -1058,7 +1058,7 @@ public class RichangjianchaActivity2 extends AbstractCwdtActivity {
                         yblsqIntent4.putExtras(bundle);
                         startActivity(yblsqIntent4);
                         break;
-                    case 36:
+                    case 38:
                         yblsqIntent4 = new Intent(RichangjianchaActivity2.this,
                                 Shipinxiaotandian_one_Activity.class);
                         yblsqIntent4.putExtra("cntitle", "食品小摊点");
@@ -1069,7 +1069,7 @@ public class RichangjianchaActivity2 extends AbstractCwdtActivity {
                         yblsqIntent4.putExtras(bundle);
                         startActivity(yblsqIntent4);
                         break;
-                    case 37:
+                    case 39:
                         yblsqIntent4 = new Intent(RichangjianchaActivity2.this,
                                 Shipinxiaozuofang_one_Activity.class);
                         yblsqIntent4.putExtra("cntitle", "食品小作坊");
@@ -1080,7 +1080,7 @@ public class RichangjianchaActivity2 extends AbstractCwdtActivity {
                         yblsqIntent4.putExtras(bundle);
                         startActivity(yblsqIntent4);
                         break;
-                    case 38:
+                    case 40:
                         yblsqIntent4 = new Intent(RichangjianchaActivity2.this,
                                 Xiaocanyin_one_Activity.class);
                         yblsqIntent4.putExtra("cntitle", "小餐饮");
