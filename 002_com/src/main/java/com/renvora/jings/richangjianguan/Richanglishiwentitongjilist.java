@@ -70,8 +70,8 @@ public class Richanglishiwentitongjilist extends AbstractCwdtActivity {
         tvtitle.setText(bundle.getString("cntitle"));
         getcompanyList();
         prepareListView();
-        // Setting the adapter usually fires onItemSelected for position 0, which reloads with
-        // tableindex "1" and overrides the value from the intent.
+        // Setting the adapter usually fires onItemSelected for the preselected position, which
+        // matches the tableindex from the intent and so does not reload.
         gettaskclass();
         if("检查历史记录".equals(bundle.getString("cntitle"))){
             layout.setVisibility(View.GONE);
@@ -105,10 +105,19 @@ public class Richanglishiwentitongjilist extends AbstractCwdtActivity {
         spinnerclassadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // 将adapter 添加到spinner中
         leixingSpinner.setAdapter(spinnerclassadapter);
+        for (int i = 0; i < taskclassdata.length; i++) {
+            if (String.valueOf(i + 1).equals(tableindex)) {
+                leixingSpinner.setSelection(i);
+            }
+        }
         leixingSpinner.setPrompt("请选择类型");
         leixingSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                if (String.valueOf(arg2 + 1).equals(tableindex)) {
+                    arg0.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // Converts the zero-based spinner position to the one-based table index.
                 tableindex = String.valueOf(arg2+1);
                 isRefresh = true;
@@ -124,8 +133,11 @@ public class Richanglishiwentitongjilist extends AbstractCwdtActivity {
         });
     }
     private void getcompanyList(){
-        // Each request creates a new dialog, and the field is reassigned, so overlapping requests
-        // leave earlier dialogs open because only the latest one is dismissed.
+        // Each request creates a new dialog; an earlier one is dismissed first because the field
+        // is reassigned.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("等待");
         progressDialog.setMessage("请稍候...");
