@@ -75,6 +75,7 @@ public class TaskClassActivity extends AbstractCwdtActivity {
             public boolean OnGetNextPage(int nCurPage, int nNextPage, int nPageSize, int nItemSize) {
                 isRefresh = false;
                 strCurrentPage = String.valueOf(nNextPage);
+                getTaskClassList();
                 return (false);// 如果需要显示没有更多的项，则返回true
             }
 
@@ -147,28 +148,28 @@ public class TaskClassActivity extends AbstractCwdtActivity {
                         // group_name must equal one of the four labels exactly. A selected row in
                         // any other group adds its id but no sub name.
                         if (arrTaskClass.get(i).group_name.equals("工商业务")) {
-                            if (TaskClassGS == null) {
+                            if (TaskClassGS.equals("")) {
                                 TaskClassGS = arrTaskClass.get(i).sub_name.toString();
                             } else {
-                                // The group fields start as "" rather than null, so each sub name
-                                // is added after a comma. Picking A then B in one group yields
-                                // ",A,B".
+                                // The group fields start as "", so the first sub name is stored
+                                // without a separator and later ones are added after a comma.
+                                // Picking A then B in one group yields "A,B".
                                 TaskClassGS = TaskClassGS + "," + arrTaskClass.get(i).sub_name.toString();
                             }
                         } else if (arrTaskClass.get(i).group_name.equals("食药业务")) {
-                            if (TaskClassSY == null) {
+                            if (TaskClassSY.equals("")) {
                                 TaskClassSY = arrTaskClass.get(i).sub_name.toString();
                             } else {
                                 TaskClassSY = TaskClassSY + "," + arrTaskClass.get(i).sub_name.toString();
                             }
                         } else if (arrTaskClass.get(i).group_name.equals("质监业务")) {
-                            if (TaskClassZJ == null) {
+                            if (TaskClassZJ.equals("")) {
                                 TaskClassZJ = arrTaskClass.get(i).sub_name.toString();
                             } else {
                                 TaskClassZJ = TaskClassZJ + "," + arrTaskClass.get(i).sub_name.toString();
                             }
                         } else if (arrTaskClass.get(i).group_name.equals("物价业务")) {
-                            if (TaskClassWJ == null) {
+                            if (TaskClassWJ.equals("")) {
                                 TaskClassWJ = arrTaskClass.get(i).sub_name.toString();
                             } else {
                                 TaskClassWJ = TaskClassWJ + "," + arrTaskClass.get(i).sub_name.toString();
@@ -177,25 +178,25 @@ public class TaskClassActivity extends AbstractCwdtActivity {
                     } else {
                         TaskClassId = TaskClassId + "," + arrTaskClass.get(i).id.toString();
                         if (arrTaskClass.get(i).group_name.equals("工商业务")) {
-                            if (TaskClassGS == null) {
+                            if (TaskClassGS.equals("")) {
                                 TaskClassGS = arrTaskClass.get(i).sub_name.toString();
                             } else {
                                 TaskClassGS = TaskClassGS + "," + arrTaskClass.get(i).sub_name.toString();
                             }
                         } else if (arrTaskClass.get(i).group_name.equals("食药业务")) {
-                            if (TaskClassSY == null) {
+                            if (TaskClassSY.equals("")) {
                                 TaskClassSY = arrTaskClass.get(i).sub_name.toString();
                             } else {
                                 TaskClassSY = TaskClassSY + "," + arrTaskClass.get(i).sub_name.toString();
                             }
                         } else if (arrTaskClass.get(i).group_name.equals("质监业务")) {
-                            if (TaskClassZJ == null) {
+                            if (TaskClassZJ.equals("")) {
                                 TaskClassZJ = arrTaskClass.get(i).sub_name.toString();
                             } else {
                                 TaskClassZJ = TaskClassZJ + "," + arrTaskClass.get(i).sub_name.toString();
                             }
                         } else if (arrTaskClass.get(i).group_name.equals("物价业务")) {
-                            if (TaskClassWJ == null) {
+                            if (TaskClassWJ.equals("")) {
                                 TaskClassWJ = arrTaskClass.get(i).sub_name.toString();
                             } else {
                                 TaskClassWJ = TaskClassWJ + "," + arrTaskClass.get(i).sub_name.toString();
