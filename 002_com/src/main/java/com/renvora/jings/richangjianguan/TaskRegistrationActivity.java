@@ -1090,9 +1090,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                                     });
                     AlertDialog alert2 = builder2.create();
                     alert2.show();
-                    // The screen closes straight after the failure alert is shown, without waiting
-                    // for the button.
-                    finish();
+                    // The screen stays open after the failure alert, so the user can accept again.
                     break;
                 default:
                     break;
@@ -1313,8 +1311,8 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                     Log.d(LogTag, "企业数据下载完成");
                     tmpArraySpecialList = (ArrayList<singleTaskSpecial>) msg.obj;
                     // The fixed labels are replaced by server names, and the spinner gets a new
-                    // adapter over the new array. Only a successful reply is handled. On failure
-                    // the fixed labels stay and no flag is set.
+                    // adapter over the new array. On failure the fixed labels stay, but the flag
+                    // is still set so the selection and accept checks run.
                     taskspecialdata = new String[tmpArraySpecialList.size()];
                     for(int i = 0; i < tmpArraySpecialList.size(); i++) {
                         taskspecialdata[i] = tmpArraySpecialList.get(i).task_special_name.toString();
@@ -1327,6 +1325,14 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                     bool_taskspecial = true;
                     // Same rule as the source handler: the later of the three replies does the
                     // selection.
+                    if(activity_mark == 1 || activity_mark == 2 || activity_mark == 3 || activity_mark == 4 || activity_mark == 5 || activity_mark == 7 ) {
+                        getTaskSourceSpinner(activity_mark);
+                        getTaskSpecialSpinner(activity_mark);
+                    }
+                    break;
+                case 1:                        //不成功，显示失败信息
+                	com.renvora.plat.util.Tools.ShowToast(TaskRegistrationActivity.this, "任务性质下载失败...");
+                    bool_taskspecial = true;
                     if(activity_mark == 1 || activity_mark == 2 || activity_mark == 3 || activity_mark == 4 || activity_mark == 5 || activity_mark == 7 ) {
                         getTaskSourceSpinner(activity_mark);
                         getTaskSpecialSpinner(activity_mark);
