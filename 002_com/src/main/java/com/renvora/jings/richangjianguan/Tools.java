@@ -70,18 +70,31 @@ public class Tools {
             myFileUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(3000);
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bitmap;
@@ -126,6 +139,9 @@ public class Tools {
 
             File imagefile = new File(path, strFileName);
             compressBmpToFile(bitmap, imagefile);
+            if (!imagefile.exists()) {
+                strFileName = "";
+            }
         }
 
         return strFileName;
@@ -137,8 +153,8 @@ public class Tools {
             Environment.getExternalStorageDirectory();
             String path = strPathFileName;
 
-            File path1 = new File(path);
-            if (!path1.exists()) {
+            File path1 = new File(path).getParentFile();
+            if (path1 != null && !path1.exists()) {
                 path1.mkdirs();
             }
             File imagefile = null;
@@ -232,14 +248,23 @@ public class Tools {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 30;
         bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());
             fos.flush();
             fos.close();
+            fos = null;
         } catch (Exception e) {
 
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            file.delete();
         }
     }
 
