@@ -184,7 +184,7 @@ public class ShiPinShengChanRecordActivty extends AbstractCwdtActivity{
             @Override
             public void onClick(View v) {
                 showDialog(1);
-                shijianButton.setText(timeString);
+                updateDateDisplay();
             }
         });
         dayinButton = (Button) findViewById(R.id.dayin);
