@@ -429,6 +429,8 @@ public class ShiPinShengChan_four_Activity extends AbstractCwdtActivity {
                     // require a new record form before it can be finished.
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
                 }
             } else {
                 btn_TopRightButton.setEnabled(true);
@@ -445,6 +447,7 @@ public class ShiPinShengChan_four_Activity extends AbstractCwdtActivity {
         Log.d(LogTag, "启动获取企业信息线程");
         // A user id of "0" means login data is not loaded, so no task is created.
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG)
                     .show();
         } else {
