@@ -43,6 +43,9 @@ public class setshipinshengchan_data extends JngsJsonBase {
                 // If "result" is absent, optJSONObject returns null and this call throws. The
                 // catch then sets arg1 to 1 and puts the raw response in obj.
                 String urlString = this.outJsonObject.optJSONObject("result").optString("urldoc");
+                if (urlString.length() == 0) {
+                    throw new Exception("urldoc missing in response");
+                }
                 // urldoc may be an absolute URL or a server-relative path. A value that already
                 // starts with "http" is passed on unchanged.
                 if(urlString.startsWith("http")){

@@ -30,6 +30,7 @@ public class setShipinxiaotandian_data extends JngsJsonBase {
             }
             dataMessage = new Message();
             String urlString=this.outJsonObject.optJSONObject("result").optString("urldoc");
+            if(urlString.length()==0) throw new Exception("urldoc missing in response");
             if(urlString.startsWith("http")){
                 dataMessage.obj=urlString;
             }

@@ -36,6 +36,7 @@ public class setShipinxiaozuofang_data extends JngsJsonBase {
                 // If "result" is missing, optJSONObject returns null and the chained call throws,
                 // so the catch branch reports failure with the raw reply.
                 String urlstring = outJsonObject.optJSONObject("result").optString("urldoc");
+                if (urlstring.length() == 0) throw new Exception("urldoc missing in response");
                 if (urlstring.startsWith("http")) {
                     dataMessage.obj = urlstring;
                 } else{

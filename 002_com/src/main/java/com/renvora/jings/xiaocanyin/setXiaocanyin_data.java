@@ -40,6 +40,7 @@ public class setXiaocanyin_data extends JngsJsonBase {
 				// reports arg1 = 1 with the raw reply text.
 				JSONObject result = outJsonObject.optJSONObject("result");
 				String temurl = result.optString("urldoc");
+				if (temurl.length() == 0) throw new Exception("urldoc missing in response");
 				if(temurl.startsWith("http")){
 					dataMessage.obj = temurl;
 				}else{

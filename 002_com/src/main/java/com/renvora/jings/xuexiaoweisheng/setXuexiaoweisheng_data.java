@@ -35,6 +35,7 @@ public class setXuexiaoweisheng_data extends JngsJsonBase {
             if (tmpJsonObject != null) {
                 dataMessage = new Message();
                 String obj = outJsonObject.optJSONObject("result").optString("urldoc");
+                if (obj.length() == 0) throw new Exception("urldoc missing in response");
                 if (obj.startsWith("http")) {
                     dataMessage.obj = obj;
                 } else {

@@ -39,6 +39,7 @@ public class setYoueryuanweisheng_data extends JngsJsonBase
                 // optJSONObject returns null when "result" is missing, so the next call throws and
                 // the catch branch reports arg1 = 1 with the raw response text.
                 String urldocString  = outJsonObject.optJSONObject("result").optString("urldoc");
+                if (urldocString.length() == 0) throw new Exception("urldoc missing in response");
 
                 // relative document paths are prefixed with the server address
                 if (urldocString.startsWith("http"))
