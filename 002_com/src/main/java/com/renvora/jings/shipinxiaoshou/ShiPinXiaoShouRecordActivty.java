@@ -238,7 +238,7 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
                 //itemid 为 10 时使用托管数据
                 if (itemid.equals("10")) {
                     tuoguan = new sgySendShiPinXiaoShouData();
-                    tuoguan.unit_name = company.unit_name;
+                    tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     tuoguan.unit_corperator = fuzerenEditText.getText().toString();
                     tuoguan.unit_address = dizhiEditText.getText().toString();
                     tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -250,7 +250,7 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
                     tuoguan.RunDataAsync();
                 } else {
                     sendjiancha = new sgySendShiPinXiaoShouData();
-                    sendjiancha.unit_name = company.unit_name;
+                    sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
                     sendjiancha.unit_address = dizhiEditText.getText().toString();
                     sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();
