@@ -105,10 +105,13 @@ public class Shipinxiaoshou_four_Activity extends AbstractCwdtActivity {
         public void handleMessage(Message msg) {
             // 关闭请求进度条
             closeProgressDialog();
-            // arg1 0 is success. An obj of "0" on success leaves the screen open without a
-            // message, so only a non-"0" id completes the check.
+            // arg1 0 is success. An obj of "0" on success re-enables the finish button and shows
+            // a message, so only a non-"0" id completes the check.
             if (msg.arg1 == 0) {
-                if (!msg.obj.equals("0")) {
+                if ("0".equals(msg.obj)) {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("提交失败，请重试！");
+                } else {
                     Tools.SendBroadCast(getApplicationContext(),
                             RiChangCheckDocsManage.SEND_COMPLETE_SELECT_SS);
                     // Resetting the shared "biluOk" to "false" means the next check must produce
@@ -355,8 +358,8 @@ public class Shipinxiaoshou_four_Activity extends AbstractCwdtActivity {
                             getApplicationContext(), "submitID");
                     return;
             }
-            singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data
-                    .getExtras().getSerializable("zhibiaodata");
+            singlezhibiaoqiyexuanzedata zhibiaodata = data.getExtras() == null ? null
+                    : (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
             // When indicator data was returned, the finish button is disabled until getidHandler
             // re-enables it on failure or finishes the screen on success.
             if (zhibiaodata != null) {
