@@ -139,6 +139,7 @@ public class RiChangJianDuMedical_jianchajieguo_Activity extends AbstractCwdtAct
                     } else {
                         Toast.makeText(RiChangJianDuMedical_jianchajieguo_Activity.this, R.string.sdcarderror,
                                 Toast.LENGTH_LONG).show();
+                        tijiao.setEnabled(true);
                     }
                     break;
                 default:
@@ -174,6 +175,7 @@ public class RiChangJianDuMedical_jianchajieguo_Activity extends AbstractCwdtAct
                     case -1:
                         String error = msg.getData().getString("error");
                         Toast.makeText(RiChangJianDuMedical_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
+                        tijiao.setEnabled(true);
                         break;
                     case 2:
                         progressBar.setMax(msg.getData().getInt("size"));
@@ -420,8 +422,8 @@ public class RiChangJianDuMedical_jianchajieguo_Activity extends AbstractCwdtAct
                 month = formatter.format(curDate);
                 SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy");
                 year = formatter1.format(curDate);
-                // "DD" is day of year, not day of month, e.g. February 1 gives "32".
-                SimpleDateFormat formatter2 = new SimpleDateFormat("DD");
+                // "dd" is the day of month.
+                SimpleDateFormat formatter2 = new SimpleDateFormat("dd");
                 day = formatter2.format(curDate);
                 single_qixieshengchanqiye shipindata = new single_qixieshengchanqiye();
                 shipindata.unit_name = company.unit_name;
@@ -447,8 +449,8 @@ public class RiChangJianDuMedical_jianchajieguo_Activity extends AbstractCwdtAct
     }
 
     public void Tijiaojianchajieguo(single_qixieshengchanqiye shipindatas) {
-        // Submit is disabled until the print result arrives; only the failure branch re-enables
-        // it.
+        // Submit is disabled until the print result arrives; it is re-enabled on failure and when
+        // the document cannot be fetched (storage not mounted, download error).
         isbiluOK = true;
         tijiao.setEnabled(false);
         // 显示进度条

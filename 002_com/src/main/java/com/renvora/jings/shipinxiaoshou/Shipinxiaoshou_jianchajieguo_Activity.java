@@ -331,6 +331,7 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity 
 					// mounted state is checked first.
 					readdownload(docurl, Environment.getExternalStorageDirectory());
 				} else {
+					tijiao.setEnabled(true);
 					Toast.makeText(Shipinxiaoshou_jianchajieguo_Activity.this,
 							R.string.sdcarderror, Toast.LENGTH_LONG).show();// 显示错误消息
 				}
@@ -416,6 +417,11 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity 
 							setResult(100, intent);
 							finish();
 						} catch (ActivityNotFoundException e) {
+							GlobalData.SetSharedData(getApplicationContext(),
+									"biluOk", "true");
+							Intent back = new Intent();
+							back.putExtra("biluok", isbiluOK);
+							setResult(100, back);
 							finish();
 						}
 					}
@@ -423,6 +429,7 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity 
 
 				case -1:
 					String error = msg.getData().getString("error");
+					tijiao.setEnabled(true);
 					Toast.makeText(Shipinxiaoshou_jianchajieguo_Activity.this, error,
 							Toast.LENGTH_LONG).show();
 					break;
