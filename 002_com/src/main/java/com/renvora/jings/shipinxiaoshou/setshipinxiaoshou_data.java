@@ -41,6 +41,7 @@ public class setshipinxiaoshou_data extends JngsJsonBase {
                 // optJSONObject returns null when "result" is missing, so the chained call throws
                 // and lands in the catch as a parse failure.
                 String urlString = this.outJsonObject.optJSONObject("result").optString("urldoc");
+                if (urlString.length() == 0) throw new Exception("no document url in reply");
                 // A relative path from the server is made absolute by prefixing the host; values
                 // starting with "http" are used unchanged.
                 if(urlString.startsWith("http"))
