@@ -175,7 +175,7 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
                 // sendjiancha one, matching the branch taken when the print button was pressed.
                 if(itemid.equals("10")){
                     // Only a returned address starting with "http" starts the download; otherwise
-                    // the dialog closes and the print button stays disabled.
+                    // the print button is re-enabled so the user can retry.
                     if(tuoguan.urldoc.startsWith("http")) {
                         isbiluOK = true; //文件创建
                         GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
@@ -192,6 +192,9 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
                         }
 
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+                    } else {
+                        dayinButton.setEnabled(true);
+                        Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                     }
                 } else{
                     if(sendjiancha.urldoc.startsWith("http")) {
@@ -209,6 +212,9 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
                         }
 
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+                    } else {
+                        dayinButton.setEnabled(true);
+                        Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                     }
                 }
             } else {
