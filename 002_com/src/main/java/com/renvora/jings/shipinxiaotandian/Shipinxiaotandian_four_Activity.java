@@ -370,9 +370,11 @@ public class Shipinxiaotandian_four_Activity extends AbstractCwdtActivity {
 		showProgressDialog();
 		String aa = Const.curUserInfo.UserNo;
 		Log.d(LogTag, "启动获取企业信息线程");
-		// A UserNo of "0" blocks the submission with a toast, but the progress dialog opened above
-		// is left showing in that branch.
+		// A UserNo of "0" blocks the submission with a toast, and the progress dialog opened above
+		// is closed in that branch.
 		if (aa.equals("0")) {
+			if (progressDialog != null)
+				progressDialog.dismiss();
 			Toast.makeText(getApplicationContext(),"请重新运行程序后再提交" ,Toast.LENGTH_LONG).show();
 		} else {
 			new Thread(new Runnable() {
