@@ -111,6 +111,7 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 				case -1:
 					String error = msg.getData().getString("error");
 					Toast.makeText(ShipinxiaozuofangRecordActivty.this, error, 1).show();
+					dayinButton.setEnabled(true);
 					break;
 				}
 			}
@@ -150,7 +151,7 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 					});	
 				} catch (Exception e) {
 					// Any failure, including the size lookup, becomes one generic what=-1 message.
-					// The button stays disabled after that.
+					// The handler re-enables the button for that message.
 					Message msg = new Message();
 					msg.what = -1;
 					msg.getData().putString("error", "读取文件失败");
