@@ -312,7 +312,7 @@ public class Shipinxiaozuofang_four_Activity extends AbstractCwdtActivity {
                     // Requests 2 and 90 both end up here. A result without a "zhibiaodata" extra
                     // submits nothing, so a photo upload alone leaves the screen unchanged apart
                     // from the status text.
-                    singlezhibiaoqiyexuanzedata zhibiaodata=(singlezhibiaoqiyexuanzedata)data.getExtras().getSerializable("zhibiaodata");
+                    singlezhibiaoqiyexuanzedata zhibiaodata=data.getExtras()==null?null:(singlezhibiaoqiyexuanzedata)data.getExtras().getSerializable("zhibiaodata");
                     if(zhibiaodata!=null){
                         btn_TopRightButton.setEnabled(false);
                         newshowProgressDialog("数据提交中请稍等");
@@ -350,13 +350,14 @@ public class Shipinxiaozuofang_four_Activity extends AbstractCwdtActivity {
     }
     private void add_task() {
         // The progress dialog is shown before the user-number check, and it is dismissed by
-        // addtaskHandler.
+        // addtaskHandler, or right away when there is no user number.
         showProgressDialog();
         String aa = Const.curUserInfo.UserNo;
         Log.d(LogTag, "启动获取企业信息线程");
         // A UserNo of "0" means there is no logged-in user number, so no task is created and the
         // user is asked to restart.
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(),
                     "请重新运行程序后再提交", 1).show();
         } else {
@@ -460,6 +461,9 @@ public class Shipinxiaozuofang_four_Activity extends AbstractCwdtActivity {
                     Tools.ShowToast(getApplicationContext(), "检查完成");
                     finish();
 
+                } else {
+                    btn_TopRightButton.setEnabled(true);
+                    Tools.ShowToast("提交失败！");
                 }
             }else{
                 // Any other arg1 counts as a failed add. The top-right button is re-enabled so the
