@@ -470,6 +470,12 @@ public class Shipinxiaozuofang_jianchajieguo_Activity extends AbstractCwdtActivi
                             }
                             catch (ActivityNotFoundException ex)
                             {
+                                GlobalData.SetSharedData(getApplicationContext(),
+                                        "biluOk", "true");
+                                Intent intent = new Intent();
+                                intent.putExtra("biluok",isbiluOK);
+                                setResult(100, intent);
+                                Toast.makeText(Shipinxiaozuofang_jianchajieguo_Activity.this,"文件已下载，但没有可以打开该文件的应用", Toast.LENGTH_LONG).show();
                                 Shipinxiaozuofang_jianchajieguo_Activity.this.finish();
                             }
 
