@@ -185,6 +185,7 @@ public class UnitsSTList extends AbstractCwdtActivity {
 				break;
 			case 1: // fail
 				// The list is redrawn even on failure, so the loading state gets cleared.
+				lvListTashkList.dataComplate(0, 0);
 				companylistadapter.notifyDataSetChanged();
 				Tools.ShowToast(UnitsSTList.this, "任务数据下载失败...");
 				break;
