@@ -62,8 +62,8 @@ public class ThreePageMine extends AbstractCwdtActivity {
 	private Button jinggao;
 	private String strFlag;
 	/**
-	 * Results go into the list of whichever page is current when the reply arrives, not when it
-	 * was requested.
+	 * Results go into the list of the current page; replies requested for another page are
+	 * dropped before they reach here.
 	 */
 	private Handler dataHandlers= new Handler(){
 		@Override
@@ -140,8 +140,8 @@ public class ThreePageMine extends AbstractCwdtActivity {
 			String action = intent.getAction();
 			if (action.equals(ZDSXS)) {
 				isRefresh=true;
-				// isRefresh is set but strCurrentPage is not reset. A broadcast therefore reloads
-				// the last requested page number and replaces the list with only that page.
+				// A broadcast reloads from page 1 and replaces the list.
+				strCurrentPage = "1";
 				getTcapApplications(iCurrentRoll);
 			}
 		}
@@ -358,7 +358,7 @@ public class ThreePageMine extends AbstractCwdtActivity {
 			gwa.app_workstep = makeCondition(iCurrentRoll);
 			gwa.currentPage = strCurrentPage;
 			gwa.uid = Const.curUserInfo.UserNo;
-			gwa.dataHandler = dataHandlers;
+			gwa.dataHandler = forPage(iCtype, dataHandlers);
 			gwa.RunDataAsync();
 		}else if(iCtype == 1) {
 			GetShangjiTousuTypess gwa = new GetShangjiTousuTypess();
@@ -373,7 +373,7 @@ public class ThreePageMine extends AbstractCwdtActivity {
 			gwa.uid = Const.curUserInfo.UserNo;
 			gwa.app_workstep = makeCondition(iCurrentRoll);
 			gwa.currentPage = strCurrentPage;
-			gwa.dataHandler = dataHandlers;
+			gwa.dataHandler = forPage(iCtype, dataHandlers);
 			gwa.RunDataAsync();
 		}else if(iCtype == 2) {
 			GetShangjiTousuTypes gwa = new GetShangjiTousuTypes();
@@ -389,10 +389,20 @@ public class ThreePageMine extends AbstractCwdtActivity {
 			gwa.uid = Const.curUserInfo.UserNo;
 			gwa.app_workstep = makeCondition(iCurrentRoll);
 			gwa.currentPage = strCurrentPage;
-			gwa.dataHandler = dataHandlerss;
+			gwa.dataHandler = forPage(iCtype, dataHandlerss);
 			gwa.RunDataAsync();
 		}
 
+	}
+	private Handler forPage(final int roll, final Handler target) {
+		return new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (roll == iCurrentRoll) {
+					target.handleMessage(msg);
+				}
+			}
+		};
 	}
 	private String makeCondition(int currentRoll) {
 		// An index outside 0..2 yields an empty filter.
