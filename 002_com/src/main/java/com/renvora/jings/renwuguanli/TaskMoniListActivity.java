@@ -536,6 +536,7 @@ public class TaskMoniListActivity extends AbstractCwdtActivity {
 				lvListTashkList.dataComplate(tmpArrayList.size(), 0);
 				tasklistadapter.notifyDataSetChanged();
 			} else {
+				lvListTashkList.dataComplate(0, 0);
 				tasklistadapter.notifyDataSetChanged();
 				Tools.ShowToast(TaskMoniListActivity.this, "任务数据下载失败...");
 			}

@@ -333,6 +333,7 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
 
 			case 1: {
 				// 下载失败
+				lvListTashkList.dataComplate(0, 0);
 				companylistadapter.notifyDataSetChanged();
 				Tools.ShowToast(DivideUnitsByTaskActivity.this, "任务数据下载失败...");
 			}

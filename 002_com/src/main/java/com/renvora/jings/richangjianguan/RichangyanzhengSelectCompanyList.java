@@ -159,6 +159,7 @@ public class RichangyanzhengSelectCompanyList extends AbstractCwdtActivity {
                     TaskSelectUnitsAdapter.notifyDataSetChanged();
                     break;
                 case 1:
+                    lv_taskclass.dataComplate(0, 0);
                     Tools.ShowToast(RichangyanzhengSelectCompanyList.this, "信息下载失败...");
                     break;
             }

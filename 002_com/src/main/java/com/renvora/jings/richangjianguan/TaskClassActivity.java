@@ -121,6 +121,9 @@ public class TaskClassActivity extends AbstractCwdtActivity {
                     lv_taskclass.dataComplate(tmparray.size(), 0); //参数1:添加的行数
                     Task_Class_Adapter.notifyDataSetChanged();
                     break;
+                default:
+                    lv_taskclass.dataComplate(0, 0);
+                    break;
             }
 
         }

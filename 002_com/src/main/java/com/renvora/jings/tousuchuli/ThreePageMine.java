@@ -68,8 +68,8 @@ public class ThreePageMine extends AbstractCwdtActivity {
 	private Handler dataHandlers= new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			// arg1 == 0 is taken as success; any other reply leaves the list and the
-			// pull-to-refresh state untouched.
+			// arg1 == 0 is taken as success; any other reply leaves the list untouched and only
+			// ends the pull-to-refresh or loading state.
 			if(msg.arg1==0){
 				// A refresh replaces the page's rows; a next-page load (isRefresh false) appends
 				// to them.
@@ -82,6 +82,8 @@ public class ThreePageMine extends AbstractCwdtActivity {
 				// whether more pages may follow.
 				lv_currentListView.dataComplate(tmpApplications.size(),0);
 				tousuListadapter.get(iCurrentRoll).notifyDataSetChanged();
+			} else {
+				lv_currentListView.dataComplate(0, 0);
 			}
 		}
 	};
@@ -99,6 +101,8 @@ public class ThreePageMine extends AbstractCwdtActivity {
 				arrayAppList.get(iCurrentRoll).addAll(tmpApplications);
 				lv_currentListView.dataComplate(tmpApplications.size(),0);
 				tousuListadapter.get(iCurrentRoll).notifyDataSetChanged();
+			} else {
+				lv_currentListView.dataComplate(0, 0);
 			}
 		}
 	};

@@ -316,7 +316,7 @@ public class Threepage extends AbstractCwdtActivity {
 		Const.pianqu_id=(String) GlobalData.getSharedData(this, "pianqu_id");
 		if (iCtype == 1) {
 			GetTousuTypess gwa = new GetTousuTypess();
-			gwa.dataHandler = dataHandler;
+			gwa.dataHandler = forTab(dataHandler, iCtype);
 			gwa.app_workstep = makeCondition(iCurrentRoll);
 			// pianqu_id "4" filters by the related departments and "1" by the user's own
 			// department. Any other value leaves app_worktargetgroup unset.
@@ -338,12 +338,12 @@ public class Threepage extends AbstractCwdtActivity {
 				}
 				gwa.uid = Const.curUserInfo.UserNo;
 				gwa.currentPage = strCurrentPage;
-				gwa.dataHandler = wodefaqidataHandler;
+				gwa.dataHandler = forTab(wodefaqidataHandler, iCtype);
 				gwa.app_workstep = makeCondition(iCurrentRoll);
 				gwa.RunDataAsync();
 			} else if (iCtype == 2) {
 				GetTousuTypes gwa = new GetTousuTypes();
-				gwa.dataHandler = wodefaqidataHandler;
+				gwa.dataHandler = forTab(wodefaqidataHandler, iCtype);
 				if(Const.pianqu_id.equals("4")){
 					gwa.app_worktargetgroup=Const.relate_departmentids;
 				}else if(Const.pianqu_id.equals("1")){
@@ -362,8 +362,8 @@ public class Threepage extends AbstractCwdtActivity {
 	}
 
 	/**
-	 * Results are put into whichever tab is current when the message arrives, not the tab that
-	 * made the request.
+	 * Results are put into whichever tab is current when the message arrives. Replies for a tab
+	 * that is no longer current are dropped before reaching here.
 	 */
 	protected Handler wodefaqidataHandler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -382,8 +382,8 @@ public class Threepage extends AbstractCwdtActivity {
 				break;
 			// On failure the list keeps its items unchanged.
 			case -1:// 获取数据失败
-				break;
 			default:
+				lv_currentListView.dataComplate(0, 0);
 				break;
 			}
 		}
@@ -403,8 +403,8 @@ public class Threepage extends AbstractCwdtActivity {
 				tousuListadapters.get(iCurrentRoll).notifyDataSetChanged();// 改变显示数据在页面中
 				break;
 			case -1:// 获取数据失败
-				break;
 			default:
+				lv_currentListView.dataComplate(0, 0);
 				break;
 			}
 		}
@@ -430,6 +430,17 @@ public class Threepage extends AbstractCwdtActivity {
 		}
 		return strRet;
 	}
+
+	private Handler forTab(final Handler target, final int roll) {
+		return new Handler() {
+			@Override
+			public void handleMessage(Message msg) {
+				if (roll == iCurrentRoll) {
+					target.handleMessage(msg);
+				}
+			}
+		};
+	}
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(shuaxinReceiver);
@@ -439,10 +450,11 @@ public class Threepage extends AbstractCwdtActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			// A ZDSX broadcast reloads the current tab and replaces its list. strCurrentPage and
-			// the filters are left as they are, so the current page number is requested again.
+			// A ZDSX broadcast reloads the current tab and replaces its list. The filters are
+			// left as they are, and page 1 is requested again.
 			if (action.equals(ZDSX)) {
 				isRefresh = true;
+				strCurrentPage = "1";
 				getTcapApplications(iCurrentRoll);
 			}
 		}
