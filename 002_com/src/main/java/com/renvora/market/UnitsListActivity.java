@@ -312,6 +312,7 @@ public class UnitsListActivity extends AbstractCwdtActivity{
 				break;
 			
 			case 1:{
+				lvListTashkList.dataComplate(0, 0);
 				companylistadapter.notifyDataSetChanged();
 						
 				Tools.ShowToast(UnitsListActivity.this, "任务数据下载失败...");

@@ -506,6 +506,7 @@ public class TaskMoniListActivity extends AbstractCwdtActivity {
 				tasklistadapter.notifyDataSetChanged();
 				break;
 			case 1:
+				lvListTashkList.dataComplate(0, 0);
 				tasklistadapter.notifyDataSetChanged();
 				Tools.ShowToast(TaskMoniListActivity.this, "任务数据下载失败...");
 				break;
@@ -527,14 +528,17 @@ public class TaskMoniListActivity extends AbstractCwdtActivity {
 	}
 	
 	/**
-	 * On a completed change, resets paging to page 1 and empties the local list; it does not fetch
-	 * or notify the adapter itself.
+	 * On a completed change, resets paging to page 1, empties the local list, notifies the adapter
+	 * and reloads page 1.
 	 */
 	private BroadcastReceiver CompleteRefreshActivity = new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {	
         	strCurrentPage = "1";
         	arrrightContent.clear();
+        	tasklistadapter.notifyDataSetChanged();
+        	isRefresh = true;
+        	getTaskMonList();
         }
 		
 	};
@@ -653,10 +657,10 @@ public class  shaixuanButtonListener implements View.OnClickListener{
     	
 		@Override
 		public void onClick(View v) {
-			// Switches the list type to "keshisearch" and reloads with the current filter fields;
-			// strCurrentPage is left unchanged.
+			// Switches the list type to "keshisearch" and reloads page 1 with the current filter fields.
 			settasktype ="keshisearch";
 			isRefresh = true;
+			strCurrentPage = "1";
 			getTaskMonList();	
 		}
 
@@ -675,7 +679,8 @@ public class  gerenyewuButtonListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		isRefresh = true;
-		// Switches the list type to "personsearch" and reloads; strCurrentPage is left unchanged.
+		// Switches the list type to "personsearch" and reloads page 1.
+		strCurrentPage = "1";
 		settasktype ="personsearch";
 		getTaskMonList();
 	}
