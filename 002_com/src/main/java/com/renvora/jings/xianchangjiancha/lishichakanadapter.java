@@ -43,7 +43,7 @@ public class lishichakanadapter extends CustomListViewAdatpter {
 			final getlishichakandata itemData=list.get(position);
 			cacheView = inflater.inflate(R.layout.lishichakanadapter, null );
 			TextView  kpi=(TextView)cacheView.findViewById(R.id.kpi);	
-			if(Integer.valueOf(itemData.hasinkpi.toString()).intValue()>0){
+			if(itemData.hasinkpi.toString().length()>0 && Integer.valueOf(itemData.hasinkpi.toString()).intValue()>0){
 				kpi.setText("已加入KPI");
 			}else{
 				kpi.setText("未加入KPI");
