@@ -145,10 +145,10 @@ public class lishixiangqing extends AbstractCwdtActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("singleUnitInfo", singleUnitInfo);
-                String htmlurlString = singleUnitInfo.htmlurls;
+                String htmlurlString = singleUnitInfo.htmlurls.split(",")[0];
                 Intent subIntent = new Intent(lishixiangqing.this, ReadContentActivity.class);
-                // htmlurls is appended to the fixed host and port as it stands. It is expected to
-                // start with a path.
+                // The first entry of htmlurls is appended to the fixed host and port. It is expected
+                // to start with a path.
                 subIntent.putExtra("url", Const.BASE_URL + htmlurlString);
                 subIntent.putExtra("cntitle", "检查记录表");
                 subIntent.putExtra("type", "1");
@@ -263,6 +263,10 @@ public class lishixiangqing extends AbstractCwdtActivity {
      */
     private Handler getidHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (progressdialog != null) {
+                progressdialog.dismiss();
+                progressdialog = null;
+            }
             if (msg.arg1 == 0) {
                 if (msg.obj.equals("0"))
 
@@ -306,8 +310,8 @@ public class lishixiangqing extends AbstractCwdtActivity {
                             .getSerializable("zhibiaodata");
                     if (zhibiaodata != null) {
                         btn_TopRightButton.setEnabled(false);
-                        // The dialog is created only once. A later selection reuses the existing
-                        // instance.
+                        // The dialog is created when none is showing. It is released when the
+                        // result arrives.
                         if (progressdialog == null) {
                             progressdialog = ProgressDialog.show(this, "提示", "正在处理数据，请稍等.....");
                         }
