@@ -295,8 +295,8 @@ public class XiaocanyinRecordActivty extends AbstractCwdtActivity
 			@Override
 			public void onClick(View v)
 			{
-				// Disabled until the submit fails; on success the screen finishes after the
-				// download, so the button stays off to prevent a second submission.
+				// Disabled until the submit fails or starts no download; otherwise the screen
+				// finishes after the download, so the button stays off to prevent a second submission.
 				dayinButton.setEnabled(false);
 				showProgressDialog();
 				// itemid is read in onCreate after these listeners are created; it must be
@@ -305,7 +305,8 @@ public class XiaocanyinRecordActivty extends AbstractCwdtActivity
 				if (itemid.equals("10"))
 				{
 					tuoguan = new sgySendXiaocanyinData();
-					tuoguan.unit_name = company.unit_name;
+					tuoguan.unit_name = company != null ? company.unit_name
+							: danweimingchengEditText.getText().toString();
 					tuoguan.unit_corperator = fuzerenEditText.getText()
 							.toString();
 					tuoguan.unit_address = dizhiEditText.getText().toString();
@@ -321,7 +322,8 @@ public class XiaocanyinRecordActivty extends AbstractCwdtActivity
 				} else
 				{
 					sendjiancha = new sgySendXiaocanyinData();
-					sendjiancha.unit_name = company.unit_name;
+					sendjiancha.unit_name = company != null ? company.unit_name
+							: danweimingchengEditText.getText().toString();
 					sendjiancha.unit_corperator = fuzerenEditText.getText()
 							.toString();
 					sendjiancha.unit_address = dizhiEditText.getText()
@@ -399,12 +401,16 @@ public class XiaocanyinRecordActivty extends AbstractCwdtActivity
 							readdownload(docurl, saveDir);
 						} else
 						{
+							dayinButton.setEnabled(true);
 							Toast.makeText(XiaocanyinRecordActivty.this,
 									R.string.sdcarderror, Toast.LENGTH_LONG)
 									.show();
 						}
 						Tools.ShowToast(getApplicationContext(),
 								"正在生成打印文件.");
+					} else
+					{
+						dayinButton.setEnabled(true);
 					}
 				} else
 				{
@@ -422,12 +428,16 @@ public class XiaocanyinRecordActivty extends AbstractCwdtActivity
 							readdownload(docurl, saveDir);
 						} else
 						{
+							dayinButton.setEnabled(true);
 							Toast.makeText(XiaocanyinRecordActivty.this,
 									R.string.sdcarderror, Toast.LENGTH_LONG)
 									.show();
 						}
 						Tools.ShowToast(getApplicationContext(),
 								"正在生成打印文件.");
+					} else
+					{
+						dayinButton.setEnabled(true);
 					}
 				}
 
