@@ -396,7 +396,7 @@ public class Xiaocanyin_four_Activity extends AbstractCwdtActivity
                     // 照片上传返回后继续按指标库结果处理
                 case 2:
                     //添加指标后，再加入指标库
-                    singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
+                    singlezhibiaoqiyexuanzedata zhibiaodata = data.getExtras() == null ? null : (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
                     if (zhibiaodata != null)
                     {
                         // The button is disabled while the KPI data is posted. getidHandler
@@ -442,6 +442,7 @@ public class Xiaocanyin_four_Activity extends AbstractCwdtActivity
         // non-null here.
         if (aa.equals("0"))
         {
+            if (progressDialog != null) progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "\u8bf7\u91cd\u65b0\u8fd0\u884c\u7a0b\u5e8f\u540e\u518d\u63d0\u4ea4", Toast.LENGTH_LONG).show();
         }
         else
