@@ -62,10 +62,11 @@ public class ShiPinShengChan_jianchajieguo_Activity extends AbstractCwdtActivity
 			case 0:
 				docurl = (String) msg.obj;
 				// The download is saved under external storage, so it starts only when that
-				// storage is mounted; otherwise the submit button stays disabled.
+				// storage is mounted; otherwise the submit button is enabled again.
 				if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 					readdownload(docurl, Environment.getExternalStorageDirectory());
 				}else {
+					tijiao.setEnabled(true);
 					Toast.makeText(ShiPinShengChan_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 				}
 				break;
@@ -132,6 +133,7 @@ public class ShiPinShengChan_jianchajieguo_Activity extends AbstractCwdtActivity
 					case -1:
 						String error = msg.getData().getString("error");
 						Toast.makeText(ShiPinShengChan_jianchajieguo_Activity.this, error,Toast.LENGTH_LONG).show();
+						tijiao.setEnabled(true);
 						break;
 					}
 			}

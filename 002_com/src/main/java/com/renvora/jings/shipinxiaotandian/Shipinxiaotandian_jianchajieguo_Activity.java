@@ -243,8 +243,8 @@ public class Shipinxiaotandian_jianchajieguo_Activity extends AbstractCwdtActivi
 	 * 提交方法：
 	 * */
 	public void Tijiaojianchajieguo(single_Shipinxiaotandian_data shipindatas){
-		// The submit button stays disabled after a successful submission. Only the failure branch
-		// of jieguoHandler turns it back on, which keeps the record from being sent twice.
+		// The submit button stays disabled after a successful submission. Only the failure paths
+		// of jieguoHandler and handler turn it back on, which keeps the record from being sent twice.
 		isbiluOK = true;
 		tijiao.setEnabled(false);
 		progressBar.setVisibility(View.VISIBLE);
@@ -264,10 +264,11 @@ public class Shipinxiaotandian_jianchajieguo_Activity extends AbstractCwdtActivi
 			case 0:	//正确
 				docurl = (String) msg.obj;
 				// The returned file is downloaded only when external storage is mounted. Otherwise
-				// the user sees a toast and the button stays disabled.
+				// the user sees a toast and the button is enabled again.
 				if(android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)){
 					readdownload(docurl,Environment.getExternalStorageDirectory());
 				}else{
+					tijiao.setEnabled(true);
 					Toast.makeText(Shipinxiaotandian_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 				}
 				break;
@@ -317,9 +318,8 @@ public class Shipinxiaotandian_jianchajieguo_Activity extends AbstractCwdtActivi
 							OpenFiles filetype = new OpenFiles();
 							Intent intent = filetype.openFile(pathurl);
 							startActivity(intent);
-							// The biluOk flag is stored only after startActivity succeeds. If no
-							// app can open the file, the catch finishes the activity without
-							// storing it.
+							// The biluOk flag is stored after startActivity succeeds. If no app
+							// can open the file, the catch stores it and sets the result itself.
 							GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
 							intent.putExtra("biluok",isbiluOK);
 							setResult(RESULT_OK, intent);
@@ -328,6 +328,10 @@ public class Shipinxiaotandian_jianchajieguo_Activity extends AbstractCwdtActivi
 							setResult(100, intent);
 							finish();
 						}catch (ActivityNotFoundException e){
+							GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
+							Intent back = new Intent();
+							back.putExtra("biluok",isbiluOK);
+							setResult(100, back);
 							finish();
 						}
 					}
@@ -336,6 +340,7 @@ public class Shipinxiaotandian_jianchajieguo_Activity extends AbstractCwdtActivi
 				case -1:
 					String error = msg.getData().getString("error");
 					Toast.makeText(Shipinxiaotandian_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
+					tijiao.setEnabled(true);
 					break;
 				}
 			}

@@ -332,14 +332,15 @@ public class Shipinxiaozuofang_jianchajieguo_Activity extends AbstractCwdtActivi
                 case 0://下载
                     docurl=(String) msg.obj;
                     // The file is saved to external storage, so the download starts only when that
-                    // storage is mounted. Otherwise a toast is shown and the submit button stays
-                    // disabled.
+                    // storage is mounted. Otherwise a toast is shown and the submit button is
+                    // enabled again.
                     if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED))
                     {
                         readdownload(docurl, Environment.getExternalStorageDirectory());//docurl服务器文件路径地址
                     }
                     else
                     {
+                        tijiao.setEnabled(true);
                         Toast.makeText(Shipinxiaozuofang_jianchajieguo_Activity.this, R.string.sdcarderror, 1).show();
                     }
                     break;
@@ -484,6 +485,7 @@ public class Shipinxiaozuofang_jianchajieguo_Activity extends AbstractCwdtActivi
                     case -1:
                         String error = msg.getData().getString("error");
                         Toast.makeText(Shipinxiaozuofang_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
+                        tijiao.setEnabled(true);
                         break;
                 }
             }

@@ -306,6 +306,7 @@ public class Xiaocanyin_jianchajieguo_Activity extends AbstractCwdtActivity {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     readdownload(docurl, Environment.getExternalStorageDirectory());
                 } else {
+                    tijiao.setEnabled(true);
                     Toast.makeText(Xiaocanyin_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -370,6 +371,12 @@ public class Xiaocanyin_jianchajieguo_Activity extends AbstractCwdtActivity {
                             setResult(100, intent1);
                             Xiaocanyin_jianchajieguo_Activity.this.finish();
                         } catch (ActivityNotFoundException e) {
+                            Toast.makeText(Xiaocanyin_jianchajieguo_Activity.this, "未找到可打开该文件的应用", Toast.LENGTH_LONG).show();
+                            GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
+                            Intent resultIntent = new Intent();
+                            resultIntent.putExtra("biluok", isbiluOK);
+                            setResult(RESULT_OK, resultIntent);
+                            setResult(100, resultIntent);
                             Xiaocanyin_jianchajieguo_Activity.this.finish();
                         }
                     }
@@ -378,6 +385,7 @@ public class Xiaocanyin_jianchajieguo_Activity extends AbstractCwdtActivity {
                 case -1:
                     String error = msg.getData().getString("error");
                     Toast.makeText(Xiaocanyin_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
+                    tijiao.setEnabled(true);
                     break;
                 }
             }

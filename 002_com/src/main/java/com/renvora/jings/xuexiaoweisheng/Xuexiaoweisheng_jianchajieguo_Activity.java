@@ -332,6 +332,7 @@ public class Xuexiaoweisheng_jianchajieguo_Activity extends
 					readdownload(docurl, Environment
 							.getExternalStorageDirectory());
 				} else {
+					tijiao.setEnabled(true);
 					Toast.makeText(Xuexiaoweisheng_jianchajieguo_Activity.this,
 							R.string.sdcarderror, Toast.LENGTH_LONG).show();
 				}
@@ -347,7 +348,7 @@ public class Xuexiaoweisheng_jianchajieguo_Activity extends
 
 	/**
 	 * Disables submit and shows the dialog before starting the async request, so a second tap
-	 * cannot send a duplicate record. jieguoHandler re-enables the button only on failure.
+	 * cannot send a duplicate record. jieguoHandler and handler re-enable the button only on failure.
 	 */
 	public void Tijiaojianchajieguo(single_Xuexiaoweisheng_data shipindatas) {
 		isbiluOK = true;
@@ -417,6 +418,10 @@ public class Xuexiaoweisheng_jianchajieguo_Activity extends
 							Xuexiaoweisheng_jianchajieguo_Activity.this.finish();
 
 						} catch (ActivityNotFoundException e) {
+						    GlobalData.SetSharedData(getApplicationContext(),"biluOk","true");
+						    Intent back = new Intent();
+						    back.putExtra("biluok", isbiluOK);
+						    setResult(100, back);
 						    Xuexiaoweisheng_jianchajieguo_Activity.this.finish();
 						}
 					}
@@ -426,6 +431,7 @@ public class Xuexiaoweisheng_jianchajieguo_Activity extends
 					String error = msg.getData().getString("error");
 					Toast.makeText(Xuexiaoweisheng_jianchajieguo_Activity.this, error, 1)
 							.show();
+					tijiao.setEnabled(true);
 					break;
 				}
 			}

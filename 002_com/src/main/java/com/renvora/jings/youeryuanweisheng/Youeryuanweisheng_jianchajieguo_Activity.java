@@ -77,6 +77,7 @@ public class Youeryuanweisheng_jianchajieguo_Activity extends AbstractCwdtActivi
 						Environment.MEDIA_MOUNTED)) {
 					readdownload(docurl, Environment.getExternalStorageDirectory());
 				} else {
+					tijiao.setEnabled(true);
 					Toast.makeText(
 							Youeryuanweisheng_jianchajieguo_Activity.this,
 							R.string.sdcarderror, Toast.LENGTH_LONG)
@@ -396,8 +397,8 @@ public class Youeryuanweisheng_jianchajieguo_Activity extends AbstractCwdtActivi
 						try {
 							isbiluOK = true;
 							// If startActivity throws ActivityNotFoundException, the lines after
-							// it are skipped. The "biluOk" shared flag and the result are then not
-							// set before finishing.
+							// it are skipped. The catch then sets the "biluOk" shared flag and the
+							// result before finishing.
 							String pathurl = downer.getFile().getAbsolutePath();
 							OpenFiles open = new OpenFiles();
 							Intent intent = open.openFile(pathurl);
@@ -411,6 +412,11 @@ public class Youeryuanweisheng_jianchajieguo_Activity extends AbstractCwdtActivi
 							setResult(100, intent);
 							finish();
 						} catch (ActivityNotFoundException e) {
+							GlobalData.SetSharedData(getApplicationContext(),
+									"biluOk", "true");
+							Intent back = new Intent();
+							back.putExtra("biluok", isbiluOK);
+							setResult(100, back);
 							finish();
 						}
 					}
@@ -420,6 +426,7 @@ public class Youeryuanweisheng_jianchajieguo_Activity extends AbstractCwdtActivi
 					Toast.makeText(
 							Youeryuanweisheng_jianchajieguo_Activity.this,
 							error, Toast.LENGTH_LONG).show();
+					tijiao.setEnabled(true);
 					break;
 				}
 			}
