@@ -393,10 +393,11 @@ public class Shipinxiaoshou_four_Activity extends AbstractCwdtActivity {
     private void add_task() {
         showProgressDialog();
         // The user number must not be "0" before a task is built; the progress dialog is already
-        // showing when the toast appears, and this branch does not dismiss it.
+        // showing when the toast appears, and this branch dismisses it.
         String aa = Const.curUserInfo.UserNo;
         Log.d(LogTag, "启动获取企业信息线程");
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交",
                     Toast.LENGTH_LONG).show();
         } else {

@@ -104,7 +104,7 @@ public class Shipinxiaotandian_four_Activity extends AbstractCwdtActivity {
 			Shipinxiaotandian_four_Activity.this.closeProgressDialog();
 			if (msg.arg1 == 0) {
 				// On success the worker may return "0" in obj; that value leaves the screen open
-				// and the button disabled, since neither branch re-enables it.
+				// and re-enables the button.
 				if (!msg.obj.equals("0")) {
 					Tools.SendBroadCast(getApplicationContext(),
 							RiChangCheckDocsManage.SEND_COMPLETE_SELECT_SS);
@@ -113,6 +113,8 @@ public class Shipinxiaotandian_four_Activity extends AbstractCwdtActivity {
 					GlobalData.SetSharedData(getApplicationContext(),"biluOk","false");
 					Tools.ShowToast(getApplicationContext(), "检查完成");
 					finish();
+				} else {
+					btn_TopRightButton.setEnabled(true);
 				}
 			} else {
 				// The button was disabled before submitting to prevent double posts; only the
@@ -338,7 +340,7 @@ public class Shipinxiaotandian_four_Activity extends AbstractCwdtActivity {
 			}
 			// Only the KPI picker (request 2) is expected to put zhibiaodata; for request 90 it is
 			// normally absent and nothing is posted.
-			singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
+			singlezhibiaoqiyexuanzedata zhibiaodata = data.getExtras() == null ? null : (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
 			// A null result means the user left the picker without choosing, so the check is not
 			// submitted.
 			if(zhibiaodata != null){

@@ -120,7 +120,7 @@ public class Xiaocanyin_four_Activity extends AbstractCwdtActivity
             if (msg.arg1 == 0)
             {
                 // On arg1 0, obj is compared with the string "0". Only a different value counts as
-                // completion. A "0" reply leaves the screen open and the button still disabled.
+                // completion. A "0" reply leaves the screen open and enables the button again.
                 if (!msg.obj.equals("0"))
                 {
                     //发送广播，刷新完成任务列表
@@ -131,6 +131,10 @@ public class Xiaocanyin_four_Activity extends AbstractCwdtActivity
                     Tools.ShowToast(getApplicationContext(), "\u68c0\u67e5\u5b8c\u6210");
 
                     finish();
+                }
+                else
+                {
+                    btn_TopRightButton.setEnabled(true);
                 }
             }
             else

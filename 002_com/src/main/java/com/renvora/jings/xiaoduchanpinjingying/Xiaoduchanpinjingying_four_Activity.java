@@ -264,7 +264,7 @@ public class Xiaoduchanpinjingying_four_Activity extends AbstractCwdtActivity {
                             // This branch runs for request 2 and also after request 90 falls
                             // through. It submits only when the result carries "zhibiaodata",
                             // which is the indicator picked in the multi-select list.
-                            singlezhibiaoqiyexuanzedata zhibiaodata = (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
+                            singlezhibiaoqiyexuanzedata zhibiaodata = data.getExtras() == null ? null : (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
                             if (zhibiaodata != null) {
                                 btn_TopRightButton.setEnabled(false);
                                 newshowProgressDialog("数据提交中请稍等");
@@ -336,8 +336,8 @@ public class Xiaoduchanpinjingying_four_Activity extends AbstractCwdtActivity {
                 closeProgressDialog();
                 if (msg.arg1 == 0) {
                     // A non-"0" object is the success result. When it is "0", the loading dialog
-                    // is closed and nothing else happens, so the Done button stays disabled. With
-                    // arg1 of 0, obj must not be null.
+                    // is closed and the Done button is enabled again. With arg1 of 0, obj must not
+                    // be null.
                     if (!msg.obj.equals("0")) {
 
 
@@ -350,6 +350,8 @@ public class Xiaoduchanpinjingying_four_Activity extends AbstractCwdtActivity {
 
                         finish();
 
+                    } else {
+                        btn_TopRightButton.setEnabled(true);
                     }
                 } else {
                     // On failure the Done button is re-enabled so the user can submit again.
@@ -374,6 +376,7 @@ public class Xiaoduchanpinjingying_four_Activity extends AbstractCwdtActivity {
             // request is built.
             if (aa.equals("0")) {
                 Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             } else {
                 new Thread(new Runnable() {
 

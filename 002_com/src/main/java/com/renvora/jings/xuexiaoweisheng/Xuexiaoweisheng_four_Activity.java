@@ -312,7 +312,7 @@ public class Xuexiaoweisheng_four_Activity  extends AbstractCwdtActivity {
             Bundle bds = data.getExtras();
             // When "zhibiaodata" is missing, for example after the photo request, nothing is
             // submitted.
-            singlezhibiaoqiyexuanzedata zhibiao = (singlezhibiaoqiyexuanzedata)bds.getSerializable("zhibiaodata");
+            singlezhibiaoqiyexuanzedata zhibiao = bds == null ? null : (singlezhibiaoqiyexuanzedata)bds.getSerializable("zhibiaodata");
             if(zhibiao!=null){
                 btn_TopRightButton.setEnabled(false);
                 newshowProgressDialog("数据提交中请稍等");
@@ -388,13 +388,14 @@ public class Xuexiaoweisheng_four_Activity  extends AbstractCwdtActivity {
     private void add_task()
     {
 
-        // The progress dialog is shown before the user check, so when UserNo is "0" it stays on
-        // screen over the toast.
+        // The progress dialog is shown before the user check, so when UserNo is "0" it is closed
+        // again before the toast.
         showProgressDialog();
         String aa= Const.curUserInfo.UserNo;
         Log.d(LogTag, "启动获取企业信息线程");
         // A UserNo of "0" stops the transfer, and the toast asks the user to restart the app.
         if(aa.equals("0")){
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", 1).show();
         }else{
             // The network call runs on a worker thread, and its result reaches addtaskHandler on
@@ -637,7 +638,7 @@ public class Xuexiaoweisheng_four_Activity  extends AbstractCwdtActivity {
             //统一关闭耗时等待进度提示框
             closeProgressDialog();
             // arg1 of 0 means the submit ran; the screen then closes only when obj is not "0",
-            // otherwise it stays open with the top-right button still disabled.
+            // otherwise it stays open with the top-right button enabled again.
             if (msg.arg1 == 0) {
                 if (!msg.obj.equals("0")) {
                     Tools.SendBroadCast(getApplicationContext(), RiChangCheckDocsManage.SEND_COMPLETE_SELECT_SS);
@@ -646,6 +647,8 @@ public class Xuexiaoweisheng_four_Activity  extends AbstractCwdtActivity {
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     Tools.ShowToast(getApplicationContext(), "检查完成");
                     finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
                 }
             } else {
                 btn_TopRightButton.setEnabled(true);

@@ -294,7 +294,7 @@ public class Youeryuanweisheng_four_Activity extends AbstractCwdtActivity {
 
             }
             // 指标选择结果（请求码2和90）提交到绩效考核
-            zhibiaodata = (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
+            zhibiaodata = data.getExtras() == null ? null : (singlezhibiaoqiyexuanzedata) data.getExtras().getSerializable("zhibiaodata");
             // Only the indicator picker is expected to return "zhibiaodata"; for the photo result
             // it is normally absent, so nothing is submitted. Done stays disabled until
             // getidHandler reports failure or the screen finishes.
@@ -325,8 +325,9 @@ public class Youeryuanweisheng_four_Activity extends AbstractCwdtActivity {
         String aa = Const.curUserInfo.UserNo;
         Log.d(LogTag, "启动获取企业信息线程");
         // A UserNo of "0" is treated as having no logged-in user, so no task is created; the
-        // progress dialog opened just above stays showing in that case.
+        // progress dialog opened just above is closed in that case.
         if (aa.equals("0")) {
+            progressDialog.dismiss();
             Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
             new Thread(new Runnable() {
@@ -631,8 +632,8 @@ public class Youeryuanweisheng_four_Activity extends AbstractCwdtActivity {
 
     /**
      * Shared by the direct submit and the indicator submit. arg1 0 means the request succeeded; an
-     * obj of "0" then means no record was created, and the screen stays open with Done still
-     * disabled.
+     * obj of "0" then means no record was created, and the screen stays open with Done enabled
+     * again.
      */
     private Handler getidHandler = new Handler() {
 
@@ -646,6 +647,8 @@ public class Youeryuanweisheng_four_Activity extends AbstractCwdtActivity {
                     GlobalData.SetSharedData(getApplicationContext(), "biluOk", "false");
                     Tools.ShowToast(getApplicationContext(), "检查完成");
                     finish();
+                } else {
+                    btn_TopRightButton.setEnabled(true);
                 }
             } else {
                 btn_TopRightButton.setEnabled(true);
