@@ -249,8 +249,8 @@ public class Xiaoduchanpinjingying_jianchajieguo_Activity extends AbstractCwdtAc
 	public void Tijiaojianchajieguo(single_Xiaoduchanpinjingying_data shipindatas){
 		// isbiluOK is set before the print request returns and is never reset on failure.
 		isbiluOK = true;
-		// Disabling the button stops double submission; only the failure branch of jieguoHandler
-		// enables it again.
+		// Disabling the button stops double submission; the failure paths of jieguoHandler and
+		// handler enable it again.
 		tijiao.setEnabled(false);
 		progressBar.setVisibility(View.VISIBLE);
 		showProgressDialog("正在打印数据", "请稍等.......");
@@ -276,8 +276,9 @@ public class Xiaoduchanpinjingying_jianchajieguo_Activity extends AbstractCwdtAc
 				if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 					readdownload(docurl,Environment.getExternalStorageDirectory());
 				}else{
-					// On this path the submit button stays disabled and the progress bar stays
-					// visible.
+					// On this path submit is enabled again so the user can retry.
+					tijiao.setEnabled(true);
+					progressBar.setVisibility(View.GONE);
 					Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, R.string.sdcarderror, 1).show();
 				}
 				break;
@@ -299,6 +300,8 @@ public class Xiaoduchanpinjingying_jianchajieguo_Activity extends AbstractCwdtAc
 				switch (msg.what) {
 				case -1:
 					String error = msg.getData().getString("error");
+					tijiao.setEnabled(true);
+					progressBar.setVisibility(View.GONE);
 					Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, error, 1).show();
 					break;
 				case 2:
@@ -321,8 +324,7 @@ public class Xiaoduchanpinjingying_jianchajieguo_Activity extends AbstractCwdtAc
 							Intent intent=new Intent();
 							OpenFiles openfiles = new OpenFiles();
 							// The file is opened before the result is stored. If no app can open
-							// it, the catch finishes without writing the biluOk flag or setting a
-							// result.
+							// it, the catch stores the biluOk flag and sets the result itself.
 							intent = openfiles.openFile(pathurl);
 							startActivity(intent);
 							//设置保存  biluok 为真
@@ -335,6 +337,10 @@ public class Xiaoduchanpinjingying_jianchajieguo_Activity extends AbstractCwdtAc
 							setResult(100, intent);
 							finish();
 						} catch (ActivityNotFoundException e) {
+							GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
+							Intent data = new Intent();
+							data.putExtra("biluok", isbiluOK);
+							setResult(100, data);
 							finish();
 						}
 					}
