@@ -50,6 +50,8 @@ public class setyiliaojigoudata extends JsonBase {
 				JSONObject singleJsonObject = outJsonObject
 						.optJSONObject("result");
 				String strurldoc = singleJsonObject.optString("urldoc");
+				if (strurldoc.length() == 0)
+					throw new Exception("urldoc is empty");
 				if (strurldoc.startsWith("http")) {
 					dataMessage.obj = strurldoc;
 				} else {

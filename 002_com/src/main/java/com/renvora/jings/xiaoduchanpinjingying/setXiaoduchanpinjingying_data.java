@@ -29,6 +29,8 @@ public class setXiaoduchanpinjingying_data extends JngsJsonBase {
                 dataMessage = new Message();
                 JSONObject resultObj = outJsonObject.optJSONObject("result");
                 String sReturned = resultObj.optString("urldoc");
+                if (sReturned.length() == 0)
+                    throw new Exception("urldoc is empty");
                 // relative document paths are served from the same host
                 if(sReturned.startsWith("http"))
                    dataMessage.obj=sReturned;
