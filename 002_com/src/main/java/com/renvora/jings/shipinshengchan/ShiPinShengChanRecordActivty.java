@@ -194,7 +194,7 @@ public class ShiPinShengChanRecordActivty extends AbstractCwdtActivity{
                 showProgressDialog();
                 if(itemid.equals("10")){
                     tuoguan = new sgySendShiPinShengChanData();
-                    tuoguan.unit_name = company.unit_name;
+                    tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     tuoguan.unit_corperator = fuzerenEditText.getText().toString();
                     tuoguan.unit_address = dizhiEditText.getText().toString();
                     tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -207,7 +207,7 @@ public class ShiPinShengChanRecordActivty extends AbstractCwdtActivity{
                     tuoguan.RunDataAsync();
                 }else{
                     sendjiancha = new sgySendShiPinShengChanData();
-                    sendjiancha.unit_name = company.unit_name;
+                    sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
                     sendjiancha.unit_address = dizhiEditText.getText().toString();
                     sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();

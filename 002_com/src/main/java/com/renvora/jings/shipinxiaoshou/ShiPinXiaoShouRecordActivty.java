@@ -123,6 +123,7 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
                     case -1:
                         String error = msg.getData().getString("error");
                         Toast.makeText(ShiPinXiaoShouRecordActivty.this, error, Toast.LENGTH_LONG).show();
+                        dayinButton.setEnabled(true);
                         break;
                 }
             }
@@ -218,11 +219,11 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
 
             @Override
             public void onClick(View v) {
-                // showDialog returns immediately, so the text set next is the current timeString,
+                // showDialog returns immediately, so the text set next is the current date,
                 // not the date about to be picked. The picked date reaches the button through
                 // mDateSetListener.
                 showDialog(1);
-                shijianButton.setText(timeString);
+                updateDateDisplay();
             }
         });
         dayinButton = (Button) findViewById(R.id.dayin);
@@ -302,7 +303,7 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
     /**
      * Handles the submit result. It must read the same object that was chosen in the click handler
      * by the same itemid test. what==0 with a urldoc starting with "http" starts the download.
-     * what==0 without an http url does nothing, and the button stays disabled.
+     * what==0 without an http url re-enables the button and shows the failure message.
      */
     private Handler sendingHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -321,10 +322,14 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
                             docurl = tuoguan.urldoc;
                             readdownload(docurl, Environment.getExternalStorageDirectory());
                         } else {
+                            dayinButton.setEnabled(true);
                             Toast.makeText(ShiPinXiaoShouRecordActivty.this,
                                     R.string.sdcarderror, Toast.LENGTH_LONG).show();
                         }
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+                    } else {
+                        dayinButton.setEnabled(true);
+                        Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                     }
                 } else {
                     String s = sendjiancha.urldoc;
@@ -336,10 +341,14 @@ public class ShiPinXiaoShouRecordActivty extends AbstractCwdtActivity {
                             docurl = sendjiancha.urldoc;
                             readdownload(docurl, Environment.getExternalStorageDirectory());
                         } else {
+                            dayinButton.setEnabled(true);
                             Toast.makeText(ShiPinXiaoShouRecordActivty.this,
                                     R.string.sdcarderror, Toast.LENGTH_LONG).show();
                         }
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+                    } else {
+                        dayinButton.setEnabled(true);
+                        Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                     }
                 }
             } else {

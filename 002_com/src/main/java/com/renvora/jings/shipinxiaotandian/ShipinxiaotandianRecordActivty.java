@@ -87,6 +87,7 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
                     case -1:
                         String error=msg.getData().getString("error");
                         Toast.makeText(ShipinxiaotandianRecordActivty.this, error, Toast.LENGTH_LONG).show();
+                        dayinButton.setEnabled(true);
                         break;
                     case 2:
                         int len = msg.getData().getInt("size");
@@ -187,6 +188,7 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
                             readdownload(docurl, Environment
                                     .getExternalStorageDirectory());
                         } else {
+                            dayinButton.setEnabled(true);
                             Toast.makeText(ShipinxiaotandianRecordActivty.this, R.string.sdcarderror,
                                     Toast.LENGTH_LONG).show();
                         }
@@ -207,6 +209,7 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
                             readdownload(docurl, Environment
                                     .getExternalStorageDirectory());
                         } else {
+                            dayinButton.setEnabled(true);
                             Toast.makeText(ShipinxiaotandianRecordActivty.this, R.string.sdcarderror,
                                     Toast.LENGTH_LONG).show();
                         }
@@ -289,7 +292,7 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
 
                 if(itemid.equals("10")){
                     tuoguan = new sgySendShipinxiaotandianData();
-                    tuoguan.unit_name = company.unit_name;
+                    tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     tuoguan.unit_corperator = fuzerenEditText.getText().toString();
                     tuoguan.unit_address = dizhiEditText.getText().toString();
                     tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -303,7 +306,7 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
                     tuoguan.RunDataAsync();
                 } else {
                     sendjiancha= new sgySendShipinxiaotandianData();
-                    sendjiancha.unit_name = company.unit_name;
+                    sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
                     sendjiancha.unit_address = dizhiEditText.getText().toString();
                     sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();

@@ -179,7 +179,7 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 				if(itemid.equals("10"))
 				{
 					// A document is fetched only when the returned link starts with "http".
-					// Otherwise success produces no download and the button stays disabled.
+					// Otherwise the button is enabled again and the failure message shown.
 					if (tuoguan.urldoc.startsWith("http")) 
 					{
 						isbiluOK=true;
@@ -191,9 +191,15 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 						}
 						else
 						{
+							dayinButton.setEnabled(true);
 							Toast.makeText(ShipinxiaozuofangRecordActivty.this, R.string.sdcarderror, 1).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+					}
+					else
+					{
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 					}
 				}
 				else
@@ -209,9 +215,15 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 						}
 						else
 						{
+							dayinButton.setEnabled(true);
 							Toast.makeText(ShipinxiaozuofangRecordActivty.this, R.string.sdcarderror, 1).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+					}
+					else
+					{
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 					}
 				}
 			}
@@ -300,11 +312,12 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 				dayinButton.setEnabled(false);
 				showProgressDialog();
 				// itemid and company are assigned further down in onCreate, and this runs only on
-				// click after that. A null company or itemid here would throw.
+				// click after that. A null itemid here would throw; without a company the typed
+				// unit name is sent.
 				if(itemid.equals("10"))
 				{
 					tuoguan = new sgySendShipinxiaozuofangData();
-					tuoguan.unit_name = company.unit_name;//单位名称
+					tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();//单位名称
 					tuoguan.unit_corperator=fuzerenEditText.getText().toString();//负责人
 					tuoguan.unit_address=dizhiEditText.getText().toString();//单位地址
 					tuoguan.unit_phone_num=lianxifangshiEditText.getText().toString();//联系方式
@@ -318,7 +331,7 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 				else
 				{
 					sendjiancha = new sgySendShipinxiaozuofangData();
-					sendjiancha.unit_name = company.unit_name;//单位名称
+					sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();//单位名称
 					sendjiancha.unit_corperator=fuzerenEditText.getText().toString();//负责人
 					sendjiancha.unit_address=dizhiEditText.getText().toString();//单位地址
 					sendjiancha.unit_phone_num=lianxifangshiEditText.getText().toString();//联系方式

@@ -219,6 +219,7 @@ public class XiaocanyinRecordActivty extends AbstractCwdtActivity
 					String error = msg.getData().getString("error");
 					Toast.makeText(XiaocanyinRecordActivty.this, error, 1)
 							.show();
+					dayinButton.setEnabled(true);
 					break;
 				}
 			}
@@ -285,7 +286,7 @@ public class XiaocanyinRecordActivty extends AbstractCwdtActivity
 				// showDialog(1) returns at once, so the text set here is the date already chosen,
 				// not the one picked in the dialog.
 				showDialog(1);
-				shijianButton.setText(timeString);
+				updateDateDisplay();
 			}
 		});
 

@@ -113,6 +113,7 @@ public class XiaoduchanpinjingyingRecordActivty extends AbstractCwdtActivity
 					case -1:
 						String error = ((Bundle) msg.getData()).getString("error");
 						Toast.makeText(XiaoduchanpinjingyingRecordActivty.this, error,Toast.LENGTH_LONG).show();
+						dayinButton.setEnabled(true);
 						break;
 				}
 			}
@@ -137,7 +138,7 @@ public class XiaoduchanpinjingyingRecordActivty extends AbstractCwdtActivity
 				// object is read here.
 				if(itemid.equals("10")){
 					// Only a returned link starting with "http" counts as a generated document.
-					// Otherwise nothing happens and the print button stays disabled.
+					// Otherwise the print button is enabled again and the failure shown.
 					if(tuoguan.urldoc.startsWith("http")){
 						isbiluOK = true;//记录是否成功生成文书
 						GlobalData.SetSharedData(getApplicationContext(),"biluOk", "true");
@@ -146,9 +147,13 @@ public class XiaoduchanpinjingyingRecordActivty extends AbstractCwdtActivity
 							docurl = tuoguan.urldoc;
 							readdownload(docurl,Environment.getExternalStorageDirectory());
 						}else{
+							dayinButton.setEnabled(true);
 							Toast.makeText(XiaoduchanpinjingyingRecordActivty.this,R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(),"正在生成打印文件.");
+					}else{
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 					}
 				}else{
 					if(sendjiancha.urldoc.startsWith("http")){
@@ -159,9 +164,13 @@ public class XiaoduchanpinjingyingRecordActivty extends AbstractCwdtActivity
 							docurl = sendjiancha.urldoc;
 							readdownload(docurl,Environment.getExternalStorageDirectory());
 						}else{
+							dayinButton.setEnabled(true);
 							Toast.makeText(XiaoduchanpinjingyingRecordActivty.this,R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(),"正在生成打印文件.");
+					}else{
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 					}
 
 				}
@@ -263,10 +272,10 @@ public class XiaoduchanpinjingyingRecordActivty extends AbstractCwdtActivity
 			@Override
 			public void onClick(View v)
 			{
-				// showDialog returns before the user picks a date. The button therefore receives
-				// the previous timeString; the picked date is shown through mDateSetListener.
+				// showDialog returns before the user picks a date. The button therefore shows
+				// the previous date; the picked date is shown through mDateSetListener.
 				showDialog(1); // 显示日期对话框方法
-				shijianButton.setText(timeString);
+				updateDateDisplay();
 			}
 		});
 		dayinButton = (Button)findViewById(R.id.dayin);
@@ -278,11 +287,11 @@ public class XiaoduchanpinjingyingRecordActivty extends AbstractCwdtActivity
 				// Disabled until the send reports failure, so one tap produces one request.
 				dayinButton.setEnabled(false);//防重复点击按钮
 				showProgressDialog("文书制作中");//开始制作文书
-				// itemid, submitid and company are read at tap time. A null company or itemid
-				// throws here.
+				// itemid, submitid and company are read at tap time. A null itemid throws here;
+				// without a company the typed unit name is sent.
 				if(itemid.equals("10")){
 					tuoguan = new sgySendErcigongshuiData();
-					tuoguan.unit_name = company.unit_name;
+					tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					tuoguan.unit_corperator = fuzerenEditText.getText().toString();
 					tuoguan.unit_address = dizhiEditText.getText().toString();
 					tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -295,7 +304,7 @@ public class XiaoduchanpinjingyingRecordActivty extends AbstractCwdtActivity
 					tuoguan.RunDataAsync();
 				}else{
 					sendjiancha = new sgySendErcigongshuiData();
-					sendjiancha.unit_name = company.unit_name;
+					sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
 					sendjiancha.unit_address = dizhiEditText.getText().toString();
 					sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();

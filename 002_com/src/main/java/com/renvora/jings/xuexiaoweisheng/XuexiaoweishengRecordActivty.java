@@ -147,7 +147,7 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
                 // earlier, not from this pick. onDateSet updates the button once the user
                 // confirms.
                 showDialog(1);
-                shijianButton.setText(timeString);
+                updateDateDisplay();
             }
         });
         dayinButton = (Button) findViewById(R.id.dayin);
@@ -155,17 +155,17 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
 
             @Override
             public void onClick(View v) {
-                // Disabled to block a second submission. sendingHandler turns it back on only when
-                // msg.what is not 0.
+                // Disabled to block a second submission. sendingHandler turns it back on when
+                // msg.what is not 0 or the returned urldoc does not begin with "http".
                 dayinButton.setEnabled(false);
                 showProgressDialog();
                 // itemid is read later in onCreate, so it is only set once onCreate has finished.
-                // If "itemid" is absent this equals call throws. company must also be non-null for
-                // company.unit_name below.
+                // If "itemid" is absent this equals call throws. Without a company the typed unit
+                // name is sent.
                 if(itemid.equals("10"))
                 {
                     tuoguan = new sgySendXuexiaoweishengData();
-                    tuoguan.unit_name = company.unit_name;
+                    tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     tuoguan.unit_corperator =fuzerenEditText.getText().toString();
                     tuoguan.unit_address = dizhiEditText.getText().toString();
                     tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -181,7 +181,7 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
                     sendjiancha = new sgySendXuexiaoweishengData();
 
 
-                    sendjiancha.unit_name = company.unit_name;
+                    sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
                     sendjiancha.unit_corperator =fuzerenEditText.getText().toString();
                     sendjiancha.unit_address = dizhiEditText.getText().toString();
                     sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -268,6 +268,7 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
                     case -1:
                         String error = msg.getData().getString("error");
                         Toast.makeText(XuexiaoweishengRecordActivty.this, error, 1).show();
+                        dayinButton.setEnabled(true);
                         break;
                 }
             }
@@ -349,7 +350,7 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
                 progressDialog.dismiss();
 
             // 0 means success. The document is downloaded only when urldoc begins with "http"; any
-            // other success value leaves the button disabled and shows no message. A null urldoc
+            // other success value re-enables the button and shows the failure message. A null urldoc
             // would throw here.
             if (msg.what == 0) {
 
@@ -366,10 +367,16 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
                             docurl = tuoguan.urldoc;
                             readdownload(docurl, Environment.getExternalStorageDirectory());
                         } else {
+                            dayinButton.setEnabled(true);
                             Toast.makeText(XuexiaoweishengRecordActivty.this, R.string.sdcarderror, 1).show();
                         }
 
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+                    }
+                    else
+                    {
+                        dayinButton.setEnabled(true);
+                        Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                     }
                 }
                 else
@@ -382,10 +389,16 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
                         docurl = sendjiancha.urldoc;
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
+                        dayinButton.setEnabled(true);
                         Toast.makeText(XuexiaoweishengRecordActivty.this, R.string.sdcarderror, 1).show();
                     }
 
                     Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+                }
+                else
+                {
+                    dayinButton.setEnabled(true);
+                    Tools.ShowToast(getApplicationContext(), "信息打印失败！");
                 }
                 }
             }

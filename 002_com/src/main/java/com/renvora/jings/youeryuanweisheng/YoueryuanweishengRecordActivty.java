@@ -125,6 +125,7 @@ public class YoueryuanweishengRecordActivty extends AbstractCwdtActivity
 	                {
 	                    String error = msg.getData().getString("error");
 	                    Toast.makeText(YoueryuanweishengRecordActivty.this, error, Toast.LENGTH_LONG).show();
+	                    dayinButton.setEnabled(true);
 	                    break;
 	                }
 	            }
@@ -148,8 +149,8 @@ public class YoueryuanweishengRecordActivty extends AbstractCwdtActivity
                 // 根据返回结果下载对应的doc文本显示
                 if(itemid.equals("10"))
 				{
-	                // Only an http link counts as a generated document; otherwise nothing happens
-	                // and the print button stays disabled.
+	                // Only an http link counts as a generated document; otherwise the print button
+	                // is enabled again and the failure shown.
 	                if(tuoguan.urldoc.startsWith("http"))
 	                {
 	                	isbiluOK = true;
@@ -161,9 +162,15 @@ public class YoueryuanweishengRecordActivty extends AbstractCwdtActivity
 	        	 	    	// toast when no card is mounted.
 	        	 	    	readdownload(docurl, Environment.getExternalStorageDirectory());  	 	    	
 	        	 	    }else{  
+	        	 	    	dayinButton.setEnabled(true);
 	        	 	    	Toast.makeText(YoueryuanweishengRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 	        	 	    } 
 	                	Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+	                }
+	                else
+	                {
+	                	dayinButton.setEnabled(true);
+	                	Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 	                }
 				}
                 else
@@ -177,9 +184,15 @@ public class YoueryuanweishengRecordActivty extends AbstractCwdtActivity
 	                		docurl = sendjiancha.urldoc;
 	        	 	    	readdownload(docurl, Environment.getExternalStorageDirectory());  	 	    	
 	        	 	    }else{  
+	        	 	    	dayinButton.setEnabled(true);
 	        	 	    	Toast.makeText(YoueryuanweishengRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 	        	 	    } 
 	                	Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
+	                }
+	                else
+	                {
+	                	dayinButton.setEnabled(true);
+	                	Tools.ShowToast(getApplicationContext(), "信息打印失败！");
 	                }
                 }
             }
@@ -304,9 +317,8 @@ public class YoueryuanweishengRecordActivty extends AbstractCwdtActivity
                 if(itemid.equals("10"))
                 {
 	                tuoguan = new sgySendYoueryuanweishengData();
-	                // company is read here without a null check, although it is tested for null
-	                // further down.
-	                tuoguan.unit_name = company.unit_name;
+	                // company may be null, as tested further down; the typed unit name is sent then.
+	                tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 	                tuoguan.unit_corperator = fuzerenEditText.getText().toString();
 	                tuoguan.unit_address = dizhiEditText.getText().toString();
 	                tuoguan.unit_phone_num =lianxifangshiEditText.getText().toString();
@@ -320,7 +332,7 @@ public class YoueryuanweishengRecordActivty extends AbstractCwdtActivity
                 else
                 {
 	                sendjiancha = new sgySendYoueryuanweishengData();
-	                sendjiancha.unit_name = company.unit_name;
+	                sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 	                sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
 	                sendjiancha.unit_address = dizhiEditText.getText().toString();
 	                sendjiancha.unit_phone_num =lianxifangshiEditText.getText().toString();
