@@ -373,6 +373,10 @@ public class JobsLearningArchivesTest {
     public void enterpriseGroupsAreListed() throws Exception {
         Activity groups = open(home(), "企业分组").get();
         find(groups.findViewById(R.id.grouplist), "重点监管企业(1)");
+        // another type's tab lists its own groups only: the seed's one group is of 公司类型
+        tap(groups, "所属行业");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(rows(groups.findViewById(R.id.grouplist)).contains("重点监管企业(1)"));
     }
 
     @Test
@@ -382,6 +386,12 @@ public class JobsLearningArchivesTest {
         waitFor(() -> texts(buttons).contains("日常巡查资料"));
         tap(types, "日常巡查资料");
         dzdGroupManagerActivity1 groups = next(dzdGroupManagerActivity1.class).get();
+        find(groups.findViewById(R.id.grouplist), "重点监管企业(1)");
+        tap(groups, "自定义分组");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(rows(groups.findViewById(R.id.grouplist)).contains("重点监管企业(1)"));
+        tap(groups, "公司类型");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(find(groups.findViewById(R.id.grouplist), "重点监管企业(1)"), "重点监管企业(1)");
         dzdCompanyListActivity1 companies = next(dzdCompanyListActivity1.class).get();
         tap(find(companies.findViewById(R.id.companylist), "历下区惠民超市"), "历下区惠民超市");
