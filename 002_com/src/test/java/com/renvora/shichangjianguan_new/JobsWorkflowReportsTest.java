@@ -202,7 +202,8 @@ public class JobsWorkflowReportsTest {
 
     @Test
     public void publicSupervisionCaseIsListedAndTakenOn() throws Exception {
-        Activity cases = open(home("zhangsan"), "问题管理").get();
+        ActivityController<? extends Activity> listed = open(home("zhangsan"), "问题管理");
+        Activity cases = listed.get();
         AdapterView<?> list = JobsNoticesAttendanceTest.page(cases, 0);
         waitFor(() -> rows(list).contains("反映小区门口烧烤油烟"));
         pick(list, "反映小区门口烧烤油烟");
@@ -211,6 +212,10 @@ public class JobsWorkflowReportsTest {
         waitFor(() -> "我来办".equals(take.getText().toString()));
         JobsAccountNoticesContactsTest.tap(work, "我来办");
         waitFor(work::isFinishing);
+        // back on the list, the case taken on has left its first tab
+        listed.pause().resume();
+        answered();
+        assertFalse(rows(list).contains("反映小区门口烧烤油烟"));
         Activity tabs = open(home("zhangsan"), "问题管理").get();
         answered();
         JobsAccountNoticesContactsTest.tap(tabs, "在办");
