@@ -30,6 +30,7 @@ import com.renvora.jings.gongyechanpin.GongYeChanPin_one_Activity;
 import com.renvora.jings.huazhuangpin.Huazhuangpin_four_Activity;
 import com.renvora.jings.huazhuangpin.Huazhuangpin_one_Activity;
 import com.renvora.jings.jianyanjiance.JianYanJianCe_four_Activity;
+import com.renvora.jings.jianyanjiance.JianYanJianCe_jianchajieguo_Activity;
 import com.renvora.jings.jianyanjiance.JianYanJianCe_one_Activity;
 import com.renvora.jings.jizhongshigongshui.Jizhongshigongshui_four_Activity;
 import com.renvora.jings.jizhongshigongshui.Jizhongshigongshui_one_Activity;
@@ -185,7 +186,12 @@ public class JobsDailyCheckTypesTest {
 
     @Test
     public void testingBodyCheckIsListed() throws Exception {
-        listed("检验检测", JianYanJianCe_one_Activity.class, "是否在资质认定范围内出具报告", "泉城检测中心", JianYanJianCe_four_Activity.class);
+        JianYanJianCe_four_Activity four = listed("检验检测", JianYanJianCe_one_Activity.class, "是否在资质认定范围内出具报告", "泉城检测中心", JianYanJianCe_four_Activity.class);
+        // its 检查结果记录 shows the unit's phone in the phone box and its registration code in the certificate box
+        tap(four, "检查结果记录");
+        Activity record = next(JianYanJianCe_jianchajieguo_Activity.class).get();
+        assertEquals("0531-5014", ((TextView) record.findViewById(R.id.et_dianhua)).getText().toString());
+        assertEquals("370102000020", ((TextView) record.findViewById(R.id.et_zhengshubianhao)).getText().toString());
     }
 
     @Test
