@@ -299,6 +299,21 @@ public class JobsInspectionTasksTest {
     }
 
     @Test
+    public void ownTaskIsDeletedFromTheOnSiteCheckList() throws Exception {
+        String number = "登记编号：RW-" + register("现场检查后删除").get("id").getAsString();
+        ListView list = open(home(), "现场检查").get().findViewById(R.id.task_list);
+        waitFor(() -> rows(list).contains(number));
+        for (int i = 0; i < list.getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(number)) list.setSelection(i);
+        }
+        View row = find(list, number);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "任务删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> rows(list).contains("登记编号：RW-2026-022") && !rows(list).contains(number));
+    }
+
+    @Test
     public void inspectionHistoryListsOwnChecksAndOpensOne() throws Exception {
         File shot = JobsOnSiteCheckTest.closedCheck();
         tap(open(home(), "现场检查").get(), "历史");
