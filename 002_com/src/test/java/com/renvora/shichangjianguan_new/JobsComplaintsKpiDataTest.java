@@ -267,6 +267,28 @@ public class JobsComplaintsKpiDataTest {
     }
 
     @Test
+    public void photosStayWhenTheScreenTurnsWhileTheCameraIsOpen() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
+        click(submittedData().get().getWindow().getDecorView(), "添加");
+        post_zitianbao_Activity add = next(post_zitianbao_Activity.class).get();
+        tap(add, "添加附件");
+        ActivityController<ImageListActivity> photos = next(ImageListActivity.class);
+        for (int i = 0; i < 2; i++) {
+            click(photos.get().getWindow().getDecorView(), "拍照");
+            Intent camera = shadowOf(photos.get()).getNextStartedActivityForResult().intent;
+            File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            Files.write(shot.toPath(), new byte[] {1, 2, (byte) (3 + i)});
+            if (i == 1) photos.recreate(); // the screen turns while the camera takes the second photo
+            shadowOf(photos.get()).receiveResult(camera, Activity.RESULT_OK, null);
+            waitFor(() -> !shot.getName().contains(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())));
+        }
+        click(photos.get().getWindow().getDecorView(), "完成");
+        shadowOf(add).receiveResult(photos.get().getIntent(), Activity.RESULT_OK, shadowOf(photos.get()).getResultIntent());
+        assertEquals("已选 2/3 个附件", ((TextView) add.findViewById(R.id.txt_fujian)).getText().toString());
+    }
+
+    @Test
     public void submittedDataAttachmentIsDownloadedAndOpened() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         zitijiao_list_Activity submitted = submittedData().get();
