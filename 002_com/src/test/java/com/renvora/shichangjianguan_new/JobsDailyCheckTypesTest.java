@@ -26,6 +26,7 @@ import com.renvora.jings.companyproduct.CompanyProduct_four_Activity;
 import com.renvora.jings.companyproduct.CompanyProduct_jianchajieguo_Activity;
 import com.renvora.jings.companyproduct.CompanyProduct_one_Activity;
 import com.renvora.jings.gongyechanpin.GongYeChanPin_four_Activity;
+import com.renvora.jings.gongyechanpin.GongYeChanPin_jianchajieguo_Activity;
 import com.renvora.jings.gongyechanpin.GongYeChanPin_one_Activity;
 import com.renvora.jings.huazhuangpin.Huazhuangpin_four_Activity;
 import com.renvora.jings.huazhuangpin.Huazhuangpin_one_Activity;
@@ -196,7 +197,20 @@ public class JobsDailyCheckTypesTest {
 
     @Test
     public void industrialProductsCheckIsListed() throws Exception {
-        listed("工业产品", GongYeChanPin_one_Activity.class, "产品是否取得生产许可证", "明湖电线电缆厂", GongYeChanPin_four_Activity.class);
+        GongYeChanPin_four_Activity four = listed("工业产品", GongYeChanPin_one_Activity.class, "产品是否取得生产许可证", "明湖电线电缆厂",
+                GongYeChanPin_four_Activity.class);
+        // its 检查结果记录's address boxes, typed, are each printed under its own name
+        tap(four, "检查结果记录");
+        Activity judging = next(GongYeChanPin_jianchajieguo_Activity.class).get();
+        ((EditText) judging.findViewById(R.id.et_shi)).setText("济南市");
+        ((EditText) judging.findViewById(R.id.et_qu)).setText("历下区");
+        ((EditText) judging.findViewById(R.id.et_zhen)).setText("姚家镇");
+        ((EditText) judging.findViewById(R.id.et_jiedao)).setText("文化东路");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(judging, "提交");
+        String printed = opened();
+        assertTrue(printed, printed.contains("shi: 济南市;") && printed.contains("qu: 历下区;") && printed.contains("zhen: 姚家镇;")
+                && printed.contains("jie: 文化东路;"));
     }
 
     @Test
