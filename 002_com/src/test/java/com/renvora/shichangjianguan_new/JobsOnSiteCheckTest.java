@@ -402,6 +402,9 @@ public class JobsOnSiteCheckTest {
         // nor does the task it registered for that check, without 上传附件
         String task = "\"task_id\":\"" + last("task").get("id").getAsString() + "\"";
         String nextUnit = "\"parent_id\":\"" + last("postcheckedunit").get("id").getAsString() + "\"";
+        // that check, closed with no KPI and no photo, is marked complete on the server too
+        String closed = last("postcheckedunit").get("id").getAsString();
+        waitFor(() -> closed.equals(last("postrealcheckcomplete").get("unit_id").getAsString()));
         ListView tasks = hub("wangwu", "任务处理");
         waitFor(() -> rows(tasks).contains("登记编号：RW-2026-022"));
         pick(tasks, "登记编号：RW-2026-022");
