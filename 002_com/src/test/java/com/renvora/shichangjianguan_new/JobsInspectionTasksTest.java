@@ -165,6 +165,8 @@ public class JobsInspectionTasksTest {
         list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> "任务删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the list it was deleted from loads again: the other task shows, that one not
+        waitFor(() -> rows(list).contains("登记编号：RW-2026-022") && !rows(list).contains("登记编号：RW-2026-021"));
         ListView again = tasks("任务登记").findViewById(R.id.task_list);
         find(again, "登记编号：RW-2026-022");
         assertFalse(rows(again).contains("登记编号：RW-2026-021"));
