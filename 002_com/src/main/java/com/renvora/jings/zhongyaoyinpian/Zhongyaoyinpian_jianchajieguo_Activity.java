@@ -558,9 +558,9 @@ public class Zhongyaoyinpian_jianchajieguo_Activity extends AbstractCwdtActivity
 				putongdataData.unit_name = putongqiyexinxi.unit_name;
 				putongdataData.unit_address = putongqiyexinxi.unit_address;
 				putongdataData.checker_unite = et_checkjigou.getText().toString();
-				putongdataData.jianchafanweiqita = et_qitafanwei.getText().toString();
-				putongdataData.jianchahuanjieqita = et_other1.getText().toString();
-				putongdataData.jianchayijuqita = et_other2.getText().toString();
+				putongdataData.jianchafanweiqita = "11".equals(jianchafanwei) ? et_qitafanwei.getText().toString() : "";
+				putongdataData.jianchahuanjieqita = "6".equals(jianchahuanjie) ? et_other1.getText().toString() : "";
+				putongdataData.jianchayijuqita = "4".equals(jianchayiju) ? et_other2.getText().toString() : "";
 				putongdataData.jianchafanwei = jianchafanwei;
 				putongdataData.jianchahuanjie = jianchahuanjie;
 				putongdataData.jianchafangshi = jianchafangshi;
