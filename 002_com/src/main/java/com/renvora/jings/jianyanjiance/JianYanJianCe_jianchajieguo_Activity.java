@@ -183,8 +183,8 @@ public class JianYanJianCe_jianchajieguo_Activity extends AbstractCwdtActivity {
 
     /**
      * Disables the submit button until a reply arrives, so repeated taps cannot start parallel
-     * requests. Only a failure reply re-enables it. On success the download path ends by finishing
-     * the activity.
+     * requests. A failure reply or a failed download re-enables it. On success the download path
+     * ends by finishing the activity.
      */
     public void Tijiaojianchajieguo(single_jianyanjiance_data shipindatas) {
 
@@ -303,6 +303,7 @@ public class JianYanJianCe_jianchajieguo_Activity extends AbstractCwdtActivity {
                     case -1:
                         String error = msg.getData().getString("error");
                         Toast.makeText(JianYanJianCe_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
+                        btn_tijiao.setEnabled(true);
                         break;
                 }
             }

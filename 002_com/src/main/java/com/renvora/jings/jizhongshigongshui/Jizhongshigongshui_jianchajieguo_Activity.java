@@ -274,7 +274,7 @@ public class Jizhongshigongshui_jianchajieguo_Activity extends AbstractCwdtActiv
     public void Tijiaojianchajieguo(single_Jizhongshigongshui_data shipindatas) {
         isbiluOK = true;
         // The button is disabled before the async request so a second tap cannot send the record
-        // twice. Only the failure branch of jieguoHandler turns it back on.
+        // twice. The failure branch of jieguoHandler or a failed download turns it back on.
         tijiao.setEnabled(false);//设置提交按钮不可操作
         progressBar.setVisibility(View.VISIBLE);
         this.showProgressDialog("正在打印数据", "请稍等.......");
@@ -429,6 +429,7 @@ public class Jizhongshigongshui_jianchajieguo_Activity extends AbstractCwdtActiv
                     case -1: {
                         String error = msg.getData().getString("error");
                         Toast.makeText(Jizhongshigongshui_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
+                        tijiao.setEnabled(true);
                     }
                 }
             }

@@ -232,8 +232,8 @@ public class PuTongZhiJi_jianchajieguo_Activity extends AbstractCwdtActivity imp
                     break;
 
                 default:
-                    // The submit button is re-enabled only on failure, so the user can retry. On
-                    // success it stays disabled.
+                    // The submit button is re-enabled on failure, as after a failed download, so
+                    // the user can retry. On success it stays disabled.
                     btn_tijiao.setEnabled(true);
                     Toast.makeText(PuTongZhiJi_jianchajieguo_Activity.this, "打印失败，请稍后重试！", Toast.LENGTH_LONG).show();
                     break;
@@ -305,6 +305,7 @@ public class PuTongZhiJi_jianchajieguo_Activity extends AbstractCwdtActivity imp
                     case -1:
                         String error = msg.getData().getString("error");
                         Toast.makeText(PuTongZhiJi_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
+                        btn_tijiao.setEnabled(true);
                         break;
                 }
             }

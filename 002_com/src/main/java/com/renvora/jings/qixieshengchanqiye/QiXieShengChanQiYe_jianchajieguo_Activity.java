@@ -313,8 +313,8 @@ public class QiXieShengChanQiYe_jianchajieguo_Activity extends AbstractCwdtActiv
     public void Tijiaojianchajieguo(single_qixieshengchanqiye shipindatas) {
         // Set before the request is sent, and later returned as the "biluok" extra.
         isbiluOK = true;
-        // Disabled to block a second submit. Only the failure branch of jieguoHandler turns it
-        // back on.
+        // Disabled to block a second submit. The failure branch of jieguoHandler or a failed
+        // download turns it back on.
         tijiao.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
         showProgressDialog("正在打印数据", "请稍等.......");
@@ -372,6 +372,7 @@ public class QiXieShengChanQiYe_jianchajieguo_Activity extends AbstractCwdtActiv
 					case -1:
 						String error = msg.getData().getString("error");
 						Toast.makeText(QiXieShengChanQiYe_jianchajieguo_Activity.this, error,Toast.LENGTH_LONG).show();
+						tijiao.setEnabled(true);
 						break;
 					case 1:
 						int size = msg.getData().getInt("size");

@@ -71,8 +71,8 @@ public class Youeryuanweisheng_jianchajieguo_Activity extends AbstractCwdtActivi
 			case 0:
 				docurl = (String) msg.obj;
 				// The download is saved to the external storage root, so it only starts when that
-				// storage is mounted. Otherwise only a toast appears and the submit button stays
-				// disabled.
+				// storage is mounted. Otherwise a toast appears and the submit button is enabled
+				// again.
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
 					readdownload(docurl, Environment.getExternalStorageDirectory());
@@ -86,8 +86,8 @@ public class Youeryuanweisheng_jianchajieguo_Activity extends AbstractCwdtActivi
 				break;
 			// 获取文件失败
 			default:
-				// The button is disabled when submitting starts and re-enabled only here. On
-				// success the activity finishes once the download completes.
+				// The button is disabled when submitting starts and re-enabled here or when the
+				// download fails. On success the activity finishes once the download completes.
 				tijiao.setEnabled(true);
 				Toast.makeText(Youeryuanweisheng_jianchajieguo_Activity.this,
 						"打印失败，请稍后重试！", Toast.LENGTH_LONG).show();

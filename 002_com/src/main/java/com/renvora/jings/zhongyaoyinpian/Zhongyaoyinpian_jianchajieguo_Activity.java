@@ -169,8 +169,8 @@ public class Zhongyaoyinpian_jianchajieguo_Activity extends AbstractCwdtActivity
 	                	 Toast.makeText(Zhongyaoyinpian_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 	                }  
 					break;
-				// Any arg1 other than 0 counts as failure; only this path enables the submit
-				// button again, so a user can retry.
+				// Any arg1 other than 0 counts as failure; this path, as a failed download does,
+				// enables the submit button again, so a user can retry.
 				default:
 					btn_tijiao.setEnabled(true);
 					Toast.makeText(Zhongyaoyinpian_jianchajieguo_Activity.this, "打印失败，请稍后重试！", Toast.LENGTH_LONG).show();
@@ -232,6 +232,7 @@ public class Zhongyaoyinpian_jianchajieguo_Activity extends AbstractCwdtActivity
                 case -1:  
                     String error = msg.getData().getString("error");    
                     Toast.makeText(Zhongyaoyinpian_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();    
+                    btn_tijiao.setEnabled(true);
                     break;    
                 }   
             }   
