@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.renvora.plat.util.DownLoadRollingPicTask;
 import com.renvora.plat.util.Tools;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -57,6 +58,8 @@ public class DownLoadfileWithProgress_shengji extends DownLoadRollingPicTask {
 		if (imageFile == null)
 			return null;
 
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url_mail = new URL(urlString);
 			HttpURLConnection conn_mail = (HttpURLConnection) url_mail
@@ -70,8 +73,8 @@ public class DownLoadfileWithProgress_shengji extends DownLoadRollingPicTask {
 			// 判断请求Url是否成功
 			if (conn_mail.getResponseCode() == 200) {
 				iLen = conn_mail.getContentLength(); // 根据响应获取文件大小
-				InputStream is = conn_mail.getInputStream();
-				FileOutputStream fos = new FileOutputStream(imageFile);
+				is = conn_mail.getInputStream();
+				fos = new FileOutputStream(imageFile);
 				byte[] buffer = new byte[1024];
 				int len = 0;
 				while ((len = is.read(buffer)) != -1) {
@@ -86,6 +89,8 @@ public class DownLoadfileWithProgress_shengji extends DownLoadRollingPicTask {
 			}
 		} catch (Exception ex) {
 			// On any failure, the partly written file is removed so it cannot be read as complete.
+			closeQuietly(is);
+			closeQuietly(fos);
 			if(imageFile.exists()){
 				imageFile.delete();
 			}
@@ -93,6 +98,15 @@ public class DownLoadfileWithProgress_shengji extends DownLoadRollingPicTask {
 		}
 
 		return toReturn;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (Exception ignored) {
+		}
 	}
 
 	@Override
@@ -118,7 +132,7 @@ public class DownLoadfileWithProgress_shengji extends DownLoadRollingPicTask {
 	@Override
 	protected void onProgressUpdate(View... values) {
 
-		if (progressBar != null) {
+		if (progressBar != null && iLen > 0) {
 			progressBar.setMax(iLen);
 			progressBar.setProgress(iprogress);
 			// For example, 512 of 2048 bytes gives 0.25, which is formatted as "25%". The "0"
