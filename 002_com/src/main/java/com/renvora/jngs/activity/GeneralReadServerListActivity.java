@@ -146,7 +146,7 @@ public class GeneralReadServerListActivity extends AbstractCwdtActivity {
 
 		// optString is static, so this assignment applies to every GetGeneralListData built
 		// afterwards.
-		GetGeneralListData.optString = "nsrGetAllNoteInfoJson";
+		GetGeneralListData.optString = strCommandUrl;
 
 		GetGeneralListData shuifaitem = new GetGeneralListData();
 		shuifaitem.interfaceUrl = Const.JSON_INTERFACE_URL;
