@@ -298,8 +298,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
         try {
             InputStream is = this.getClass().getResourceAsStream("/assets/shandongguoshui.apk");
             // The APK is copied into private storage and made world readable so the installer can
-            // open it by a file URI. If the copy fails, the install intent is still started on
-            // whatever file exists.
+            // open it by a file URI. If the copy fails, the install intent is not started.
             FileOutputStream fos = this.openFileOutput("shandongguoshui.apk", Context.MODE_WORLD_READABLE);
             int len;
             byte[] buffer = new byte[1024];
@@ -311,6 +310,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         File f = new File(this.getFilesDir().getPath() + "/shandongguoshui.apk");
         intent.setDataAndType(Uri.fromFile(f), type);
@@ -461,18 +461,8 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
     private class LocalNotifyChangeTask implements Runnable {
         @Override
         public void run() {
-            if (notreadnotify != null
-                    && notreadnotify.size() > 0) {
-                // Cycles through the unread notices, e.g. with 2 unread the index goes 1, 0, 1, 0.
-                // It starts at 1, so the first notice shown after the first tick is the second one
-                // in the list. The list is refilled on the main thread while this reads it from
-                // the executor thread.
-                iCurrentNotify = (iCurrentNotify + 1) % notreadnotify.size();
-                tv_local_notify.setClickable(true);
-                Message msg = LocalNotifyChangehandler.obtainMessage();
-                msg.arg1 = iCurrentNotify;
-                msg.sendToTarget();
-            }
+            // Only posts a tick. The list is read on the main thread, where it is also refilled.
+            LocalNotifyChangehandler.obtainMessage().sendToTarget();
         }
     }
 
@@ -619,7 +609,15 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
     private Handler LocalNotifyChangehandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
-            setNotifyInfo(msg.arg1);
+            if (notreadnotify != null
+                    && notreadnotify.size() > 0) {
+                // Cycles through the unread notices, e.g. with 2 unread the index goes 1, 0, 1, 0.
+                // It starts at 1, so the first notice shown after the first tick is the second one
+                // in the list.
+                iCurrentNotify = (iCurrentNotify + 1) % notreadnotify.size();
+                tv_local_notify.setClickable(true);
+                setNotifyInfo(iCurrentNotify);
+            }
         }
     };
     @SuppressLint("HandlerLeak")
