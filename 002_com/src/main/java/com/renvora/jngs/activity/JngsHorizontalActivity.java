@@ -295,22 +295,27 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
         intent.setAction(android.content.Intent.ACTION_VIEW);
         String type = "application/vnd.android.package-archive";
         getAssets();
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is = this.getClass().getResourceAsStream("/assets/shandongguoshui.apk");
+            is = this.getClass().getResourceAsStream("/assets/shandongguoshui.apk");
             // The APK is copied into private storage and made world readable so the installer can
             // open it by a file URI. If the copy fails, the install intent is not started.
-            FileOutputStream fos = this.openFileOutput("shandongguoshui.apk", Context.MODE_WORLD_READABLE);
+            fos = this.openFileOutput("shandongguoshui.apk", Context.MODE_WORLD_READABLE);
             int len;
             byte[] buffer = new byte[1024];
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
             fos.flush();
-            is.close();
             fos.close();
+            fos = null;
         } catch (Exception e) {
             e.printStackTrace();
             return;
+        } finally {
+            try { if (is != null) is.close(); } catch (Exception e) { }
+            try { if (fos != null) fos.close(); } catch (Exception e) { }
         }
         File f = new File(this.getFilesDir().getPath() + "/shandongguoshui.apk");
         intent.setDataAndType(Uri.fromFile(f), type);

@@ -358,13 +358,15 @@ public class JngsMainActivity extends AbstractCwdtActivity {
      */
     private class LocalNotifyChangeTask implements Runnable {
         public void run() {
-            if (localNotifyInfos_maindialog != null && !localNotifyInfos_maindialog.isEmpty()) {
-                iCurrentNotify = (iCurrentNotify + 1) % localNotifyInfos_maindialog.size();
-                tv_local_notify.setClickable(true);
-                Message msg = LocalNotifyChangehandler.obtainMessage();
-                msg.arg1 = iCurrentNotify;
-                msg.sendToTarget();
-            }
+            LocalNotifyChangehandler.post(new Runnable() {
+                public void run() {
+                    if (localNotifyInfos_maindialog != null && !localNotifyInfos_maindialog.isEmpty()) {
+                        iCurrentNotify = (iCurrentNotify + 1) % localNotifyInfos_maindialog.size();
+                        tv_local_notify.setClickable(true);
+                        setNotifyInfo(iCurrentNotify);
+                    }
+                }
+            });
         }
     }
 
@@ -793,20 +795,26 @@ public class JngsMainActivity extends AbstractCwdtActivity {
 
         getAssets();
 
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is = this.getClass().getResourceAsStream(
+            is = this.getClass().getResourceAsStream(
                     "/assets/shandongguoshui.apk");
-            FileOutputStream fos = openFileOutput("shandongguoshui.apk", Context.MODE_WORLD_READABLE);
+            fos = openFileOutput("shandongguoshui.apk", Context.MODE_WORLD_READABLE);
             byte[] buffer = new byte[1024];
             int len = 0;
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
             fos.flush();
-            is.close();
             fos.close();
+            fos = null;
         } catch (Exception e) {
             e.printStackTrace();
+            return;
+        } finally {
+            try { if (is != null) is.close(); } catch (Exception e) { }
+            try { if (fos != null) fos.close(); } catch (Exception e) { }
         }
 
         File f = new File(getFilesDir().getPath() + "/shandongguoshui.apk");
