@@ -164,6 +164,7 @@ public class splashactivity extends Activity {
 
                     if ("YOUR_APP_KEY".equals(appkey)) {
                         submitLoginInfo();
+                        return;
                     }
                     else {
                         // 登陆界面
@@ -190,6 +191,8 @@ public class splashactivity extends Activity {
             switch (msg.arg1) {
                 case 1:
                     Tools.ShowToast("登录失败，请重试!");
+                    splashactivity.this.startActivity(new Intent(splashactivity.this, LoginActivity.class));
+                    splashactivity.this.finish();
                     break;
 
                 case 0:
@@ -235,7 +238,7 @@ public class splashactivity extends Activity {
                             BD_Listend_channels.add("shuiguanyuan");
                         if (Const.department_id != null && !BD_Listend_channels.contains("dep_"+Const.department_id))
                             BD_Listend_channels.add("dep_"+Const.department_id);
-                        if (Const.department_id.equals("0")
+                        if ("0".equals(Const.department_id)
                                 && !Const.curUserInfo.extdepartment_id.equals("0")
                                 && !BD_Listend_channels.contains("dep_"+Const.curUserInfo.extdepartment_id))
                             BD_Listend_channels.add("dep_"+Const.curUserInfo.extdepartment_id);
@@ -248,6 +251,10 @@ public class splashactivity extends Activity {
                         splashactivity.this.startActivity(intent);
                         splashactivity.this.finish();
                     } catch (Exception ex) {
+                        Log.e("splashactivity", "login", ex);
+                        Tools.ShowToast("登录失败，请重试!");
+                        splashactivity.this.startActivity(new Intent(splashactivity.this, LoginActivity.class));
+                        splashactivity.this.finish();
                     }
                     break;
 
@@ -377,6 +384,8 @@ public class splashactivity extends Activity {
                     @Override
                     public void onguanbiBtnClick(Dialog dialog) {
                         dialog.dismiss();
+                        endtime = System.currentTimeMillis();
+                        selfDelay();
                     }
 
                 }).show();
