@@ -236,9 +236,10 @@ public class LoginActivity extends AbstractCwdtActivity {
 					
 					keShiLeiXing();
 					
-					// The user id is added without a contains check, so each login in one process
-					// appends it again.
-					Const.BD_Listend_channels.add(com.renvora.jngs.data.Const.curUserInfo.UserId); // 水官员id加入
+					// The user id is added only when absent, so repeated logins in one process do
+					// not append it again.
+					if (!Const.BD_Listend_channels.contains(com.renvora.jngs.data.Const.curUserInfo.UserId))
+						Const.BD_Listend_channels.add(com.renvora.jngs.data.Const.curUserInfo.UserId); // 水官员id加入
 
 					// Tags are pushed now with the channels gathered so far; keShiLeiXing runs
 					// asynchronously and adds nothing to this list.
@@ -251,7 +252,7 @@ public class LoginActivity extends AbstractCwdtActivity {
 				} catch (Exception e) {
 					// Any exception, including a missing bundle key, drops here: the success toast
 					// has shown but navigation never happens. getMessage() may be null.
-					Log.e(LogTag, e.getMessage());
+					Log.e(LogTag, String.valueOf(e.getMessage()));
 				}
 
 				break;

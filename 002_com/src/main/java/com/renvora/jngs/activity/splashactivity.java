@@ -243,7 +243,8 @@ public class splashactivity extends Activity {
                                 && !BD_Listend_channels.contains("dep_"+Const.curUserInfo.extdepartment_id))
                             BD_Listend_channels.add("dep_"+Const.curUserInfo.extdepartment_id);
                         keShiLeiXing();
-                        BD_Listend_channels.add(Const.curUserInfo.UserId);
+                        if (!BD_Listend_channels.contains(Const.curUserInfo.UserId))
+                            BD_Listend_channels.add(Const.curUserInfo.UserId);
                         Tools.setBaiduTags(JngsApplication.getInstance_2(), BD_Listend_channels);
                         Intent intent = new Intent(
                                 splashactivity.this.getApplicationContext(),
