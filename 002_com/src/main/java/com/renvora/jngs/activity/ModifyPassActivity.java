@@ -1,6 +1,5 @@
 package com.renvora.jngs.activity;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ public class ModifyPassActivity extends AbstractCwdtActivity {
 	private Button modifypass_btnCancel;
 
 	private Handler handler;
-	private ProgressDialog progressDialog;
 
 	SharedPreferences preferences;
 
