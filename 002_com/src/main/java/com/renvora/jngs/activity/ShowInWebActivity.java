@@ -45,7 +45,7 @@ public class ShowInWebActivity extends AbstractCwdtActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webview != null && webview.canGoBack()) {
             webview.goBack();
             return true;
         }
@@ -79,7 +79,7 @@ public class ShowInWebActivity extends AbstractCwdtActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }

@@ -160,7 +160,7 @@ public class YimiaoxiangqingMainActivity extends AbstractCwdtActivity{
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	        	view.loadUrl(url);
-	        	return super.shouldOverrideUrlLoading(view, url);
+	        	return true;
             }
         });
 	}
