@@ -111,6 +111,7 @@ public class Web_public_Activity extends AbstractCwdtActivity{
             bar = null;
         }
         clearWebViewCache();
+        web_detail.destroy();
         super.onDestroy();
     }
     
