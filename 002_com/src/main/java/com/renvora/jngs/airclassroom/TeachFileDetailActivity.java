@@ -62,7 +62,7 @@ public class TeachFileDetailActivity extends Activity{
 		chongshi = (Button) findViewById(R.id.chongshi);
 
 		// Runs on a background thread. Until giHandler stores fileInfo, it is null, so tapping
-		// chakan or chongshi that early dereferences null.
+		// chakan or chongshi that early does nothing.
 		GetFileDetail(FileID);
 		
 		kongbai.setOnClickListener(new View.OnClickListener() {
@@ -78,6 +78,9 @@ public class TeachFileDetailActivity extends Activity{
 			
 			@Override
 			public void onClick(View arg0) {
+				if(fileInfo==null){
+					return;
+				}
 				// Only the part after the last '/' of the encoded path names the local file, so
 				// fileIsExists and the open branch both look up that file name.
 				String path =StringUtils.utf8Encode(fileInfo.position);//处理下路径中的中文不然打不开啊
@@ -102,6 +105,9 @@ public class TeachFileDetailActivity extends Activity{
 			
 			@Override
 			public void onClick(View arg0) {
+				if(fileInfo==null){
+					return;
+				}
 				 // Resets the bar before a forced re-download so the old 100% does not stay
 				 // visible.
 				 xiazaijindu.setProgress(0);
