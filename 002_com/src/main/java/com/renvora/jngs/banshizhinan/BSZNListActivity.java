@@ -92,11 +92,10 @@ public class BSZNListActivity extends AbstractCwdtActivity{
 					// aid "0" marks a category, which opens its own sub-list
 					if(sfData.aid.equals("0")){
     					Intent myIntent = new Intent(BSZNListActivity.this, BSZNListActivity.class);
-        				// This also overwrites this activity's own aid, so later page loads here
-        				// request the child category.
-        				aid = sfData.id;
+        				// The child category's aid goes only to the new activity; this one keeps its own.
+        				String childAid = sfData.id;
     					myIntent.putExtra("apptitle", sfData.title);
-    					myIntent.putExtra("aid", aid);
+    					myIntent.putExtra("aid", childAid);
 	    				startActivity(myIntent); 
     				}else{
     					Intent myIntent = new Intent(BSZNListActivity.this, BSZNActivity.class);
@@ -141,11 +140,13 @@ public class BSZNListActivity extends AbstractCwdtActivity{
 	private Handler datamaplistHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-        	// The list is cleared on every message, whatever isRefresh holds. Each response
-        	// replaces the shown rows.
+        	// The list is cleared only on a refresh; a next-page response is appended to the
+        	// shown rows.
         	shuaxin = true;
-        	arrList.clear();
-            // Only what 0 fills the list. Any other value leaves it cleared and empty.
+        	if (isRefresh) {
+        		arrList.clear();
+        	}
+            // Only what 0 fills the list. Any other value adds no rows.
             switch (msg.what) {
                 case 0:
                     try {
