@@ -46,9 +46,11 @@ public class DZZListActivity_sousuo extends AbstractCwdtActivity
         public void handleMessage(Message msg)
         {
         	shuaxin=true;
-    		// The list is cleared on every response, so each search or page replaces the rows
-    		// shown.
-    		arrList.clear();
+    		// The list is cleared only for a new search or a refresh, so later pages are
+    		// appended.
+    		if (isRefresh) {
+    			arrList.clear();
+    		}
             switch (msg.what)
             {
                 case 0:
@@ -112,6 +114,7 @@ public void onCreate(Bundle savedInstanceState)
 			// The keyword is read only when the button is pressed. Paging afterwards reuses the
 			// last title that was sent.
 			title = sousuo_ed.getText().toString();
+			isRefresh = true;
 			
 			getmaplistData();
 		}
@@ -175,10 +178,10 @@ public void onCreate(Bundle savedInstanceState)
         @Override
         public void onRefresh()
         {
-        	// Pull-to-refresh only resets the page to "1" and never calls getmaplistData, so no
-        	// new data is fetched.
+        	// Pull-to-refresh resets the page to "1" and fetches the data again.
         	isRefresh = true;
             strCurrentPage ="1";
+            getmaplistData();
         }
     });
 }
