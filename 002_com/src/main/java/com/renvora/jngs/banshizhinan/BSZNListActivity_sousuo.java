@@ -61,9 +61,10 @@ public class BSZNListActivity_sousuo extends AbstractCwdtActivity{
 			
 			@Override
 			public void onClick(View v) {
-				// The search text is read at tap time and sent with whatever page strCurrentPage
-				// holds.
+				// The search text is read at tap time and the search starts again from page 1.
 				title = sousuo_ed.getText().toString();
+				isRefresh = true;
+				strCurrentPage = "1";
 				getmaplistData();
 			}
 		});
@@ -134,9 +135,9 @@ public class BSZNListActivity_sousuo extends AbstractCwdtActivity{
 	private Handler datamaplistHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-        	// The list is cleared on every message, so each response replaces the shown rows.
+        	// The list is cleared only for a new search or refresh; later pages are appended.
         	shuaxin = true;
-        	arrList.clear();
+        	if (isRefresh) arrList.clear();
             switch (msg.what) {
                 case 0:
                     try {

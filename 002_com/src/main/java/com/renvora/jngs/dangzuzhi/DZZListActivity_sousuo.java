@@ -115,6 +115,7 @@ public void onCreate(Bundle savedInstanceState)
 			// last title that was sent.
 			title = sousuo_ed.getText().toString();
 			isRefresh = true;
+			strCurrentPage = "1";
 			
 			getmaplistData();
 		}
