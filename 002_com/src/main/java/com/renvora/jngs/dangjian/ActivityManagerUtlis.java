@@ -3,12 +3,13 @@ package com.renvora.jngs.dangjian;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
 /**
  * Keeps every Activity registered through addActivity so that exit can finish them all at once;
- * the list only grows, because nothing here removes an entry.
+ * entries for activities that are finishing are dropped whenever a new one is added.
  */
 public class ActivityManagerUtlis
 {
@@ -39,6 +40,14 @@ public class ActivityManagerUtlis
     {
         if (activity != null)
         {
+            for (Iterator<Activity> it = activityList.iterator(); it.hasNext();)
+            {
+                Activity old = it.next();
+                if (old == null || old.isFinishing())
+                {
+                    it.remove();
+                }
+            }
             activityList.add(activity);
         }
     }
