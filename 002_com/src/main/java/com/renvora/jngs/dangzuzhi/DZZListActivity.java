@@ -42,9 +42,9 @@ public class DZZListActivity extends AbstractCwdtActivity
         public void handleMessage(Message msg)
         {
         	shuaxin=true;
-    		// The list is cleared on every response, so loading a next page replaces the rows
-    		// shown instead of appending to them.
-    		arrList.clear();
+    		// The list is cleared only on a refresh, so loading a next page appends to the rows
+    		// shown instead of replacing them.
+    		if (isRefresh) arrList.clear();
             switch (msg.what)
             {
                 case 0:
@@ -124,10 +124,8 @@ public void onCreate(Bundle savedInstanceState)
             	if(sfData.aid.equals("0")){
             		Intent myIntent = new Intent(DZZListActivity.this, DZZListActivity.class);
             		myIntent.putExtra("apptitle",sfData.title);
-            		// This also changes this screen's own aid, so any refresh or next page here
-            		// afterwards requests the child level.
-            		aid = sfData.id;
-    				myIntent.putExtra("aid", aid);
+            		// The child level's id is passed on; this screen keeps its own aid.
+    				myIntent.putExtra("aid", sfData.id);
     				startActivity(myIntent);
             	}else{
 		            Intent myIntent = new Intent(DZZListActivity.this, DZZActivity.class);
