@@ -70,8 +70,10 @@ public class forwardJson extends JngsJsonBase {
                     bRet = true;
                 } catch (JSONException e1) {
                     e1.printStackTrace();
-                    dataMessage.arg1 = 0;
-                    bRet = true;
+                    dataMessage = new Message();
+                    dataMessage.arg1 = 1;
+                    dataMessage.obj = recvString;
+                    bRet = false;
                 }
             }
         }
