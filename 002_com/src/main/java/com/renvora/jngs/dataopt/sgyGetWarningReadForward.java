@@ -65,6 +65,7 @@ public class sgyGetWarningReadForward extends JngsJsonBase {
                 bRet = true;
             } catch (Exception e) {
                 Log.e(LogTAG, e.getMessage());
+                return false;
             }
             bRet = true;
         }
