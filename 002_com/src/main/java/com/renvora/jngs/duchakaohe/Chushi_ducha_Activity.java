@@ -316,6 +316,7 @@ public class Chushi_ducha_Activity extends AbstractCwdtActivity
 		// Reloads the current page each time the screen returns to the foreground. isRefresh makes
 		// that reload replace the rows rather than add to them.
 		isRefresh = true;
+		strCurrentPage = "1";
 		getTcapApplications(iCurrentRoll);
 		super.onResume();
 	}
@@ -355,7 +356,7 @@ public class Chushi_ducha_Activity extends AbstractCwdtActivity
 		@Override
 		public void handleMessage(Message msg)
 		{
-			// Failures (arg1 != 0) are ignored silently here. Rows go to the list of the page
+			// Failures (arg1 != 0) end the loading state and show a toast. Rows go to the list of the page
 			// selected when the reply arrives, not when it was requested.
 			if (msg.arg1 == 0)
 			{
@@ -371,6 +372,11 @@ public class Chushi_ducha_Activity extends AbstractCwdtActivity
 				} catch (Exception e)
 				{
 				}
+			}
+			else
+			{
+				lv_currentListView.dataComplate(0, 0);
+				Tools.ShowToast("数据获取不成功，请确认网络是否已经连接");
 			}
 		}
 	};
