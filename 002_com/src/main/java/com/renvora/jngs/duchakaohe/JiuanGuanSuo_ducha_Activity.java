@@ -282,6 +282,7 @@ public class JiuanGuanSuo_ducha_Activity extends AbstractCwdtActivity
 	protected void onResume()
 	{
 		isRefresh = true;
+		strCurrentPage = "1";
 		getTcapApplications(iCurrentRoll);
 		super.onResume();
 	}
@@ -365,6 +366,10 @@ public class JiuanGuanSuo_ducha_Activity extends AbstractCwdtActivity
 				{
 				}
 
+			} else
+			{
+				lv_currentListView.dataComplate(0, 0);
+				Tools.ShowToast("数据获取不成功，请确认网络是否已经连接");
 			}
 		}
 	};
