@@ -27,6 +27,8 @@ public class add_insp_remark extends JngsJsonBase
 	{
 		boolean bRet = false;
 		dataMessage = new Message();
+		dataMessage.arg1 = 1;
+		dataMessage.obj = (Object) recvString;
 		if (null != outJsonObject)
 		{
 			try
