@@ -84,6 +84,10 @@ public class chushi_ListAdapter extends CustomListViewAdatpter
 		{
 			shuangsuiji_l.setVisibility(View.VISIBLE);
 		}
+		else
+		{
+			shuangsuiji_l.setVisibility(View.GONE);
+		}
 
 		// 名称
 		TextView jgsname = (TextView) showView.findViewById(R.id.jgsname);

@@ -80,10 +80,12 @@ public class jianguansuo_ListAdapter extends CustomListViewAdatpter {
 		}
 
 		LinearLayout shuangsuiji_l = (LinearLayout) view.findViewById(R.id.shuangsuiji_l);
-		// The view is only ever made visible here, never hidden, so a cached view keeps whatever
-		// visibility it was first given.
+		// The view is made visible for rows with a non-zero inspid and hidden otherwise, so a
+		// cached view always reflects the row it currently shows.
 		if (!"0".equals(data.inspid)) {
 			shuangsuiji_l.setVisibility(View.VISIBLE);
+		} else {
+			shuangsuiji_l.setVisibility(View.GONE);
 		}
 		TextView UserName = (TextView) view.findViewById(R.id.unitname);
 		TextView zbsj = (TextView) view.findViewById(R.id.fuze_man);
