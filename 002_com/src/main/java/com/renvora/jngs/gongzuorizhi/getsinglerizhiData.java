@@ -46,6 +46,8 @@ public class getsinglerizhiData extends JngsJsonBase {
                 dataMessage.obj = retRows;
                 bRet = true;
             } catch (Exception E) {
+                dataMessage.arg1 = 1;
+                dataMessage.obj = retRows;
                 Log.e(LogTAG, E.getMessage());
             }
         }
