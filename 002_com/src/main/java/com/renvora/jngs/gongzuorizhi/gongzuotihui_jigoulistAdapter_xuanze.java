@@ -260,9 +260,9 @@ public class gongzuotihui_jigoulistAdapter_xuanze extends BaseExpandableListAdap
         // Overwrites the article text set from hashdata above with ssd.rencount, but keeps the
         // colour chosen there.
         gongzuoliang.setText("文章:" + ssd.rencount);
-        // Throws when the name is shorter than two characters. The surrounding try in getGroupView
+        // Shows at most the first two characters of the name. The surrounding try in getGroupView
         // does not cover child rows.
-        xing_text.setText(ssd.name.substring(0, 2));
+        xing_text.setText(ssd.name.substring(0, Math.min(2, ssd.name.length())));
         xing_view.setViewcolor(ssd.leftviewcolor);
         view.setTag(ssd);
         return view;
@@ -302,10 +302,10 @@ public class gongzuotihui_jigoulistAdapter_xuanze extends BaseExpandableListAdap
             Drawable img_off =convertView.getResources().getDrawable(R.drawable.mail_duoxuan);
             img_off.setBounds(0, 0, Tools.dip2px(context, 25), Tools.dip2px(context, 25));
             checkbox_group.setCompoundDrawables(null, null, img_off, null);
-            // State is looked up by the first member's office_id, so an empty group throws here
-            // and the catch returns the raw inflated row. A group whose office has no entry shows
+            // State is looked up by the first member's office_id, so an empty group shows
+            // unchecked. A group whose office has no entry shows
             // unchecked and with no half-checked icon.
-            if (group_xuanzhong.get(ssd.zuData.get(0).office_id) != null) {
+            if (!ssd.zuData.isEmpty() && group_xuanzhong.get(ssd.zuData.get(0).office_id) != null) {
                 if (!group_xuanzhong.get(ssd.zuData.get(0).office_id).contains(String.valueOf(groupPosition))) {//group未选中状态
 
 
@@ -344,6 +344,10 @@ public class gongzuotihui_jigoulistAdapter_xuanze extends BaseExpandableListAdap
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView,
                                              boolean isChecked) {
+                    if (ssd.zuData.isEmpty()) {
+                        notifyDataSetChanged();
+                        return;
+                    }
                     if (isChecked) {
 
                         ArrayList<String> xuanzhong_has = new ArrayList<String>();
