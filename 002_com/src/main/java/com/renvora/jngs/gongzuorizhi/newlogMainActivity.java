@@ -67,6 +67,7 @@ import org.json.JSONObject;
 public class newlogMainActivity extends AbstractCwdtActivity {
 
 	private String strCurrCapFile = null;
+	private String strPrevCapFile = null;
 	private LinearLayout butimage;
 	private LinearLayout qiye;
 	private NotifyReceivers notifyReceivers;
@@ -284,6 +285,7 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 				// A failed reverse geocode keeps the previous marker and address text.
 				if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
 					Toast.makeText(newlogMainActivity.this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
+					closeProgressDialog();
 					return;
 				}
 				// Only one marker is kept. Every successful lookup clears the old overlay before
@@ -378,6 +380,15 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 		mLocClient.start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mLocClient.stop();
+		mSearch.destroy();
+		mMapView.onDestroy();
+		mMapView = null;
+		super.onDestroy();
+	}
+
 	// 百度地图小图标反地理编码关联
 	public class MyLocationListenner implements BDLocationListener {
 
@@ -403,6 +414,7 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 			// last values.
 			if (locData.latitude == Double.MIN_VALUE) {
 				gps_text.setText("定位失败！请稍后重试");
+				closeProgressDialog();
 			} else {
 				/*
 				 * 定位成功后，按定位坐标进行反地理编码
@@ -456,16 +468,22 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 						tupianxianshi.setImageBitmap(bitMap);// 将图片显示在imageView里面
 						FileOutputStream b = null;
 						try {
-							// Overwrites the picked file in place with the reduced JPEG at quality
-							// 50. The file later uploaded is this smaller version, not the
-							// original.
-							b = new FileOutputStream(file_tmp.getAbsolutePath());
+							// Writes the reduced JPEG at quality 50 to a separate file and leaves
+							// the picked file untouched. The file later uploaded is this smaller
+							// version, not the original.
+							File file_small = Tools.getImageFileByName(Tools.getFileCurrDateStr() + ".jpg");
+							if (file_small != null) {
+								b = new FileOutputStream(file_small.getAbsolutePath());
+								file2 = file_small;
+							}
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						}
 
 						if (bitMap != null)
 							bitMap.compress(Bitmap.CompressFormat.JPEG, 50, b);
+						if (b != null)
+							b.close();
 						addpic_text.setText("重新添加");
 					}
 				} catch (Exception ticket) {
@@ -474,6 +492,10 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 			}
 			break;
 		case 3:// 摄像头的返回
+			if (resultCode != RESULT_OK) {
+				strCurrCapFile = strPrevCapFile;
+				break;
+			}
 			try {
 				// The camera writes to strCurrCapFile, which was set before launch. Without
 				// mounted storage the preview and re-encoding are skipped.
@@ -494,6 +516,8 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 
 					if (bitMap != null)
 						bitMap.compress(Bitmap.CompressFormat.JPEG, 50, b);
+					if (b != null)
+						b.close();
 					addpic_text.setText("重新添加");
 				} else {
 					Log.i("内存卡错误", "请检查您的内存卡");
@@ -514,9 +538,14 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 				yixuanren_xuanze = yixuanren;
 				group_xuanzhong_xuanze = xuanzhonggroup;
 				group_zhankai_xuanze = zhankai;
-				// An empty selection only resets the title and leaves jieshourenid and the
-				// recipient lists as they were.
+				touser_ids_list.clear();
+				touser_names_list.clear();
+				// An empty selection resets the title and clears the chosen recipients.
 				if (yixuanren_xuanze.size() == 0) {
+					jieshouren = "";
+					jieshourenid = "";
+					jieshouren_l = (LinearLayout) findViewById(R.id.jieshouren);
+					jieshouren_l.removeAllViews();
 					SetAppTitle("选择联系人");
 					tv_apptitle.setGravity(Gravity.CENTER);
 					break;
@@ -527,8 +556,8 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 					while (ite.hasNext()) {
 						String key = ite.next();
 						showpersion(yixuanren.get(key));
-						// The id and name lists only grow and skip duplicates. Someone deselected
-						// in the picker stays in them.
+						// The id and name lists are rebuilt from the current selection and skip
+						// duplicates.
 						if (!touser_ids_list.contains(key)) {
 							touser_ids_list.add(key);
 						}
@@ -661,6 +690,7 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 				Intent cameraintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// The file name comes from the current date string, so two shots taken within the
 				// same time unit reuse one name.
+				strPrevCapFile = strCurrCapFile;
 				strCurrCapFile = Tools.getFileCurrDateStr() + ".jpg";
 				File strCurrCapFile_file = Tools.getImageFileByName(strCurrCapFile);
 				if (strCurrCapFile_file != null) {
