@@ -175,6 +175,11 @@ public class zuzhijigoulistAdapter_xuanze extends BaseExpandableListAdapter {
 	        		else//半选
 	        		{
 	        			ArrayList<String> xuanzhong_has = new ArrayList<String>();
+	        			if (group_xuanzhong.get(ssd.office_id) != null)
+	        			{
+	        				xuanzhong_has = group_xuanzhong.get(ssd.office_id);
+	        				xuanzhong_has.remove(String.valueOf(groupPosition));
+	        			}
 	            		group_xuanzhong.put(ssd.office_id, xuanzhong_has);
 	        		}
             		
@@ -250,8 +255,8 @@ public class zuzhijigoulistAdapter_xuanze extends BaseExpandableListAdapter {
         });
         
         name.setText(ssd.name);
-        // The name must have at least two characters, or substring throws.
-        xing_text.setText(ssd.name.substring(0, 2));
+        // Shows up to the first two characters of the name.
+        xing_text.setText(ssd.name.substring(0, Math.min(2, ssd.name.length())));
         xing_view.setViewcolor(ssd.leftviewcolor);
         convertView.setTag(ssd);
         
