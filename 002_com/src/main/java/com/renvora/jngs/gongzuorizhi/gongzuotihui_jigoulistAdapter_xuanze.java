@@ -173,8 +173,8 @@ public class gongzuotihui_jigoulistAdapter_xuanze extends BaseExpandableListAdap
                     }
                     // Counts how many distinct ids of this group are selected. When all are
                     // selected, the group is recorded as fully checked under this person's
-                    // office_id. Otherwise that office's list is replaced with an empty one, which
-                    // clears every group of that office, not just this one.
+                    // office_id. Otherwise only this group's position is removed from that
+                    // office's list.
                     Iterator<String> ite = getgrouphasmap(groupPosition).keySet().iterator();
                     int i = getgrouphasmap(groupPosition).size();
                     int y = 0;
@@ -196,6 +196,10 @@ public class gongzuotihui_jigoulistAdapter_xuanze extends BaseExpandableListAdap
                         group_xuanzhong.put(ssd.office_id, xuanzhong_has);
                     } else {
                         ArrayList<String> xuanzhong_has = new ArrayList<String>();
+                        if (group_xuanzhong.get(ssd.office_id) != null) {
+                            xuanzhong_has = group_xuanzhong.get(ssd.office_id);
+                            xuanzhong_has.remove(String.valueOf(groupPosition));
+                        }
                         group_xuanzhong.put(ssd.office_id, xuanzhong_has);
                     }
 
@@ -216,10 +220,8 @@ public class gongzuotihui_jigoulistAdapter_xuanze extends BaseExpandableListAdap
                     if (yixuanren.containsKey(ssd.id)){
                         yixuanren.remove(ssd.id);
                     }
-                    // If no list exists yet, this puts [groupPosition] in, so an uncheck with no
-                    // prior state records the group as fully checked.
+                    // If no list exists yet, an empty one is stored.
                     ArrayList<String> xuanzhong_has = new ArrayList<String>();
-                    xuanzhong_has.add(String.valueOf(groupPosition));
                     if (group_xuanzhong.get(ssd.office_id) != null) {
                         xuanzhong_has = group_xuanzhong.get(ssd.office_id);
                         if (xuanzhong_has.contains(String.valueOf(groupPosition))) {

@@ -159,9 +159,9 @@ public class rizhi_zuzhijigoulistAdapter_xuanze extends BaseExpandableListAdapte
                     .dip2px(context, 25));
             checkbox_group.setCompoundDrawables(null, null, img_off, null);
 
-            // Reads office_id from zuData.get(0), so a group with no members throws here and the
-            // catch swallows it.
-            if (group_xuanzhong.get(ssd.zuData.get(0).office_id) != null) {
+            // Reads office_id from zuData.get(0), so a group with no members skips the selection
+            // state.
+            if (!ssd.zuData.isEmpty() && group_xuanzhong.get(ssd.zuData.get(0).office_id) != null) {
                 if (group_xuanzhong.get(ssd.zuData.get(0).office_id)
                         .contains(String.valueOf(groupPosition))) {
                     //如果这个group被选中啦
@@ -401,10 +401,13 @@ public class rizhi_zuzhijigoulistAdapter_xuanze extends BaseExpandableListAdapte
 
                             }else{
 
-                                // Not all members are selected, so the office's whole position
-                                // list is replaced by an empty one, which also clears other groups
-                                // under the same office_id.
+                                // Not all members are selected, so only this group's position is
+                                // removed from the office's position list.
                                 ArrayList<String> xuanzhong_has=new ArrayList<String>();
+                                if(group_xuanzhong.get(ssd.office_id)!=null){
+                                    xuanzhong_has=group_xuanzhong.get(ssd.office_id);
+                                    xuanzhong_has.remove(String.valueOf(groupPosition));
+                                }
 
                                 group_xuanzhong.put(ssd.office_id, xuanzhong_has);
                             }
@@ -433,7 +436,6 @@ public class rizhi_zuzhijigoulistAdapter_xuanze extends BaseExpandableListAdapte
 
                     //把父节点从选中集合中移除
                     ArrayList<String> xuanzhong_has=new ArrayList<String>();
-                    xuanzhong_has.add(String.valueOf(groupPosition));
                     if(group_xuanzhong.get(ssd.office_id)!=null){
                         xuanzhong_has=group_xuanzhong.get(ssd.office_id);
                         if(xuanzhong_has.contains(String.valueOf(groupPosition))){
@@ -485,8 +487,8 @@ public class rizhi_zuzhijigoulistAdapter_xuanze extends BaseExpandableListAdapte
         TextView xing_text = (TextView) vi.findViewById(R.id.xing_text);
         YuanView xing_view = (YuanView) vi.findViewById(R.id.xing_view);
         name.setText(ssd.name);
-        // Throws when name is shorter than 2 characters.
-        xing_text.setText(ssd.name.substring(0, 2));
+        // Shows at most the first 2 characters of the name.
+        xing_text.setText(ssd.name.substring(0, Math.min(2, ssd.name.length())));
         xing_view.setViewcolor(ssd.leftviewcolor);
 
         vi.setTag(ssd);

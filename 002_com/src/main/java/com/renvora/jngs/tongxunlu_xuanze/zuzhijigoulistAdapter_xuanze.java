@@ -208,9 +208,8 @@ public class zuzhijigoulistAdapter_xuanze extends BaseExpandableListAdapter {
 	            		yixuanren.remove(ssd.id);
 	        		}
             		
-            		// If the office has no list yet, a list holding this position is stored.
+            		// If the office has no list yet, an empty list is stored.
             		ArrayList<String> xuanzhong_has = new ArrayList<String>();//移除该分组选中
-            		xuanzhong_has.add(String.valueOf(groupPosition));
             		if (group_xuanzhong.get(ssd.office_id) != null)
             		{
             			xuanzhong_has = group_xuanzhong.get(ssd.office_id);
