@@ -56,6 +56,7 @@ public class AskForLeaveDao {
 		    // Not reached if a column lookup throws, so the cursor stays open in that case.
 		    cursor.close();
 		}catch (Exception e) {
+			Log.e(LogTag, "getAskLeaveInfo query failed", e);
 		}
 		return sali;
 	}
