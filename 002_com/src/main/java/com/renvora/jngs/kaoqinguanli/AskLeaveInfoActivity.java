@@ -598,10 +598,10 @@ public class AskLeaveInfoActivity extends AbstractCwdtActivity {
             // parse(String) stops once the pattern is satisfied and ignores the trailing ":01", so
             // the start resolves to midnight of that day.
             if (askLeaveInfo.leavetype > 1) {
-                // This leaves the format set to the time pattern, even for whole-day types. The
-                // submit handler later resets it to date-only before reformatting.
-                dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                datefrom = dateformat.parse(askLeaveInfo.leavestartdate + " 00:00:01");
+                // A separate time pattern is used here, so the shared format keeps its date-only
+                // pattern for whole-day types.
+                SimpleDateFormat timeformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                datefrom = timeformat.parse(askLeaveInfo.leavestartdate + " 00:00:01");
             } else datefrom = dateformat.parse(askLeaveInfo.leavestartdate);
         } catch (ParseException e) {
             Tools.ShowToast(this, "请设置正确的请假起始日期");
@@ -610,10 +610,10 @@ public class AskLeaveInfoActivity extends AbstractCwdtActivity {
         Date dateto = new Date();
         try {
             if (askLeaveInfo.leavetype > 1) {
-                dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                SimpleDateFormat timeformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 // The same applies here: " 23:59:59" is read as 23:59 and ":59" is ignored. A
                 // whole-day end therefore counts as the last minute of the chosen day.
-                dateto = dateformat.parse(askLeaveInfo.leaveenddate + " 23:59:59");
+                dateto = timeformat.parse(askLeaveInfo.leaveenddate + " 23:59:59");
             } else dateto = dateformat.parse(askLeaveInfo.leaveenddate);
         } catch (ParseException e) {
             Tools.ShowToast(this, "请设置正确的请假结束日期");
