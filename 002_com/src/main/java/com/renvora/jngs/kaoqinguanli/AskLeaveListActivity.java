@@ -81,6 +81,7 @@ public class AskLeaveListActivity extends AbstractCwdtActivity {
 				my_qingjia.setTextColor(Color.parseColor("#333333"));
 				qingjia_shenhe.setTextColor(0xffffffff);
 				biaoji_type="1";
+				strCurrentPage="1";
 				getAskLeavesList();
 			}
 		});
@@ -99,6 +100,7 @@ public class AskLeaveListActivity extends AbstractCwdtActivity {
 				qingjia_shenhe.setTextColor(Color.parseColor("#333333"));
 				my_qingjia.setTextColor(0xffffffff);
 				biaoji_type="2";
+				strCurrentPage="1";
 				getAskLeavesList();
 				
 			}
@@ -180,6 +182,7 @@ public class AskLeaveListActivity extends AbstractCwdtActivity {
 
 	 @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		 strCurrentPage="1";
 		 if (data!=null) {
 			 
 		 
@@ -233,6 +236,7 @@ public class AskLeaveListActivity extends AbstractCwdtActivity {
 	private BroadcastReceiver refreshlistview =new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			strCurrentPage="1";
 			getAskLeavesList();
 		}
 		
