@@ -304,8 +304,8 @@ public class Kaoqin_guanli_Activity extends AbstractCwdtActivity {
 				int loopCNT = 0;
 				try {
 					// RunData is called until it succeeds or has run 5 times, whichever comes
-					// first, with no delay between tries. An exception ends the thread without
-					// sending a message, so the buttons stay disabled.
+					// first, with no delay between tries. An exception is reported to the
+					// handler as a failed query, so the buttons stay disabled.
 					while (true) {
 						bRet = sgc.RunData();
 						loopCNT++;
@@ -324,6 +324,10 @@ public class Kaoqin_guanli_Activity extends AbstractCwdtActivity {
 					}
 					msg.sendToTarget();
 				} catch (Exception e) {
+					Message msg = signinoninfoHandler.obtainMessage();
+					msg.what = (strFlag.equals("0")) ? 0 : 1;
+					msg.arg1 = 1;
+					msg.sendToTarget();
 				}
 			}
 		}).start();
