@@ -343,7 +343,7 @@ public class JobsNoticesAttendanceTest {
         assertEquals("设置定时签到成功! ", ShadowToast.getTextOfLatestToast());
         AlarmManager alarms = (AlarmManager) timed.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
-        assertEquals(10000, alarm.interval);
+        assertEquals(com.renvora.jngs.kaoqinguanli.dingshikaoqin_activity.DAY, alarm.interval);
         assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
         tap(timed, "取消");

@@ -69,6 +69,12 @@ public class dingshikaoqin_activity extends AbstractCwdtActivity {
 		// still pass this check.
 		if ("" != shangdao) {
 			shangdao_shijian.setText(shangdao);
+			// A saved time is set again as it was chosen, "HH：mm".
+			if (shangdao.length() == 5) {
+				shangdaotmpS = shangdao;
+				Hour = Integer.parseInt(shangdao.substring(0, 2));
+				Minute = Integer.parseInt(shangdao.substring(3, 5));
+			}
 		}
 
 		shangdao_shijian.setOnClickListener(new View.OnClickListener() {
@@ -104,6 +110,11 @@ public class dingshikaoqin_activity extends AbstractCwdtActivity {
 		mButton2 = (Button) this.findViewById(R.id.repeating_button);
 		mButton2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (Hour == -1 || Minute == -1) {
+					Toast.makeText(dingshikaoqin_activity.this, "请先选择时间",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
 				// 到时候会调起AlarmReceiver的类
 				Intent intent = new Intent(dingshikaoqin_activity.this,
 						AlarmReceiver.class);
@@ -141,10 +152,10 @@ public class dingshikaoqin_activity extends AbstractCwdtActivity {
 				// 进行闹铃注册
 
 				AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
-				// After the first trigger the alarm repeats every 10000 ms, that is every 10
-				// seconds.
+				// After the first trigger the alarm repeats every DAY ms, that is once a
+				// day.
 				manager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-						firstTime, 10000, sender);
+						firstTime, DAY, sender);
 
 				Toast.makeText(dingshikaoqin_activity.this, "设置定时签到成功! ",
 						Toast.LENGTH_LONG).show();
