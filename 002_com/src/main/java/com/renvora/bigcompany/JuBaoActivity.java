@@ -39,8 +39,8 @@ public class JuBaoActivity extends AbstractCwdtActivity {
 
     @Override
     public void onCreate(Bundle myBundle) {
-        // Cleared on the first accepted submit and never set back to true, so one submission is
-        // allowed per screen instance.
+        // Cleared on the first accepted submit and set back to true only after a failed one, so
+        // one successful submission is allowed per screen instance.
         bRetFlag = true;
         super.onCreate(myBundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -147,6 +147,7 @@ public class JuBaoActivity extends AbstractCwdtActivity {
                     Toast.makeText(getApplicationContext(),
                             "提交数据失败，请检查网络重试或退出！", Toast.LENGTH_SHORT)
                             .show();
+                    bRetFlag = true;
                     // Closes the dialog opened in SendDataThread through the progressdialog field.
                     progressdialog.cancel();
                     break;

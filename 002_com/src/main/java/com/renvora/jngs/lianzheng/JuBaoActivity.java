@@ -126,6 +126,7 @@ public class JuBaoActivity extends AbstractCwdtActivity {
                 case 0:
                     Log.d(LogTag, "企业数据下载完成");
                     Toast.makeText(getApplicationContext(), "提交数据失败，请检查网络重试或退出！", Toast.LENGTH_SHORT).show();
+                    bRetFlag = true;
                     progressdialog.cancel();
                     break;
                 case 1:
