@@ -19,6 +19,6 @@ public class PolicyDetailActivity extends AbstractCwdtActivity {
 		String detail= intent.getStringExtra("detail");
 		SetAppTitle(title);
 		web_detail = (WebView) findViewById(R.id.web_detail);
-		web_detail.loadData(detail, "text/html; charset=UTF-8", null);
+		web_detail.loadDataWithBaseURL(null, detail, "text/html", "UTF-8", null);
 	}
 }
