@@ -96,6 +96,7 @@ public class PolicyListMainActivity extends AbstractCwdtActivity {
 	            if (msg.arg1 == 0) {
 	                if (isRefresh == true) {
 	                	arrPolicy.clear();
+	                	PolicyAdapter.clearCacheViews();
 	                }
 	                tmpdataArrayList = (ArrayList<singlePolicy>) msg.obj;
 	                arrPolicy.addAll(tmpdataArrayList);
