@@ -39,7 +39,7 @@ public class Tousutijiao extends JngsJsonBase {
 				} else {
 					bRet = true;
 				}
-				dataMessage.arg1 = 0;
+				dataMessage.arg1 = bRet ? 0 : 1;
 			} catch (Exception e) {
 				// arg1 = 1 marks a parse error, and the raw response is attached in obj.
 				dataMessage.arg1 = 1;

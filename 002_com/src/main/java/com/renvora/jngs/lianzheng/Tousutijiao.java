@@ -32,7 +32,7 @@ public class Tousutijiao extends JngsJsonBase {
             	 bRet = true;
             	 
              }
-             dataMessage.arg1 = 0;//成功
+             dataMessage.arg1 = bRet ? 0 : 1;//成功 0，失败 1
                 
             } catch (Exception e) {
                 dataMessage.arg1 = 1;//失败
