@@ -71,6 +71,7 @@ public class XinwenListAdapter extends CustomListViewAdatpter
 		if (!itemData.picurl.equals(""))
 		{
 			
+			topimg.setVisibility(View.VISIBLE);
 			DownLoadPic_topimg dtast = new DownLoadPic_topimg(context, itemData.picurl, topimg);
 
 			dtast.execute();
