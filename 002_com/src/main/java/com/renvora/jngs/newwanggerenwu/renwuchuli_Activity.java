@@ -208,7 +208,7 @@ public class renwuchuli_Activity extends WorkFlowFormActivity{
 					Toast.makeText(renwuchuli_Activity.this, "请选择处理类型", Toast.LENGTH_LONG).show();
 				}else if(chulixuanze.equals("2")&&huitui.equals("0")){
 					Toast.makeText(renwuchuli_Activity.this, "请选择回退类型", Toast.LENGTH_LONG).show();
-				}else if(chulixuanze.equals("3")&&jieshourenid.equals("")){
+				}else if(chulixuanze.equals("3")&&(jieshourenid.equals("")||jieshourenid.equals("0"))){
 					Toast.makeText(renwuchuli_Activity.this, "请选择要下派的人员", Toast.LENGTH_LONG).show();
 				}else{
 					Toast.makeText(renwuchuli_Activity.this, "处理:"+chulixuanze+","+huitui, Toast.LENGTH_LONG).show();
@@ -297,13 +297,20 @@ public class renwuchuli_Activity extends WorkFlowFormActivity{
 					group_zhankai_xuanze = zhankai_return;
 					
 					// With no one selected the title returns to the prompt, and the name chips and
-					// strings are left as they were.
+					// strings are cleared.
 					if (yixuanren_xuanze.size() == 0) {
 						SetAppTitle("选择联系人");	
 						tv_apptitle.setGravity(Gravity.CENTER);
+						jieshouren_l.removeAllViews();
+						touser_ids_list.clear();
+						touser_names_list.clear();
+						jieshouren="";
+						jieshourenid="";
 					} else {
-						// Chips are rebuilt from scratch, but the id and name lists only grow:
-						// people removed in the picker stay in them.
+						// Chips and the id and name lists are rebuilt from scratch, so people
+						// removed in the picker drop out of them.
+						touser_ids_list.clear();
+						touser_names_list.clear();
 						Iterator<String> ite=yixuanren_return.keySet().iterator();
 						jieshouren_l=(LinearLayout) this.findViewById(R.id.jieshouren);
 						jieshouren_l.removeAllViews();
@@ -322,12 +329,14 @@ public class renwuchuli_Activity extends WorkFlowFormActivity{
 						tv_apptitle.setGravity(Gravity.CENTER_VERTICAL);
 						// Each name is put in front, so names come out in reverse list order, each
 						// followed by "|". Example: names A, B on an empty string give "B|A|". The
-						// string is not reset first, so a second pick appends to the old one.
+						// string is reset first, so a second pick replaces the old one.
+						jieshouren="";
 						for(int i=0;i<touser_names_list.size();i++){
 							jieshouren=touser_names_list.get(i)+"|"+jieshouren;
 						}
-						// Same reversed "|" join for ids. If jieshourenid was "0" from a type
-						// change, it stays at the end, e.g. ids 5, 7 give "7|5|0".
+						// Same reversed "|" join for ids, starting from an empty string, e.g.
+						// ids 5, 7 give "7|5|".
+						jieshourenid="";
 						for(int i=0;i<touser_ids_list.size();i++){
 							jieshourenid=touser_ids_list.get(i)+"|"+jieshourenid;
 						}
