@@ -74,8 +74,8 @@ public class QingjiaMainListActivity extends AbstractCwdtActivity {
 
             if (msg.arg1 == 0) {
                 if (isRefresh) {
-                    // The list cleared is the one at iCurrentRoll when the reply arrives, so
-                    // switching pages before it does lands the rows on the new page.
+                    // Replies reach this handler only while the page that issued them is
+                    // still current (see getleavemain).
                     arrayAppLists.get(iCurrentRoll).clear();
                 }
 
@@ -358,9 +358,9 @@ public class QingjiaMainListActivity extends AbstractCwdtActivity {
     @Override
     protected void onResume() {
 
-        // Returns to this screen always reload the current page from page 1 of strCurrentPage only
-        // if it was reset; the list is cleared.
+        // Returns to this screen always reload the current page from page 1; the list is cleared.
         isRefresh = true;
+        strCurrentPage = "1";
 
         getleavemain(iCurrentRoll);
         super.onResume();
@@ -369,7 +369,15 @@ public class QingjiaMainListActivity extends AbstractCwdtActivity {
     private void getleavemain(int iCtype) {
 
         get_qingjia_infos gwa = new get_qingjia_infos();
-        gwa.dataHandler = getleavedataHandler;
+        final int roll = iCurrentRoll;
+        gwa.dataHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (roll == iCurrentRoll) {
+                    getleavedataHandler.handleMessage(msg);
+                }
+            }
+        };
         gwa.currentPage = strCurrentPage;
         // The type follows iCurrentRoll; iCtype is ignored.
         gwa.gettype = makeCondition(iCurrentRoll);
@@ -410,6 +418,7 @@ public class QingjiaMainListActivity extends AbstractCwdtActivity {
                         starttimestring = bundle.getString("starttime");
                         endtimestring = bundle.getString("endtime");
                         isRefresh = true;
+                        strCurrentPage = "1";
                         getleavemain(iCurrentRoll);
                     }
                     break;
