@@ -124,13 +124,12 @@ public class Dongguan_fragment_Main extends Fragment
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				singledongguanmaindata sdgdata=(singledongguanmaindata)view.getTag();
-				// This is not else-linked to the next check. So "tongzhi" sends its broadcast and
-				// then also falls into the else below, launching startAppByAppInfo.
+				// This is else-linked to the next checks, so "tongzhi" only sends its broadcast.
 				if (sdgdata.modelclass.equals("tongzhi"))
 				{
 					Tools.SendBroadCast(getActivity(),"TONGZHITONGGAO");
 				}
-				if (sdgdata.modelclass.equals("tongxunlu"))
+				else if (sdgdata.modelclass.equals("tongxunlu"))
 				{
 					Tools.SendBroadCast(getActivity(),"BROADCAST_TAB_CHANGE");
 				}else {
@@ -295,12 +294,16 @@ public class Dongguan_fragment_Main extends Fragment
 	@SuppressLint("HandlerLeak")
 	private Handler appsDataHandler=new Handler(){
 		public void handleMessage(Message msg) {
-			// app_infos is cleared even when the request failed, but the four group lists are
-			// never cleared. A second delivery would append duplicate entries to every grid.
+			// app_infos is cleared even when the request failed. The four group lists are
+			// cleared when new data arrives, so a second delivery replaces the grid entries.
 			app_infos.clear();
 			if(msg.arg1 == 0){
 				ArrayList<single_app_info> tmpApp_infos=(ArrayList<single_app_info>)msg.obj;
 				app_infos.addAll(tmpApp_infos);
+				bangongdatas.clear();
+				zhifadatas.clear();
+				jixiaodatas.clear();
+				qitaotherdatas.clear();
 				// The first result list becomes the shared static list itself. Later results are
 				// copied into it, so outside holders of Global_App_infos keep seeing current data.
 				if (Global_App_infos  == null){
@@ -434,10 +437,10 @@ public class Dongguan_fragment_Main extends Fragment
 			for (singleRollingPicItem srp:picInfos)
 			{
 				RelativeLayout tmpView=(RelativeLayout)rollinflater.inflate(R.layout.rollingpicitem, null);
-				// Every pass overwrites the same caption view, so after the loop it shows the
-				// title of the last picture, not the one currently shown.
+				// The caption takes the title of the first picture, the page shown after the
+				// adapter is set.
 				gonggao_text=(TextView)getActivity().findViewById(R.id.gonggao_text);
-				gonggao_text.setText(srp.navtitle);
+				if (i == 1) gonggao_text.setText(srp.navtitle);
 				ImageView img_rollingpic=(ImageView)tmpView.findViewById(R.id.img_rollingpic);
 				// Looks up drawable tupian<i> by name as a placeholder until the download task
 				// replaces it. If no such drawable exists the id is 0.
@@ -464,8 +467,8 @@ public class Dongguan_fragment_Main extends Fragment
 				i++;
 			}
 			// Pads the pager with local images until there are four pages. i is one past the last
-			// server picture, so three server pictures give i=4 and add nothing. One picture gives
-			// i=2 and adds pages for tupian2 and tupian3.
+			// server picture, so three server pictures give i=4 and add tupian4. One picture gives
+			// i=2 and adds pages for tupian2, tupian3 and tupian4.
 			placeNullPic(i);
 			rollingAdapter=new RollingPicsAdapter();
 			rollingAdapter.setListViews(RollingPicViewList);
@@ -477,10 +480,9 @@ public class Dongguan_fragment_Main extends Fragment
 
 	}
 	private void placeNullPic(int i ) {
-		// Loops while j<4, so the drawable tupian4 is never used and the pager never holds more
-		// than the four pages matched to the four dots, unless the server sends more than three
-		// pictures.
-		for(int j=i;j<4;j++)
+		// Loops while j<=4, so the pager holds the four pages matched to the four dots, and
+		// more only when the server sends more than three pictures.
+		for(int j=i;j<=4;j++)
 		{
 			RelativeLayout tmpView=(RelativeLayout)getActivity().getLayoutInflater().inflate(R.layout.rollingpicitem, null);
 			ImageView img_rollingpic=(ImageView)tmpView.findViewById(R.id.img_rollingpic);
@@ -518,7 +520,7 @@ public class Dongguan_fragment_Main extends Fragment
 	private Handler RollingListGethandler=new Handler()
 	{
 		public void handleMessage(Message msg) {
-			if(msg.arg1 == 0)
+			if(msg.arg1 == 0 && getActivity() != null)
 			{
 				picInfos.clear();//先清空原来的图片数据
 				ArrayList<singleRollingPicItem> tmpaArrayList=(ArrayList<singleRollingPicItem>)msg.obj;
