@@ -272,7 +272,7 @@ public class Dongguan_fragment_Main extends Fragment
 
 			}else {
 				// The class name comes from the server data. A name not in this app throws
-				// ClassNotFoundException, which is only logged, so the tap does nothing.
+				// ClassNotFoundException, which shows a toast.
 				Intent intent=new Intent(getActivity(), Class.forName(saiApp_info.modelclass));
 				// The scan screen is started for a result with request code iSaomiaoResult (10).
 				// Every other screen gets the title in "cntitle".
@@ -288,6 +288,7 @@ public class Dongguan_fragment_Main extends Fragment
 
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(getActivity(), "该功能暂不可用", Toast.LENGTH_LONG).show();
 		}
 
 	}

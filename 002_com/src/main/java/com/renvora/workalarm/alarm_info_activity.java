@@ -113,6 +113,7 @@ public class alarm_info_activity extends Activity
                             Class.forName(saiApp_info.modelclass));
                 } catch (Exception ex) {
                     Log.e(LogTag, ex.getMessage());
+                    Tools.ShowToast(alarm_info_activity.this, "该功能暂不可用");
                 }
                 // 类名无法加载时不启动
                 if (intent == null) {

@@ -1108,6 +1108,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
                 }
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(JngsHorizontalActivity.this, "该功能暂不可用", Toast.LENGTH_LONG).show();
             }
         }
     }

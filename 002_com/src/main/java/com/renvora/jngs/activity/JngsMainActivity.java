@@ -760,6 +760,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
                         }
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(JngsMainActivity.this, "该功能暂不可用", Toast.LENGTH_LONG).show();
                     }
                 }
 

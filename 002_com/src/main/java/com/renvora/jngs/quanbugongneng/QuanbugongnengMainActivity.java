@@ -288,8 +288,7 @@ public class QuanbugongnengMainActivity extends AbstractCwdtActivity {
 
                 }
             } else {
-                // An unknown class name throws ClassNotFoundException, which is only printed, so
-                // the tap does nothing.
+                // An unknown class name throws ClassNotFoundException, which shows a toast.
                 Intent intent = new Intent(this, Class.forName(saiApp_info.modelclass));
                 if (saiApp_info.modelclass.equals(
                         tongxunluMainActivity.class.getName())) // 如果是通讯录
@@ -310,6 +309,7 @@ public class QuanbugongnengMainActivity extends AbstractCwdtActivity {
                  }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "该功能暂不可用", Toast.LENGTH_LONG).show();
         }
     }
     // 获取功能列表数据
