@@ -98,12 +98,14 @@ public class QuanbugongnengviewAdapter extends BaseAdapter {
 		ImageView icon_img = (ImageView) convertView
 				.findViewById(R.id.icon_img);
 		try{
-			// If the icon name does not resolve, the exception is swallowed and the view keeps its
-			// previous background.
+			// If the icon name does not resolve, the exception is swallowed and the view's
+			// background is cleared.
 			icon_img.setBackgroundResource(ResourceUtils.getDrawableId(
 				mContext, itemData.modelicon));
 		}
-		catch(Exception ex){}
+		catch(Exception ex){
+			icon_img.setBackgroundResource(0);
+		}
 		biaoti_text.setText(itemData.modeltitle);
 		// The click listener in the activity reads the item back from this tag.
 		convertView.setTag(itemData);
