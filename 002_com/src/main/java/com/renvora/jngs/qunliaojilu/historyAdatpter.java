@@ -64,7 +64,7 @@ public class historyAdatpter extends CustomListViewAdatpter {
 			content_notice.setText(sjdData.body_url);
 		}
 		
-        progressBar=(ProgressBar)v.findViewById(R.id.progressBar1);
+        ProgressBar progressBar=(ProgressBar)v.findViewById(R.id.progressBar1);
         progressBar.setVisibility(View.GONE);	
         TextView name =(TextView)v.findViewById(R.id.name);
         TextView time =(TextView)v.findViewById(R.id.time);
@@ -73,7 +73,7 @@ public class historyAdatpter extends CustomListViewAdatpter {
 		time.setText(surplusLongToStrng(timeMillis));
 	 return v;
 	}
-	   public ProgressBar progressBar;
+	   public ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
        public static String surplusLongToStrng(long timeMillis){
     	    Date date = new Date(timeMillis);
     	    GregorianCalendar gc = new GregorianCalendar();
