@@ -37,6 +37,7 @@ public class signAlarmBroadCast extends BroadcastReceiver {
 			}
 			else if(strAction.equals("BROADCAST_GET_SYS_CONFIG"))
 			{
+				int nRequestCode = 0;
 				if(Const.signtypeinfos.size()>0)
 				for (singleSignTypeInfo  signtype : Const.signtypeinfos)  
 				{
@@ -65,7 +66,7 @@ public class signAlarmBroadCast extends BroadcastReceiver {
 					Intent myIntent = new Intent();
 					myIntent.setAction(notifyService.BROADCAST_START_POST_SIGN);
 					myIntent.putExtra("signedtype", signtype);
-					PendingIntent pi = PendingIntent.getBroadcast(context, 0, myIntent,0);//广播类型的pendingindent 
+					PendingIntent pi = PendingIntent.getBroadcast(context, nRequestCode++, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);//广播类型的pendingindent 
 					Log.d(LogTag,"设定签到提示时间为：" + cAlarm.getTime().toString());
 					am.set(AlarmManager.RTC_WAKEUP,cAlarm.getTimeInMillis(),pi); 
 
