@@ -352,6 +352,17 @@ public class NetWorkDataService extends Service {
                         }
                         Tools.SendBroadCast(NetWorkDataService.this, BROADCAST_GET_ASK_LEAVES, extBundle);
                         break;
+                    case WHAT_GET_TASKCLASS_LEAVES:
+                        if (msg.arg1 == 0) {
+                            sgyGetTaskClass sgtc = (sgyGetTaskClass) msg.obj;
+                            extBundle.putSerializable(EXTDTA_SERIALIZABLE, sgtc.retRows);
+                            extBundle.putString(EXTDTA_PAGE_INFO, sgtc.currentPage);
+                            Log.d(LogTag, "获取任务分类信息数据项成功");
+                        } else {
+                            Log.d(LogTag, "获取任务分类信息数据项失败");
+                        }
+                        Tools.SendBroadCast(NetWorkDataService.this, BROADCAST_GET_TASKCLASS_LEAVES, extBundle);
+                        break;
                     case WHAT_POST_ASK_LEAVE:
                         if (msg.arg1 == 0) {
                             Log.d(LogTag, "提交请假信息数据项成功");
