@@ -46,8 +46,8 @@ public class TestingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(LogTag,"onStartCommand");
-        // A null intent from a system restart would throw here.
-        if(intent.getAction()!=null){
+        // A null intent from a system restart is skipped here.
+        if(intent!=null && intent.getAction()!=null){
             String strAct =intent.getAction();
             Log.d(LogTag,strAct);
             if(strAct.equals("wakeuptest")){
