@@ -206,8 +206,8 @@ public class notifyService extends Service {
                     (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
             Intent mIntent = new Intent(this, splashactivity.class);
-            PendingIntent mPendIntent = PendingIntent.getActivity(this, 0, mIntent, 0);
             mIntent.putExtra("runtype", "notify");
+            PendingIntent mPendIntent = PendingIntent.getActivity(this, 0, mIntent, 0);
             Notification mNotify = new Notification();
             mNotify.icon = com.renvora.shichangjianguan_new.R.drawable.ic_logo;
             mNotify.tickerText = strAppName;
@@ -217,6 +217,7 @@ public class notifyService extends Service {
             mNotify.setLatestEventInfo(this, strAppName + "正在运行", "点触可打开" + strAppName + "应用", mPendIntent);
             mNotifyManager.notify(10, mNotify);
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -307,7 +308,7 @@ public class notifyService extends Service {
                 }
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -413,6 +414,8 @@ public class notifyService extends Service {
     }
 
     private void UnRegisterRev() {
+        if (tcapReceiver != null)
+            unregisterReceiver(tcapReceiver);
         if (recSetAlarmTimer != null)
             unregisterReceiver(recSetAlarmTimer);
         if (getSystemConfigTimer != null)
