@@ -346,6 +346,7 @@ public class Lianxirenxuanzelist_activity extends AbstractCwdtActivity {
                     userlist.addAll(wodedanwei);
                     // The other-organizations request starts only after this list is built, so
                     // section order stays fixed.
+                    shijulistAdapter.notifyDataSetChanged();
                     getshijuData();
                 }else
                 {
@@ -360,6 +361,7 @@ public class Lianxirenxuanzelist_activity extends AbstractCwdtActivity {
                     zwode.name = "我的单位";
                     userlist.add(zwode);
                     userlist.addAll(wodedanwei);
+                    shijulistAdapter.notifyDataSetChanged();
                     getshijuData();
                 }
             }else {
