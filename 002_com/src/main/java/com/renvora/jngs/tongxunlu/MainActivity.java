@@ -380,10 +380,11 @@ public class MainActivity extends AbstractCwdtActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, final View v,
                                            final int extra, long id) {
-                // extra is used as an index into the custom-group list. On a long press over a
-                // child row it is the flat list position, so it may not match a group index.
-                pid = arrDepartmentInfos11.get(extra).id;
-                pname = arrDepartmentInfos11.get(extra).name;
+                // extra is the flat list position. It is mapped to the index of the group that
+                // owns the pressed row before the custom-group list is read.
+                int group = ExpandableListView.getPackedPositionGroup(expandableList2.getExpandableListPosition(extra));
+                pid = arrDepartmentInfos11.get(group).id;
+                pname = arrDepartmentInfos11.get(group).name;
                 // Members are loaded here so the chosen action can pass them on to the next
                 // screen.
                 fenzuchengyuanArrayList = contactsDao.getContactInfos2(pid);
