@@ -258,7 +258,7 @@ public class XuanZhe_KeShi_RenYuanActitity extends  AbstractCwdtActivity {
         for(int i=0;i<lianxirenDatas.size();i++){
 
             String singlezimu= testPinYin4j.getPinYin(lianxirenDatas.get(i).name);
-            singlezimu=singlezimu.toUpperCase().substring(0,1);//获取每个联系人的姓名首字母
+            singlezimu=singlezimu.toUpperCase().substring(0,Math.min(1,singlezimu.length()));//获取每个联系人的姓名首字母
             singlelianxirenData singlexiaozu_has = new singlelianxirenData();
             singlexiaozu_has.name = lianxirenDatas.get(i).name;
             singlexiaozu_has.id = lianxirenDatas.get(i).id;

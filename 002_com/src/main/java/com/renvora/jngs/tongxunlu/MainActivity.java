@@ -734,9 +734,9 @@ public class MainActivity extends AbstractCwdtActivity {
             sortModel.setName(date.get(i).name);
             //汉字转换成拼音
             String pinyin = testPinYin4j.getPinYin(date.get(i).name);
-            // Only the first pinyin character is kept. substring(0, 1) throws if the converted
-            // name is empty.
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // Only the first pinyin character is kept; an empty converted name gives "", sorted
+            // under "#".
+            String sortString = pinyin.substring(0, Math.min(1, pinyin.length())).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {

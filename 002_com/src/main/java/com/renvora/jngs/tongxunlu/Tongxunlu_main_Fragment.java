@@ -51,6 +51,7 @@ public class Tongxunlu_main_Fragment extends Fragment {
     private ArrayList<String> zimu;
     private TongxunluinfoDao tDao = new TongxunluinfoDao();
     private SwipeRefreshLayout swipeRefreshLayout_txl;
+    private boolean shuaxinqingkong = false;//下拉刷新时，新数据到达后再清空本地库
 
     // ----------------运行结果-----------------
     private Handler quyuhuoquhandler = new Handler() {
@@ -66,7 +67,13 @@ public class Tongxunlu_main_Fragment extends Fragment {
             }
             // arg1 == 0 means the message carries fresh server data; any other value skips
             // straight to refreshing the adapter with whatever is already in the lists.
+            boolean qingkong = shuaxinqingkong;
+            shuaxinqingkong = false;
             if (msg.arg1 == 0) {
+                //收到新数据之后再删除数据库中所有数据，避免出现重复数据
+                if (qingkong) {
+                    tDao.ClearTongxunluContacts();
+                }
                 //先从本地库加载数据显示
                 int dbconts = tDao.selectTongxunluContacts(Const.curUserInfo.OrganizationId);
                 if (dbconts != 0) {
@@ -74,28 +81,36 @@ public class Tongxunlu_main_Fragment extends Fragment {
                 } else {
                     expandableListView_clear();
                     lianxirenDatas.addAll(tmpdataArrayList);
+                    final ArrayList<singlelianxirenData> yuanshiDatas = new ArrayList<singlelianxirenData>(lianxirenDatas);
+                    final ArrayList<String> zimu_tmp = new ArrayList<String>();
+                    final HashMap<String, ArrayList<singlelianxirenData>> zonghas_tmp = new HashMap<String, ArrayList<singlelianxirenData>>();
                     //加载完成之后，需要将其保存到数据库中，方便以后显示加载
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             //在拼音转化的时候，同时将数据插入数据库，方便以后数据显示
-                            for (int i = 0; i < lianxirenDatas.size(); i++) {
+                            for (int i = 0; i < yuanshiDatas.size(); i++) {
                                 // The group key is the first letter of the upper-cased pinyin, so
-                                // "张三" goes under "Z"; an empty name makes substring(0, 1) throw
-                                // and stops the whole loop.
-                                String singlezimu = testPinYin4j.getPinYin(lianxirenDatas.get(i).name).toUpperCase().substring(0, 1);
+                                // "张三" goes under "Z"; an empty or missing name gives no letter,
+                                // so that contact is skipped.
+                                String xingming = yuanshiDatas.get(i).name;
+                                String pinyin = xingming == null ? "" : testPinYin4j.getPinYin(xingming).toUpperCase();
+                                if (pinyin.length() == 0) {
+                                    continue;
+                                }
+                                String singlezimu = pinyin.substring(0, 1);
                                 singlelianxirenData singlexiaozu_has = new singlelianxirenData();
-                                singlexiaozu_has.name = lianxirenDatas.get(i).name;
-                                singlexiaozu_has.id = lianxirenDatas.get(i).id;
+                                singlexiaozu_has.name = yuanshiDatas.get(i).name;
+                                singlexiaozu_has.id = yuanshiDatas.get(i).id;
                                 singlexiaozu_has.leftviewcolor = suijicolor();
-                                singlexiaozu_has.phone1 = lianxirenDatas.get(i).phone1;
-                                singlexiaozu_has.phone2 = lianxirenDatas.get(i).phone2;
-                                singlexiaozu_has.phone3 = lianxirenDatas.get(i).phone3;
+                                singlexiaozu_has.phone1 = yuanshiDatas.get(i).phone1;
+                                singlexiaozu_has.phone2 = yuanshiDatas.get(i).phone2;
+                                singlexiaozu_has.phone3 = yuanshiDatas.get(i).phone3;
                                 singlexiaozu_has.name_pinyin = singlezimu;
-                                singlexiaozu_has.keshiname = lianxirenDatas.get(i).keshiname;
-                                singlexiaozu_has.keshi_id = lianxirenDatas.get(i).keshi_id;
-                                singlexiaozu_has.office_id = lianxirenDatas.get(i).office_id;
-                                singlexiaozu_has.officename = lianxirenDatas.get(i).officename;
+                                singlexiaozu_has.keshiname = yuanshiDatas.get(i).keshiname;
+                                singlexiaozu_has.keshi_id = yuanshiDatas.get(i).keshi_id;
+                                singlexiaozu_has.office_id = yuanshiDatas.get(i).office_id;
+                                singlexiaozu_has.officename = yuanshiDatas.get(i).officename;
                                 //查询本地库中此联系人是否存在，若不存在则执行插入动作
                                 if (!tDao.TongxunluItemExists(singlexiaozu_has.id)) {
                                     if (tDao.InsertLocalNotifyItem(singlexiaozu_has) == false) {
@@ -104,17 +119,17 @@ public class Tongxunlu_main_Fragment extends Fragment {
                                 } else {
                                     Log.e("", "联系人已存在");
                                 }
-                                if (!zimu.contains(singlezimu)) {
-                                    zimu.add(singlezimu);
+                                if (!zimu_tmp.contains(singlezimu)) {
+                                    zimu_tmp.add(singlezimu);
                                 }
                                 //设置右侧点击
                                 Rightjiansuo();
-                                if (!zonghas.containsKey(singlezimu)) {
+                                if (!zonghas_tmp.containsKey(singlezimu)) {
                                     ArrayList<singlelianxirenData> lianxiren_has = new ArrayList<singlelianxirenData>();
                                     lianxiren_has.add(singlexiaozu_has);
-                                    zonghas.put(singlezimu, lianxiren_has);
+                                    zonghas_tmp.put(singlezimu, lianxiren_has);
                                 } else {
-                                    zonghas.get(singlezimu).add(singlexiaozu_has);
+                                    zonghas_tmp.get(singlezimu).add(singlexiaozu_has);
                                 }
                             }
                             // Groups follow the order of the sorted letters; the top entry from
@@ -124,6 +139,11 @@ public class Tongxunlu_main_Fragment extends Fragment {
                             PinyinzhuanhuanHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                            zimu.clear();
+                            zimu.addAll(zimu_tmp);
+                            zonghas.clear();
+                            zonghas.putAll(zonghas_tmp);
+                            zongzu.clear();
                             Collections.sort(zimu);
                             //设置置顶列表
                             Settoplistdata();
@@ -361,7 +381,7 @@ public class Tongxunlu_main_Fragment extends Fragment {
                 } else {
                     swipeRefreshLayout_txl.setRefreshing(true);
                     //从网络服务器获取数据
-                    tDao.ClearTongxunluContacts();//先删除数据库中所有数据，避免出现重复数据
+                    shuaxinqingkong = true;//新数据到达之后再删除数据库中所有数据，避免出现重复数据
                     getquyuData();
                 }
             }
