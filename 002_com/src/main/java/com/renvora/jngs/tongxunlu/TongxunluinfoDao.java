@@ -192,8 +192,9 @@ public class TongxunluinfoDao {
 		try {
 			Cursor cursor = BaseDao.gRSqliteDB.rawQuery(strSql,
 					new String[] { String.valueOf(dataID) });
-			// The cursor here is never closed.
+			// The cursor is closed once the count is read.
 			bRet = cursor.getCount() > 0 ? true : false;
+			cursor.close();
 		} catch (Exception e) {
 			Log.e(LogTag, e.getMessage());
 		}
@@ -248,8 +249,9 @@ public class TongxunluinfoDao {
 			try {
 				Cursor cursor = BaseDao.gRSqliteDB.rawQuery(strSql,
 						new String[] { String.valueOf(officeid) });
-				// Only the count is read, and this cursor is left open as well.
+				// Only the count is read, then the cursor is closed.
 				i = cursor.getCount();
+				cursor.close();
 			} catch (Exception e) {
 				Log.e(LogTag, e.getMessage());
 			}
