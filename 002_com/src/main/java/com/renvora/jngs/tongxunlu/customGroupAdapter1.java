@@ -87,7 +87,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
                 customGroup nbtongxunluData1 = (customGroup) this.getGroup(i);
                 // 初始化groupCheckedStateMap
                 groupCheckedStateMap.put(nbtongxunluData1.getId(),
-                        1);
+                        3);
                 ContactsDao daoService = new ContactsDao();
                 customGroup customGroup = null;
                 List<customContact> contactInos = null;
@@ -107,10 +107,15 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
                 Iterator<customContact> it = contactInos.iterator();
                 while (it.hasNext()) {
                     customContact info = (customContact) it.next();
-                    checkedChildren.add(info.getId());// 将有子元素的父元素下对应的子元素添加到checkedChildren中
-                    checkedChildrenname.add(info.getName());
+                    if (!checkedChildren.contains(info.getId())) {
+                        checkedChildren.add(info.getId());// 将有子元素的父元素下对应的子元素添加到checkedChildren中
+                        checkedChildrenname.add(info.getName());
+                    }
                 }
+                groupCheckedStateMap.put(nbtongxunluData1.getId(),
+                        1);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         notifyDataSetChanged();
