@@ -71,7 +71,7 @@ public class lianxirenxuanze_listAdapter  extends CustomListViewAdatpter {
 			TextView title = (TextView) view.findViewById(R.id.title);
 			title.setText(itemData.name);
 
-			if (itemData.name.length()>1){
+			if (itemData.name.length()>0){
 
 				try{
 					toptext.setText(itemData.name.substring(0, 1));
