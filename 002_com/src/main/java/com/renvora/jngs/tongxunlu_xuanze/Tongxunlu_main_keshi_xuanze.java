@@ -216,9 +216,8 @@ public class Tongxunlu_main_keshi_xuanze extends AbstractCwdtActivity {
 	        			quanxuan_img.setBackgroundResource(R.drawable.xuanze_quanxuan_lan);
 	        			for (int i=0;i<userlist.size();i++)
 	        			{
-	        				// Select-all keys by UserId, while row taps key by department_id; both
-	        				// key schemes can sit in the same map.
-	        				yixuanren_xuanze.put(userlist.get(i).UserId, userlist.get(i));
+	        				// Select-all keys by department_id, the same key that row taps use.
+	        				yixuanren_xuanze.put(userlist.get(i).department_id, userlist.get(i));
 	        			}
 	        		}else if (quxnxuan_text.getText().toString().equals("取消全选"))
 	        		{
@@ -226,7 +225,7 @@ public class Tongxunlu_main_keshi_xuanze extends AbstractCwdtActivity {
 	        			quanxuan_img.setBackgroundResource(R.drawable.xuanze_quanxuan_hui);
 	        			for (int i=0;i<userlist.size();i++)
 	        			{
-	        				yixuanren_xuanze.remove(userlist.get(i).UserId);
+	        				yixuanren_xuanze.remove(userlist.get(i).department_id);
 	        			}
 	        		}
 	        		zidingyifenzulistAdapter.notifyDataSetChanged();
