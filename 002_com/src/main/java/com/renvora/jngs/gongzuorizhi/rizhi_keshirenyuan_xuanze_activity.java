@@ -257,9 +257,9 @@ public class rizhi_keshirenyuan_xuanze_activity extends AbstractCwdtActivity {
             }
             try{
                 // "Select all" shows as active only when every listed person is selected and the
-                // selection is non-empty. For example, 3 listed and 3 matched gives "取消全选". An
-                // empty list with a non-empty selection outside it also gives y == 0 == size.
-                if(userlist.size()==y && i!=0){
+                // selection in the list is non-empty. For example, 3 listed and 3 matched gives
+                // "取消全选"; an empty list gives y == 0, so "全选" shows.
+                if(userlist.size()==y && y!=0){
                     quxnxuan_text.setText("取消全选");
                     quanxuan_img.setBackgroundResource(R.drawable.xuanze_quanxuan_lan);
                 }else {

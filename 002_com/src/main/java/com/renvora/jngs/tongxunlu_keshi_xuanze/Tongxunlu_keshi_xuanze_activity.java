@@ -87,7 +87,7 @@ public class Tongxunlu_keshi_xuanze_activity extends AbstractCwdtActivity {
 				}
 			}
 			try {
-				if (userlist.size() == y && i != 0) {
+				if (userlist.size() == y && y != 0) {
 					quxnxuan_text.setText("取消全选");
 					quanxuan_img
 							.setBackgroundResource(R.drawable.xuanze_quanxuan_lan);

@@ -282,9 +282,9 @@ public class Tongxunlu_keshirenyuan_xuanze_activity extends AbstractCwdtActivity
             try {
                 int sizeB = all;
                 // Shows "cancel select all" only when every loaded person is selected. With an
-                // empty list and an empty selection both counts are 0, and the sizeA check keeps
-                // the label at "select all".
-                if (userlist.size() == sizeB && sizeA != 0) {
+                // empty list both counts are 0, and the sizeB check keeps the label at
+                // "select all".
+                if (userlist.size() == sizeB && sizeB != 0) {
                     quxnxuan_text.setText("取消全选");
                     quanxuan_img.setBackgroundResource(R.drawable.xuanze_quanxuan_lan);
                 } else {

@@ -96,9 +96,9 @@ public class Tongxunlu_main_keshi_xuanze extends AbstractCwdtActivity {
 			}
 			try
 			{
-				// Shows "取消全选" only when every listed row is selected and something is selected.
-				// An empty list with no selection stays "全选".
-				if ((userlist.size()==y)&&(i!=0))
+				// Shows "取消全选" only when every listed row is selected and something in the list
+				// is selected. An empty list stays "全选".
+				if ((userlist.size()==y)&&(y!=0))
 				{
 					quxnxuan_text.setText("取消全选");
 					quanxuan_img.setBackgroundResource(R.drawable.xuanze_quanxuan_lan);
