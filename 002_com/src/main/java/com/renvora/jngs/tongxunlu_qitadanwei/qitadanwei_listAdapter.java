@@ -58,7 +58,7 @@ public class qitadanwei_listAdapter extends CustomListViewAdatpter{
         TextView toptext = (TextView)cacheView.findViewById(R.id.top_text);
         TextView title = (TextView)cacheView.findViewById(R.id.title);
         title.setText(itemData.name);
-        if((itemData.name).length()>1){
+        if((itemData.name).length()>=1){
             try {
                 toptext.setText(itemData.name.substring(0,1));
             }catch (Exception e){
