@@ -275,11 +275,11 @@ public class Tongxunlu_main_zuzhijigou_xuanze extends AbstractCwdtActivity {
                     if (("1").equals(Const.QingJia)) {
                         if (tmpdataArrayList.size() > 0) {
                             for (int i = 0; i < tmpdataArrayList.size(); i++) {
-                                // Removing inside this index loop skips the element that slides
-                                // into position i, so two adjacent matching entries leave the
-                                // second in place; only runs when Const.QingJia is "1".
+                                // After a removal the index steps back so the element that slides
+                                // into position i is checked too; only runs when Const.QingJia is "1".
                                 if (!tmpdataArrayList.get(i).name.equals("王建国") && tmpdataArrayList.get(i).name.equals(Const.curUserInfo.UserName)) {
                                     tmpdataArrayList.remove(i);
+                                    i--;
                                 }
                             }
                         }
@@ -316,6 +316,7 @@ public class Tongxunlu_main_zuzhijigou_xuanze extends AbstractCwdtActivity {
                     // are appended, so it filters the cached list the groups are built from.
                     if (!lianxirenDatas.get(i).name.equals("王建国") && lianxirenDatas.get(i).name.equals(Const.curUserInfo.UserName)) {
                         lianxirenDatas.remove(i);
+                        i--;
                     }
                 }
             }
