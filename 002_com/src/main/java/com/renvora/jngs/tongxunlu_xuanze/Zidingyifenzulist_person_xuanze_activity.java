@@ -270,10 +270,10 @@ public class Zidingyifenzulist_person_xuanze_activity extends AbstractCwdtActivi
                 }
             }
             try {
-                // Shows cancel-all only when every loaded row is selected and something is
-                // selected. With 3 rows and selections {a,b,c,x} where x is elsewhere, y is 3, so
-                // cancel-all shows; an empty list with any selection also gives y equal to size 0.
-                if( userlist.size() == y &&  i!=0 ){
+                // Shows cancel-all only when every loaded row is selected and something in this
+                // list is selected. With 3 rows and selections {a,b,c,x} where x is elsewhere, y is
+                // 3, so cancel-all shows; an empty list gives y of 0, so select-all shows.
+                if( userlist.size() == y &&  y!=0 ){
                     quxnxuan_text.setText("取消全选");
                     quanxuan_img.setBackgroundResource(R.drawable.xuanze_quanxuan_lan);
                 }else{
