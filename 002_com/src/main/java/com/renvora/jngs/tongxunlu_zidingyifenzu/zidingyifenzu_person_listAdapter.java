@@ -63,7 +63,7 @@ public class zidingyifenzu_person_listAdapter extends CustomListViewAdatpter {
         TextView toptext= (TextView) view.findViewById(R.id.top_text);
         TextView title= (TextView) view.findViewById(R.id.title);
         title.setText(itemData.name);
-        if(itemData.name.length()>1){
+        if(itemData.name.length()>=1){
             try{
                 toptext.setText(itemData.name.substring(0,1));
             }catch (Exception e){
