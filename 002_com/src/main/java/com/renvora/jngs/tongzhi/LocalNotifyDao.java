@@ -90,12 +90,16 @@ public class LocalNotifyDao
             sdiInfo.name = cursor.getString(cursor.getColumnIndex("name"));
 
             sdiInfo.readcount = cursor.getString(cursor.getColumnIndex("readcount"));
-			// The cursor is only closed on success; an exception skips this line.
+			// The cursor is closed here on success; the finally block closes it when an exception skips this line.
 			cursor.close();		
 		}
 		catch(Exception e)
 		{
 			Log.e(LogTag, e.getMessage());
+		}
+		finally
+		{
+			if (cursor != null && !cursor.isClosed()) cursor.close();
 		}
 		return sdiInfo;		
 	}
@@ -216,7 +220,7 @@ public class LocalNotifyDao
 	
 	
 	/**
-	 * The cursor is never closed here.
+	 * The cursor is closed before returning.
 	 */
 	public Boolean LocalNotifyItemExists(String dataID)
 	{
@@ -234,6 +238,10 @@ public class LocalNotifyDao
 		catch(Exception e)
 		{
 			Log.e(LogTag, e.getMessage());
+		}
+		finally
+		{
+			if (cursor != null) cursor.close();
 		}
 		return bRet;
 	}
