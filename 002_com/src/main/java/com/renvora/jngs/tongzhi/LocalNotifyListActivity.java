@@ -163,7 +163,9 @@ public class LocalNotifyListActivity extends AbstractCwdtActivity {
 	
 	@Override
 	protected void onResume() {
-		// The fetch runs on every resume, reusing the last strCurrentPage and isRefresh values.
+		// The fetch runs on every resume and restarts at page 1, replacing the shown rows.
+		isRefresh = true;
+		strCurrentPage = "1";
 		getLocalNotifys();
 		super.onResume();
 	}
