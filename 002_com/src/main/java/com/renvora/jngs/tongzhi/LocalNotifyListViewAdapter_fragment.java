@@ -95,10 +95,11 @@ public class LocalNotifyListViewAdapter_fragment extends CustomListViewAdatpter
 	    title.setText(itemData.navtitle);
 	    
 	    // An empty readcount hides both the count and the view icon. A reused view that was hidden
-	    // earlier is not made visible again here.
+	    // earlier is made visible again here.
 	    if(!"".equals(itemData.readcount))
 	    {
 	    	yuedu.setText(itemData.readcount);
+	    	yuedu.setVisibility(View.VISIBLE);
 	    	chakan.setVisibility(View.VISIBLE);
 	    }
 	    else{
