@@ -85,6 +85,9 @@ public class LocalNotifySend extends AbstractCwdtActivity {
 				
 				// The list has a pull-to-refresh header at position 0, so adapter positions are
 				// one ahead of the backing list; position - 1 maps the row to its record.
+				if (lv_localnotify.isHeaderOrFooter(view)) {
+					return false;
+				}
 				shanchuid = arrLocalNotifyInfos.get(position-1).id;
 				shanchutitle=arrLocalNotifyInfos.get(position-1).navtitle;
 				shanchu();
@@ -241,6 +244,7 @@ public class LocalNotifySend extends AbstractCwdtActivity {
 			// as a refresh so a newly sent notification appears.
 			setResult(1, data);
 			isRefresh = true;
+			strCurrentPage = "1";
 			getLocalNotifys();
 			break;
 		 
@@ -290,7 +294,11 @@ public class LocalNotifySend extends AbstractCwdtActivity {
 		        }
 		        catch(Exception exp)
 		        {
-		        	Log.e(LogTag,exp.getMessage());
+		        	Log.e(LogTag, "获取通知数据项失败", exp);
+		        	Message failMsg = serviceHandler.obtainMessage();
+		        	failMsg.what = WHAT_GET_LOCAL_NOTIFY2;
+		        	failMsg.arg1 = 1;
+		        	failMsg.sendToTarget();
 		        }
 			}
 		}).start();
@@ -339,6 +347,7 @@ public class LocalNotifySend extends AbstractCwdtActivity {
 				// After a successful delete the whole list is reloaded as a refresh rather than
 				// removing the row locally, so the view matches the server.
 				isRefresh = true;
+				strCurrentPage = "1";
 				getLocalNotifys();
 				lnViewAdapter.notifyDataSetChanged();
 				break;
