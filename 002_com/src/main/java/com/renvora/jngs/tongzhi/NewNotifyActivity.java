@@ -119,8 +119,10 @@ public class NewNotifyActivity extends AbstractCwdtActivity {
             // The server's return value is read as the notice id on every message, including 2,
             // and the attachment upload below depends on it.
             noticeid = String.valueOf(sgysn.nRet);
-            // Re-enabled as soon as any result arrives, so a failed send can be retried.
-            btnSend.setClickable(true);
+            // Re-enabled when the send fails, so it can be retried.
+            if (msg.what == 0) {
+                btnSend.setClickable(true);
+            }
 
             // Message 1 means the notice record was created. Attachments are uploaded on a worker
             // thread, and then message 2 is posted to finish the screen.
@@ -172,16 +174,21 @@ public class NewNotifyActivity extends AbstractCwdtActivity {
     public View.OnClickListener notifySendClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (!btnSend.isClickable()) {
+                return;
+            }
             strTitle = tv_noticeTitle.getText().toString();
             strContent = tv_noticeContent.getText().toString();
-            // Checks run in a fixed order: receivers first, then title, then content. Only the
-            // first problem found is shown.
+            // Checks run in a fixed order: receivers first, then title, then content, then the
+            // attachment count. Only the first problem found is shown.
             if(jieshourenid.equals("")){
                 showinfo("请添加接收人");
             }else  if (strTitle.length() == 0) {
                 showinfo("请输入标题信息");
             } else if (strContent.length() == 0) {
                 showinfo("请输入正文信息");
+            } else if (fujiancount > 3) {
+                showinfo("附件个数不得多于3个！");
             }else {
                 sendNotify();
             }
@@ -455,16 +462,22 @@ public class NewNotifyActivity extends AbstractCwdtActivity {
                     group_xuanzhong_xuanze=xuanzhonggroup;
                     group_zhankai_xuanze=zhankai;
 
-                    // An empty selection returns early. jieshourenid and the chips from the
-                    // previous selection are left as they were.
+                    // An empty selection clears the previous receivers and chips, then returns
+                    // early.
                     if(yixuanren_xuanze.size()==0){
+                        touser_ids_list.clear();
+                        touser_names_list.clear();
+                        jieshourenid="";
+                        jieshouren="";
+                        ((LinearLayout)findViewById(R.id.jieshouren)).removeAllViews();
                         SetAppTitle("选择联系人");
                         tv_apptitle.setGravity(Gravity.CENTER);
                         return;
                     }
                     // The chip container is cleared and rebuilt from this selection.
-                    // touser_ids_list and touser_names_list only grow, so people removed in the
-                    // picker stay in them.
+                    // touser_ids_list and touser_names_list are rebuilt from this selection too.
+                    touser_ids_list.clear();
+                    touser_names_list.clear();
                     Iterator<String> ite = yixuanren.keySet().iterator();
                     jieshouren_l=(LinearLayout)findViewById(R.id.jieshouren);
 
@@ -472,8 +485,8 @@ public class NewNotifyActivity extends AbstractCwdtActivity {
                     while (ite.hasNext()) {
                         String key = (String) ite.next();
                         showpersion(yixuanren.get(key));
-                        // The contains checks keep each id and each name once across repeated
-                        // picks. Two people with the same name therefore share one name entry.
+                        // The contains checks keep each id and each name once within a pick.
+                        // Two people with the same name therefore share one name entry.
                         if(!touser_ids_list.contains(key))
                             touser_ids_list.add(key);
                         if(!touser_names_list.contains(yixuanren.get(key)))
@@ -487,10 +500,12 @@ public class NewNotifyActivity extends AbstractCwdtActivity {
                     tv_apptitle.setGravity(Gravity.LEFT);
                     tv_apptitle.setGravity(Gravity.CENTER_VERTICAL);
                     //以|隔开的接收人名称
+                    jieshouren="";
                     for(int i=0;i<touser_names_list.size();i++){
                         jieshouren=touser_names_list.get(i)+"|"+jieshouren;
                     }
                     //后台需要的接收人id
+                    jieshourenid="";
                     for(int i=0;i<touser_ids_list.size();i++){
                         jieshourenid=touser_ids_list.get(i)+"|"+jieshourenid;
                     }
@@ -502,8 +517,8 @@ public class NewNotifyActivity extends AbstractCwdtActivity {
                             .getSerializableExtra("AllarrList");
                     HashMap<String, String> dtaHashMap = new HashMap<String, String>();
 
-                    // The limit of 3 is only displayed, with a red warning above it and a blue
-                    // hint at 0. Nothing here stops a send with more.
+                    // The limit of 3 is displayed here, with a red warning above it and a blue
+                    // hint at 0; the send refuses more.
                     fujiancount = fujianarrList.size();
                     txt_fujian.setTextColor(Color.BLACK);
                     txt_fujian.setText("已选 " + fujiancount + "/3 个附件");
