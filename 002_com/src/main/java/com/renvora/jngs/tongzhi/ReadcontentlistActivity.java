@@ -67,13 +67,12 @@ public class ReadcontentlistActivity extends AbstractCwdtActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				// List positions are offset by one, so position 1 maps to retRows index 0.
+				// List positions are offset by one, so position 1 maps to datalist index 0.
 				int w = arg2 - 1;
-				// A position equal to the row count has no data item and is ignored; so is any tap
-				// while the list is empty.
-				if (readContentData.retRows.size() != 0
-						&& w != readContentData.retRows.size()) {
-					singledata abc = readContentData.retRows.get(w);
+				// A position outside the loaded rows (header or footer) has no data item and is
+				// ignored; so is any tap while the list is empty.
+				if (w >= 0 && w < datalist.size()) {
+					singledata abc = datalist.get(w);
 					Id = abc.id;
 					// Marking as read runs asynchronously and is not awaited before the reply
 					// screen opens.
@@ -96,6 +95,7 @@ public class ReadcontentlistActivity extends AbstractCwdtActivity {
 		case 101:
 			// Setting isRefresh makes the reply clear old rows instead of appending duplicates.
 			isRefresh = true;
+			strCurrentPage = "1";
 			getcarList();
 			break;
 
@@ -159,8 +159,7 @@ public class ReadcontentlistActivity extends AbstractCwdtActivity {
 	};
 
 	private void getcarList() {
-		// A new request object each call; item taps read retRows from the most recent request
-		// only.
+		// A new request object each call; item taps read from the accumulated datalist.
 		readContentData = new getReadContentSingleData();
 		readContentData.currentPage = strCurrentPage;
 		readContentData.dataHandler = getlistHandler;
