@@ -43,6 +43,8 @@ public class sgyGetSelfSendNotify extends JngsJsonBase {
                 dataMessage.obj=retRows;
             }catch (Exception e){
                 Log.e(LogTAG,e.getMessage());
+                dataMessage.arg1 = 1;
+                dataMessage.obj = recvString;
             }
 
         }else {
