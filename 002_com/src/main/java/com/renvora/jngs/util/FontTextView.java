@@ -5,8 +5,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import java.io.File;
-
 public class FontTextView extends TextView {
     private Context mContext;
     private String TypefaceName="fzltxh.ttf";
@@ -28,8 +26,7 @@ public class FontTextView extends TextView {
     public void setTypefaceName(String typefaceName)
     {
         TypefaceName=typefaceName;
-        File f = new File("file:///android_asset/fonts/"+TypefaceName);
-        if(f.exists()) {
+        if(TypefaceName !=null&& !"".equals(TypefaceName)) {
             try {
                 Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/"+TypefaceName);
                 setTypeface(typeface);
