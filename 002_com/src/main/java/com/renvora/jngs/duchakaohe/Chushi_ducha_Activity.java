@@ -325,12 +325,22 @@ public class Chushi_ducha_Activity extends AbstractCwdtActivity
 	 */
 	private void getTcapApplications(int iCtype)
 	{
+		// A reply for a tab that is no longer shown is dropped.
+		final int iType = iCtype;
+		Handler reqHandler = new Handler()
+		{
+			public void handleMessage(Message msg)
+			{
+				if (iType == iCurrentRoll)
+					dataHandler.handleMessage(msg);
+			}
+		};
 		// Type 1 loads from getchushizitidata by zbid. Every other type loads from
-		// getjgsByGuiFaZbId by kaohezbid. Both report to dataHandler.
+		// getjgsByGuiFaZbId by kaohezbid. Both report to dataHandler while their tab is shown.
 		if (iCtype == 1)
 		{
 			getchushizitidata getselldata = new getchushizitidata();
-			getselldata.dataHandler = dataHandler;
+			getselldata.dataHandler = reqHandler;
 			getselldata.zbid = zb_id;
 			getselldata.currentPage = strCurrentPage;
 			getselldata.RunDataAsync();
@@ -338,7 +348,7 @@ public class Chushi_ducha_Activity extends AbstractCwdtActivity
 		else
 		{
 			getjgsByGuiFaZbId gwa = new getjgsByGuiFaZbId();
-			gwa.dataHandler = dataHandler;
+			gwa.dataHandler = reqHandler;
 			gwa.kaohezbid = zb_id;
 			gwa.currentPage = strCurrentPage;
 			gwa.RunDataAsync();

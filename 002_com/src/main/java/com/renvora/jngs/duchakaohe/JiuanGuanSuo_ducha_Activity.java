@@ -292,17 +292,27 @@ public class JiuanGuanSuo_ducha_Activity extends AbstractCwdtActivity
 	 */
 	private void getTcapApplications(int iCtype)
 	{
+		// A reply for a tab that is no longer shown is dropped.
+		final int iType = iCtype;
+		Handler reqHandler = new Handler()
+		{
+			public void handleMessage(Message msg)
+			{
+				if (iType == iCurrentRoll)
+					dataHandler.handleMessage(msg);
+			}
+		};
 		if (iCtype == 1)
 		{
 			gethaszitidata getselldata = new gethaszitidata();
-			getselldata.dataHandler = dataHandler;
+			getselldata.dataHandler = reqHandler;
 			getselldata.zbid = zb_id;
 			getselldata.currentPage = strCurrentPage;
 			getselldata.RunDataAsync();
 		} else
 		{
 			getjgsrenyuanByGuiFanKpiId gwa = new getjgsrenyuanByGuiFanKpiId();
-			gwa.dataHandler = dataHandler;
+			gwa.dataHandler = reqHandler;
 			gwa.jgskpiid = zb_id;
 			gwa.currentPage = strCurrentPage;
 			gwa.RunDataAsync();

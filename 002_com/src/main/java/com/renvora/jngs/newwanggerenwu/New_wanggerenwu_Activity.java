@@ -49,7 +49,7 @@ public class New_wanggerenwu_Activity extends AbstractCwdtActivity {
 
     /**
      * Runs on the main thread. arg1 == 0 means success and obj holds the parsed list; any other
-     * arg1 is ignored, so a failed request leaves the list unchanged.
+     * arg1 leaves the list unchanged and only ends the loading state.
      */
     private Handler dataHandler = new Handler() {
         @SuppressWarnings("unchecked")
@@ -69,6 +69,8 @@ public class New_wanggerenwu_Activity extends AbstractCwdtActivity {
                 // that count to close its loading state.
                 lv_currentListView.dataComplate(tmpApplications.size(), 0);
                 appListadapters.get(iCurrentRoll).notifyDataSetChanged();
+            } else {
+                lv_currentListView.dataComplate(0, 0);
             }
         }
     };
@@ -304,8 +306,17 @@ public class New_wanggerenwu_Activity extends AbstractCwdtActivity {
 
     //请求后台的数据
     private void getTcapApplications(int iCtype) {
+        final int iType = iCtype;
+        Handler reqHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (iType == iCurrentRoll) {
+                    dataHandler.handleMessage(msg);
+                }
+            }
+        };
         get_wanggerenwu gwa = new get_wanggerenwu();
-        gwa.dataHandler = dataHandler;
+        gwa.dataHandler = reqHandler;
         gwa.page = strCurrentPage;
         gwa.currentPage = strCurrentPage;
         gwa.roamstatus = makeCondition(iCurrentRoll);

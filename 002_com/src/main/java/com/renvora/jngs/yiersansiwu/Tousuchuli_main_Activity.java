@@ -61,6 +61,8 @@ public class Tousuchuli_main_Activity extends AbstractCwdtActivity {
                 // 刷新
                 lv_currentListView.dataComplate(tmpApplications.size(), 0);
                 appListadapters.get(iCurrentRoll).notifyDataSetChanged();
+            } else {
+                lv_currentListView.dataComplate(0, 0);
             }
 
         }
@@ -235,14 +237,23 @@ public class Tousuchuli_main_Activity extends AbstractCwdtActivity {
 
 
     private void getTcapApplications(int iCtype) {
+        final int iType = iCtype;
+        Handler reqHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (iType == iCurrentRoll) {
+                    dataHandler.handleMessage(msg);
+                }
+            }
+        };
         if (iCtype == 1) {
             get_renwuwancheng gwa = new get_renwuwancheng();
-            gwa.dataHandler = dataHandler;
+            gwa.dataHandler = reqHandler;
             gwa.currentPage = strCurrentPage;
             gwa.RunDataAsync();
         } else {
             get_renwujiesou gwa = new get_renwujiesou();
-            gwa.dataHandler = dataHandler;
+            gwa.dataHandler = reqHandler;
             gwa.currentPage = strCurrentPage;
             gwa.RunDataAsync();
         }
