@@ -88,18 +88,19 @@ public class ChildInfoMainActivity extends Activity {
             try {
                 childid = sinchilddata.id;
                 name.setText(sinchilddata.name);
-                // Places the cursor after the loaded name; a null name throws here and the outer
-                // catch skips the rest of the prefill.
-                name.setSelection(sinchilddata.name.length());
+                // Places the cursor after the loaded name; a null name leaves the field empty.
+                name.setSelection(name.getText().length());
                 nickname.setText(sinchilddata.nickname);
-                sex = sinchilddata.sex;
+                if (sinchilddata.sex != null) {
+                    sex = sinchilddata.sex;
+                }
                 // A sex value other than "0" or "1" leaves no button checked but still copies it
                 // into sex.
-                if (sinchilddata.sex.equals("0")) {
+                if ("0".equals(sex)) {
                     nv.setChecked(true);
                     nv.setTextColor(Color.parseColor("#50baee"));
                     nan.setTextColor(Color.parseColor("#333333"));
-                } else if (sinchilddata.sex.equals("1")) {
+                } else if ("1".equals(sex)) {
                     nan.setChecked(true);
                     nan.setTextColor(Color.parseColor("#50baee"));
                     nv.setTextColor(Color.parseColor("#333333"));
@@ -114,7 +115,7 @@ public class ChildInfoMainActivity extends Activity {
                     e1.printStackTrace();
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
 
