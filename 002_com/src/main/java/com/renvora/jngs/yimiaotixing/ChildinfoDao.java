@@ -37,7 +37,8 @@ public class ChildinfoDao {
 				sdiInfo.name = cursor.getString(cursor.getColumnIndex("name"));
 				sdiInfo.nickname = cursor.getString(cursor.getColumnIndex("nickname"));
 				sdiInfo.birth= cursor.getString(cursor.getColumnIndex("birth"));
-				// sex is not read back here, so entries from this list have a null sex.
+				// sex is read back here as well, so entries from this list carry their sex.
+				sdiInfo.sex = cursor.getString(cursor.getColumnIndex("sex"));
 				sdiInfo.vccinationcard = cursor.getString(cursor.getColumnIndex("vccinationcard"));
 				sdiInfo.vccinationadress = cursor.getString(cursor.getColumnIndex("vccinationadress"));
 				sdiInfo.uid = cursor.getString(cursor.getColumnIndex("uid"));
@@ -110,7 +111,7 @@ public class ChildinfoDao {
 
 
 	/**
-	 * True when the given uid has at least one child row. The cursor is not closed.
+	 * True when the given uid has at least one child row. The cursor is closed after counting.
 	 */
 	public Boolean ChildItemExists(String dataUID) {
 		Boolean bRet = false;
@@ -121,6 +122,7 @@ public class ChildinfoDao {
 			Cursor cursor = BaseDao.gRSqliteDB.rawQuery(strSql,
 					new String[] { String.valueOf(dataUID) });
 			bRet = cursor.getCount() > 0 ? true : false;
+			cursor.close();
 
 		} catch (Exception e) {
 			Log.e(LogTag, e.getMessage());
