@@ -62,6 +62,7 @@ public class RemindtimeDao {
 			Cursor cursor = BaseDao.gRSqliteDB.rawQuery(strSql,
 					new String[] { String.valueOf(time) });
 			bRet = cursor.getCount() > 0 ? true : false;
+			cursor.close();
 
 		} catch (Exception e) {
 			Log.e(LogTag, e.getMessage());
