@@ -267,7 +267,7 @@ public class YimiaoListMainActivity extends AbstractCwdtActivity{
 			Intent intent = new Intent(this, YimiaotixingReceiver.class);
 			intent.putExtra("info_tomain", sInfo);
 			//3、需要通过PendingIntent类来对外Intent的操作，
-			PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, 0);
+			PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			Date date = new Date();
 			date = dateFormat.parse(sInfo.remindertime);
 			Calendar cal = Calendar.getInstance();
@@ -308,20 +308,22 @@ public class YimiaoListMainActivity extends AbstractCwdtActivity{
 				ArrayList<singleYimiaostate> arrayList = (ArrayList<singleYimiaostate>)msg.obj;
             	arrPolicy.addAll(arrayList);
             	PolicyAdapter.notifyDataSetChanged();
-            	// Works out the next reminder date off the UI thread, reading arrPolicy while it
-            	// runs.
+            	// Works out the next reminder date off the UI thread, reading a copy of arrPolicy
+            	// while it runs.
+            	final ArrayList<singleYimiaostate> policySnapshot = new ArrayList<singleYimiaostate>(arrPolicy);
             	new Thread(new Runnable() {
         			
         			@SuppressWarnings("unused")
 					@Override
         			public void run() {
-        				dateguolv(arrPolicy);
+        				synchronized (dateFormat) {
+        				dateguolv(policySnapshot);
         				
         				ArrayList<String> tsd = new ArrayList<String>();
-        				for (int i = 0; i < dateguolv(arrPolicy).size(); i++) {
+        				for (int i = 0; i < dateguolv(policySnapshot).size(); i++) {
         					try {
         						Date theday = dateFormat.parse(Tools.getDateStr());
-        						Date todate = dateFormat.parse(dateguolv(arrPolicy).get(i));
+        						Date todate = dateFormat.parse(dateguolv(policySnapshot).get(i));
         						// Keeps dates from today on, compared at day resolution because
         						// both sides are parsed as yyyy/MM/dd.
         						if(todate.getTime() >= theday.getTime()){
@@ -354,6 +356,7 @@ public class YimiaoListMainActivity extends AbstractCwdtActivity{
         					setAlertTime(sInfo);
         				}
         				
+        				}
         			}
         		}).start();
             }
@@ -391,6 +394,7 @@ public class YimiaoListMainActivity extends AbstractCwdtActivity{
             		   }else if(scd.sex.equals("1")){
             			   sex.setText("男");
             		   }
+                	   synchronized (dateFormat) {
                 	   try {
                 		   // birth is parsed with the full date-time pattern for display, and
                 		   // again below by its first 10 characters for the adapter.
@@ -407,6 +411,7 @@ public class YimiaoListMainActivity extends AbstractCwdtActivity{
 	   				} catch (ParseException e) {
 	   					e.printStackTrace();
 	   				} 
+                	   }
             		   // The vaccine query is only started once a child exists, so strbirth is
             		   // normally set before dateguolv runs.
             		   getvaccineinfos(scd.id);
