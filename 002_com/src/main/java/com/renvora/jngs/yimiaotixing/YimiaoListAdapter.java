@@ -73,6 +73,7 @@ public class YimiaoListAdapter extends CustomListViewAdatpter {
         singleYimiaostate itemData = list.get(position);
         Calendar strcalendar = Calendar.getInstance();
         strcalendar.setTime(date);
+        boolean matched = true;
         if (view == null) {
             view = inflater.inflate(R.layout.yimiaotixing_list_items, null);
         }
@@ -110,6 +111,9 @@ public class YimiaoListAdapter extends CustomListViewAdatpter {
         } else if (itemData.datetyle.contains("6月")) {
             strcalendar.add(Calendar.MONTH, 6);
             time.setText(dateFormat.format(strcalendar.getTime()));
+        } else if (itemData.datetyle.contains("18月")) {
+            strcalendar.add(Calendar.MONTH, 18);
+            time.setText(dateFormat.format(strcalendar.getTime()));
         } else if (itemData.datetyle.contains("8月")) {
             strcalendar.add(Calendar.MONTH, 8);
             time.setText(dateFormat.format(strcalendar.getTime()));
@@ -125,10 +129,12 @@ public class YimiaoListAdapter extends CustomListViewAdatpter {
         } else if (itemData.datetyle.contains("六")) {
             strcalendar.add(Calendar.YEAR, 6);
             time.setText(dateFormat.format(strcalendar.getTime()));
+        } else {
+            matched = false;
         }
         // Only a due date of today shows the kejiezhong marker. A reused view that was marked
         // before is never reset to hidden.
-        if (dateFormat.format(strcalendar.getTime()).equals(Tools.getDateStr())) {
+        if (matched && dateFormat.format(strcalendar.getTime()).equals(Tools.getDateStr())) {
             kejiezhong.setVisibility(View.VISIBLE);
             zhong.setVisibility(View.GONE);
         }

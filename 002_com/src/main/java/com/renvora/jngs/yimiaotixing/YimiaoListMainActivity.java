@@ -228,6 +228,9 @@ public class YimiaoListMainActivity extends AbstractCwdtActivity{
 				}else if (arrayList.get(i).datetyle.contains("6月")) {
 					strcalendar.add(Calendar.MONTH, 6);
 					dateList.add(dateFormat.format(strcalendar.getTime()));
+				}else if (arrayList.get(i).datetyle.contains("18月")) {
+					strcalendar.add(Calendar.MONTH, 18);
+					dateList.add(dateFormat.format(strcalendar.getTime()));
 				}else if (arrayList.get(i).datetyle.contains("8月")) {
 					strcalendar.add(Calendar.MONTH, 8);
 					dateList.add(dateFormat.format(strcalendar.getTime()));

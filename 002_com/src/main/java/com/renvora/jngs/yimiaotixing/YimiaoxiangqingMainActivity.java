@@ -110,6 +110,9 @@ public class YimiaoxiangqingMainActivity extends AbstractCwdtActivity{
 			}else if(tosyimiao.datetyle.contains("6月")){
 				strcalendar.add(strcalendar.MONTH,6);  
 				time.setText(dateFormat.format(strcalendar.getTime()));
+			}else if(tosyimiao.datetyle.contains("18月")){
+				strcalendar.add(strcalendar.MONTH,18);  
+				time.setText(dateFormat.format(strcalendar.getTime()));
 			}else if(tosyimiao.datetyle.contains("8月")){
 				strcalendar.add(strcalendar.MONTH,8);  
 				time.setText(dateFormat.format(strcalendar.getTime()));
