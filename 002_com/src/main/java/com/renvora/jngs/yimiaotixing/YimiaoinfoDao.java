@@ -102,7 +102,7 @@ public class YimiaoinfoDao {
 
     
     /**
-     * The cursor is never closed here.
+     * The cursor is closed once the count has been read.
      */
     public Boolean YimiaoItemExists(String dataID) {
 		Boolean bRet = false;
@@ -110,6 +110,7 @@ public class YimiaoinfoDao {
 		try {
 			Cursor cursor = BaseDao.gRSqliteDB.rawQuery(strSql, new String[] {String.valueOf(dataID)});
 			bRet = (cursor.getCount() > 0 ? true : false);
+			cursor.close();
 		} catch (Exception e) {
 			Log.e(LogTag, e.getMessage());
 		}
