@@ -217,13 +217,14 @@ public class MapActivity extends AbstractCwdtActivity {
 	 * message to the main-thread handler.
 	 */
 	private void makeTimerTask() {
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
 				timerHandler.sendEmptyMessage(0);
+				timer.cancel();
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(task, 1000);
 	}
 
@@ -322,6 +323,10 @@ public class MapActivity extends AbstractCwdtActivity {
 	protected void onDestroy() {
 		// The map view is released before super.onDestroy, in the same order as onPause and
 		// onResume.
+		timerHandler.removeCallbacks(mRunnable);
+		if (mPopup != null && mPopup.isShowing()) {
+			mPopup.dismiss();
+		}
 		mMapView.onDestroy();
 		super.onDestroy();
 		// 回收 bitmap 资源
