@@ -152,10 +152,13 @@ public class MapListActivity extends AbstractCwdtActivity {
                         // ListView keeps drawing stale rows.
                         maplistadapter.notifyDataSetChanged();
                     } catch (Exception ex) {
+                        maplistadapter.notifyDataSetChanged();
                         Toast.makeText(getApplicationContext(), "数据获取出错！", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
+                    maplistadapter.notifyDataSetChanged();
+                    Toast.makeText(getApplicationContext(), "数据获取出错！", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
