@@ -1,6 +1,7 @@
 package com.renvora.jngs.zidingyimokuai;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,9 +78,16 @@ public class BSZNgridviewAdapter extends BaseAdapter{
 		
 		ImageView Tools_Item_Image = (ImageView) convertView.findViewById(R.id.Tools_Item_Image); //获取布局下的图片对象
 
-		// When picurl is empty, a reused cell can still show the image from an earlier item.
+		// A reused cell drops the image and any pending download left from an earlier item.
+		Object previousTask = Tools_Item_Image.getTag();
+		if (previousTask instanceof AsyncTask) {
+			((AsyncTask<?, ?, ?>) previousTask).cancel(false);
+		}
+		Tools_Item_Image.setTag(null);
+		Tools_Item_Image.setImageDrawable(null);
 		if (!itemData.picurl.equals("")) {
             DownLoadPic_bszn task = new DownLoadPic_bszn(mContext ,itemData.picurl,Tools_Item_Image);
+            Tools_Item_Image.setTag(task);
             task.execute();
 		}
 		
