@@ -205,11 +205,15 @@ public class Zixun_main_activity extends AbstractCwdtActivity {
                 final String notice = bundle.getString("notice");
                 singlezixunItem zixunitem = new singlezixunItem();
                 zixunitem.notice = notice;
-                i = Integer.parseInt(noticeid);
+                int resendId = Integer.parseInt(noticeid);
 
-                ChangeState_again(i);
-                ChangeState_visible(i);
+                ChangeState_again(resendId);
+                ChangeState_visible(resendId);
+                int lastId = i;
+                i = resendId;
+                Zixun_main_activity.this.notice = notice;
                 setmessage();
+                i = lastId;
                 Tools.ShowToast("重新发送");
             }
         }
