@@ -74,6 +74,11 @@ public class setmassageItems extends JsonBase {
                 }
             }
         } catch (Exception ex) {
+            dataMessage = new Message();
+            dataMessage.arg1 = 1;
+            dataMessage.obj = this.noticeid;
+            if (dataHandler != null)
+                dataHandler.sendMessage(dataMessage);
             Log.e(LogTAG, ex.getMessage());
         }
 
