@@ -48,7 +48,8 @@ public class ProcesserZixun extends Base_SocketProcesser {
                 dataMessage.obj = neirongItem;
                 doOnParseOK();
             } catch (Exception e) {
-                Log.e(LogTAG, e.getMessage());
+                Log.e(LogTAG, String.valueOf(e));
+                return false;
             }
         }
         return true;
@@ -89,7 +90,8 @@ public class ProcesserZixun extends Base_SocketProcesser {
             sntd.NotifyTitle = neirongItem.name;
             sntd.NotifyStartModel = Zixun_main_activity.class.getName();
             Common.ShowNotify(sntd);
-            com.renvora.jngs.data.Const.strCurrentdialogId = neirongItem.CurrentdialogId;
+            if ("".equals(com.renvora.jngs.data.Const.strCurrentdialogId))
+                com.renvora.jngs.data.Const.strCurrentdialogId = neirongItem.CurrentdialogId;
             isNeedReply = true;
         } else {
             Tools.SendBroadCast(JngsApplication.getInstance_2(), BROADCAST_LOCALNOTIFY_NOTICE);

@@ -56,7 +56,8 @@ public class ProcesserZixun extends Base_SocketProcesser {
 			
 			
             catch (Exception ex){
-                Log.e(LogTAG, ex.getMessage());
+                Log.e(LogTAG, String.valueOf(ex));
+                return false;
             }
 
 
@@ -105,7 +106,8 @@ public class ProcesserZixun extends Base_SocketProcesser {
         sntd.NotifyTitle = 	neirongItem.name;
         sntd.NotifyStartModel = Zixun_main_activity.class.getName();
         Common.ShowNotify(sntd);
-		com.renvora.jngs.data.Const.strCurrentdialogId =   neirongItem.CurrentdialogId;
+		if ("".equals(com.renvora.jngs.data.Const.strCurrentdialogId))
+			com.renvora.jngs.data.Const.strCurrentdialogId =   neirongItem.CurrentdialogId;
         //是否要送回执
         isNeedReply = true;
         }
