@@ -116,11 +116,13 @@ public class Zixun_main_activity extends AbstractCwdtActivity {
                 if (zixunitem == null) {
                     return;
                 }
+                int nextId = i;
                 i = zixunitem.noticeid;
                 ChangeState_again(i);
                 ChangeState_visible(i);
                 Zixun_main_activity.this.notice = zixunitem.notice;
                 setmessage();
+                i = nextId;
                 Tools.ShowToast("重新发送");
             }
         }
