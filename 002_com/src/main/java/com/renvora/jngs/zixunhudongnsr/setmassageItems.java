@@ -67,7 +67,15 @@ public class setmassageItems extends JsonBase {
             }
 
         } catch (Exception error) {
-            Log.e(LogTAG, error.getMessage());
+            // report the failed message id back to the sender
+            dataMessage = new Message();
+            dataMessage.arg1 = 1;
+            dataMessage.obj = noticeid;
+            if (dataHandler != null) {
+                dataHandler.sendMessage(dataMessage);
+            }
+            ret = false;
+            Log.e(LogTAG, "" + error.getMessage());
         }
 
         return ret;
