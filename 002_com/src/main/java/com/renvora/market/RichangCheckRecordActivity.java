@@ -297,9 +297,8 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 				if (itemid.equals("10")) {
 					String docname = "校外托管日常监督检查表";
 					tuoguan = new sgySendRichangtuoguandayin();
-					// company is dereferenced without the null check used below, so the starting
-					// intent must supply "company".
-					tuoguan.unit_name = company.unit_name;
+					// Without a "company" extra the unit name comes from the editable name field.
+					tuoguan.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					tuoguan.unit_corperator = fuzerenEditText.getText().toString();
 					tuoguan.unit_address = dizhiEditText.getText().toString();
 					tuoguan.unit_phone_num = lianxifangshiEditText.getText().toString();
@@ -312,7 +311,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 					tuoguan.RunDataAsync();
 				} else {
 					sendjiancha = new sgySendRichangdayin();
-					sendjiancha.unit_name = company.unit_name;
+					sendjiancha.unit_name = company != null ? company.unit_name : danweimingchengEditText.getText().toString();
 					sendjiancha.unit_corperator = fuzerenEditText.getText().toString();
 					sendjiancha.unit_address = dizhiEditText.getText().toString();
 					sendjiancha.unit_phone_num = lianxifangshiEditText.getText().toString();
