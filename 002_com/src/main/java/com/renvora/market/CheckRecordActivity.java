@@ -300,13 +300,12 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
                 }
             }
         }
-        // The headings above end with "\r\n", so these plain-text comparisons never match a built
-        // heading. The replacement "none" texts apply only when the strings equal these literals
-        // exactly.
-        if (JiChaXiang.equals("5.现场对以下项目进行检查：")) {
+        // These comparisons match a heading to which no item was added, and the replacement
+        // "none" texts then take its place.
+        if (JiChaXiang.equals(String.valueOf(index + 1) + ".现场对以下项目进行检查：" + "\r\n")) {
             JiChaXiang = "实施检查项目：无";
         } else {
-            if (strWeifa.equals("6.以下项目涉嫌存在问题：")) {
+            if (strWeifa.equals(String.valueOf(index + 2) + ".以下项目涉嫌存在问题：" + "\r\n")) {
                 strWeifa = "。涉嫌违法项目：无";
             } else {
                 if (qiangzhiString == "2") {
@@ -505,9 +504,9 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
                             .setText(tmpArrayList.get(0).check_shuoming);
                     tvidentifymanison_sm
                             .setText(tmpArrayList.get(0).identifymanison_sm);
-                    // tvtellmanison_sm is filled from check_shuoming and not from tellmanison_sm.
+                    // tvtellmanison_sm is filled from tellmanison_sm.
                     tvtellmanison_sm
-                            .setText(tmpArrayList.get(0).check_shuoming);
+                            .setText(tmpArrayList.get(0).tellmanison_sm);
                     btn_setleavestarttime.setText(tmpArrayList.get(0).starttime);
                     btn_setleaveendtime.setText(tmpArrayList.get(0).endtime);
                     id = tmpArrayList.get(0).id;
