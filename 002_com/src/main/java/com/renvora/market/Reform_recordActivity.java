@@ -219,10 +219,10 @@ public class Reform_recordActivity extends AbstractCwdtActivity {
             AlarmManager aManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(this, ReformAlarmReceiver.class);
             intent.putExtra("reforminfo", reformInfo);
-            // Request code 0 and flags 0 must stay the same as in closeAlertTime, or cancel will
-            // not find this alarm.
+            // Request code 0 must stay the same as in closeAlertTime, or cancel will not find
+            // this alarm.
             PendingIntent pi = PendingIntent.getBroadcast(this, 0,
-                    intent, 0);
+                    intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Calendar c = Calendar.getInstance();
             Date d = new Date();
             // 得到已经保存的时间
@@ -290,6 +290,10 @@ public class Reform_recordActivity extends AbstractCwdtActivity {
                     tvaciontshuomingreform.setText(tmpArrayList.get(0).tvaciontshuomingreform);
                     tvpunishbyreason.setText(tmpArrayList.get(0).tvpunishbyreason);
                     tvreform_shuoming.setText(tmpArrayList.get(0).tvreform_shuoming);
+                    tvsendtype.setText(tmpArrayList.get(0).tvsendtype);
+                    tvcourtname.setText(tmpArrayList.get(0).tvcourtname);
+                    poster1 = tmpArrayList.get(0).poster1;
+                    poster2 = tmpArrayList.get(0).poster2;
                     id = tmpArrayList.get(0).id;
                     break;
                 case 1:
