@@ -113,7 +113,7 @@ public class JizhongshigongshuiRecordActivty extends AbstractCwdtActivity {
 				// The dialog is shown asynchronously, so this text is the date chosen before the
 				// click; the picker listener updates the button itself afterwards.
 				showDialog(1);
-				shijianButton.setText(timeString);
+				updateDateDisplay();
 			}
 
         });
@@ -123,7 +123,7 @@ public class JizhongshigongshuiRecordActivty extends AbstractCwdtActivity {
 			
 			@Override
 			public void onClick(View arg0) {
-				// Disabled until the upload fails, so repeated taps cannot send the record twice.
+				// Disabled until the upload or its print fails, so repeated taps cannot send the record twice.
 				dayinButton.setEnabled(false);
 				showProgressDialog();
 				// Item "10" goes through the tuoguan request and every other item through
@@ -259,8 +259,8 @@ public class JizhongshigongshuiRecordActivty extends AbstractCwdtActivity {
 			if(msg.what == 0) { 
 				//数据上传成功
 				if(itemid.equals("10")){
-					// Only a urldoc starting with "http" counts as success; any other value leaves
-					// the button disabled with no message.
+					// Only a urldoc starting with "http" counts as success; any other value enables
+					// the button again and shows the failure.
 					if ( tuoguan.urldoc.startsWith("http")) {
 						isbiluOK = true;
 						GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
@@ -272,9 +272,13 @@ public class JizhongshigongshuiRecordActivty extends AbstractCwdtActivity {
 							// mounted first.
 							readdownload(docurl,Environment.getExternalStorageDirectory());
 						}else{
+							dayinButton.setEnabled(true);
 							Toast.makeText(JizhongshigongshuiRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(),"正在生成打印文件.");
+					}else{
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(),"信息打印失败！");
 					}
 				}else{
 					//检查
@@ -287,9 +291,13 @@ public class JizhongshigongshuiRecordActivty extends AbstractCwdtActivity {
 							docurl = sendjiancha.urldoc;
 							readdownload(docurl,Environment.getExternalStorageDirectory());
 						}else{
+							dayinButton.setEnabled(true);
 							Toast.makeText(JizhongshigongshuiRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(),"正在生成打印文件.");
+					}else{
+						dayinButton.setEnabled(true);
+						Tools.ShowToast(getApplicationContext(),"信息打印失败！");
 					}
 				}
 				

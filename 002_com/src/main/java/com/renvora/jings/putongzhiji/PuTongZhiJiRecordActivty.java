@@ -239,7 +239,7 @@ public class PuTongZhiJiRecordActivty  extends AbstractCwdtActivity{
 				// showDialog returns immediately, so this sets the text from the date before any
 				// pick. The picker's listener updates the button afterwards.
 				showDialog(1);
-				shijianButton.setText(timeString);
+				updateDateDisplay();
 			}
 		});
 		dayinButton = (Button)this.findViewById(R.id.dayin);

@@ -276,7 +276,7 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
          showDialog(1);
          // showDialog returns before a date is picked, so this shows the date held before the
          // click; the picked date is shown by updateDateDisplay.
-         shijianButton.setText(timeString);
+         updateDateDisplay();
      }
 
  });

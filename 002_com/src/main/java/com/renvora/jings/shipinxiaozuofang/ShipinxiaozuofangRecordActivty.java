@@ -293,8 +293,8 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 			{
 				showDialog(1);
 				// showDialog returns before the user picks a date, so this sets the text from the
-				// previous timeString. The picked date is applied later by updateDateDisplay.
-				shijianButton.setText(timeString);
+				// date held before. The picked date is applied later by updateDateDisplay.
+				updateDateDisplay();
 			}
 
 		});

@@ -298,9 +298,9 @@ public class YoueryuanweishengRecordActivty extends AbstractCwdtActivity
             public void onClick(View v)
             {
             	showDialog(1);
-                // showDialog returns before a date is picked, so this shows the previous value;
+                // showDialog returns before a date is picked, so this shows the current value;
                 // the listener updates it afterwards.
-                shijianButton.setText(timeString);
+                updateDateDisplay();
             }
         });
         
