@@ -117,6 +117,10 @@ public class CheckAskingActivity extends AbstractCwdtActivity {
      * instance.
      */
     private int nZoneIndex = 0;// 下一个要显示的问答区序号
+    /**
+     * Transcript of a record loaded from the server; empty for a new record.
+     */
+    private String strLoadedTranscript = "";
 
     public Handler getAskingRecordByCXHandler = new Handler() {
         public void handleMessage(Message msg) {
@@ -139,9 +143,10 @@ public class CheckAskingActivity extends AbstractCwdtActivity {
                     newAddAnswerAsk = (Button) findViewById(R.id.new_add_wenda);
                     tvaskedcontactPhone1.setText(tmpArrayList.get(0).askedcontactPhone1);
 
-                    // The stored question-and-answer text goes into the heard explanation field
-                    // here, not into the zone fields.
-                    tvrbis_isdheard_sm.setText(tmpArrayList.get(0).is_askinghiden_shuoming);
+                    // The heard explanation goes into its own field; the stored question-and-answer
+                    // text is kept aside, not put into the zone fields.
+                    tvrbis_isdheard_sm.setText(tmpArrayList.get(0).askinghaveheard_sm);
+                    strLoadedTranscript = tmpArrayList.get(0).is_askinghiden_shuoming == null ? "" : tmpArrayList.get(0).is_askinghiden_shuoming;
                     btn_setleavestarttime.setText(tmpArrayList.get(0).starttime);
                     btn_setleaveendtime.setText(tmpArrayList.get(0).endtime);
                     id = tmpArrayList.get(0).id;
@@ -477,6 +482,7 @@ public class CheckAskingActivity extends AbstractCwdtActivity {
                         break;
                     case -1:
                         String error = msg.getData().getString("error");
+                        btPrint.setEnabled(true); //启用按钮
                         Toast.makeText(CheckAskingActivity.this, error, Toast.LENGTH_LONG).show();
                         break;
                 }
@@ -532,6 +538,7 @@ public class CheckAskingActivity extends AbstractCwdtActivity {
                             Environment.MEDIA_MOUNTED)) {
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
+                        CheckAskingActivity.this.btPrint.setEnabled(true); //启用按钮
                         Toast.makeText(CheckAskingActivity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }
                     break;
@@ -665,8 +672,10 @@ public class CheckAskingActivity extends AbstractCwdtActivity {
         singlData.askinghaveheard_sm = tvrbis_isdheard_sm.getText().toString();
 
         // Builds the full transcript: each zone with a question or an answer adds one question
-        // line and one answer line, joined by CRLF, skipping zones where both are empty.
-        String strTemp = "";
+        // line and one answer line, joined by CRLF, skipping zones where both are empty. A loaded
+        // record's stored transcript, without its closing lines, comes first.
+        String strClosing = "询问人：你还有需要补充的吗？如果没有，请核对本笔录。\r\n" + "被询问人：没有需要补充的了，本笔录已经本人逐一核对无误。\r\n";
+        String strTemp = strLoadedTranscript.endsWith(strClosing) ? strLoadedTranscript.substring(0, strLoadedTranscript.length() - strClosing.length()) : strLoadedTranscript;
 
         if (!(azoneView1.getText().toString().equals("")) || !(razoneView1.getText().toString().equals(""))) {
             strTemp += "询问人：" + azoneView1.getText().toString() + "\r\n" + "被询问人：" + razoneView1.getText().toString() + "\r\n";
@@ -692,7 +701,7 @@ public class CheckAskingActivity extends AbstractCwdtActivity {
         }
         // The closing question and answer are always appended, so even a record with no zones has
         // two transcript lines.
-        strTemp += "询问人：你还有需要补充的吗？如果没有，请核对本笔录。\r\n" + "被询问人：没有需要补充的了，本笔录已经本人逐一核对无误。\r\n";
+        strTemp += strClosing;
 
         singlData.azoneView1 = azoneView1.getText().toString();
         singlData.azoneView2 = azoneView2.getText().toString();
@@ -709,16 +718,16 @@ public class CheckAskingActivity extends AbstractCwdtActivity {
         singlData.razoneView5 = razoneView5.getText().toString();
         singlData.razoneView6 = razoneView6.getText().toString();
         singlData.razoneView7 = razoneView7.getText().toString();
-        // The transcript is sent in is_askinghiden_shuoming, the same field the server load puts
-        // into the heard explanation box.
+        // The transcript is sent in is_askinghiden_shuoming, the same field the server load reads
+        // the stored transcript from.
         singlData.is_askinghiden_shuoming = strTemp;
     }
 
     // 打印按钮方法
     public void PostDataToServer() {
         showProgressDialog();// 显示提交dialog
-        // Disabled so a second tap cannot start a parallel upload; only the failure branch of
-        // unitlistHandler turns it back on.
+        // Disabled so a second tap cannot start a parallel upload; a failed upload, unmounted
+        // storage or a failed download turns it back on.
         btPrint.setEnabled(false); //禁用按钮
         new Thread(new Runnable() {
             public void run() {

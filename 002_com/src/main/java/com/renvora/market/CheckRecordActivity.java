@@ -409,6 +409,7 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
                         break;
                     case -1: {
                         String error = msg.getData().getString("error");
+                        btPrint.setEnabled(true);
                         Toast.makeText(CheckRecordActivity.this, error, 1).show();
                     }
                 }
@@ -433,11 +434,12 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
                             .equals(Environment.MEDIA_MOUNTED);
                     // The file is saved to external storage, so the download starts only when the
                     // storage state is MEDIA_MOUNTED. Otherwise a toast is shown and the print
-                    // button stays disabled.
+                    // button is turned back on.
                     if (sdCardExist) {
                         sdDir = Environment.getExternalStorageDirectory();
                         readdownload(docurl, sdDir);
                     } else {
+                        btPrint.setEnabled(true);
                         Toast.makeText(CheckRecordActivity.this,
                                 R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }

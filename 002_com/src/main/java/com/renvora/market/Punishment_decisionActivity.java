@@ -469,14 +469,15 @@ private void showProgressDialog() {
             		  // when that storage is mounted.
             		  readdownload(docurl, Environment.getExternalStorageDirectory());	    				
 			}else{
+							btPrint.setEnabled(true);
 							Toast.makeText(Punishment_decisionActivity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 			}
             	  break;
 			  }
               default:
 				{
-					// The print button comes back only on failure. After a success it stays
-					// disabled while the document downloads and opens.
+					// The print button comes back on failure, missing storage or a failed download.
+					// After a success it stays disabled while the document downloads and opens.
 					btPrint.setEnabled(true);
 					Toast.makeText(Punishment_decisionActivity.this, "打印失败，请稍后重试！",
 							Toast.LENGTH_LONG).show();
@@ -538,6 +539,7 @@ private void showProgressDialog() {
         		switch (msg.what) {
 	        	case -1:
 	        		String error = msg.getData().getString("error");
+	        		btPrint.setEnabled(true);
 	        		 Toast.makeText(Punishment_decisionActivity.this, error, 1).show();
 	        		break;
 	        	case 1:

@@ -113,6 +113,7 @@ public class Reform_recordActivity extends AbstractCwdtActivity {
                     // 下载时的异常信息
                     case -1:
                         String error = msg.getData().getString("error");
+                        btPrint.setEnabled(true);
                         Toast.makeText(Reform_recordActivity.this, error, Toast.LENGTH_LONG).show();
                         break;
                 }
@@ -598,6 +599,7 @@ public class Reform_recordActivity extends AbstractCwdtActivity {
                             Environment.MEDIA_MOUNTED)) {
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
+                        btPrint.setEnabled(true);
                         Toast.makeText(Reform_recordActivity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }
                     break;

@@ -112,6 +112,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 					break;
 				case -1:
 					String error = msg.getData().getString("error");
+					dayinButton.setEnabled(true);
 					Toast.makeText(RichangCheckRecordActivity.this, error, Toast.LENGTH_LONG).show();
 					break;
 
@@ -145,6 +146,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 
 							readdownload(docurl, Environment.getExternalStorageDirectory());
 						} else {
+							dayinButton.setEnabled(true);
 							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, 1).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
@@ -159,6 +161,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 								
 							}
 						} else {
+							dayinButton.setEnabled(true);
 							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, 1).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
@@ -172,6 +175,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 
 							readdownload(docurl, Environment.getExternalStorageDirectory());
 						} else {
+							dayinButton.setEnabled(true);
 							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, 1).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
@@ -183,6 +187,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 
 							readdownload(docurl, Environment.getExternalStorageDirectory());
 						} else {
+							dayinButton.setEnabled(true);
 							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, 1).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
@@ -288,8 +293,8 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 
 			@Override
 			public void onClick(View v) {
-				// Disabled until the request finishes; sendingHandler re-enables it only on
-				// failure.
+				// Disabled until the request finishes; a failed request, missing storage or a
+				// failed download re-enables it.
 				dayinButton.setEnabled(false);
 				showProgressDialog();
 				// itemid is assigned further down in onCreate but before any click can happen, so

@@ -69,6 +69,7 @@ public class Zhizuojianchabiao extends AbstractCwdtActivity {
 				readdownload(docurl, Environment.getExternalStorageDirectory());
 				Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 			} else {
+				dayinButton.setEnabled(true);
 				Toast.makeText(Zhizuojianchabiao.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 			}
 		}
@@ -91,6 +92,7 @@ public class Zhizuojianchabiao extends AbstractCwdtActivity {
 				}
 				break;
 			case -1:
+				dayinButton.setEnabled(true);
 				Toast.makeText(Zhizuojianchabiao.this, msg.getData().getString("error"), Toast.LENGTH_LONG).show();
 				break;
 			}

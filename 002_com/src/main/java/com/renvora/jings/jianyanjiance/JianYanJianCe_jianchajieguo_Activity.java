@@ -215,12 +215,13 @@ public class JianYanJianCe_jianchajieguo_Activity extends AbstractCwdtActivity {
                 case 0:
                     //自己处理请求数据的结果
                     docurl = (String) msg.obj;
-                    // Downloading needs mounted external storage. Without it the button stays
-                    // disabled, so the user cannot retry from this screen.
+                    // Downloading needs mounted external storage. Without it the button is turned
+                    // back on, so the user can retry from this screen.
                     if (Environment.getExternalStorageState().equals(
                             Environment.MEDIA_MOUNTED)) {
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
+                        btn_tijiao.setEnabled(true);
                         Toast.makeText(JianYanJianCe_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }
                     break;

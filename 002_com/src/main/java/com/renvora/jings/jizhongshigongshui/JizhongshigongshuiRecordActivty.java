@@ -123,7 +123,8 @@ public class JizhongshigongshuiRecordActivty extends AbstractCwdtActivity {
 			
 			@Override
 			public void onClick(View arg0) {
-				// Disabled until the upload or its print fails, so repeated taps cannot send the record twice.
+				// Disabled until the upload, storage or download fails, so repeated taps cannot
+				// send the record twice.
 				dayinButton.setEnabled(false);
 				showProgressDialog();
 				// Item "10" goes through the tuoguan request and every other item through
@@ -193,6 +194,7 @@ public class JizhongshigongshuiRecordActivty extends AbstractCwdtActivity {
     				switch(msg.what){
     				case -1:
     					String error = msg.getData().getString("error");
+    					dayinButton.setEnabled(true);
     					Toast.makeText(JizhongshigongshuiRecordActivty.this, error, Toast.LENGTH_LONG).show();
     					break;
     				case 1:

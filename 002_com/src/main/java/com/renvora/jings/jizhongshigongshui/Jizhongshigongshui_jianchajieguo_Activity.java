@@ -295,11 +295,12 @@ public class Jizhongshigongshui_jianchajieguo_Activity extends AbstractCwdtActiv
                     // 执行下载
                     docurl = (String) msg.obj;
                     // The file is saved to external storage, so the download starts only when that
-                    // storage is mounted. Otherwise the submit button stays disabled after a
+                    // storage is mounted. Otherwise the submit button is turned back on after a
                     // successful print.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
+                        tijiao.setEnabled(true);
                         Toast.makeText(Jizhongshigongshui_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }
                     break;

@@ -223,17 +223,18 @@ public class PuTongZhiJi_jianchajieguo_Activity extends AbstractCwdtActivity imp
                     if (Environment.getExternalStorageState()
                             .equals(Environment.MEDIA_MOUNTED)) {//判断sd卡是否存在
                         // The download goes to the root of external storage. It only starts when
-                        // storage is mounted; otherwise nothing is downloaded and the button stays
-                        // disabled.
+                        // storage is mounted; otherwise nothing is downloaded and the button is
+                        // turned back on.
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
+                        btn_tijiao.setEnabled(true);
                         Toast.makeText(PuTongZhiJi_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }
                     break;
 
                 default:
-                    // The submit button is re-enabled on failure, as after a failed download, so
-                    // the user can retry. On success it stays disabled.
+                    // The submit button is re-enabled on failure, so the user can retry. On
+                    // success it stays disabled unless storage is missing or the download fails.
                     btn_tijiao.setEnabled(true);
                     Toast.makeText(PuTongZhiJi_jianchajieguo_Activity.this, "打印失败，请稍后重试！", Toast.LENGTH_LONG).show();
                     break;

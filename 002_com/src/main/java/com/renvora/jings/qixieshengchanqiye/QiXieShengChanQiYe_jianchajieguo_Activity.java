@@ -348,10 +348,11 @@ public class QiXieShengChanQiYe_jianchajieguo_Activity extends AbstractCwdtActiv
                     docurl = (String) msg.obj;
 
                     // On success the document is saved to external storage root. When no storage
-                    // is mounted, only a toast is shown and the submit button stays disabled.
+                    // is mounted, a toast is shown and the submit button is turned back on.
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) { // 判断sd卡是否存在
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
+                        tijiao.setEnabled(true);
                         Toast.makeText(QiXieShengChanQiYe_jianchajieguo_Activity.this, R.string.sdcarderror,Toast.LENGTH_LONG).show();
                     }
 

@@ -160,12 +160,13 @@ public class Zhongyaoyinpian_jianchajieguo_Activity extends AbstractCwdtActivity
 				case 0:
 					docurl=(String) msg.obj;
 					// The document is saved to external storage, so the download starts only when
-					// that storage is mounted.
+					// that storage is mounted; without it the submit button is enabled again.
 					if (Environment.getExternalStorageState().equals(  
 		                    Environment.MEDIA_MOUNTED)) {
 						readdownload(docurl,Environment.getExternalStorageDirectory());
 			            
 	                } else {  
+	                	 btn_tijiao.setEnabled(true);
 	                	 Toast.makeText(Zhongyaoyinpian_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 	                }  
 					break;
