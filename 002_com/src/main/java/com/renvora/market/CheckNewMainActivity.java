@@ -574,25 +574,53 @@ public class CheckNewMainActivity extends Activity {
                     }
                 }
             }
-        }
-        if (!bHasChecked) {
-            if (singleData != null) {
-                Toast.makeText(this, singleData.sub_name + ":有未检查项！",
-                        Toast.LENGTH_LONG).show();
-                return false;
+            if (!bHasChecked) {
+                if (singleData != null) {
+                    Toast.makeText(this, singleData.sub_name + ":有未检查项！",
+                            Toast.LENGTH_LONG).show();
+                    return false;
+                }
             }
         }
 
         for (int i = 0; i < arrzjClassContent.size(); i++) {
+            bHasChecked = false;
             singleTaskClass singleData1 = (singleTaskClass) arrzjClassContent.get(i);
             if (singleData1.arrCheckList != null) {
                 for (int j = 0; j < singleData1.arrCheckList.size(); j++) {
                     singleCheckItemJson singleItemJson = singleData1.arrCheckList
                             .get(j);
                     if (singleItemJson.bChecked) {
+                        bHasChecked = true;
                         break;
                     }
                 }
+            }
+            if (!bHasChecked) {
+                Toast.makeText(this, singleData1.sub_name + ":有未检查项！",
+                        Toast.LENGTH_LONG).show();
+                return false;
+            }
+        }
+
+        // 物价
+        for (int i = 0; i < arrwjClassContent.size(); i++) {
+            bHasChecked = false;
+            singleTaskClass singleData2 = (singleTaskClass) arrwjClassContent.get(i);
+            if (singleData2.arrCheckList != null) {
+                for (int j = 0; j < singleData2.arrCheckList.size(); j++) {
+                    singleCheckItemJson singleItemJson = singleData2.arrCheckList
+                            .get(j);
+                    if (singleItemJson.bChecked) {
+                        bHasChecked = true;
+                        break;
+                    }
+                }
+            }
+            if (!bHasChecked) {
+                Toast.makeText(this, singleData2.sub_name + ":有未检查项！",
+                        Toast.LENGTH_LONG).show();
+                return false;
             }
         }
 
