@@ -66,6 +66,8 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 		 boolean isFirstLoc = true;	
 
 		private String strCheckContent="";
+		// True after the unit is saved and until its items are posted.
+		private boolean bItemsPending=false;
 		
 
 		private ProgressDialog       progressdialog = null;
@@ -283,7 +285,7 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 			handler.postDelayed(mRunnable, 3000);  
 			
 			// A missing "checkitems" extra is treated as an empty selection. In that case
-			// ProbcheckItemLists stays null and getCheckedContent is skipped, so the screen shows
+			// both problem lists start empty and getCheckedContent is skipped, so the screen shows
 			// only the items from CheckOthreItemActivity.
 			ArrayList<singleCheckItemJson> inHasCheckedItems=(ArrayList<singleCheckItemJson>)inPutIntent.getSerializableExtra("checkitems");
             //获取相关检查项目数据
@@ -302,6 +304,8 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 			{
 				newcheckItemLists= new ArrayList<singleCheckItemJson>();
 				newcheckItemLists.addAll(CheckOthreItemActivity.OtherarrAllItemContent);
+				ProbcheckItemLists=new ArrayList<singleCheckItemJson>();
+				ProbcheckItemLists1=new ArrayList<singleCheckItemJson>();
 			}
 			
 			// The title is set a second time here, with the same value as above.
@@ -316,10 +320,17 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 				public void onClick(View arg0) {
 					
 					// An empty HasUnitId means the unit has not been saved yet. In that case the
-					// unit is posted first and its items follow in the handler. Otherwise, this
+					// unit is posted first and its items follow in the handler. If the unit was
+					// saved but its items were not, the items are posted again. Otherwise, this
 					// goes straight to the document screen without posting items.
 					if(CheckUnitInfoActivity.singleUnitInfo.HasUnitId.equals(""))
 					     SubmiteRealUnitInfo();
+					else if(bItemsPending)
+					{
+						assingedData();
+						getContent();
+						SubmitCheckedItemsList();
+					}
 					else
 					{
 						Intent myIntent = new Intent(CheckNewResultActivity.this, CheckDocsManage.class);
@@ -679,6 +690,7 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 				// share the dialog that is still open.
 				case UNITEINFO_SUCUESS_CODE:
 				{
+					bItemsPending=true;
 					assingedData();
 					getContent();
 					//提交问题
@@ -687,6 +699,7 @@ public class CheckNewResultActivity extends AbstractCwdtActivity{
 				}
 				case ITEMEINFO_SUCUESS_CODE:
 				{
+					bItemsPending=false;
 					if(progressdialog!=null){
 						progressdialog.dismiss();
 						progressdialog=null;

@@ -58,7 +58,8 @@ import java.util.regex.Pattern;
  * "a<t.k.f" add what {@link #answered} says; "newest" lists the rows last stored first; "sample:n:p" answers
  * rows picked at random: as many as optdata field n holds, else, p holding a ratio, that share of them, rounded), all (a list of every
  * page), get, map (the rows filtered, as
- * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}),
+ * one object of each row's field named by "name:value"'s name holding its value), save ({"id":n}; "one" after the key
+ * answers {"id":1}, for a caller that reads only 1 as saved),
  * update (a save of a row that is there, answered {"id":true}, else {"id":false}), sign (a record
  * given its sign type and status, see {@link #sign}), amend (a save answered 1 when the row was there, else with its new key), print (a save whose record is rendered to the page named
  * by "urldoc", "/upFiles/table-id.html"; "relative" after the key names it without its leading "/", for a caller that joins it to its base with one), record (a save answered with the stored row as data[0]), del, mark (sets the fields "a=v" given after the key on the row the key names, "a=+n" adding n to its number:
@@ -394,6 +395,9 @@ public class JngsServer implements HttpHandler {
                 }
                 if (w[0].equals("update")) {
                     out.addProperty("id", true);
+                }
+                if (Arrays.asList(w).contains("one")) {
+                    out.addProperty("id", 1);
                 }
                 if (w[0].equals("print")) {
                     out.addProperty("urldoc", (Arrays.asList(w).contains("relative") ? "" : "/") + "upFiles/" + table + "-" + Store.text(row, key[0]) + ".html");
