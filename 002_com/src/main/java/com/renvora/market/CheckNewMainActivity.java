@@ -497,6 +497,8 @@ public class CheckNewMainActivity extends Activity {
 
         if (arrLeftmenu.size() == 0) {
             MiddleView1.setVisibility(View.GONE);
+        } else {
+            MiddleView1.setVisibility(View.VISIBLE);
         }
         int i;
         for (i = 0; i < 8; i++) {
@@ -504,7 +506,7 @@ public class CheckNewMainActivity extends Activity {
             but.setVisibility(View.GONE);
         }
 
-        for (i = 0; i < arrLeftmenu.size(); i++) {
+        for (i = 0; i < arrLeftmenu.size() && i < arrMiddleButton.size(); i++) {
             singleTaskClass subData = (singleTaskClass) arrLeftmenu.get(i);
             Button but = arrMiddleButton.get(i);
             but.setText(subData.sub_name);
@@ -513,6 +515,8 @@ public class CheckNewMainActivity extends Activity {
 
         if (arrLeftmenu.size() > 4) {
             MiddleView2.setVisibility(View.VISIBLE);
+        } else {
+            MiddleView2.setVisibility(View.GONE);
         }
 
         // 设置第一个按钮数据
@@ -910,6 +914,7 @@ public class CheckNewMainActivity extends Activity {
                         progressdialog.dismiss();
                         progressdialog = null;
                     }
+                    Toast.makeText(CheckNewMainActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     break;
                 case 6:
                     finish();

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renvora.adapters.OtherRightContentAdapter;
 import com.renvora.jings.richangjianguan.singleCheckItemJson;
@@ -415,6 +416,7 @@ public class CheckOthreItemActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        UnRegisterRev();
         super.onDestroy();
     }
 
@@ -632,12 +634,14 @@ public class CheckOthreItemActivity extends Activity {
 
         if (arrLeftmenu.size() == 0) {
             MiddleView1.setVisibility(View.GONE);
+        } else {
+            MiddleView1.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < 8; i++) {
             Button but = arrMiddleButton.get(i);
             but.setVisibility(View.GONE);
         }
-        for (int i = 0; i < arrLeftmenu.size(); i++) {// 默认为0
+        for (int i = 0; i < arrLeftmenu.size() && i < arrMiddleButton.size(); i++) {// 默认为0
             singleTaskClass subData = arrLeftmenu.get(i);
             Button but = arrMiddleButton.get(i);
             but.setText(subData.sub_name);
@@ -646,6 +650,8 @@ public class CheckOthreItemActivity extends Activity {
         if (arrLeftmenu.size() > 4) {
 
             MiddleView2.setVisibility(View.VISIBLE);
+        } else {
+            MiddleView2.setVisibility(View.GONE);
         }
         if (arrLeftmenu.size() > 0) {
             singleTaskClass singleData = arrLeftmenu.get(0);
@@ -799,6 +805,7 @@ public class CheckOthreItemActivity extends Activity {
                         progressdialog.dismiss();
                         progressdialog = null;
                     }
+                    Toast.makeText(CheckOthreItemActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     break;
                 case 6:
                     finish();
