@@ -321,7 +321,7 @@ public class RandomSearchMain extends AbstractCwdtActivity{
 		    		//判断户数小于所查户数
 			    	String str_sum1 = txt_getsum.getText().toString();
 			    	String str_sum = random_proportion.getText().toString();
-			    	if(str_sum1 !=null && !str_sum1.equals("")
+			    	if(str_sum1 !=null && !str_sum1.equals("") && !radio_proportion.isChecked()
 			    			&& Integer.parseInt(txt_getsum.getText().toString()) < Integer.parseInt(str_sum))
 			    	{
 						Toast.makeText(
