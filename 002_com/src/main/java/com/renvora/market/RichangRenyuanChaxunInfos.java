@@ -167,9 +167,9 @@ public class RichangRenyuanChaxunInfos extends AbstractCwdtActivity{
 			public void onClick(View arg0) {
 				TextView tvGongsiming = (TextView)findViewById(R.id.checkunitname);
 				// The unit name is read back from the on-screen label that assignedDisplay filled
-				// in, and is inserted without URL encoding. type=2 here and type=1 for the
+				// in, and is URL-encoded before it is inserted. type=2 here and type=1 for the
 				// storefront photo button are the only difference between the two requests.
-				String urlStr = com.renvora.data2.Const.BASE_URL + "/interface/ReadDailyCheckFile.aspx?unitname="+tvGongsiming.getText().toString()+"&type=2&taskid="+singleUnitInfo.id;
+				String urlStr = com.renvora.data2.Const.BASE_URL + "/interface/ReadDailyCheckFile.aspx?unitname="+android.net.Uri.encode(tvGongsiming.getText().toString())+"&type=2&taskid="+singleUnitInfo.id;
 		        Intent syIntent = new Intent(RichangRenyuanChaxunInfos.this, ReadContentActivity.class);
 		        syIntent.putExtra("url", urlStr);
 		        startActivityForResult(syIntent,99);
@@ -180,7 +180,7 @@ public class RichangRenyuanChaxunInfos extends AbstractCwdtActivity{
 			
 			public void onClick(View arg0) {
 				TextView tvGongsiming = (TextView)findViewById(R.id.checkunitname);
-				String urlStr = com.renvora.data2.Const.BASE_URL + "/interface/ReadDailyCheckFile.aspx?unitname="+tvGongsiming.getText().toString()+"&type=1&taskid="+singleUnitInfo.id;
+				String urlStr = com.renvora.data2.Const.BASE_URL + "/interface/ReadDailyCheckFile.aspx?unitname="+android.net.Uri.encode(tvGongsiming.getText().toString())+"&type=1&taskid="+singleUnitInfo.id;
 		        Intent syIntent = new Intent(RichangRenyuanChaxunInfos.this, ReadContentActivity.class);
 		        syIntent.putExtra("url", urlStr);
 		        startActivityForResult(syIntent,99);
@@ -197,9 +197,8 @@ public class RichangRenyuanChaxunInfos extends AbstractCwdtActivity{
 	}
 	/**
 	 * Splits the comma-separated doc and html URL lists and adds one button per document. The two
-	 * lists are paired by index, so htmlurls must have at least as many entries as docurls. If
-	 * htmlurls is empty while docurls is not, htmlurlAry stays null and the loop fails. A null
-	 * docurls also gets past the empty check and fails on split.
+	 * lists are paired by index; a document with no matching htmlurls entry gets an empty html
+	 * URL. A null docurls gets past the empty check and fails on split.
 	 */
 	private void JiequeData(singleUnitsByTask singleUnitInfo){
 		String[] docurlAry = null;
@@ -207,14 +206,14 @@ public class RichangRenyuanChaxunInfos extends AbstractCwdtActivity{
 		if(!"".equals(singleUnitInfo.docurls)){
 			docurlAry = singleUnitInfo.docurls.split(",");
 		}
-		if(!"".equals(singleUnitInfo.htmlurls)){
+		if(singleUnitInfo.htmlurls != null && !"".equals(singleUnitInfo.htmlurls)){
 			htmlurlAry = singleUnitInfo.htmlurls.split(",");
 		}
 		if(docurlAry != null){
 			for(int i = 0; i <docurlAry.length; i++ ){
 				getlishichakandata wenshudata = new getlishichakandata();
 				wenshudata.docurls = docurlAry[i];
-				wenshudata.htmlurls = htmlurlAry[i];
+				wenshudata.htmlurls = (htmlurlAry != null && i < htmlurlAry.length) ? htmlurlAry[i] : "";
 				wenshudata.unit_name = singleUnitInfo.unit_name;
 				addJiluBiaoView(wenshudata,i);
 			}

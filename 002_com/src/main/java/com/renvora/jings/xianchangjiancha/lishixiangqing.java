@@ -180,8 +180,8 @@ public class lishixiangqing extends AbstractCwdtActivity {
 
     /**
      * Splits docurls and htmlurls on commas and adds one button per document. An empty docurls
-     * adds no buttons. Position i in docurls is paired with position i in htmlurls, so both lists
-     * must hold the same number of entries in the same order.
+     * adds no buttons. Position i in docurls is paired with position i in htmlurls; a document
+     * with no matching htmlurls entry gets an empty html URL.
      */
     private void JiequeData(getlishichakandata singleUnitInfo) {
 
@@ -200,7 +200,7 @@ public class lishixiangqing extends AbstractCwdtActivity {
             for (int i = 0; i < docArray.length; i++) {
                 final getlishichakandata wenshudata = new getlishichakandata();
                 wenshudata.docurls = docArray[i];
-                wenshudata.htmlurls = htmlArray[i];
+                wenshudata.htmlurls = (htmlArray != null && i < htmlArray.length) ? htmlArray[i] : "";
                 wenshudata.unit_name = singleUnitInfo.unit_name;
                 addJiluBiaoView(wenshudata, i);
             }
