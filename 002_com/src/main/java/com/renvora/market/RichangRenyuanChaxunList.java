@@ -169,8 +169,11 @@ public class RichangRenyuanChaxunList extends AbstractCwdtActivity{
 	}
 	
     private void getcompanyList() {
-       	// Each call makes a new dialog and the field points to the newest one, so overlapping
-       	// requests can leave an older dialog showing.
+       	// Each call makes a new dialog and the field points to the newest one, so an older
+       	// dialog still showing is dismissed first.
+       	if (progressDialog != null && progressDialog.isShowing()) {
+       		progressDialog.dismiss();
+       	}
        	progressDialog = new ProgressDialog(this);
 		progressDialog.setTitle("等待");
 		progressDialog.setMessage("请稍候...");
