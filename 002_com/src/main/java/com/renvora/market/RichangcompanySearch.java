@@ -308,9 +308,10 @@ public class RichangcompanySearch extends AbstractCwdtActivity {
 							int arg2, long arg3) {
 						// arg2 is the position in taskclassdatas, not a server id. Each branch
 						// below turns it into the class id in TaskClassIdS that the query sends.
-						// Position 0 (the prompt) matches no branch, so TaskClassIdS keeps its
-						// last value.
+						// Position 0 (the prompt) matches no branch, so TaskClassIdS stays
+						// reset to "0".
 						TaskClassId = String.valueOf(arg2);
+						TaskClassIdS = "0";
 
 						// Position 1 switches the grade spinner to the star list, so the grade
 						// that is sent becomes a star count.
@@ -617,6 +618,13 @@ public class RichangcompanySearch extends AbstractCwdtActivity {
 					} else {
 						jiancharenid = jslxrid;
 						jianchaButton.setText(jslxrname);
+						yixuanren_xuanze = yixuanren;
+						if (xuanzhong != null) {
+							group_xuanzhong_xuanze = xuanzhong;
+						}
+						if (zhankai != null) {
+							group_zhankai_xuanze = zhankai;
+						}
 						ContactsActivityNew.keyuanid = null;
 						ContactsActivityNew.keyuanname = null;
 						break;

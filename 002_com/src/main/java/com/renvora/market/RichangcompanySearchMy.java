@@ -329,9 +329,9 @@ public class RichangcompanySearchMy extends AbstractCwdtActivity
                 // The spinner position becomes TaskClassId, and the branches below translate it
                 // into TaskClassIdS, the class code sent with the query. For example, position 7
                 // ("特种设备生产单位") maps to "16", and position 14 ("食品销售") maps to "12". Position 0
-                // matches no branch, so TaskClassIdS keeps its previous value, which is "0" until
-                // a real type has been picked.
+                // matches no branch, so TaskClassIdS stays reset to "0".
                 TaskClassId = String.valueOf(arg2);  //选中后的分类ID
+                TaskClassIdS = "0";
                 // Position 1 uses the star scale instead of letter grades. gettaskstar() swaps the
                 // grade spinner's adapter and sets starbiaoji to "1", so the grade listener reads
                 // from taskstar.
