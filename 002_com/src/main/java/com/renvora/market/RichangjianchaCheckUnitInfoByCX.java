@@ -3,6 +3,7 @@ package com.renvora.market;
 import com.renvora.jngs.data.Const;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -98,12 +99,11 @@ public class RichangjianchaCheckUnitInfoByCX extends AbstractCwdtActivity {
 
             public void onClick(View v) {
                 // The unit name is read from the displayed TextView rather than from
-                // singleUnitInfo. It is concatenated unencoded, so spaces or '&' in the name
-                // change the query string.
+                // singleUnitInfo. It is URL-encoded before being appended to the query string.
                 TextView gongsimingTextView = (TextView) RichangjianchaCheckUnitInfoByCX.this
                         .findViewById(R.id.checkunitname);
                 String url = com.renvora.data2.Const.BASE_URL + "/interface/ReadDailyCheckFile.aspx?unitname="
-                        + gongsimingTextView.getText().toString() + "&type=2&taskid="
+                        + Uri.encode(gongsimingTextView.getText().toString()) + "&type=2&taskid="
                         + RichangjianchaCheckUnitInfoByCX.this.singleUnitInfo.id;
                 Intent intent = new Intent(
                         RichangjianchaCheckUnitInfoByCX.this,
