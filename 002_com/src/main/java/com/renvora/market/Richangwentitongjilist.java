@@ -138,7 +138,7 @@ public class Richangwentitongjilist extends AbstractCwdtActivity {
                                                View arg1, int arg2, long arg3) {
                         // 将下拉框位置转换为服务端的表序号
                         String TaskClassId = String.valueOf(arg2);
-                        // Positions 0 and 5 match no branch, so they keep the previous
+                        // Position 0 matches no branch, so it keeps the previous
                         // TaskClassIdS. On the first callback that is the value from the intent.
                         if ("1".equals(TaskClassId)) {// 校外托管
                             TaskClassIdS = "10";
@@ -181,7 +181,7 @@ public class Richangwentitongjilist extends AbstractCwdtActivity {
                         } else if ("4".equals(TaskClassId))// 医疗器械经营质量
                         {
                             TaskClassIdS = "11";
-                        } else if ("8".equals(TaskClassId)
+                        } else if ("5".equals(TaskClassId)// 医疗器械经营
                                 || "2".equals(TaskClassId)// 药品批发
                                 || "3".equals(TaskClassId)// 药品零售
                                 || "14".equals(TaskClassId)// 食品销售
@@ -192,7 +192,7 @@ public class Richangwentitongjilist extends AbstractCwdtActivity {
                                 || "19".equals(TaskClassId)// 医疗机构日常监督
                                 || "20".equals(TaskClassId))// 医疗机构生产企业
                         {
-                            if ("8".equals(TaskClassId)) {
+                            if ("5".equals(TaskClassId)) {
                                 TaskClassIdS = "8";
                             }
                             else if ("2".equals(TaskClassId)) {
