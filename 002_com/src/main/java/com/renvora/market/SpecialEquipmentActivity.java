@@ -434,12 +434,16 @@ public class SpecialEquipmentActivity extends AbstractCwdtActivity {
 
 				if (bRet) {
 					Message msg = new Message();
-					msg.arg1 = 1;
+					msg.what = 0;
 					msg.obj = postconstraint_decisiondata.strRet;
 					docurl = postconstraint_decisiondata.strRet;
 					if(docurl.indexOf("http")==-1){
 						docurl = Const.BASE_URL+docurl;
 					}
+					unitlistHandler.sendMessage(msg);
+				} else {
+					Message msg = new Message();
+					msg.what = 1;
 					unitlistHandler.sendMessage(msg);
 				}
 
