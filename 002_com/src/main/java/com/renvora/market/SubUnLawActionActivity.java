@@ -35,8 +35,8 @@ public class SubUnLawActionActivity extends Activity {
 		
 		Intent myIntent = getIntent();
 		inCheckItemData = (singleCheckItemJson) myIntent.getSerializableExtra("checkitem");
-		// If sublaws is null, the arrays stay null. Building the adapter and the selection loops
-		// below then rely on them being set.
+		// If sublaws is null, the arrays are left empty, so building the adapter and the selection
+		// loops below still work.
 		if(inCheckItemData.sublaws != null)
 		{
 			arrContent = new String[inCheckItemData.sublaws.size()];
@@ -46,6 +46,11 @@ public class SubUnLawActionActivity extends Activity {
 				arrKeyContent[i] = subitem.check_action_id;
 				arrContent[i] = subitem.unlaw_action;
 			}
+		}
+		else
+		{
+			arrContent = new String[0];
+			arrKeyContent = new String[0];
 		}
 		
 		DisplayLefMenu();
