@@ -28,8 +28,8 @@ public class TaskClassActivity extends AbstractCwdtActivity {
     public TaskClassAdapter Task_Class_Adapter;
     public PullToRefreshListView lv_taskclass;
     /**
-     * The selection strings start empty, not null. That is why the save loop's null checks never
-     * fire and every group string begins with a comma once it has entries.
+     * The selection strings start empty, not null. The save loop treats an empty group string as
+     * having no entries yet, so no group string begins with a comma.
      */
     public String TaskClassId = "";
     public String TaskClassGS = "";
@@ -162,28 +162,28 @@ public class TaskClassActivity extends AbstractCwdtActivity {
                         TaskClassId=arrTaskClass.get(j).id.toString();
                         if(arrTaskClass.get(j).group_name.equals("工商业务"))
                         {
-                            if(TaskClassGS==null)
+                            if(TaskClassGS==null || TaskClassGS.equals(""))
                                 TaskClassGS=arrTaskClass.get(j).sub_name.toString();
                             else
                                 TaskClassGS+=","+ arrTaskClass.get(j).sub_name.toString();
                         }
                         else if(arrTaskClass.get(j).group_name.equals("食药业务"))
                         {
-                            if(TaskClassSY==null)
+                            if(TaskClassSY==null || TaskClassSY.equals(""))
                                 TaskClassSY=arrTaskClass.get(j).sub_name.toString();
                             else
                                 TaskClassSY+=","+arrTaskClass.get(j).sub_name.toString();
                         }
                         else if(arrTaskClass.get(j).group_name.equals("质监业务"))
                         {
-                            if(TaskClassZJ==null)
+                            if(TaskClassZJ==null || TaskClassZJ.equals(""))
                                 TaskClassZJ=arrTaskClass.get(j).sub_name.toString();
                             else
                                 TaskClassZJ+=","+arrTaskClass.get(j).sub_name.toString();
                         }
                         else if(arrTaskClass.get(j).group_name.equals("物价业务"))
                         {
-                            if(TaskClassWJ==null)
+                            if(TaskClassWJ==null || TaskClassWJ.equals(""))
                                 TaskClassWJ=arrTaskClass.get(j).sub_name.toString();
                             else
                                 TaskClassWJ+=","+arrTaskClass.get(j).sub_name.toString();
@@ -193,28 +193,28 @@ public class TaskClassActivity extends AbstractCwdtActivity {
                         TaskClassId=TaskClassId+","+ arrTaskClass.get(j).id.toString();
                         if(arrTaskClass.get(j).group_name.equals("工商业务"))
                         {
-                            if(TaskClassGS==null)
+                            if(TaskClassGS==null || TaskClassGS.equals(""))
                                 TaskClassGS=arrTaskClass.get(j).sub_name.toString();
                             else
                                 TaskClassGS+=","+ arrTaskClass.get(j).sub_name.toString();
                         }
                         else if(arrTaskClass.get(j).group_name.equals("食药业务"))
                         {
-                            if(TaskClassSY==null)
+                            if(TaskClassSY==null || TaskClassSY.equals(""))
                                 TaskClassSY=arrTaskClass.get(j).sub_name.toString();
                             else
                                 TaskClassSY+=","+arrTaskClass.get(j).sub_name.toString();
                         }
                         else if(arrTaskClass.get(j).group_name.equals("质监业务"))
                         {
-                            if(TaskClassZJ==null)
+                            if(TaskClassZJ==null || TaskClassZJ.equals(""))
                                 TaskClassZJ=arrTaskClass.get(j).sub_name.toString();
                             else
                                 TaskClassZJ+=","+arrTaskClass.get(j).sub_name.toString();
                         }
                         else if(arrTaskClass.get(j).group_name.equals("物价业务"))
                         {
-                            if(TaskClassWJ==null)
+                            if(TaskClassWJ==null || TaskClassWJ.equals(""))
                                 TaskClassWJ=arrTaskClass.get(j).sub_name.toString();
                             else
                                 TaskClassWJ+=","+arrTaskClass.get(j).sub_name.toString();
