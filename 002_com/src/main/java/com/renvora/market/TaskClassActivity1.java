@@ -149,6 +149,7 @@ public class TaskClassActivity1 extends AbstractCwdtActivity {
             }
             // The adapter is refreshed even on error, which is harmless because the data is
             // unchanged.
+            lv_taskclass.dataComplate(dsaArrayList.size(), 0);
             Task_Class_Adapter.notifyDataSetChanged();
         }
     };
