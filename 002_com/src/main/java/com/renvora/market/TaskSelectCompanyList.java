@@ -144,7 +144,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
             public void onClick(View arg0) {
                 // type is static, so the mode chosen here is still set on the next instance of
                 // this screen and decides which query paging runs.
-                type = "2";
+                type = "3";
                 strCurrentPage = "1";
                 arrTaskClass.clear();
                 TaskSelectUnitsAdapter_2.notifyDataSetChanged();
@@ -183,14 +183,16 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
         //列表 -- 点击分页加载
         lv_taskclass.setOnGetNextPage(new OnGetNextPage() {
             // Paging keeps the current search mode: type "2" pages exact results, "1" random
-            // results, anything else the default task list. isRefresh false makes the handler
-            // append instead of clear.
+            // results, "3" indicator results (loaded in one request, so no further page), anything
+            // else the default task list. isRefresh false makes the handler append instead of clear.
             @Override
             public boolean OnGetNextPage(int currentPage, int nextPage,
                                          int itemsPerPage, int totalCount) {
                 isRefresh = false;
                 strCurrentPage = String.valueOf(nextPage);
-                if (type.equals("2")) {
+                if (type.equals("3")) {
+                    lv_taskclass.dataComplate(0, 0);
+                } else if (type.equals("2")) {
                     getTaskUnitsByExactList();
                 } else if (type.equals("1")) {
                     getTaskUnitsByRandomList();
@@ -210,7 +212,9 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
             public void onRefresh() {
                 isRefresh = true;
                 strCurrentPage = "1";
-                if (type.equals("2")) {
+                if (type.equals("3")) {
+                    postdata();
+                } else if (type.equals("2")) {
                     getTaskUnitsByExactList();
                 } else if (type.equals("1")) {
                     getTaskUnitsByRandomList();
@@ -392,13 +396,12 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
             finish();
         } else {
             if(IsSingleUnitData == 1){
-                // Single-unit mode accepts at most one unit; with more it only warns and stays.
-                if(TaskManagerUnits.size() > 1){
+                // Single-unit mode needs exactly one unit; otherwise it only warns and stays.
+                if(TaskManagerUnits.size() != 1){
                     Toast.makeText(getApplicationContext(), "只能选择一个企业",
                             Toast.LENGTH_LONG).show();
                 }else{
-                    // This reaches get(0) with an empty list too, which throws
-                    // IndexOutOfBoundsException.
+                    // Exactly one unit is selected here.
                     singleUnitsByTask unitInfo = TaskManagerUnits.get(0);
                     Intent myIntent = new Intent(this, CheckUnitInfoActivity.class);
                     Bundle bundle = new Bundle();
