@@ -103,6 +103,7 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
                             break;
                         case -1:
                             String error = msg.getData().getString("error");
+                            dayinButton.setEnabled(true);
                             Toast.makeText(Zhizuojianchabaogao.this, error, Toast.LENGTH_LONG).show();
                             break;
                         // The download thread posts what=3 for each size report, while what=1 is
@@ -167,6 +168,7 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
                             docurl = sendjiancha.urldoc;
                             readdownload(docurl, Environment.getExternalStorageDirectory());
                         } else {
+                            dayinButton.setEnabled(true);
                             Toast.makeText(Zhizuojianchabaogao.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                         }
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
@@ -180,6 +182,7 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
                             docurl = Const.BASE_URL + sendjiancha.urldoc;
                             readdownload(docurl, Environment.getExternalStorageDirectory());
                         } else {
+                            dayinButton.setEnabled(true);
                             Toast.makeText(Zhizuojianchabaogao.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                         }
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
@@ -225,8 +228,8 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
         dayinButton = (Button) findViewById(R.id.dayin);
         dayinButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Disabled until the server replies. Only the failure branch of sendingHandler
-                // turns it back on, because success leaves the screen.
+                // Disabled until the server replies. A failed request, missing storage or a failed
+                // download turns it back on; a completed download leaves the screen.
                 dayinButton.setEnabled(false);// 防重
 
                 showProgressDialog();
@@ -684,7 +687,7 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
                 rypx = "0";
                 kufang = "0";
                 sssb = "0";
-                // zzyx is not reset here, so it keeps its previous value in full-check mode.
+                zzyx = "0";
                 cgsb = "0";
                 rkzc = "0";
                 xsck = "0";
@@ -722,8 +725,9 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
                 break;
             case R.id.rb_zhongdianxiangmu:
                 // Key-item check: every item is set to "" and its group hidden until its check box
-                // is ticked. zzyx is left unchanged here as well.
+                // is ticked.
                 jiancha = "1";
+                zzyx = "";
                 zzjg = "";
                 zyzd = "";
                 rypx = "";
@@ -731,8 +735,8 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
                 sssb = "";
                 cgsb = "";
                 rkzc = "";
-                // The check boxes keep their earlier checked state, so switching back to this mode
-                // does not fire their listeners again.
+                // The check boxes are unticked below, so each group stays hidden until its box is
+                // ticked again.
                 xsck = "";
                 shfw = "";
                 disableRadioGroup(rg_a);
@@ -765,6 +769,16 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
                 cb_h.setVisibility(View.VISIBLE);
                 cb_l.setVisibility(View.VISIBLE);
                 cb_m.setVisibility(View.VISIBLE);
+                cb_a.setChecked(false);
+                cb_b.setChecked(false);
+                cb_c.setChecked(false);
+                cb_d.setChecked(false);
+                cb_e.setChecked(false);
+                cb_f.setChecked(false);
+                cb_g.setChecked(false);
+                cb_h.setChecked(false);
+                cb_l.setChecked(false);
+                cb_m.setChecked(false);
                 break;
             case R.id.rb_a:
                 zzjg = "0";
@@ -863,13 +877,13 @@ public class Zhizuojianchabaogao extends AbstractCwdtActivity implements RadioGr
                 checksuggest = "0";
                 sssssString = "";
                 break;
-            // Not passed: checksuggest becomes "1", and both follow-up strings are cleared until a
-            // deadline or another reason is chosen.
+            // Not passed: checksuggest becomes "1", and both follow-up strings are taken from the
+            // current deadline or other-reason choice, or cleared if none is chosen.
             case R.id.rb_weitongguo:
                 ll_xianqizhenggai.setVisibility(View.VISIBLE);
                 checksuggest = "1";
-                sssssString = "";
-                zzzzzString = "";
+                sssssString = rb_xianqi.isChecked() ? zhenggaishijian.getText().toString() : "";
+                zzzzzString = rb_qita.isChecked() ? et_qita.getText().toString() : "";
                 break;
             case R.id.rb_xianqi:
                 // Takes the deadline button's current text. updateLabel2 refreshes it when a new
