@@ -108,6 +108,13 @@ public abstract class JsonBase {
 
             }
         } catch (Exception e) {
+            bRet = false;
+            dataMessage = new Message();
+            dataMessage.arg1 = 1;
+            dataMessage.obj = e.toString();
+            if (dataHandler != null) {
+                dataHandler.sendMessage(dataMessage);
+            }
             if (Const.isDebug) {
                 Log.e(LogTAG, e.getMessage());
             }
