@@ -40,11 +40,11 @@ public class PostLiveRecordData extends JsonBase {
 
                   strRet =  outJsonObject.getJSONObject("result").optString("urldoc");
 
-                if (strRet.indexOf("http")<0){
+                if (strRet.length()>0 && strRet.indexOf("http")<0){
                     strRet = Const.BASE_URL + "/"+strRet;
                 }
 
-                if(strRet!=""){
+                if(strRet.length()>0){
                     if (strRet.startsWith("http")){
                         bRet=true;
                     }else{
