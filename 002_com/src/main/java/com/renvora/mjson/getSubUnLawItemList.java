@@ -30,8 +30,8 @@ public class getSubUnLawItemList extends JsonBase{
 			return bRet;
 		try
 		{
-			// Rows parsed before a bad row are kept in retRows, but bRet still returns whatever
-			// was set.
+			// Rows parsed before a bad row are kept in retRows, but bRet returns false if any
+			// row fails.
 			JSONArray jaArray = this.outJsonObject.getJSONArray("result");
 			for (int i = 0; i < jaArray.length(); i++)
 			{
@@ -59,6 +59,7 @@ public class getSubUnLawItemList extends JsonBase{
 		}
 		catch(Exception ex)
 		{
+			bRet = false;
 			Log.e( LogTAG,ex.getMessage());
 		}
 		return bRet;
