@@ -58,6 +58,7 @@ public class Const {
 	 * 按 BASE_URL 生成各接口地址
 	 */
 	public static void InitData() {
+		JSON_INTERFACE_URL = BASE_URL + "/Interface/jsoninterface.ashx";
 		JSON_DATA_INTERFACE_URL = BASE_URL + "/interface/jsoninterface.ashx";
 		JSON_INTERFACE_URL_FORSGY = BASE_URL + "/interface/zgyinterface.aspx";
 		BARCODE_READURL = BASE_URL + "/interface/barcoderead.aspx?";
