@@ -237,6 +237,9 @@ public class MapActivity_main extends AbstractCwdtActivity implements OnGetGeoCo
      */
     @Override
     protected void onDestroy() {
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
+        mSearch.destroy();
         mMapView.onDestroy();
         super.onDestroy();
         bdA.recycle();
@@ -265,17 +268,23 @@ public class MapActivity_main extends AbstractCwdtActivity implements OnGetGeoCo
      */
     private void launchNavigator2() {
         // locData is set only by the location listener. If the "drive" option is chosen before any
-        // fix has arrived, locData is still null here and building the start node throws.
+        // fix has arrived, locData is still null here and no route is requested.
+        if (locData == null) {
+            closeProgressDialog();
+            Tools.ShowToast("定位失败，无法定位到我的位置！");
+            return;
+        }
         BNRoutePlanNode startPoint = new BNRoutePlanNode(locData.longitude,
                 locData.latitude, "", null, BNRoutePlanNode.CoordinateType.BD09LL);
         BNRoutePlanNode endPoint = new BNRoutePlanNode(mLon2, mLat2,
                 "", null, BNRoutePlanNode.CoordinateType.BD09LL);
 
-        // This only shows a toast and does not return, so the route request below is still sent
-        // when navigation is not initialised.
+        // When navigation is not initialised this shows a toast and returns without sending the
+        // route request.
         if (!BaiduNaviManager.isNaviInited()) {
             closeProgressDialog();
             Tools.ShowToast("导航功能尚未初始化完成");
+            return;
         }
 
         if (startPoint == null || endPoint == null) {
