@@ -10,8 +10,10 @@ import android.widget.ImageView;
 
 import com.renvora.jings.richangjianguan.Tools;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,12 +47,15 @@ public class DownLoadRollingPicTask extends AsyncTask<String, View, File> {
 		if (imgfile.exists()) {
 			return imgfile;
 		}
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream os = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(urlString).openConnection();
+			conn = (HttpURLConnection) new URL(urlString).openConnection();
 			conn.setConnectTimeout(5000);
 			if (conn.getResponseCode() == 200) {
-				InputStream is = conn.getInputStream();
-				FileOutputStream os = new FileOutputStream(imgfile);
+				is = conn.getInputStream();
+				os = new FileOutputStream(imgfile);
 				byte[] buffer = new byte[4096];
 				int len;
 				while ((len = is.read(buffer)) != -1) {
@@ -65,8 +70,25 @@ public class DownLoadRollingPicTask extends AsyncTask<String, View, File> {
 				imgfile.delete();
 			}
 			Log.e(LogTag, "" + e.getMessage());
+		} finally {
+			closeQuietly(is);
+			closeQuietly(os);
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return null;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			Log.e(LogTag, "" + e.getMessage());
+		}
 	}
 
 	@Override
