@@ -71,7 +71,9 @@ public class DownLoadfileWithProgress extends DownLoadRollingPicTask
 		    		// calculation guards against.
 		    		iLen = conn_mail.getContentLength();
 		    		InputStream is=conn_mail.getInputStream(); //打开输入流
-		    		FileOutputStream os=new FileOutputStream(imgfile); //创建文件输出流
+		    		FileOutputStream os=null;
+		    		try {
+		    		os=new FileOutputStream(imgfile); //创建文件输出流
 		    		byte[] buffer=new byte[1024]; //设置缓冲区大小为1024字节
 		    		int len=0;
 		    		while ((len=is.read(buffer))!=-1) {
@@ -80,8 +82,13 @@ public class DownLoadfileWithProgress extends DownLoadRollingPicTask
 		    			 publishProgress(this.progressBar);
 
 	    			}
-		    		is.close(); //关闭输入流
-		    		os.close(); //关闭输出流		    
+		    		} finally {
+		    			try { is.close(); } finally { //关闭输入流
+		    				try { if(os!=null) os.close(); } finally { //关闭输出流
+		    					conn_mail.disconnect();
+		    				}
+		    			}
+		    		}
 		    		uRetUri=imgfile;
 		    	}
 		    		
