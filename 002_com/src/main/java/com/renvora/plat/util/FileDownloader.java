@@ -51,7 +51,15 @@ public class FileDownloader {
 		String disposition = conn.getHeaderField("Content-Disposition");
 		if (disposition != null && disposition.toLowerCase().contains("filename=")) {
 			String name = disposition.substring(disposition.toLowerCase().indexOf("filename=") + 9);
-			return URLDecoder.decode(name.replace("\"", "").trim(), "UTF-8");
+			int end = name.indexOf(';');
+			if (end >= 0) {
+				name = name.substring(0, end);
+			}
+			name = URLDecoder.decode(name.replace("\"", "").trim(), "UTF-8");
+			name = name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1);
+			if (name.length() > 0 && !name.equals(".") && !name.equals("..")) {
+				return name;
+			}
 		}
 		String path = new URL(downloadUrl).getPath();
 		String name = path.substring(path.lastIndexOf('/') + 1);
@@ -78,18 +86,24 @@ public class FileDownloader {
 		int downloadSize = 0;
 		try {
 			InputStream is = conn.getInputStream();
-			FileOutputStream fos = new FileOutputStream(saveFile);
-			byte[] buffer = new byte[8192];
-			int len;
-			while ((len = is.read(buffer)) != -1) {
-				fos.write(buffer, 0, len);
-				downloadSize += len;
-				if (listener != null) {
-					listener.onDownloadSize(downloadSize);
+			try {
+				FileOutputStream fos = new FileOutputStream(saveFile);
+				try {
+					byte[] buffer = new byte[8192];
+					int len;
+					while ((len = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, len);
+						downloadSize += len;
+						if (listener != null) {
+							listener.onDownloadSize(downloadSize);
+						}
+					}
+				} finally {
+					fos.close();
 				}
+			} finally {
+				is.close();
 			}
-			fos.close();
-			is.close();
 		} finally {
 			conn.disconnect();
 		}
