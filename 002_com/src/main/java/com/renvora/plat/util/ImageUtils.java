@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -48,10 +49,12 @@ public class ImageUtils {
 		if ("file".equals(uri.getScheme())) {
 			return new File(uri.getPath());
 		}
+		InputStream is = null;
+		OutputStream os = null;
 		try {
 			File file = new File(context.getCacheDir(), "pick_" + System.currentTimeMillis() + ".jpg");
-			InputStream is = context.getContentResolver().openInputStream(uri);
-			OutputStream os = new FileOutputStream(file);
+			is = context.getContentResolver().openInputStream(uri);
+			os = new FileOutputStream(file);
 			byte[] buf = new byte[4096];
 			int n;
 			while ((n = is.read(buf)) > 0) {
@@ -62,6 +65,19 @@ public class ImageUtils {
 			return file;
 		} catch (Exception e) {
 			return null;
+		} finally {
+			closeQuietly(is);
+			closeQuietly(os);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (Exception ignored) {
 		}
 	}
 }
