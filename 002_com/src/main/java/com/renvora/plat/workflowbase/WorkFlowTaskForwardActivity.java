@@ -119,8 +119,10 @@ public class WorkFlowTaskForwardActivity extends AbstractCwdtActivity{
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Selecting a department resets the user list by fetching that department's users;
-				// the previously chosen user IDs in app_worktarget are not cleared.
+				// the previously chosen user IDs in app_worktarget are cleared.
 				curTcap_application.app_worktargetgroup=arrayOrgDatas.get(position).id;
+				curTcap_application.app_worktarget="";
+				spmutiselectuseradapter.itmCheckIDs.clear();
 				getUserInfos();
 				
 			}
