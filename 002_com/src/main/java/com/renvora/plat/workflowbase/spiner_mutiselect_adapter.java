@@ -50,9 +50,9 @@ public class spiner_mutiselect_adapter extends CustomListViewAdatpter
 	public View getView(final int position, View convertView, ViewGroup parent) 
 	{
 		singleItemResData itemData= list.get(position);
-		if (convertView == null)
+		if (convertView == null || !(convertView.findViewById(R.id.chk_box) instanceof CheckBox))
 		{
-			// The mode is fixed when a row is first inflated; a recycled view keeps its layout
+			// The mode is fixed when a row is first inflated; a recycled checkbox view keeps its layout
 			// even if isShown has changed since.
 			if(!isShown)
 			{
@@ -75,6 +75,7 @@ public class spiner_mutiselect_adapter extends CustomListViewAdatpter
 		// The tag lets the shared listener find the row's item, since the view may be rebound to
 		// another position.
 		chk_box.setTag(itemData);
+		chk_box.setOnCheckedChangeListener(null);
 		// Checked state is restored from itmCheckIDs because recycled checkboxes would otherwise
 		// show a stale state.
 		if(itmCheckIDs.contains(itemData.id))
