@@ -72,6 +72,7 @@ public class spiner_mutiselect_user_adapter extends CustomListViewAdatpter {
         chk_box.setTag(itemData);
         // The checked state is rebuilt from itmCheckIDs because recycled views keep their old
         // state.
+        chk_box.setOnCheckedChangeListener(null);
         if (itmCheckIDs.contains(itemData.UserId)) chk_box.setChecked(true);
         else chk_box.setChecked(false);
         chk_box.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
