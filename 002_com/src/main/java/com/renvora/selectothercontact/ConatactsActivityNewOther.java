@@ -77,8 +77,8 @@ public class ConatactsActivityNewOther extends AbstractCwdtActivity {
             this.SetAppTitle("联系人");
         }
 
-        // May be null when the extra is absent, and is later handed as-is to the autocomplete
-        // adapter.
+        // May be null when the extra is absent; prepareAutoComplateInfos then gives the
+        // autocomplete adapter an empty list.
         AutoComplateArray = baseBundle.getStringArrayList("names");
 
 
@@ -290,9 +290,9 @@ public class ConatactsActivityNewOther extends AbstractCwdtActivity {
             }
         }
         if (this.strDisplayType.equals("multiple") || this.strDisplayType.equals("singleone")) {
-            // A contact list cached on the department replaces the one just queried, including the
-            // singleone exclusion, so the excluded id can reappear.
-            if (this.sdInfo != null && this.sdInfo.AllContact != null) {
+            // In multiple mode a contact list cached on the department replaces the one just
+            // queried; singleone keeps the queried list so the excluded id stays out.
+            if (this.sdInfo != null && this.sdInfo.AllContact != null && !this.strDisplayType.equals("singleone")) {
                 arrayList = this.sdInfo.AllContact;
             }
             // The third argument turns on selection checkboxes for the two selectable modes.
@@ -315,6 +315,9 @@ public class ConatactsActivityNewOther extends AbstractCwdtActivity {
 
     private void prepareAutoComplateInfos() {
 
+        if (AutoComplateArray == null) {
+            AutoComplateArray = new ArrayList<String>();
+        }
         ArrayAdapter<String> auAdapter = new ArrayAdapter<String>(this, R.layout.simple_dropdown_item_1line, AutoComplateArray);
         txt_keyword.setAdapter(auAdapter);
         txt_keyword.setOnItemClickListener(new AdapterView.OnItemClickListener() {

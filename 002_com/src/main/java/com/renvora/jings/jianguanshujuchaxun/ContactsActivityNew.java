@@ -278,8 +278,11 @@ public class ContactsActivityNew extends AbstractCwdtActivity {
 	}
 
 	private void prepareAutoComplateInfos() {
-		// AutoComplateArray comes from the "names" extra and is null when the caller leaves it
-		// out.
+		// AutoComplateArray comes from the "names" extra; a caller that leaves it out gets an
+		// empty list.
+		if (AutoComplateArray == null) {
+			AutoComplateArray = new ArrayList<String>();
+		}
 		ArrayAdapter<String> auAdapter = new ArrayAdapter<String>(this, R.layout.simple_dropdown_item_1line,
 				AutoComplateArray);
 		txt_keyword.setAdapter(auAdapter);
