@@ -62,14 +62,14 @@ public class DongguanviewAdapter extends BaseAdapter {
         singledongguanmaindata app = appList.get(position);
         TextView biaoti_text = (TextView) convertView.findViewById(R.id.biaoti_text);
         ImageView icon_img = (ImageView) convertView.findViewById(R.id.icon_img);
-        // If modelicon can't be resolved, the icon keeps whatever background it already had, which
-        // may be a recycled row's icon.
+        // If modelicon can't be resolved, the icon's background is cleared, so no recycled row's
+        // icon stays behind.
         try {
             int icon_id = ResourceUtils.getDrawableId(mContext,
                     app.modelicon);
             icon_img.setBackgroundResource(icon_id);
         }catch (Exception e){
-
+            icon_img.setBackgroundResource(0);
         }
         biaoti_text.setText(app.modeltitle);
         convertView.setTag(app);
