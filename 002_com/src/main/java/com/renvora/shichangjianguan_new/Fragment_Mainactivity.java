@@ -167,10 +167,9 @@ public class Fragment_Mainactivity extends FragmentActivity implements View.OnCl
                     }
 
                     JSONArray jArray = jsObject.optJSONArray("rejectedcheck");
-                    // optJSONArray returns null when the key is absent, so a reply without
-                    // "rejectedcheck" throws here and the outer catch drops the rest of the list;
-                    // the same holds for the two arrays below.
-                    for (int i = 0; i < jArray.length(); i++) {
+                    // optJSONArray returns null when the key is absent, so each loop skips a
+                    // missing array; the same holds for the two arrays below.
+                    for (int i = 0; jArray != null && i < jArray.length(); i++) {
                         JSONObject jo = jArray.optJSONObject(i);
                         single_app_info app_inforej = new single_app_info();
                         app_inforej.modelclass = "rejectedcheck";
@@ -181,7 +180,7 @@ public class Fragment_Mainactivity extends FragmentActivity implements View.OnCl
                         Const.alarmAppList.add(app_inforej);
                     }
                     JSONArray jdelaycomplaints = jsObject.optJSONArray("delaycomplaints");
-                    for (int i = 0; i < jdelaycomplaints.length(); i++) {
+                    for (int i = 0; jdelaycomplaints != null && i < jdelaycomplaints.length(); i++) {
                         JSONObject jo = jdelaycomplaints.optJSONObject(i);
                         single_app_info app_inforej = new single_app_info();
                         app_inforej.modelclass = "delaycomplaints";
@@ -192,7 +191,7 @@ public class Fragment_Mainactivity extends FragmentActivity implements View.OnCl
                         Const.alarmAppList.add(app_inforej);
                     }
                     JSONArray jtimesovercomplaints = jsObject.optJSONArray("timesovercomplaints");
-                    for (int i = 0; i < jtimesovercomplaints.length(); i++) {
+                    for (int i = 0; jtimesovercomplaints != null && i < jtimesovercomplaints.length(); i++) {
                         JSONObject jo = jtimesovercomplaints.optJSONObject(i);
                         single_app_info app_inforej = new single_app_info();
                         app_inforej.modelclass = "timesovercomplaints";
@@ -340,7 +339,8 @@ public class Fragment_Mainactivity extends FragmentActivity implements View.OnCl
             // the same id reuses one PendingIntent. A non-numeric id throws, and the catch leaves
             // no alarm set.
             int ii = Integer.valueOf(tixingdata.id);
-            PendingIntent pi = PendingIntent.getBroadcast(getApplicationContext(), ii, intent, 0);
+            PendingIntent pi = PendingIntent.getBroadcast(getApplicationContext(), ii, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             // RTC_WAKEUP fires at wall-clock time and wakes the device.
