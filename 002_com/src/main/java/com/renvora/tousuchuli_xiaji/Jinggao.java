@@ -9,6 +9,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.renvora.data2.Const;
 import com.renvora.jngs.activity.AbstractCwdtActivity;
@@ -116,6 +117,9 @@ public class Jinggao extends AbstractCwdtActivity {
                 arrayAppList.addAll(volunteerInfos);
                 lv_task.dataComplate(volunteerInfos.size(), 0);
                 tmpAdapter.notifyDataSetChanged();//刷新展示数据的adapter
+            } else {
+                lv_task.dataComplate(0, 0);
+                Toast.makeText(Jinggao.this, "获取数据失败", Toast.LENGTH_SHORT).show();
             }
         }
     };
