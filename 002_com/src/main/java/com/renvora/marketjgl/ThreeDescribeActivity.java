@@ -200,7 +200,7 @@ public class ThreeDescribeActivity extends AbstractCwdtActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.arg1 == 0) {
-                 if(msg.obj=="true"){
+                 if("true".equals(msg.obj)){
                     Bundle b = new Bundle();
                     b.putSerializable("keshi_id", keshi_id);
                     Tools.SendBroadCast(ThreeDescribeActivity.this, "ZDSX", b);

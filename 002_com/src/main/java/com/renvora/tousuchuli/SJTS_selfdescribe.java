@@ -78,9 +78,7 @@ public class SJTS_selfdescribe extends AbstractCwdtActivity {
     private Handler getongyiHandler = new Handler(){
         public void handleMessage(Message msg) {
             if  (msg.arg1 == 0){
-                // Reference comparison, not equals(): this branch runs only when the request
-                // object hands back the same String instance as the literal "true".
-                if (msg.obj == "true"){
+                if ("true".equals(msg.obj)){
                     // Broadcasts "ZDSX" before closing so listening screens can refresh; the
                     // ZDSX11 field is never sent here.
                     Tools.SendBroadCast(SJTS_selfdescribe.this, "ZDSX");
@@ -94,9 +92,8 @@ public class SJTS_selfdescribe extends AbstractCwdtActivity {
     private Handler gebutongyiHandler = new Handler(){
         public void handleMessage(Message msg) {
             if  (msg.arg1 == 0){
-                // Same reference comparison as the approve handler; any other result, including an
-                // equal but distinct String, shows the reject-failure toast.
-                if (msg.obj == "true"){
+                // Any result other than "true" shows the reject-failure toast.
+                if ("true".equals(msg.obj)){
                     Tools.SendBroadCast(SJTS_selfdescribe.this, "ZDSX");
                 finish();
                 }

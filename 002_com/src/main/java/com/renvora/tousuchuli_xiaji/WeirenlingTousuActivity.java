@@ -214,7 +214,7 @@ public class WeirenlingTousuActivity extends AbstractCwdtActivity {
 
 			if (msg.arg1 == 0)
 			{
-				if (msg.obj == "true")
+				if ("true".equals(msg.obj))
 				{
 
 					Tools.SendBroadCast(WeirenlingTousuActivity.this, "ZDSXS");

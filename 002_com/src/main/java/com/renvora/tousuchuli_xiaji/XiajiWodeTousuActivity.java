@@ -696,9 +696,8 @@ public class XiajiWodeTousuActivity extends AbstractCwdtActivity {
         {               	
             if (msg.arg1 == 0)
             {
-            	// This is a reference comparison with "true", so it holds only if the result is
-            	// that exact interned string object.
-            	if(msg.obj == "true"){
+            	// The result is compared by value with "true".
+            	if("true".equals(msg.obj)){
                     Tools.SendBroadCast(XiajiWodeTousuActivity.this, "ZDSXS");
                     finish();
             	}else{
@@ -826,7 +825,7 @@ public class XiajiWodeTousuActivity extends AbstractCwdtActivity {
         {               	
             if (msg.arg1 == 0)
             {
-            	if(msg.obj == "true"){
+            	if("true".equals(msg.obj)){
                     Tools.SendBroadCast(XiajiWodeTousuActivity.this, "ZDSXS");
                     finish();
             	}else{
