@@ -100,6 +100,11 @@ public class ProcessergongzuorenwuCuiBan extends Base_SocketProcesser
 				sntd.NotifyContent = "被催办任务为 \"" + sta.app_title + "\" ";
 				sntd.NotifyTitle = "您有被催办任务";
 			}
+			else
+			{
+				isNeedReply = true;
+				return;
+			}
 
 		}
 		sntd.NotifyID = String.valueOf(socketDataInfo.SocketCommand);
