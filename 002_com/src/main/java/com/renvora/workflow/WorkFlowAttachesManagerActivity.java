@@ -166,9 +166,11 @@ public class WorkFlowAttachesManagerActivity extends AbstractCwdtActivity {
 				Tools.ShowToast(this, "没有可用的存储卡");
 				return;
 			}
+			InputStream in = null;
+			OutputStream out = null;
 			try {
-				InputStream in = getContentResolver().openInputStream(data.getData());
-				OutputStream out = new FileOutputStream(file);
+				in = getContentResolver().openInputStream(data.getData());
+				out = new FileOutputStream(file);
 				byte[] buffer = new byte[8192];
 				int len;
 				while ((len = in.read(buffer)) != -1) {
@@ -180,6 +182,9 @@ public class WorkFlowAttachesManagerActivity extends AbstractCwdtActivity {
 			} catch (Exception e) {
 				Log.e(LogTag, "" + e.getMessage());
 				Tools.ShowToast(this, "读取图片失败");
+			} finally {
+				try { if (out != null) out.close(); } catch (Exception ignored) { }
+				try { if (in != null) in.close(); } catch (Exception ignored) { }
 			}
 		}
 	}
