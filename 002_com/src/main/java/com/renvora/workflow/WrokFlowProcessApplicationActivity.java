@@ -160,9 +160,9 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
     {
       LinearLayout linearLayout_dianping = (LinearLayout) findViewById(R.id.linear_gongzuodianping);
       linearLayout_dianping.setVisibility(View.VISIBLE);
-      // The stored review is labelled with the sender's name. This text is overwritten by the
-      // plain value in initWorkFlowForm.
-      if (!"".equals(tcap_application.app_retremark1))
+      // In the read-only view the stored review is labelled with the sender's name; the editable
+      // view keeps the plain value set in initWorkFlowForm.
+      if (wodefaqi == 1 && !"".equals(tcap_application.app_retremark1))
       {
         dianpingEditText.setText(tcap_application.app_retremark1 + " \n- 来自 " + tcap_application.appusername);
       }
@@ -497,6 +497,8 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
                   touser_names_list.add(yixuanren.get(key));
                 }
               }
+              jieshouren = "";
+              jieshourenid = "";
               for (int i = 0; i < touser_names_list.size(); i++)
               {
                 // Names and ids are prepended, so the lists end up in reverse order with a
@@ -620,7 +622,7 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
       {
         // After a successful forward, pending attachments are uploaded before the screen closes.
         // With none, it closes at once.
-        if (cAttacheDatas.size() > 0)
+        if (xuChuanIndex < cAttacheDatas.size())
         {
           uploadFile(xuChuanIndex);
         } else
@@ -683,10 +685,9 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
       switch (msg.what)
       {
         case 1:
-          // what=1 means attachment "index" is done. The next one starts while index < size, and
-          // that next index can equal size, in which case its get() fails and the catch reports
-          // what=1 again, which ends the chain. what=0 progress messages fall through unhandled.
-          if (index < cAttacheDatas.size())
+          // what=1 means attachment "index" is done. The next one starts while one remains;
+          // otherwise the chain ends. what=0 progress messages fall through unhandled.
+          if (index + 1 < cAttacheDatas.size())
           {
             uploadFile(index + 1);
           } else
@@ -702,9 +703,10 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
             }
           }
           break;
-        // what=2 closes the dialog and leaves the screen.
+        // what=2 reports a failed upload, closes the dialog and leaves the screen.
         case 2:
           closeProgressDialog();
+          Tools.ShowToast("附件上传失败，请重试！");
           WrokFlowProcessApplicationActivity.this.finish();
           break;
       }
@@ -743,6 +745,8 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
     @Override
     public void run()
     {
+      Socket socket = null;
+      RandomAccessFile fileOutStream = null;
       try
       {
         singleRemoteAttacheData sljd = cAttacheDatas.get(index);
@@ -785,7 +789,7 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
                   + URLEncoder.encode(sljd.customname, "GBK") + ";remark=0;appid=" + taskid + ";rid=" + sljd.id
                   + ";app_itemid=0" + "\r\n";
               Log.e(LogTag, head);
-              Socket socket = new Socket(Const.UPLOAD_SERVER_IP, Const.UPLOAD_SERVER_PORT);
+              socket = new Socket(Const.UPLOAD_SERVER_IP, Const.UPLOAD_SERVER_PORT);
               OutputStream outStream = socket.getOutputStream();
               outStream.write(head.getBytes("GBK"));
               PushbackInputStream inStream = new PushbackInputStream(socket.getInputStream());
@@ -799,7 +803,7 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
               if (sljd.id.equals("0"))
               {
               }
-              RandomAccessFile fileOutStream = new RandomAccessFile(tempfile, "r");
+              fileOutStream = new RandomAccessFile(tempfile, "r");
               // Reading starts at the server's offset, so only the missing tail of the file is
               // sent.
               fileOutStream.seek(Integer.valueOf(position));
@@ -862,10 +866,26 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
         }
       } catch (Exception ex)
       {
+        try
+        {
+          if (fileOutStream != null)
+            fileOutStream.close();
+        } catch (Exception ex2)
+        {
+          Log.e(LogTag, "" + ex2.getMessage());
+        }
+        try
+        {
+          if (socket != null)
+            socket.close();
+        } catch (Exception ex2)
+        {
+          Log.e(LogTag, "" + ex2.getMessage());
+        }
         Message msg = new Message();
         msg.getData().putInt("hasfilesize", 0);
         msg.getData().putInt("index", index);
-        msg.what = 1;
+        msg.what = 2;
         uploadHandler.sendMessage(msg);
       }
     }
