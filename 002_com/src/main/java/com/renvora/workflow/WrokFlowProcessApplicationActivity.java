@@ -143,12 +143,13 @@ public class WrokFlowProcessApplicationActivity extends WorkFlowFormActivity
       });
     }
     naozhongtixingButton.setTextSize(18);
-    // This check runs after tcap_application has already been used, and finish() does not stop the
-    // rest of onCreate.
+    // This check runs after tcap_application has already been used; finish() does not stop
+    // onCreate, so it returns here before the rest.
     if (tcap_application_id == null)
     {
       Tools.ShowToast("请指定待处理任务");
       this.finish();
+      return;
     }
     // 初始化选项按钮
     initOptBtns();

@@ -54,10 +54,11 @@ public class WrokFlowQunzhongjianduWorkActivity extends WorkFlowFormActivity {
         //未指定待处理任务时提示并关闭页面
         tcap_application_id = baseBundle.getString(EXT_APPID);
         // Without an application id the page asks for a task and closes. finish() does not stop
-        // onCreate, so the calls below still run with a null id.
+        // onCreate, so it returns here before the calls below.
         if (tcap_application_id==null) {
             Tools.ShowToast("请指定待处理任务");
             finish();
+            return;
         }
 
         super.getDepartmentHandler = getDepartmentHandler;

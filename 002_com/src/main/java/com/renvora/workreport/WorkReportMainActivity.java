@@ -237,6 +237,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
         if (null == tcap_application_id) {
             Tools.ShowToast("请指定待处理任务");
             finish();
+            return;
         }
         //更新任务接口
         super.UpdateTaskHandler = UpdateTaskHandler;
