@@ -196,6 +196,7 @@ public class WorkReportDetailActivity extends WorkFlowFormActivity {
             tcap_application.app_workstep = "5";
             tcap_application.app_worktarget = Const.curUserInfo.UserId;
             updateWorkFlowTask();
+            iWorkstep = 5;
         }
 
         //根据任务的状态显示不同的功能按钮
