@@ -73,7 +73,7 @@ public class WorkReportListActivity extends AbstractCwdtActivity {
                 @SuppressWarnings("unchecked")
                 ArrayList<single_tcap_application> tmpApplications = (ArrayList<single_tcap_application>) msg.obj;
                 //如果查询的是"公务进程"则对要显示的数据进行分组: "日报","周报","月报","年报"
-                if (iCurrentRoll == 0) {
+                if (msg.arg2 == 0) {
                     // Grouping is rebuilt from each response alone. A later page of the same
                     // cycletype therefore starts its own header row again.
                     hasmapGroupTitles.clear();
@@ -118,13 +118,13 @@ public class WorkReportListActivity extends AbstractCwdtActivity {
                     }
                     tmpApplications = tmpApplicationsCach;
                 }
-                // Appending to the list the adapter was built on is enough to update that adapter.
+                // The new rows go to the list of the tab the request was made for.
                 arrayAppLists.get(msg.arg2).addAll(tmpApplications);
                 // On the grouped tab this count includes the header rows, not just the data items.
                 lv_currentListView.dataComplate(tmpApplications.size(), 0);
-                // The adapter for the tab that is showing now is notified. This can differ from
-                // arg2 if the page changed while the request was running.
-                appListadapters.get(iCurrentRoll).notifyDataSetChanged();
+                // The adapter of that same tab is notified, even if the page changed while the
+                // request was running.
+                appListadapters.get(msg.arg2).notifyDataSetChanged();
             }
         }
 
@@ -367,9 +367,10 @@ public class WorkReportListActivity extends AbstractCwdtActivity {
 
     @Override
     protected void onResume() {
-        // Coming back to this screen reloads the current tab from the current strCurrentPage,
+        // Coming back to this screen reloads the current tab from page 1,
         // replacing the rows shown.
         isRefresh = true;
+        strCurrentPage = "1";
         getTcapApplications(iCurrentRoll);
 
         super.onResume();
