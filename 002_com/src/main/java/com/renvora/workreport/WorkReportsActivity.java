@@ -148,19 +148,26 @@ public class WorkReportsActivity extends AbstractCwdtActivity {
 	// 获取报表记录
 	private void getHasReportList() {
 
-		// Each call starts a new thread and replaces getHasReports, so overlapping loads can
-		// overwrite one another before the handler reads retData.
+		// Each call starts a new thread and replaces getHasReports; results from an earlier
+		// load that arrive after a newer one has started are ignored.
+		final getHasReportsData loader = new getHasReportsData();
+		loader.currentPage = strCurrentPage;
+		loader.app_tcapid = app_tcapid;
+		loader.dataHandler = new Handler() {
+
+			@Override
+			public void handleMessage(Message msg) {
+				if (loader == getHasReports)
+					getLocalNotifyhandler.handleMessage(msg);
+			}
+		};
+		getHasReports = loader;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 
-				getHasReports = new getHasReportsData();
-				getHasReports.currentPage = strCurrentPage;
-				getHasReports.dataHandler = getLocalNotifyhandler;
-				getHasReports.app_tcapid = app_tcapid;
-
-				getHasReports.RunData();
+				loader.RunData();
 			}
 		}).start();
 	}
