@@ -83,8 +83,7 @@ public class WorkReportsActivity extends AbstractCwdtActivity {
 
 			@Override
 			public boolean OnGetNextPage(int currentPage, int nextPage, int itemsPerPage, int totalCount) {
-				// Only the page number changes here; the loaded result replaces the whole list
-				// rather than adding to it.
+				// Only the page number changes here; the loaded page is added to the list.
 				strCurrentPage = String.valueOf(nextPage);
 				getHasReportList();
 				return false;
@@ -115,9 +114,10 @@ public class WorkReportsActivity extends AbstractCwdtActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.arg1) {
 			case 0: {
-				// The adapter is given the new list by setList, because this assignment alone
-				// would leave it holding the old one.
-				arrLocalInfos = getHasReports.retData;
+				// Page 1 replaces the rows shown; a later page is added to them.
+				if ("1".equals(getHasReports.currentPage))
+					arrLocalInfos.clear();
+				arrLocalInfos.addAll(getHasReports.retData);
 				
 				// Every record takes its title from the current application, so tcap_application
 				// must be non-null whenever a load succeeds.
@@ -127,7 +127,7 @@ public class WorkReportsActivity extends AbstractCwdtActivity {
 				lnViewAdapter.setList(arrLocalInfos);
 				// The second argument is always 0 here; on failure this is never called, so the
 				// list's loading state is not finished.
-				lv_localnotify.dataComplate(arrLocalInfos.size(),0);
+				lv_localnotify.dataComplate(getHasReports.retData.size(),0);
 			}
 				break;
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
@@ -112,10 +113,13 @@ public class WorkSearchResultActivity extends AbstractCwdtActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.arg1) {
 			case 0: {
-				    arrLocalInfos = getHasReports.retData;
+				    for (int i = 0; i < getHasReports.retData.size(); i++)
+					    getHasReports.retData.get(i).app_title = getHasReports.retData.get(i).appinfo.app_title;
 
-				    for (int i = 0; i < arrLocalInfos.size(); i++)
-					    arrLocalInfos.get(i).app_title = arrLocalInfos.get(i).appinfo.app_title;
+				    if ("1".equals(getHasReports.currentPage))
+					    arrLocalInfos.clear();
+				    arrLocalInfos.addAll(getHasReports.retData);
+				    iPageCount = getHasReports.retData.size();
 
 				    lnViewAdapter.setList(arrLocalInfos);
 			}
@@ -126,9 +130,10 @@ public class WorkSearchResultActivity extends AbstractCwdtActivity {
 			}
 			// This runs for any arg1, so on failure the list stops loading and shows the previous
 			// count.
-			lv_localnotify.dataComplate(arrLocalInfos.size(), 0);
+			lv_localnotify.dataComplate(iPageCount, 0);
 		}
 	};
+	private int iPageCount = 0;
 	private getSearchResultData getHasReports;
 
 	@Override
@@ -144,15 +149,21 @@ public class WorkSearchResultActivity extends AbstractCwdtActivity {
 			@Override
 			public void run() {
 
-				getHasReports = new getSearchResultData();
-				getHasReports.tasktitlestring = strReportTitle;
-				getHasReports.starttimestring = strStartTime;
-				getHasReports.endtimestring = strEndTime;
-				getHasReports.currentPage = strCurrentPage;
-				getHasReports.dataHandler = getLocalNotifyhandler;
-				getHasReports.app_tcapid = app_tcapid;
+				final getSearchResultData request = new getSearchResultData();
+				request.tasktitlestring = strReportTitle;
+				request.starttimestring = strStartTime;
+				request.endtimestring = strEndTime;
+				request.currentPage = strCurrentPage;
+				request.dataHandler = new Handler(Looper.getMainLooper()) {
+					@Override
+					public void handleMessage(Message msg) {
+						getHasReports = request;
+						getLocalNotifyhandler.handleMessage(msg);
+					}
+				};
+				request.app_tcapid = app_tcapid;
 
-				getHasReports.RunData();
+				request.RunData();
 			}
 		}).start();
 	}
