@@ -55,8 +55,9 @@ public class GetShoppingList extends JsonBase {
                 }
             } catch (Exception e) {
                 Log.e(LogTAG, e.getMessage());
+                return false;
             }
-            // 有返回数据时即使解析出错也视为成功
+            // 有返回数据且解析无误时视为成功
             bRet = jo != null;
         }
 
