@@ -88,6 +88,11 @@ public abstract class JsonBase {
 		}
 		catch(Exception ex)
 		{
+			dataMessage = new Message();
+			dataMessage.arg1 = 1;
+			dataMessage.obj = (Object) ("error:" + ex.getMessage());
+			if (dataHandler != null)
+				dataHandler.sendMessage(dataMessage);
 			android.util.Log.e( LogTAG, ex.getMessage() );
 		}
 		return err;
