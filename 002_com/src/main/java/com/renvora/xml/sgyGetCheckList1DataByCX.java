@@ -51,13 +51,13 @@ public class sgyGetCheckList1DataByCX extends JsonBase {
                     snInfo.unlawid = js.getString("unlawid");
                     retRows.add(snInfo);
                 }
-                // Returns true even after an exception, so callers cannot tell a parse error from
-                // success; retRows may hold only the rows read before the bad one.
+                // Returns false after an exception; retRows may then hold only the rows read
+                // before the bad one.
                 return true;
             } catch (Exception e) {
                 Log.e(LogTAG, e.getMessage());
             }
-            return true;
+            return false;
         }
         return bRet;
     }

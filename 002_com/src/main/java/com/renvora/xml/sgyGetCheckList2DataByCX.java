@@ -54,9 +54,8 @@ public class sgyGetCheckList2DataByCX extends JsonBase {
             } catch (Exception e) {
                 Log.e(LogTAG, e.getMessage());
             }
-            // Reached only after a caught exception, yet still reports success with partial
-            // retRows; false comes only when there is no response.
-            return true;
+            // Reached only after a caught exception; reports failure, retRows may be partial.
+            return false;
         }
         return bRet;
     }
