@@ -207,8 +207,10 @@ public class Shipinxiaoshou_four_Activity extends AbstractCwdtActivity {
                             if ("".equals(singleUnitInfo.genrenkpiid) || singleUnitInfo.genrenkpiid == null) {
                                 Mydialog_isKPI("是否加入KPI指标库", "是", "否");
                             } else {
-                                // This path submits without disabling the button or showing the
-                                // loading dialog, unlike the photo path.
+                                // Like the photo path, this path disables the button and shows
+                                // the loading dialog before submitting.
+                                btn_TopRightButton.setEnabled(false);
+                                newshowProgressDialog("数据提交中请稍等");
                                 RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo,
                                         submitid, getidHandler);
                             }

@@ -192,8 +192,10 @@ public class Shipinxiaotandian_four_Activity extends AbstractCwdtActivity {
 									if("".equals(singleUnitInfo.genrenkpiid)||singleUnitInfo.genrenkpiid == null){
 										Mydialog_isKPI("是否加入KPI指标库","是","否");
 									}else {
-										// Unlike the photo branch, this path neither disables the
-										// button nor shows the progress dialog before submitting.
+										// Like the photo branch, this path disables the button and
+										// shows the progress dialog before submitting.
+										btn_TopRightButton.setEnabled(false);
+										newshowProgressDialog("数据提交中请稍等");
 										RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
 									}
 								}

@@ -147,6 +147,8 @@ public class Shipinxiaozuofang_four_Activity extends AbstractCwdtActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog,int which) {
                                     if(!"".equals(singleUnitInfo.genrenkpiid)&&singleUnitInfo.genrenkpiid!=null){
+                                        btn_TopRightButton.setEnabled(false);
+                                        newshowProgressDialog("数据提交中请稍等");
                                         RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo,submitid,getidHandler);
                                     }else {
                                         Mydialog_isKPI("是否加入KPI指标库","是","否");

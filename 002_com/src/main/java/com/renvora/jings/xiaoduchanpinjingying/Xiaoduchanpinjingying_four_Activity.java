@@ -135,8 +135,10 @@ public class Xiaoduchanpinjingying_four_Activity extends AbstractCwdtActivity {
                                         Mydialog_isKPI("是否加入KPI指标库", "是", "否");
 
                                     } else {
-                                        // On this confirmation path the check is submitted without
-                                        // disabling the button or showing the loading dialog.
+                                        // On this confirmation path, too, the button is disabled
+                                        // and the loading dialog shown before submitting.
+                                        btn_TopRightButton.setEnabled(false);
+                                        newshowProgressDialog("数据提交中请稍等");
                                         RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
 
                                     }

@@ -151,9 +151,11 @@ public class Xuexiaoweisheng_four_Activity  extends AbstractCwdtActivity {
                             .setPositiveButton("确定", new DialogInterface.OnClickListener(){
                                 public void onClick(DialogInterface dialog, int which) {
 
-                                    // In this no-photo path the submit starts with no loading
-                                    // dialog and the button left enabled.
+                                    // In this no-photo path the submit also shows the loading
+                                    // dialog and disables the button.
                                     if(!"".equals(singleUnitInfo.genrenkpiid) && singleUnitInfo.genrenkpiid !=null){
+                                        btn_TopRightButton.setEnabled(false);
+                                        newshowProgressDialog("数据提交中请稍等");
                                         RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
                                     }else {
                                         Mydialog_isKPI("是否加入KPI指标库", "是", "否");

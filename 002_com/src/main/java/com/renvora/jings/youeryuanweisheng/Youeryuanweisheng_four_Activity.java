@@ -145,8 +145,10 @@ public class Youeryuanweisheng_four_Activity extends AbstractCwdtActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (!"".equals(singleUnitInfo.genrenkpiid) && singleUnitInfo.genrenkpiid != null) {
-                                        // Unlike the photo path, this submit shows no progress
-                                        // dialog and leaves the button enabled.
+                                        // Like the photo path, this submit shows the progress
+                                        // dialog and disables the button.
+                                        btn_TopRightButton.setEnabled(false);
+                                        newshowProgressDialog("数据提交中请稍等");
                                         RichangJianChaZBTiJiao.SubmitUpData(singleUnitInfo, submitid, getidHandler);
                                     } else {
                                         Mydialog_isKPI("是否加入KPI指标库", "是", "否");
