@@ -509,11 +509,12 @@ public class chushi_tijiao_list_Activity extends AbstractCwdtActivity {
                 tmpdataArrayList = (ArrayList<singlezitijiaodata>) msg.obj;
                 for (int i = 0; i < tmpdataArrayList.size(); i++) {
                     tmpdataArrayList.get(i).zbmc = zb_name;
-                    // name1 is overwritten on every pass, so it ends up holding the last field
-                    // name rather than the first; name2 to name4 come from positions 1 to 3. Any
-                    // fields after the fourth are ignored.
+                    // name1 comes from position 0 and name2 to name4 come from positions 1 to 3.
+                    // Any fields after the fourth are ignored.
                     for (int j = 0; j < zbsjdata.size(); j++) {
-                        tmpdataArrayList.get(i).name1 = zbsjdata.get(j).name;
+                        if (j == 0) {
+                            tmpdataArrayList.get(i).name1 = zbsjdata.get(j).name;
+                        }
                         if (j == 1) {
                             tmpdataArrayList.get(i).name2 = zbsjdata.get(j).name;
                         }
@@ -582,8 +583,8 @@ public class chushi_tijiao_list_Activity extends AbstractCwdtActivity {
         tijiao_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 // Only the first input box is required and sent, together with the remark. At
-                // least one attachment must be chosen, but the upper limit of 3 shown in the
-                // attachment label is not checked here.
+                // least one and at most 3 attachments must be chosen, as shown in the
+                // attachment label.
                 if (ed_data1.length() == 0) {
                     Toast.makeText(chushi_tijiao_list_Activity.this, "请填写数据", Toast.LENGTH_LONG)
                             .show();
@@ -592,6 +593,9 @@ public class chushi_tijiao_list_Activity extends AbstractCwdtActivity {
                             .show();
                 }else if(fujianarrList.size()==0){
                     Toast.makeText(chushi_tijiao_list_Activity.this, "请添加附件", Toast.LENGTH_LONG)
+                            .show();
+                }else if(fujianarrList.size()>3){
+                    Toast.makeText(chushi_tijiao_list_Activity.this, "附件个数不得多于3个！", Toast.LENGTH_LONG)
                             .show();
                 } else {
                     datas = ed_data1.getText().toString();
