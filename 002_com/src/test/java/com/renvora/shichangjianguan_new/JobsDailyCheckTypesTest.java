@@ -147,6 +147,28 @@ public class JobsDailyCheckTypesTest {
         scope(judging, "其他", "11", "口含片");
     }
 
+    @Test
+    public void decoctionPiecesOtherTextLeftForAListedChoiceIsNotPrinted() throws Exception {
+        tap(scored("中药饮片", Zhongyaoyinpian_one_Activity.class, "1、饮片是否按炮制规范生产（一般项）", "建联中药饮片厂",
+                Zhongyaoyinpian_four_Activity.class), "检查结果记录");
+        Activity judging = next(Zhongyaoyinpian_jianchajieguo_Activity.class).get();
+        // each group's 其他 picked and its box typed, then a listed choice of the group picked
+        tap(judging.findViewById(R.id.rg_jianchafanwei), "其他");
+        ((EditText) judging.findViewById(R.id.et_qitafanwei)).setText("口含片");
+        tap(judging, "片剂");
+        tap(judging.findViewById(R.id.rg_checkzhongdian), "其他");
+        ((EditText) judging.findViewById(R.id.et_other1)).setText("仓储");
+        tap(judging, "物料管理");
+        tap(judging.findViewById(R.id.rg_checkyiju), "其他");
+        ((EditText) judging.findViewById(R.id.et_other2)).setText("地方标准");
+        tap(judging, "药品方法");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(judging, "提交");
+        String printed = opened();
+        assertTrue(printed, printed.contains("jianchafanwei: 1;") && printed.contains("jianchahuanjie: 2;") && printed.contains("jianchayiju: 2;")
+                && !printed.contains("口含片") && !printed.contains("仓储") && !printed.contains("地方标准"));
+    }
+
     /**
      * Sees the 检查结果记录 screen's groups apart, taps the given 检查范围 choice (its 其他 box, when given, typed) and 提交,
      * and reads them printed as the given code and text.
