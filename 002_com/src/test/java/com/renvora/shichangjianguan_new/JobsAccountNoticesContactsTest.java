@@ -83,6 +83,20 @@ public class JobsAccountNoticesContactsTest {
     }
 
     @Test
+    public void refusedPasswordChangeClosesItsWaitDialog() throws Exception {
+        Activity main = home("zhangsan");
+        tap(main, "个人中心");
+        tap(main, "密码修改");
+        ModifyPassActivity pass = next(ModifyPassActivity.class).get();
+        ((EditText) pass.findViewById(R.id.activity_modifypass_etOldpass)).setText("000000");
+        ((EditText) pass.findViewById(R.id.activity_modifypass_etNewpass1)).setText("abc123");
+        ((EditText) pass.findViewById(R.id.activity_modifypass_etNewpass2)).setText("abc123");
+        tap(pass, "保存");
+        waitFor(() -> "旧密码验证错误，请确认旧密码".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void logoutEndsTheSessionAndTheNextStartAsksForALogin() throws Exception {
         Activity main = home("zhangsan");
         tap(main, "个人中心");
