@@ -222,6 +222,22 @@ public class JobsLearningArchivesTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    public void serviceGuideAndPartyOrganisationListTheirOwnLevelAgainAfterASubLevelWasOpened() throws Exception {
+        for (Object[] at : new Object[][] {{"办事指南", "企业登记", BSZNListActivity.class, "个体工商户登记"},
+                {"党组织", "机关党委", DZZListActivity.class, "第一党支部"}}) {
+            AdapterView<?> list = open(home(), (String) at[0]).get().findViewById(R.id.banshizhinan_list);
+            tap(list, (String) at[1]);
+            next((Class<? extends Activity>) at[2]).get().onBackPressed();
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
+            answered();
+            assertTrue(rows(list).contains(at[1]));
+            assertFalse(rows(list).contains(at[3]));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
     public void serviceGuideAndPartyOrganisationSearchesFindAnEntryByItsTitle() throws Exception {
         for (Object[] at : new Object[][] {{"办事指南", BSZNListActivity_sousuo.class, "个体工商户登记", BSZNActivity.class, "nsr_get_allnotes_list-6", "工商户"},
                 {"党组织", DZZListActivity_sousuo.class, "第一党支部", DZZActivity.class, "nsr_get_allnotes_list-8", "党支部"}}) {
