@@ -31,6 +31,7 @@ import com.renvora.jngs.activity.MyDialog_SelectDate;
 import com.renvora.jngs.gongzuorizhi.GZRZMainActivity;
 import com.renvora.jngs.gongzuorizhi.newlogMainActivity;
 import com.renvora.jngs.qingjia.QingjiaMainListActivity;
+import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
 
 import java.io.File;
 import java.io.InputStream;
@@ -147,6 +148,25 @@ public class JobsTest {
         }
         AdapterView<?> logs = next(GZRZMainActivity.class).get().findViewById(R.id.lv_rizhi);
         waitFor(() -> JobsWorkflowReportsTest.rows(logs).stream().anyMatch(row -> row.endsWith("\n巡查三家超市")));
+    }
+
+    @Test
+    public void workLogForPersonsAllTakenOffAgainAsksForThePersons() throws Exception {
+        Activity log = open(home(), "工作日志").get();
+        ((EditText) log.findViewById(com.renvora.yxplatform.R.id.content)).setText("复查两家餐馆");
+        tap(log, "指定人");
+        for (String word : new String[] {"全选", "取消全选"}) {
+            tap(log, "添加");
+            Intent asked = shadowOf(log).peekNextStartedActivityForResult().intent;
+            Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
+            waitFor(() -> texts(picker.getWindow().getDecorView()).contains(word));
+            tap(picker, word);
+            tap(picker, "确定");
+            shadowOf(log).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        }
+        assertEquals(0, ((ViewGroup) log.findViewById(R.id.jieshouren)).getChildCount());
+        tap(log, "发布");
+        assertEquals("请选择指定人！", ShadowToast.getTextOfLatestToast());
     }
 
     /**
