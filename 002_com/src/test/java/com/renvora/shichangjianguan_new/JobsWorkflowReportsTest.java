@@ -201,6 +201,20 @@ public class JobsWorkflowReportsTest {
     }
 
     @Test
+    public void gridTaskTurnedFromHandBackToHandDownAsksForThePersons() throws Exception {
+        Activity grid = open(home("zhangsan"), "网格任务").get();
+        AdapterView<?> list = JobsNoticesAttendanceTest.page(grid, 0);
+        waitFor(() -> rows(list).contains("占道经营整治"));
+        pick(list, "占道经营整治");
+        Activity handle = next(renwuchuli_Activity.class).get();
+        ((EditText) handle.findViewById(R.id.txt_chuliyijian)).setText("请到场整治");
+        JobsAccountNoticesContactsTest.tap(handle, "回退");
+        JobsAccountNoticesContactsTest.tap(handle, "下派");
+        JobsAccountNoticesContactsTest.tapLast(handle, "确定");
+        assertEquals("请选择要下派的人员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void publicSupervisionCaseIsListedAndTakenOn() throws Exception {
         ActivityController<? extends Activity> listed = open(home("zhangsan"), "问题管理");
         Activity cases = listed.get();
