@@ -72,6 +72,9 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 					// The list must be set after the clear above, since
 					// expandableListView_clear replaces lianxirenDatas as well.
 					lianxirenDatas = new ArrayList<singlelianxirenData>(tmpdataArrayList);
+					// Rows for this office are deleted only once new data has arrived, so the
+					// server result is written back fresh instead of being skipped by the exists check.
+					tDao.ClearTongxunluContacts_office(officeid);
 					// The fetched list is grouped and written to the database off the UI thread;
 					// zhuangtaiHandler tells the adapter and stops the spinner once it is done.
 					new Thread(new Runnable() {
@@ -168,9 +171,8 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 			@Override
 			public void onRefresh() {
 				swipeRefreshLayout_zuzhijiegou.setRefreshing(true);
-				// Rows for this office are deleted before the fetch, so the server result is
-				// written back fresh instead of being skipped by the exists check.
-				tDao.ClearTongxunluContacts_office(officeid);
+				// The cached rows for this office are kept until the fetch succeeds; the success
+				// branch of quyuhuoquhandler replaces them.
 				getquyuData();
 			}
 		});
@@ -297,8 +299,9 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 		for (int i = 0; i < lianxirenDatas.size(); i++) {
 
 			// Only the first letter of the uppercased pinyin is stored as name_pinyin. For
-			// example, "zhang" gives "Z". An empty pinyin string throws here.
-			String singlezimu = testPinYin4j.getPinYin(lianxirenDatas.get(i).name).toUpperCase().substring(0, 1);
+			// example, "zhang" gives "Z". An empty pinyin string gives an empty initial.
+			String singlezimu = testPinYin4j.getPinYin(lianxirenDatas.get(i).name).toUpperCase();
+			singlezimu = singlezimu.substring(0, Math.min(1, singlezimu.length()));
 			singlelianxirenData singlexiaozu_has = new singlelianxirenData();
 			singlexiaozu_has.name = lianxirenDatas.get(i).name;
 			singlexiaozu_has.id = lianxirenDatas.get(i).id;
