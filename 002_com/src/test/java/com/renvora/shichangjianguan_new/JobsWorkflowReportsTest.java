@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import com.renvora.jngs.newwanggerenwu.renwuchuli_Activity;
 import com.renvora.jngs.tongxunlu.MainActivity;
 import com.renvora.jngs.tongxunlu_keshirenyuan_xuanze.singlekeshirenyuan_Data;
 import com.renvora.jngs.tongxunlu_xuanze.Tongxunlu_main_zuzhijigou_xuanze;
+import com.renvora.tongxunlu.editActivity;
 import com.renvora.workflow.WorkFlowTaskCreateActivity;
 import com.renvora.workflow.WrokFlowProcessApplicationActivity;
 import com.renvora.workreport.WorkReportDetailActivity;
@@ -82,6 +84,42 @@ public class JobsWorkflowReportsTest {
         JobsAccountNoticesContactsTest.tap(analysis, "单位分析");
         Activity page = next(Web_public_Activity.class).get();
         assertEquals("http://127.0.0.1:9000/Statisticsshow/rzhi_tongyong.aspx?uid=1&type=1", page.getIntent().getStringExtra("URL"));
+    }
+
+    /** The legacy directory's custom group: made with 新建分组, 李四 added from its long press, renamed from his row's long press. */
+    @Test
+    public void customGroupIsRenamedFromItsMembersLongPress() throws Exception {
+        Activity tasks = open(home("zhangsan"), "工作任务").get();
+        JobsAccountNoticesContactsTest.tap(tasks, "新建任务");
+        Activity create = next(WorkFlowTaskCreateActivity.class).get();
+        JobsAccountNoticesContactsTest.tap(create, "选择接收人");
+        JobsAccountNoticesContactsTest.tap(next(MainActivity.class).get(), "新建分组");
+        Activity named = next(editActivity.class).get();
+        ((EditText) named.findViewById(R.id.edt_groupname)).setText("检查一组");
+        JobsAccountNoticesContactsTest.tap(named, "确定");
+
+        JobsAccountNoticesContactsTest.tap(create, "选择接收人");
+        longPress(next(MainActivity.class).get().findViewById(R.id.expandable_list2), "检查一组(0)", "添加联系人");
+        Activity members = next(editActivity.class).get();
+        JobsAccountNoticesContactsTest.tap(members, "李四");
+        JobsAccountNoticesContactsTest.tap(members, "确定");
+
+        JobsAccountNoticesContactsTest.tap(create, "选择接收人");
+        ExpandableListView groups = next(MainActivity.class).get().findViewById(R.id.expandable_list2);
+        JobsAccountNoticesContactsTest.tap(groups, "检查一组(1)");
+        shadowOf(getMainLooper()).idle();
+        longPress(groups, "李四", "重命名");
+        assertEquals("检查一组", ((EditText) next(editActivity.class).get().findViewById(R.id.edt_groupname)).getText().toString());
+    }
+
+    /** Long-presses the list's row that shows the text and picks the word from the menu it opens. */
+    static void longPress(AdapterView<?> list, String text, String item) throws Exception {
+        View row = JobsAccountNoticesContactsTest.find(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        shadowOf(getMainLooper()).idle();
+        JobsAccountNoticesContactsTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
     }
 
     @Test
