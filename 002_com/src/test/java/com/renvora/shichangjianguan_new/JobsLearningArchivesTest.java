@@ -449,6 +449,35 @@ public class JobsLearningArchivesTest {
         assertEquals("许可证已受理", shadowOf(shown).getContentText().toString());
     }
 
+    /** A push of another group's message while 食品经营咨询 is open is notified; what is sent next still goes to g1. */
+    @Test
+    public void consultationPushOfAnotherGroupLeavesTheOpenChatOnItsGroup() throws Exception {
+        Activity main = home();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedService() != null) { }
+        new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Robolectric.buildService(notifyService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Activity groups = open(main, "咨询互动").get();
+        tap(groups.findViewById(R.id.qiye_notifylist), "食品经营咨询");
+        Zixun_main_activity chat = next(Zixun_main_activity.class).get();
+        waitFor(() -> rows(chat.findViewById(R.id.listView1)).contains("明天上午开例会"));
+
+        while (shadowOf(app).getNextStartedService() != null) { }
+        Intent push = new Intent();
+        push.putExtra("action", 10001);
+        push.putExtra("payload", "108#2".getBytes(StandardCharsets.UTF_8));
+        new GeTuiPushReceiver().onReceive(app, push);
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(SocketProcessService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getNotification(108) != null);
+
+        ((EditText) chat.findViewById(R.id.fasong)).setText("营业执照在哪里换");
+        JobsQueryComplaintsKpiTest.click(chat.getWindow().getDecorView(), "发送");
+        waitFor(() -> last("chat").has("chatcontent") && "营业执照在哪里换".equals(last("chat").get("chatcontent").getAsString()));
+        assertEquals("g1", last("chat").get("recid").getAsString());
+    }
+
     /** Taps the entry of the home screen's "other" grid, which opens a web page. */
     static Web_public_Activity other(String title) throws Exception {
         Activity main = home();
