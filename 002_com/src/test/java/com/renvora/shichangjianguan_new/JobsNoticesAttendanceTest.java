@@ -312,6 +312,47 @@ public class JobsNoticesAttendanceTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void colleagueTakenOffOnASecondPickGetsNoNotice() throws Exception {
+        ActivityController<? extends Activity> sent = open(home("zhangsan"), "下发通知");
+        tap(sent.get(), "添加");
+        NewNotifyActivity notify = next(NewNotifyActivity.class).get();
+        Spinner types = notify.findViewById(R.id.quxianxuanze_sp);
+        waitFor(() -> types.getCount() == 3);
+        types.setSelection(1);
+        ((EditText) notify.findViewById(R.id.txt_notifytitle)).setText("消防器材自查");
+        ((EditText) notify.findViewById(R.id.txt_notifycontent)).setText("周五前报送");
+        // first 李四, then, picked again, 李四 taken off and 王五 ticked
+        for (String[][] pick : new String[][][] {{{"市场监管科", "李四"}}, {{"市场监管科", "李四"}, {"执法大队", "王五"}}}) {
+            tap(notify, "添加人员");
+            Intent asked = shadowOf(notify).peekNextStartedActivityForResult().intent;
+            Activity picker = next(Tongxunlu_main_zuzhijigou_xuanze.class).get();
+            ExpandableListView staff = picker.findViewById(R.id.diqulist);
+            for (String[] person : pick) {
+                waitFor(() -> texts(staff).contains(person[0]));
+                if (!texts(staff).contains(person[1])) tap(staff, person[0]);
+                waitFor(() -> texts(staff).contains(person[1]));
+                View row = JobsAccountNoticesContactsTest.find(staff, person[1]);
+                while (row.getParent() != staff) row = (View) row.getParent();
+                tap(row, "选择人员");
+            }
+            tap(picker, "确定");
+            shadowOf(notify).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        }
+        tap(notify, "发送");
+        waitFor(notify::isFinishing);
+        assertEquals("通知信息发送成功！", ShadowToast.getTextOfLatestToast());
+
+        Activity his = home("wangwu");
+        tap(his, "通知");
+        waitFor(() -> texts(his.getWindow().getDecorView()).contains("消防器材自查"));
+        Activity other = home("lisi");
+        tap(other, "通知");
+        answered();
+        assertFalse(texts(other.getWindow().getDecorView()).contains("消防器材自查"));
+    }
+
+    @Test
     public void attendanceReportOpensForAUserWhoMayViewIt() throws Exception {
         Activity attendance = open(home("zhangsan"), "考勤").get();
         tap(attendance, "报表");
