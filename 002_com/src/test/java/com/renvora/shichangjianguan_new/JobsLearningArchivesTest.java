@@ -276,6 +276,18 @@ public class JobsLearningArchivesTest {
     }
 
     @Test
+    public void driveChosenBeforeAFixAsksForTheLocation() throws Exception {
+        Activity areas = open(home(), "找部门").get();
+        tap(areas.findViewById(R.id.listViewnotify), "历下区");
+        tap(next(MapListActivity.class).get().findViewById(R.id.listViewnotify), "历下市场监管所");
+        MapActivity_main map = next(MapActivity_main.class).get();
+        // no fix has come yet: 驾车 tells so instead of planning a route from nowhere
+        tap(map, "导航");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "驾车");
+        assertEquals("定位失败，无法定位到我的位置！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void consultationKeepsItsHistoryThroughTwoSentMessages() throws Exception {
         Date before = new Date();
         Activity groups = open(home(), "咨询互动").get();
