@@ -441,6 +441,7 @@ public class InnerWorkManageListActivity extends AbstractCwdtActivity
 					starttimestring = startTime;
 					endtimestring = endTime;
 					isRefresh = true;
+					strCurrentPage = "1";
 					getTcapApplications(iCurrentRoll);
 				}
 				break;

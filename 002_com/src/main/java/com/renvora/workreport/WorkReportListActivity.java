@@ -431,6 +431,7 @@ public class WorkReportListActivity extends AbstractCwdtActivity {
                         endtimestring = bundle.getString("endtime");
                         // A new search replaces the current rows instead of appending to them.
                         isRefresh = true;
+                        strCurrentPage = "1";
                         // 重新请求数据
                         getTcapApplications(iCurrentRoll);
                     }

@@ -297,9 +297,9 @@ public class New_wanggerenwu_Activity extends AbstractCwdtActivity {
 
     @Override
     protected void onResume() {
-        // Each time the screen comes back, the current page is reloaded and the old rows are
-        // replaced.
+        // Each time the screen comes back, page 1 is reloaded and the old rows are replaced.
         isRefresh = true;
+        strCurrentPage = "1";
         getTcapApplications(iCurrentRoll);
         super.onResume();
     }
@@ -359,6 +359,7 @@ public class New_wanggerenwu_Activity extends AbstractCwdtActivity {
                     starttimestring = bundle.getString("starttime");
                     endtimestring = bundle.getString("endtime");
                     isRefresh = true;
+                    strCurrentPage = "1";
                     getTcapApplications(iCurrentRoll);
                 }
                 break;

@@ -231,6 +231,7 @@ public class Tousuchuli_main_Activity extends AbstractCwdtActivity {
     @Override
     protected void onResume() {
         isRefresh = true;
+        strCurrentPage = "1";
         getTcapApplications(iCurrentRoll);
         super.onResume();
     }
@@ -289,6 +290,7 @@ public class Tousuchuli_main_Activity extends AbstractCwdtActivity {
                     starttimestring = bundle.getString("starttime");
                     endtimestring = bundle.getString("endtime");
                     isRefresh = true;
+                    strCurrentPage = "1";
                     getTcapApplications(iCurrentRoll);
                 }
                 break;
