@@ -136,6 +136,41 @@ public class JobsReportSearchPushesTest {
         assertEquals("被催办任务为 \"抽查农贸市场电子秤\" ", shadowOf(shown).getContentText().toString());
     }
 
+    @Test
+    public void finishedWorkTaskIsReviewedByItsPosterAndTheReviewIsKeptAsWritten() throws Exception {
+        task("复核集贸市场计量器具");
+        AdapterView<?> inbox = page(open(home("lisi"), "工作任务").get(), 0);
+        waitFor(() -> rows(inbox).contains("复核集贸市场计量器具"));
+        pick(inbox, "复核集贸市场计量器具");
+        Activity handle = next(WrokFlowProcessApplicationActivity.class).get();
+        waitFor(() -> "信息提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(handle, "完成");
+        waitFor(handle::isFinishing);
+        // reviewed, then opened again and sent as it is shown
+        for (int i = 0; i < 2; i++) {
+            Activity tasks = open(home("zhangsan"), "工作任务").get();
+            answered();
+            tap(tasks, "我的发起");
+            AdapterView<?> mine = page(tasks, 2);
+            waitFor(() -> rows(mine).contains("复核集贸市场计量器具"));
+            pick(mine, "复核集贸市场计量器具");
+            Activity review = next(WrokFlowProcessApplicationActivity.class).get();
+            EditText box = review.findViewById(R.id.txt_gongzuodianping);
+            if (i == 0) box.setText("计量器具已全部复核");
+            assertEquals("计量器具已全部复核", box.getText().toString());
+            tap(review, "工作点评");
+            waitFor(review::isFinishing);
+        }
+        Activity done = open(home("lisi"), "工作任务").get();
+        answered();
+        tap(done, "已办");
+        AdapterView<?> handled = page(done, 1);
+        waitFor(() -> rows(handled).contains("复核集贸市场计量器具"));
+        pick(handled, "复核集贸市场计量器具");
+        EditText read = next(WrokFlowProcessApplicationActivity.class).get().findViewById(R.id.txt_gongzuodianping);
+        assertEquals("计量器具已全部复核 \n- 来自 张三", read.getText().toString());
+    }
+
     /** zhangsan posts a work task of the title to 李四, picked among the contacts. */
     static void task(String title) throws Exception {
         tap(open(home("zhangsan"), "工作任务").get(), "新建任务");
