@@ -158,6 +158,28 @@ public class JobsQueryComplaintsKpiTest {
     }
 
     @Test
+    public void inquiryRecordReopenedKeepsItsOwnExplanation() throws Exception {
+        JobsOnSiteCheckTest.closedCheck(false);
+        Activity hub = open(home(), "数据查询").get();
+        tap(hub.findViewById(R.id.gridView_taskmoni), "执法数据查询");
+        companylist list = next(companylist.class).get();
+        tap(list.findViewById(R.id.companylist), "公司：市中区大众饭店");
+        CheckUnitInfoByCX checked = next(CheckUnitInfoByCX.class).get();
+        View document = checked.findViewById(R.id.xianchangbilu);
+        waitFor(() -> document.getVisibility() == View.VISIBLE);
+        JobsAccountNoticesContactsTest.tap(checked, "询问笔录");
+        JobsAccountNoticesContactsTest.tap(next(ShowHtml.class).get(), "编辑");
+        CheckAskingActivity asking = next(CheckAskingActivity.class).get();
+        EditText duty = asking.findViewById(R.id.tvaskedduty);
+        waitFor(() -> duty.getText().toString().equals("店长"));
+        // its explanation box shows the explanation it was printed with (none), not its questions and answers
+        assertEquals("", ((EditText) asking.findViewById(R.id.tvrbis_isdheard_sm)).getText().toString());
+        JobsAccountNoticesContactsTest.tap(asking, "打印");
+        String record = JobsOnSiteCheckTest.opened();
+        assertTrue(record, record.contains("askinghaveheard_sm: ;"));
+    }
+
+    @Test
     public void dailyCheckIsFoundByTypeAndOpened() throws Exception {
         Activity hub = open(home(), "数据查询").get();
         tap(hub.findViewById(R.id.gridView_taskmoni), "日常检查查询");
