@@ -273,6 +273,17 @@ public class JobsInspectionTasksTest {
     }
 
     @Test
+    public void indicatorLibraryRegistersNoTaskWithoutAUnit() throws Exception {
+        tap(open(home(), "现场检查").get(), "指标库");
+        TaskSelectCompanyList units = next(TaskSelectCompanyList.class).get();
+        tap(units, "登记");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "登记");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("只能选择一个企业", ShadowToast.getTextOfLatestToast());
+        assertFalse(units.isFinishing());
+    }
+
+    @Test
     public void assignedTaskIsAccepted() throws Exception {
         ListView list = tasks("任务受领").findViewById(R.id.task_list);
         View row = find(list, "登记编号：RW-2026-022");
