@@ -64,9 +64,8 @@ public class sgyGetCheckUnitsByCX extends JsonBase {
             } catch (Exception e) {
                 Log.e(LogTAG, e.getMessage());
             }
-            // Returns true after a parse exception too, so a partial list looks complete; only a
-            // null response gives false.
-            return true;
+            // A parse exception gives false, as does a null response.
+            return false;
         }
         return bRet;
     }
