@@ -118,11 +118,11 @@ public class sgyGetTaskInfo extends JsonBase {
                     // returns false, unlike the other list requests.
                     bRet = true;
                 }
-                // An exception after some rows returns the bRet already reached, possibly true
-                // with a partial list.
+                // An exception after some rows returns false, even with a partial list.
                 return bRet;
             } catch (Exception e) {
                 Log.e(LogTAG, e.getMessage());
+                bRet = false;
             }
         }
         return bRet;

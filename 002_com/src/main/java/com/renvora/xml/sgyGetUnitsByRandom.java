@@ -60,13 +60,13 @@ public class sgyGetUnitsByRandom extends JsonBase{
                     snInfo.count_sum = js.getString("count_sum");
 
                     retRows.add(snInfo);
-                    // Set inside the loop: if a later row throws, the method still returns true
-                    // with the partial list.
+                    // Set inside the loop; a later row that throws sets it back to false.
                     bRet = true;
                 }
 
             } catch (Exception e) {
                 Log.e(LogTAG, e.getMessage());
+                bRet = false;
             }
         }
         return bRet;
