@@ -90,7 +90,7 @@ public class sgySendRichangDianTiData extends JsonBase{
                 for(int i = 0;i < ArrValues.length;i++){
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("devicename", ArrValues[i]);
-                    jsonObject.put("devicecode", ArrNumbers[i]);
+                    jsonObject.put("devicecode", i < ArrNumbers.length ? ArrNumbers[i] : "");
                     jARRAY.put(i,jsonObject);
                 }
                 optData.put("devicelist", jARRAY);
