@@ -78,6 +78,9 @@ public class workTongJiActivity extends AbstractCwdtActivity {
                     if (View.GONE == bar.getVisibility()) {
                         bar.setVisibility(View.VISIBLE);
                     }
+                    if (progress < y) {
+                        bar.setProgress(progress);
+                    }
                     // Steps the bar one unit at a time from the last value, e.g. from 30 to 60 it
                     // calls setProgress 31 through 60.
                     for (int i = y; i < progress; i++) {

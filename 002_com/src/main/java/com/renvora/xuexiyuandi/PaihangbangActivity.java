@@ -92,8 +92,11 @@ public class PaihangbangActivity extends AbstractCwdtActivity {
 						bar.setVisibility(View.VISIBLE);
 					}
 					// Steps the bar up one unit at a time from the last value to the new one, e.g.
-					// 30 then 45 sets 31 through 45. If progress drops below y, nothing is set and
-					// y takes the lower value.
+					// 30 then 45 sets 31 through 45. If progress drops below y, the bar is set to
+					// the lower value directly and y takes it.
+					if (progress < y) {
+						bar.setProgress(progress);
+					}
 					for (int i = y; i < progress; i++) {
 						bar.setProgress(i + 1);
 					}

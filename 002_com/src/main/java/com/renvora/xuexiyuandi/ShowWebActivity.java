@@ -94,6 +94,9 @@ public class ShowWebActivity extends AbstractCwdtActivity {
 					if (View.GONE == bar.getVisibility()) {
 						bar.setVisibility(View.VISIBLE);
 					}
+					if (progress < y) {
+						bar.setProgress(progress);
+					}
 					// Same stepping as the ranking screen: each value from y+1 up to progress is
 					// set in turn.
 					for (int i = y; i < progress; i++) {

@@ -75,6 +75,9 @@ public class JiXiaoKanBan_activity extends AbstractCwdtActivity {
 					if(View.GONE == bar.getVisibility()){
 						bar.setVisibility(View.VISIBLE);
 					}
+					if (newProgress < y) {
+						bar.setProgress(newProgress);
+					}
 					for (int i = y; i < newProgress; i++) {
 						bar.setProgress(i+1);
 					}

@@ -87,10 +87,13 @@ public class zhibiao_fenxi_activity extends AbstractCwdtActivity {
             public void onProgressChanged(WebView view, int newProgress) {// 载入进度改变而触发
                 // Progress is replayed one step at a time from the last seen value y up to
                 // newProgress, e.g. y=30 and newProgress=45 sets 31 through 45. A lower value than
-                // y sets nothing but still lowers y.
+                // y is set directly and lowers y.
                 if (newProgress != 100) {
                     if (View.GONE == bar.getVisibility()) {
                         bar.setVisibility(View.VISIBLE);
+                    }
+                    if (newProgress < y) {
+                        bar.setProgress(newProgress);
                     }
                     for (int i = y; i < newProgress; i++) {
                         bar.setProgress(i + 1);

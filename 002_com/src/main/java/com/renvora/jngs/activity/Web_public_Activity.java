@@ -75,6 +75,9 @@ public class Web_public_Activity extends AbstractCwdtActivity{
         			if(8==bar.getVisibility()){
         				bar.setVisibility(View.VISIBLE);
         			}
+        			if (newProgress < lastProgress) {
+        				bar.setProgress(newProgress);
+        			}
         			for (int i = lastProgress; i < newProgress; i++) {
         				bar.setProgress(i+1);
 					}

@@ -256,6 +256,9 @@ public class TongzhiReadContentActivity extends AbstractCwdtActivity {
 
                         }
                         // 动态更新进度
+                        if (newProgress < y) {
+                            myprogress.setProgress(newProgress);
+                        }
                         for (int i = y; i < newProgress; i++) {
                             myprogress.setProgress(i + 1);
                         }
