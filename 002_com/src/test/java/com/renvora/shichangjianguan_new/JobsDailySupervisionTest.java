@@ -279,12 +279,13 @@ public class JobsDailySupervisionTest {
             String time = ((TextView) record.findViewById(id)).getText().toString();
             assertTrue(time, time.compareTo(before) >= 0 && time.compareTo(after) <= 0);
         }
-        // its handling choice is printed as the word it shows
+        // its handling choice is printed as the word it shows, and a device named without its number is kept
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(record, "实施查封");
+        ((EditText) record.findViewById(R.id.jcshebeimingcheng1)).setText("曳引机");
         tap(record, "打印");
         String printed = opened();
-        assertTrue(printed, printed.contains("jianduyijian: 实施查封;"));
+        assertTrue(printed, printed.contains("jianduyijian: 实施查封;") && printed.contains("曳引机"));
         // each of the four shows whole on the screen, and 其他 too is printed as its word
         whole(record);
         tap(record, "其他");
