@@ -1108,7 +1108,7 @@ public class SsoMonitor implements AuthSessionListener, ResultCallback, RetryRes
             return false;
 
         // Iterates a shallow copy so a concurrent replacement of the list does not break the loop.
-        ArrayList tmpList = (ArrayList) ((ArrayList) ssoPages).clone();
+        ArrayList tmpList = (ArrayList) ssoPages.clone();
 
         for (Object obj : tmpList) {
             SsoItemCursor ssoItemCursor = (SsoItemCursor) obj;

@@ -88,7 +88,7 @@ public class DepartmentListViewAdapter extends CustomListViewAdatpter {
             tv_itemTextView.setText(itemname);
             TextView txt_contactcount=(TextView)cacheView.findViewById(R.id.txt_lianxiren);
             txt_contactcount.setText("("+itemData.contactcount+")");
-            View departmentzone=(View)(cacheView.findViewById(R.id.department_contentzone));
+            View departmentzone=cacheView.findViewById(R.id.department_contentzone);
             // Checkbox and row-tap handling apply only in "onlydepartment" or "multiple" mode;
             // other modes show just name and count.
             if(strLocalDisplay.equals("onlydepartment")||strLocalDisplay.equals("multiple")){

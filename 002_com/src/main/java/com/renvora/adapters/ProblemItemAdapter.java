@@ -75,8 +75,8 @@ public class ProblemItemAdapter extends CustomListViewAdatpter {
 			EditText etDiscrible = (EditText) itemView
 					.findViewById(R.id.checkproblemcontent);
 			
-			final View topcap=(View)itemView.findViewById(R.id.problemitemcaption);
-			final View itemtitle=(View)itemView.findViewById(R.id.problemitemcontent);
+			final View topcap=itemView.findViewById(R.id.problemitemcaption);
+			final View itemtitle=itemView.findViewById(R.id.problemitemcontent);
 			
 			if (itemData.itemName.equals("检查项目：")){
 				topcap.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public class Jsonbanlizhinan extends JngsJsonBase{
 					{
 						while (it.hasNext())
 						{
-							String strKey = (String) it.next().toString();
+							String strKey = it.next().toString();
 							// optString turns nested objects and numbers into their string form
 							// and never throws for a present key.
 							hashitem.put(strKey, js.optString(strKey));

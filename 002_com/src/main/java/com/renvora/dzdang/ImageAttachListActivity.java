@@ -111,7 +111,7 @@ public class ImageAttachListActivity extends AbstractCwdtActivity {
                         break;
                     case -1:
                         String error = msg.getData().getString("error");
-                        Toast.makeText(ImageAttachListActivity.this, error, 1).show();
+                        Toast.makeText(ImageAttachListActivity.this, error, Toast.LENGTH_LONG).show();
                         break;
                 }
             }

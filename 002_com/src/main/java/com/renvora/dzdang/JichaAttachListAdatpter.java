@@ -57,7 +57,7 @@ public class JichaAttachListAdatpter extends CustomListViewAdatpter {
         // Row views are cached per position by the base adapter, and a view is inflated only when
         // none is cached for that position.
         View localViewHolder = getCacheView(position);
-        singleLocalJichaData sjdData = (singleLocalJichaData) datas.get(position);
+        singleLocalJichaData sjdData = datas.get(position);
 
         if (localViewHolder == null) {
             localViewHolder = inflater.inflate(R.layout.localjicha_item, null);

@@ -379,7 +379,7 @@ public class dzdGroupManagerActivity1 extends Activity {
                         if (syggetgroup1 == null) {
                             syggetgroup1 = new sgyGetGroup();
                         }
-                        ((sgyGetGroup) syggetgroup1).currentPage = currentPage;
+                        syggetgroup1.currentPage = currentPage;
                         syggetgroup1.strGroupType = strGroups[nSel];
                         syggetgroup1.RunData();
                         break;
@@ -390,7 +390,7 @@ public class dzdGroupManagerActivity1 extends Activity {
                         }
 
                         syggetgroup2.strGroupType = strGroups[nSel];
-                        ((sgyGetGroup) syggetgroup2).currentPage = currentPage;
+                        syggetgroup2.currentPage = currentPage;
                         syggetgroup2.RunData();
                         break;
 
@@ -398,7 +398,7 @@ public class dzdGroupManagerActivity1 extends Activity {
                         if (syggetgroup3 == null) {
                             syggetgroup3 = new sgyGetGroup();
                         }
-                        ((sgyGetGroup) syggetgroup3).currentPage = currentPage;
+                        syggetgroup3.currentPage = currentPage;
                         syggetgroup3.strGroupType = strGroups[nSel];
                         // Only the custom-group tab asks for level "1" groups.
                         syggetgroup3.strGroupLevel = "1";
@@ -409,7 +409,7 @@ public class dzdGroupManagerActivity1 extends Activity {
                         if (syggetgroup4 == null) {
                             syggetgroup4 = new sgyGetGroup();
                         }
-                        ((sgyGetGroup) syggetgroup4).currentPage = currentPage;
+                        syggetgroup4.currentPage = currentPage;
                         syggetgroup4.strGroupType = strGroups[nSel];
                         syggetgroup4.RunData();
                         break;

@@ -151,7 +151,7 @@ public class wenjianchakanactivity extends Activity {
                         startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(wenjianchakanactivity.this, R.string.sdcarderror, 1).show();
+                    Toast.makeText(wenjianchakanactivity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -177,7 +177,7 @@ public class wenjianchakanactivity extends Activity {
                         readdownload_chongshi(path, Tools.getApplicationWorkDirectory());
                     }
                 } else {
-                    Toast.makeText(wenjianchakanactivity.this, R.string.sdcarderror, 1).show();
+                    Toast.makeText(wenjianchakanactivity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -175,8 +175,8 @@ public class CheckNewMainActivity extends Activity {
         zjButton = (Button) findViewById(R.id.check_zhijian);
         wjButton = (Button) findViewById(R.id.check_wujia);
 
-        MiddleView1 = (View) findViewById(R.id.check_main_middlepart1);
-        MiddleView2 = (View) findViewById(R.id.check_main_middlepart2);
+        MiddleView1 = findViewById(R.id.check_main_middlepart1);
+        MiddleView2 = findViewById(R.id.check_main_middlepart2);
 
         gsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -507,7 +507,7 @@ public class CheckNewMainActivity extends Activity {
         }
 
         for (i = 0; i < arrLeftmenu.size() && i < arrMiddleButton.size(); i++) {
-            singleTaskClass subData = (singleTaskClass) arrLeftmenu.get(i);
+            singleTaskClass subData = arrLeftmenu.get(i);
             Button but = arrMiddleButton.get(i);
             but.setText(subData.sub_name);
             but.setVisibility(View.VISIBLE);
@@ -544,7 +544,7 @@ public class CheckNewMainActivity extends Activity {
         boolean bHasChecked = false;
         for (int i = 0; i < arrgsClassContent.size(); i++) {
             bHasChecked = false;
-            singleTaskClass singleData = (singleTaskClass) arrgsClassContent
+            singleTaskClass singleData = arrgsClassContent
                     .get(i);
             if (singleData.arrCheckList != null) {
                 for (int j = 0; j < singleData.arrCheckList.size(); j++) {
@@ -567,7 +567,7 @@ public class CheckNewMainActivity extends Activity {
         singleTaskClass singleData = null;
         for (int i = 0; i < arrsyClassContent.size(); i++) {
             bHasChecked = false;
-            singleData = (singleTaskClass) arrsyClassContent.get(i);
+            singleData = arrsyClassContent.get(i);
             if (singleData.arrCheckList != null) {
                 for (int j = 0; j < singleData.arrCheckList.size(); j++) {
                     singleCheckItemJson singleItemJson = singleData.arrCheckList
@@ -589,7 +589,7 @@ public class CheckNewMainActivity extends Activity {
 
         for (int i = 0; i < arrzjClassContent.size(); i++) {
             bHasChecked = false;
-            singleTaskClass singleData1 = (singleTaskClass) arrzjClassContent.get(i);
+            singleTaskClass singleData1 = arrzjClassContent.get(i);
             if (singleData1.arrCheckList != null) {
                 for (int j = 0; j < singleData1.arrCheckList.size(); j++) {
                     singleCheckItemJson singleItemJson = singleData1.arrCheckList
@@ -610,7 +610,7 @@ public class CheckNewMainActivity extends Activity {
         // 物价
         for (int i = 0; i < arrwjClassContent.size(); i++) {
             bHasChecked = false;
-            singleTaskClass singleData2 = (singleTaskClass) arrwjClassContent.get(i);
+            singleTaskClass singleData2 = arrwjClassContent.get(i);
             if (singleData2.arrCheckList != null) {
                 for (int j = 0; j < singleData2.arrCheckList.size(); j++) {
                     singleCheckItemJson singleItemJson = singleData2.arrCheckList
@@ -857,7 +857,7 @@ public class CheckNewMainActivity extends Activity {
                     ArrayList<singleCheckItemJson> tmpCheckArrayList = (ArrayList<singleCheckItemJson>) msg.obj;
                     if (tmpCheckArrayList != null) {
                         if (nCurrGroupId == 1) {
-                            singleTaskClass singleData = (singleTaskClass) CheckNewMainActivity.arrgsClassContent
+                            singleTaskClass singleData = CheckNewMainActivity.arrgsClassContent
                                     .get(nClassIndex);
                             singleData.arrCheckList = new ArrayList<singleCheckItemJson>();
                             singleData.arrCheckList.addAll(tmpCheckArrayList);
@@ -865,7 +865,7 @@ public class CheckNewMainActivity extends Activity {
                             AddContentList(singleData.arrCheckList);
                             rightcontentadapter.notifyDataSetChanged();
                         } else if (nCurrGroupId == 2) {
-                            singleTaskClass singleData = (singleTaskClass) CheckNewMainActivity.arrsyClassContent
+                            singleTaskClass singleData = CheckNewMainActivity.arrsyClassContent
                                     .get(nClassIndex);
                             singleData.arrCheckList = new ArrayList<singleCheckItemJson>();
                             singleData.arrCheckList.addAll(tmpCheckArrayList);
@@ -873,7 +873,7 @@ public class CheckNewMainActivity extends Activity {
                             AddContentList(singleData.arrCheckList);
                             rightcontentadapter.notifyDataSetChanged();
                         } else if (nCurrGroupId == 3) {
-                            singleTaskClass singleData = (singleTaskClass) CheckNewMainActivity.arrzjClassContent
+                            singleTaskClass singleData = CheckNewMainActivity.arrzjClassContent
                                     .get(nClassIndex);
                             singleData.arrCheckList = new ArrayList<singleCheckItemJson>();
                             singleData.arrCheckList.addAll(tmpCheckArrayList);
@@ -881,7 +881,7 @@ public class CheckNewMainActivity extends Activity {
                             AddContentList(singleData.arrCheckList);
                             rightcontentadapter.notifyDataSetChanged();
                         } else if (nCurrGroupId == 4) {
-                            singleTaskClass singleData = (singleTaskClass) CheckNewMainActivity.arrwjClassContent
+                            singleTaskClass singleData = CheckNewMainActivity.arrwjClassContent
                                     .get(nClassIndex);
                             singleData.arrCheckList = new ArrayList<singleCheckItemJson>();
                             singleData.arrCheckList.addAll(tmpCheckArrayList);
@@ -1036,7 +1036,7 @@ public class CheckNewMainActivity extends Activity {
 
                 for (int i1 = 0; i1 < selectUnlaws.size(); i1++) {
                     for (int j = 0; j < singleData.sublaws.size(); j++) {
-                        singleUnLawDetails subitem = (singleUnLawDetails) singleData.sublaws
+                        singleUnLawDetails subitem = singleData.sublaws
                                 .get(j);
                         if (subitem.check_action_id.equals(selectUnlaws.get(i1))) {
                             singleData.haslawitems.add(subitem);
@@ -1062,7 +1062,7 @@ public class CheckNewMainActivity extends Activity {
             public void run() {
 
                 getSubUnLawItemList getClassList = new getSubUnLawItemList();
-                singleCheckItemJson singleInfo = (singleCheckItemJson) arrrightContent
+                singleCheckItemJson singleInfo = arrrightContent
                         .get(nSelectCheckIndex);
                 getClassList.descib = strSelDecrib;
                 getClassList.itemid = singleInfo.itemId;

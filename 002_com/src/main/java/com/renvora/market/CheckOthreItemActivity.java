@@ -797,7 +797,7 @@ public class CheckOthreItemActivity extends Activity {
                     Intent myIntent = new Intent(CheckOthreItemActivity.this, SubUnLawActionActivity.class);
                     singleCheckItemJson singleInfo = arrrightContent.get(nSelectCheckIndex);
                     singleInfo.sublaws = tempItem;
-                    myIntent.putExtra("checkitem", (singleCheckItemJson) singleInfo); // 某一个Item的详情,里面保存了很多信息.比如这是一个超标项,还是一个不全项
+                    myIntent.putExtra("checkitem", singleInfo); // 某一个Item的详情,里面保存了很多信息.比如这是一个超标项,还是一个不全项
                     startActivityForResult(myIntent, 0);
                     break;
                 case 5:
@@ -1018,7 +1018,7 @@ public class CheckOthreItemActivity extends Activity {
                     arrAllItemContent.add(sdInfo);
                 }
             } else {
-                strSelDecrib = (String) sdInfo.arrCheckLawListId.get(strSelDecrib);
+                strSelDecrib = sdInfo.arrCheckLawListId.get(strSelDecrib);
                 boolean bFlag = false;
                 for (int i = 0; i < arrAllItemContent.size(); i++) {
                     singleCheckItemJson subsdInfo = arrAllItemContent.get(i);

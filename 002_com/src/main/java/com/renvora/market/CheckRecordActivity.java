@@ -161,7 +161,7 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
                         ControlsAssigned();
                         // -1 is RESULT_OK, and "biluok" tells the caller whether a print post was
                         // started.
-                        CheckRecordActivity.this.setResult(-1,
+                        CheckRecordActivity.this.setResult(RESULT_OK,
                                 intent);
                         CheckRecordActivity.this.finish();
                     }
@@ -401,7 +401,7 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
                             // The extra is put on the intent after it has already been started,
                             // and the same intent is returned as the result, with -1 (RESULT_OK).
                             intent.putExtra("biluok", isbiluOK);
-                            CheckRecordActivity.this.setResult(-1,
+                            CheckRecordActivity.this.setResult(RESULT_OK,
                                     intent);
 
                             finish();
@@ -410,7 +410,7 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
                     case -1: {
                         String error = msg.getData().getString("error");
                         btPrint.setEnabled(true);
-                        Toast.makeText(CheckRecordActivity.this, error, 1).show();
+                        Toast.makeText(CheckRecordActivity.this, error, Toast.LENGTH_LONG).show();
                     }
                 }
             }

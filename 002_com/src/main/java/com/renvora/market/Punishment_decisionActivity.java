@@ -540,7 +540,7 @@ private void showProgressDialog() {
 	        	case -1:
 	        		String error = msg.getData().getString("error");
 	        		btPrint.setEnabled(true);
-	        		 Toast.makeText(Punishment_decisionActivity.this, error, 1).show();
+	        		 Toast.makeText(Punishment_decisionActivity.this, error, Toast.LENGTH_LONG).show();
 	        		break;
 	        	case 1:
 					int size = msg.getData().getInt("size");
@@ -551,7 +551,7 @@ private void showProgressDialog() {
 					int p = (int)(result*100);
 					resultView.setText(p+"%");
 					if(progressBar.getMax() == size){
-						Toast.makeText(Punishment_decisionActivity.this, "文件下载完成", 1).show();
+						Toast.makeText(Punishment_decisionActivity.this, "文件下载完成", Toast.LENGTH_LONG).show();
 					}
 					
 					break;

@@ -103,7 +103,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 						// intent, not the viewer that was started.
 						itt.putExtra("biluok", isbiluOK);
          				GlobalData.SetSharedData(getApplicationContext(), "biluOk","true");
-						RichangCheckRecordActivity.this.setResult(-1,itt);
+						RichangCheckRecordActivity.this.setResult(RESULT_OK,itt);
 						// The later setResult call wins, so the caller receives result code 100,
 						// not -1.
 						RichangCheckRecordActivity.this.setResult(100,itt);
@@ -147,7 +147,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 							readdownload(docurl, Environment.getExternalStorageDirectory());
 						} else {
 							dayinButton.setEnabled(true);
-							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, 1).show();
+							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 					} else {
@@ -162,7 +162,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 							}
 						} else {
 							dayinButton.setEnabled(true);
-							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, 1).show();
+							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 					}
@@ -176,7 +176,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 							readdownload(docurl, Environment.getExternalStorageDirectory());
 						} else {
 							dayinButton.setEnabled(true);
-							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, 1).show();
+							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 					} else {
@@ -188,7 +188,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 							readdownload(docurl, Environment.getExternalStorageDirectory());
 						} else {
 							dayinButton.setEnabled(true);
-							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, 1).show();
+							Toast.makeText(RichangCheckRecordActivity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 					}
@@ -243,7 +243,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 		PrepareComponents();
 		// getExtras() is read without a null check, so the starting intent must carry extras
 		// including "isweifa".
-		isweifa = (boolean) getIntent().getExtras().getBoolean("isweifa");
+		isweifa = getIntent().getExtras().getBoolean("isweifa");
 		progressBar = (ProgressBar) findViewById(R.id.downloadbar);
 		resultView = (TextView) findViewById(R.id.resultView);
 
@@ -254,7 +254,7 @@ public class RichangCheckRecordActivity extends AbstractCwdtActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.putExtra("biluok", isbiluOK);
-				RichangCheckRecordActivity.this.setResult(-1, intent);
+				RichangCheckRecordActivity.this.setResult(RESULT_OK, intent);
 				RichangCheckRecordActivity.this.finish();
 			}
 		});

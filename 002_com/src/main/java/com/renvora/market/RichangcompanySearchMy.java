@@ -639,7 +639,7 @@ public class RichangcompanySearchMy extends AbstractCwdtActivity
                 {
                     jianchaButton.setText("获取办理人员");
                     jiancharenid = "0";
-                    Toast.makeText(this, "未选择办理人员", 1).show();
+                    Toast.makeText(this, "未选择办理人员", Toast.LENGTH_LONG).show();
                 } else
                 {
                     jiancharenid = ContactsActivityNew.keyuanid;
@@ -672,7 +672,7 @@ public class RichangcompanySearchMy extends AbstractCwdtActivity
                         {
                             String key = ite.next();
                             jieshourenid = key;
-                            jieshouren = (String) yixuanren.get(key);
+                            jieshouren = yixuanren.get(key);
                         }
                         if (jieshourenid.equals(Const.curUserInfo.UserId))
                         {

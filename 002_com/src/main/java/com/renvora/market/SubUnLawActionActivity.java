@@ -105,7 +105,7 @@ public class SubUnLawActionActivity extends Activity {
 					// row. "tgids" holds every checked id in list order.
 					if(lvSubLawItem.getCheckedItemPositions().get(i))
 					{
-						arrList.add( (String) arrKeyContent[i]);  
+						arrList.add( arrKeyContent[i]);  
 						nSelect = i;
 					}
 				}

@@ -272,7 +272,7 @@ public class ConatactsActivityNewOther extends AbstractCwdtActivity {
             arrayList = contactsDao.getContactInfos(this.sdInfo.id);
             if (this.strDisplayType.equals("singleone") && arrayList != null) {
                 for (int i = 0; i < arrayList.size(); i++) {
-                    singleContact singldata = (singleContact) arrayList.get(i);
+                    singleContact singldata = arrayList.get(i);
                     if (singldata.id.equals(strHasInputId)) {
                         arrayList.remove(i);
                         break;

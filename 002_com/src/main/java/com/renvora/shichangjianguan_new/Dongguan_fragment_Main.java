@@ -420,7 +420,7 @@ public class Dongguan_fragment_Main extends Fragment
 	private void prepareRollingPicsCom()//准备滚动图片
 	{
 		lay_dots=(LinearLayout)getActivity().findViewById(R.id.lay_dots);
-		LayoutInflater rollinflater=(LayoutInflater) getActivity().getLayoutInflater();
+		LayoutInflater rollinflater=getActivity().getLayoutInflater();
 
 		dots=new ArrayList<View>();
 		dots.add(getActivity().findViewById(R.id.v_dot0));

@@ -43,7 +43,7 @@ public class sgy_get_collect_info extends JngsJsonBase {
 
                 JSONArray jaArray = outJsonObject.optJSONArray("result");
                 for (int i = 0; i < jaArray.length(); i++) {
-                    JSONObject subjs = (JSONObject) jaArray.getJSONObject(i);
+                    JSONObject subjs = jaArray.getJSONObject(i);
                     singleRemoteJichaData scjg = new singleRemoteJichaData();
                     scjg.fromJson(subjs);
                     retRows.add(scjg);

@@ -89,7 +89,7 @@ public class WorkReportMainActivity extends WorkFlowFormActivity {
                         // other items get a new one-entry list, so every key keeps at least one
                         // entry for get(0) to read.
                         if (hmtaskItemDataInfos.containsKey(stidi.app_itemid)) {
-                            singleTaskItemDataInfo td = (singleTaskItemDataInfo) hmtaskItemDataInfos.get(stidi.app_itemid).get(0);
+                            singleTaskItemDataInfo td = hmtaskItemDataInfos.get(stidi.app_itemid).get(0);
                             td.app_content = stidi.app_content;
                         } else {
                             ArrayList<singleTaskItemDataInfo> datas = new ArrayList<singleTaskItemDataInfo>();

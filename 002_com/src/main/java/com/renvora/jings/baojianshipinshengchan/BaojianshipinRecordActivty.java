@@ -72,13 +72,13 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 					int result = (int) (((float) size / (float) progressBar.getMax()) * 100);
 					resultView.setText(String.valueOf(result) + "%");
 					if (progressBar.getMax() == size) {
-						Toast.makeText(BaojianshipinRecordActivty.this, "文件下载完成", 1).show();
+						Toast.makeText(BaojianshipinRecordActivty.this, "文件下载完成", Toast.LENGTH_LONG).show();
 
 					}
 					break;
 				case -1:
 					String error = msg.getData().getString("error");
-					Toast.makeText(BaojianshipinRecordActivty.this, error, 1).show();
+					Toast.makeText(BaojianshipinRecordActivty.this, error, Toast.LENGTH_LONG).show();
 					dayinButton.setEnabled(true);
 					break;
 				case 2:
@@ -139,7 +139,7 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 							readdownload(docurl, Environment.getExternalStorageDirectory());
 
 						} else {
-							Toast.makeText(BaojianshipinRecordActivty.this, R.string.sdcarderror, 1).show();
+							Toast.makeText(BaojianshipinRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 							dayinButton.setEnabled(true);
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
@@ -157,7 +157,7 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 								readdownload(docurl, Environment.getExternalStorageDirectory());
 
 							} else {
-								Toast.makeText(BaojianshipinRecordActivty.this, R.string.sdcarderror, 1).show();
+								Toast.makeText(BaojianshipinRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 								dayinButton.setEnabled(true);
 							}
 							Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");

@@ -184,7 +184,7 @@ public class CompanyProduct_jianchajieguo_Activity extends AbstractCwdtActivity 
                     case -1:
                         String error = msg.getData().getString("error");
                         tijiao.setEnabled(true);
-                        Toast.makeText(CompanyProduct_jianchajieguo_Activity.this, error, 1).show();
+                        Toast.makeText(CompanyProduct_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
                         break;
 
                 }

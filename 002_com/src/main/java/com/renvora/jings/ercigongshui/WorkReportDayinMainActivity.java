@@ -81,7 +81,7 @@ public class WorkReportDayinMainActivity extends WorkFlowFormActivity {
                             startActivity(intent);
                             intent.putExtra("biluok", isbiluOK);
                             GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
-                            WorkReportDayinMainActivity.this.setResult(-1, intent);
+                            WorkReportDayinMainActivity.this.setResult(RESULT_OK, intent);
                             WorkReportDayinMainActivity.this.setResult(100, intent);
                             WorkReportDayinMainActivity.this.finish();
 

@@ -150,7 +150,7 @@ public class DuChaShuJuTJActivity extends AbstractCwdtActivity {
         headerview = LayoutInflater.from(this).inflate(R.layout.chushi_tijiao_list_activity, null); // 引入头部布局
 
         jx_jindu = (LinearLayout) headerview.findViewById(R.id.jx_jindu);
-        jx_view = (View) headerview.findViewById(R.id.jx_view);
+        jx_view = headerview.findViewById(R.id.jx_view);
         jx_tijiao = (LinearLayout) headerview.findViewById(R.id.jx_tijiao);
         tijiao_list = (Button) headerview.findViewById(R.id.tijiao_list);
 

@@ -48,7 +48,7 @@ public class DuChaShuJuTJ_Adapter extends CustomListViewAdatpter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final View cacheView = getCacheView(position);
-        final singlerealjianfen itemData = (singlerealjianfen)list.get(position);
+        final singlerealjianfen itemData = list.get(position);
         if(cacheView == null){
             convertView = inflater.inflate(R.layout.zitijiao_list_items, null);
             addToCache(position, convertView);

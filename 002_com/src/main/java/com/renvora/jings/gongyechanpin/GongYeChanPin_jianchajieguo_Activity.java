@@ -100,7 +100,7 @@ public class GongYeChanPin_jianchajieguo_Activity extends AbstractCwdtActivity
 				} else {
 					btn_tijiao.setEnabled(true);
 					progressBar.setVisibility(View.GONE);
-					Toast.makeText(GongYeChanPin_jianchajieguo_Activity.this, R.string.sdcarderror, 1).show();
+					Toast.makeText(GongYeChanPin_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 				}
 				break;
 
@@ -108,7 +108,7 @@ public class GongYeChanPin_jianchajieguo_Activity extends AbstractCwdtActivity
 				// Submit was disabled when the request started, so failure re-enables it to allow
 				// a retry.
 				btn_tijiao.setEnabled(true);
-				Toast.makeText(GongYeChanPin_jianchajieguo_Activity.this, "打印失败，请稍后重试！", 1).show();
+				Toast.makeText(GongYeChanPin_jianchajieguo_Activity.this, "打印失败，请稍后重试！", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -132,7 +132,7 @@ public class GongYeChanPin_jianchajieguo_Activity extends AbstractCwdtActivity
 					resultView.setText(String.valueOf(result) + "%");
 					if (progressBar.getMax() == size) {
 						Toast.makeText(GongYeChanPin_jianchajieguo_Activity.this,
-								"文件下载完成", 1).show();
+								"文件下载完成", Toast.LENGTH_LONG).show();
 					}
 
 					break;
@@ -170,7 +170,7 @@ public class GongYeChanPin_jianchajieguo_Activity extends AbstractCwdtActivity
 					String error = msg.getData().getString("error");
 					btn_tijiao.setEnabled(true);
 					Toast.makeText(GongYeChanPin_jianchajieguo_Activity.this,
-							error, 1).show();
+							error, Toast.LENGTH_LONG).show();
 					break;
 				default:
 					break;

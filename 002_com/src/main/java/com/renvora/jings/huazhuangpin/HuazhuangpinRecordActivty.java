@@ -271,7 +271,7 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
             	int result = (int)(((float)size / (float)progressBar.getMax()) * 100);
             	resultView.setText(result+ "%");
                 if(progressBar.getMax() == size){
-                	Toast.makeText(HuazhuangpinRecordActivty.this, "文件下载完成", 1).show();
+                	Toast.makeText(HuazhuangpinRecordActivty.this, "文件下载完成", Toast.LENGTH_LONG).show();
                 }
             	break;
             case 2:
@@ -303,7 +303,7 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
             	break;
             case -1:
                 String error = msg.getData().getString("error");
-                Toast.makeText(HuazhuangpinRecordActivty.this, error, 1).show();
+                Toast.makeText(HuazhuangpinRecordActivty.this, error, Toast.LENGTH_LONG).show();
                 dayinButton.setEnabled(true);
             	break;
             }
@@ -337,7 +337,7 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
 							readdownload(docurl, Environment.getExternalStorageDirectory());	                    
 						}
 						else{
-							Toast.makeText(HuazhuangpinRecordActivty.this, R.string.sdcarderror, 1).show();
+							Toast.makeText(HuazhuangpinRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 							dayinButton.setEnabled(true);
 						}										
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件."); 
@@ -358,7 +358,7 @@ public class HuazhuangpinRecordActivty extends AbstractCwdtActivity {
 							readdownload(docurl, Environment.getExternalStorageDirectory());	                    
 						}
 						else{
-							Toast.makeText(HuazhuangpinRecordActivty.this, R.string.sdcarderror, 1).show();
+							Toast.makeText(HuazhuangpinRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 							dayinButton.setEnabled(true);
 						}										
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件."); 

@@ -61,7 +61,7 @@ public class Pingfenjikou extends JngsJsonBase
 			Iterator<Map.Entry<String, mr_pingjia_history>> iter = shuzuming.entrySet().iterator(); 
 			while (iter.hasNext()) { 
 				JSONObject jsonObject = new JSONObject();
-			Map.Entry<String, mr_pingjia_history> entry = (Map.Entry<String, mr_pingjia_history>) iter.next(); 
+			Map.Entry<String, mr_pingjia_history> entry = iter.next(); 
 			Object key = entry.getKey(); 
 			mr_pingjia_history ss = shuzuming.get(key);  
 			jsonObject.put("itemid", ss.itemid);

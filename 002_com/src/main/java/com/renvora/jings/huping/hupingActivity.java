@@ -185,7 +185,7 @@ public class hupingActivity extends AbstractCwdtActivity implements AdapterView.
         try {
             super.onActivityResult(requestCode, resultCode, data);
             switch (requestCode) {
-                case (int) 1: {
+                case 1: {
                     isRefresh = true;
                     strCurrentPage = "1";
                     gethuipingjie();

@@ -147,7 +147,7 @@ public class hupingxiangqingActivity extends AbstractCwdtActivity implements Ada
         try {
             super.onActivityResult(requestCode, resultCode, data);
             switch (requestCode) {
-                case (int) 1: {
+                case 1: {
                     isRefresh = true;
                     strCurrentPage = "1";
                     gethuipingjirkou();

@@ -231,7 +231,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 							// Only more than one selection is rejected. With none selected,
 							// keshiid and keshiname keep whatever value they had before.
 							if(nCount>1){
-								Toast.makeText(DepartmentListActivity.this, "请选择一条数据记录！", 1).show();
+								Toast.makeText(DepartmentListActivity.this, "请选择一条数据记录！", Toast.LENGTH_LONG).show();
 								return;
 							}else{
 								for (int i = 0; i < arrDepartmentInfos.size(); i++) {
@@ -533,7 +533,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					sdi.AllContact.addAll(ContactsActivity.HasSelectedContact);
 					
 				}
-				Toast.makeText(DepartmentListActivity.this, "办理人员:"+ContactsActivity.keyuanname, 1).show();
+				Toast.makeText(DepartmentListActivity.this, "办理人员:"+ContactsActivity.keyuanname, Toast.LENGTH_LONG).show();
 				lvAdapter.notifyDataSetChanged();
 			}
 						

@@ -392,7 +392,7 @@ public class companySearch extends AbstractCwdtActivity {
             yewulist = new ArrayList<HashMap<String, Object>>();
             if (waititem.retRows != null) {
                 for (int i = 0; i < waititem.retRows.size(); i++) {
-                    singledata1 item = (singledata1) waititem.retRows.get(i);
+                    singledata1 item = waititem.retRows.get(i);
                     leixing[i] = item.name;
                     HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("name", item.name);

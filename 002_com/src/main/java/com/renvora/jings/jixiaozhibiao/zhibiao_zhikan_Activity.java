@@ -152,7 +152,7 @@ public class zhibiao_zhikan_Activity extends AbstractCwdtActivity {
         /** 指标项数据 **/
         headerview = LayoutInflater.from(this).inflate(R.layout.jixiaotianjia_header_activity, null);// 创建头部添加数据
         jx_jindu = (LinearLayout) headerview.findViewById(R.id.jx_jindu);
-        jx_view = (View) headerview.findViewById(R.id.jx_view);
+        jx_view = headerview.findViewById(R.id.jx_view);
         baifen_txt = (TextView) headerview.findViewById(R.id.baifen_txt);
         jx_tijiao = (LinearLayout) headerview.findViewById(R.id.jx_tijiao);
 

@@ -163,7 +163,7 @@ public class zitijiao_list_Activity extends AbstractCwdtActivity {
 		// headerview
 		headerview =LayoutInflater.from(this).inflate(R.layout.jixiaotianjia_header_activity, null);
 		jx_jindu = (LinearLayout)headerview.findViewById(R.id.jx_jindu);
-		jx_view = (View)headerview.findViewById(R.id.jx_view);
+		jx_view = headerview.findViewById(R.id.jx_view);
 		jx_tijiao = (LinearLayout)headerview.findViewById(R.id.jx_tijiao);
 		tijiao_list= (Button)headerview.findViewById(R.id.tijiao_list);
 

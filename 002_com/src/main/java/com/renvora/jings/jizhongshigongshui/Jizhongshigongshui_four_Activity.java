@@ -230,7 +230,7 @@ public class Jizhongshigongshui_four_Activity extends AbstractCwdtActivity {
                 // Only the exact string "false" blocks; a null from shared data would throw here,
                 // and any other value lets the switch into case handling go ahead.
                 if (biluOk.equals("false")) {
-                    Toast.makeText(getApplicationContext(), "请您先制作检查记录表！", 1).show();
+                    Toast.makeText(getApplicationContext(), "请您先制作检查记录表！", Toast.LENGTH_LONG).show();
                     TVtishi.setTextColor(Color.RED);
                     TVtishi.setText("☆ 请您先制作检查记录表 ☆");
                     return;
@@ -331,7 +331,7 @@ public class Jizhongshigongshui_four_Activity extends AbstractCwdtActivity {
         // Checked after the progress dialog is shown, so returning here dismisses that dialog.
         if (aa.equals("0")) {
             progressDialog.dismiss();
-            Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", 1).show();
+            Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
             return;
         }
         new Thread(new Runnable() {

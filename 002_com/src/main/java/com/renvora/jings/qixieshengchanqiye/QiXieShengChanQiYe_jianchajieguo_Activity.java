@@ -410,7 +410,7 @@ public class QiXieShengChanQiYe_jianchajieguo_Activity extends AbstractCwdtActiv
 							startActivity(shipin);
 							shipin.putExtra("biluok", isbiluOK);
 							GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
-							setResult(-1, shipin);
+							setResult(RESULT_OK, shipin);
 							// The later setResult replaces the earlier one, so the caller receives
 							// result code 100.
 							setResult(100, shipin);

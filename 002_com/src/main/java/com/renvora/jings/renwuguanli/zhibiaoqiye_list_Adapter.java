@@ -60,7 +60,7 @@ public class zhibiaoqiye_list_Adapter extends CustomListViewAdatpter {
         // so later changes to list1 do not reach it.
         View v = getCacheView(position);
         if (v == null) {
-            final singleUnitsByTask itemData = (singleUnitsByTask) list.get(position);
+            final singleUnitsByTask itemData = list.get(position);
             v = inflater.inflate(R.layout.zhibiaoqiye_checkunits_list_items, null);
             TextView company_name = (TextView) v.findViewById(R.id.company_name);
             company_name.setText(itemData.unit_name);

@@ -51,7 +51,7 @@ public class zhibiaoxuanze_Adapter extends CustomListViewAdatpter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View v = getCacheView(position);
-        final singlezhibiaoqiyexuanzedata  itemData = (singlezhibiaoqiyexuanzedata) list.get(position);
+        final singlezhibiaoqiyexuanzedata  itemData = list.get(position);
         if (v == null) {
             v = inflater.inflate(R.layout.zhibiaoxuanze_items, null);
             addToCache(position, v);

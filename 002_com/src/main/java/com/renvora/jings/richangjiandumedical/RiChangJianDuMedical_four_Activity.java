@@ -191,7 +191,7 @@ public class RiChangJianDuMedical_four_Activity extends AbstractCwdtActivity
                 // and any other value passes.
                 if (biluOk.equals("false"))
                 {
-                    Toast.makeText(getApplicationContext(), "请您先制作检查记录表！", 1)
+                    Toast.makeText(getApplicationContext(), "请您先制作检查记录表！", Toast.LENGTH_LONG)
                             .show();
                     TVtishi.setTextColor(Color.RED);
                     TVtishi.setText("☆ 请您先制作检查记录表 ☆");
@@ -388,7 +388,7 @@ public class RiChangJianDuMedical_four_Activity extends AbstractCwdtActivity
                 // Moving to case handling needs the same "biluOk" gate as completing.
                 if (biluOk.equals("false"))
                 {
-                    Toast.makeText(getApplicationContext(), "请您先制作检查记录表！", 1)
+                    Toast.makeText(getApplicationContext(), "请您先制作检查记录表！", Toast.LENGTH_LONG)
                             .show();
                     TVtishi.setTextColor(Color.RED);
                     TVtishi.setText("☆ 请您先制作检查记录表 ☆");
@@ -490,7 +490,7 @@ public class RiChangJianDuMedical_four_Activity extends AbstractCwdtActivity
         {
             if (progressDialog != null)
                 progressDialog.dismiss();
-            Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", 1).show();
+            Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         }
         else
         {

@@ -203,7 +203,7 @@ public class RiChangJianDuMedical_jianchajieguo_Activity extends AbstractCwdtAct
                                     "biluOk", "true");
                             // The second setResult overrides the first, so the caller sees result
                             // code 100.
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             setResult(100, intent);
                             finish();
                         }

@@ -493,7 +493,7 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
 				TaskManagerUnits.clear();
 				unit_reg_code = "";
 
-				Toast.makeText(DivideUnitsByTaskActivity.this, "任务分解成功", 1).show();;
+				Toast.makeText(DivideUnitsByTaskActivity.this, "任务分解成功", Toast.LENGTH_LONG).show();;
 			}
 
 				break;

@@ -1131,7 +1131,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
                 // A successful add comes back as what == 3, not 0. It returns RESULT_OK to the
                 // caller and closes the screen.
                 case 3:
-                    Toast.makeText(TaskRegistrationActivity.this,"任务处理成功",1).show();
+                    Toast.makeText(TaskRegistrationActivity.this,"任务处理成功",Toast.LENGTH_LONG).show();
                     Intent myIntent = new Intent();    // 创建Intent对象
                     setResult(RESULT_OK, myIntent);
                     finish();

@@ -42,7 +42,7 @@ public class getZidingyigridview extends JngsJsonBase {
                 dataMessage = new Message();
                 JSONArray jaArray = outJsonObject.getJSONArray("result");
                 for (int i = 0; i < jaArray.length(); i++) {
-                    JSONObject js = (JSONObject) jaArray.getJSONObject(i);
+                    JSONObject js = jaArray.getJSONObject(i);
                     singzidingyigridviewdata snInfo = new singzidingyigridviewdata();
                     snInfo.fromJson(js);
                     JSONArray a = js.getJSONArray("wenshu");

@@ -216,7 +216,7 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity 
 		tv_neirong1 = (TextView) findViewById(R.id.tv_neirong1);
 
 		/*** 文字*******/
-		Spanned text = (Spanned) Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;我们是监督人员"
+		Spanned text = Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;我们是监督人员"
 				+ "<font color=#08ABF7><b>"
 				+ Shipinxiaoshou_const.jianguanren1_name + "、"
 				+ Shipinxiaoshou_const.jianguanren2_name
@@ -227,7 +227,7 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity 
 				+ "（1）系当事人或当事人的近亲属；（2）与本人或本人近亲属有利害关系；（3）与当事人有其他关系，可能影响公正执法的。");
 		tv_neirong.setText(text);
 
-		Spanned text1 = (Spanned) Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;"
+		Spanned text1 = Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;"
 				+ "示范区执法部门检查人员 根据《中华人民共和国食品安全法》及其实施条例、《餐饮服务日常监督检查管理办法》的规定，于"
 				+ "<font color=#08ABF7><b>" + year + "年" + month
 				+ "月" + day + "日" + "</b></font>"
@@ -298,12 +298,12 @@ public class Shipinxiaoshou_jianchajieguo_Activity extends AbstractCwdtActivity 
 						getApplicationContext(), "submitID");
 				/***** 判断单选框是否有值 ******/
 				if("".equals(result_1)){
-					Toast.makeText(Shipinxiaoshou_jianchajieguo_Activity.this, "请勾选检查结果项", 1).show();
+					Toast.makeText(Shipinxiaoshou_jianchajieguo_Activity.this, "请勾选检查结果项", Toast.LENGTH_LONG).show();
 					return;
 				}
 				if ("".equals(result_4)) {
 					Toast.makeText(Shipinxiaoshou_jianchajieguo_Activity.this, "请勾选处理结果项",
-							1).show();
+							Toast.LENGTH_LONG).show();
 					return;
 				} else {
 					Tijiaojianchajieguo(shipindata);

@@ -111,7 +111,7 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
                             // only the result intent carries it, not the launched viewer.
                             i.putExtra("biluok", isbiluOK);
                             GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
-                            setResult(-1, i);
+                            setResult(RESULT_OK, i);
                             // The second setResult replaces the first, so the caller receives 100.
                             setResult(100, i);
                             finish();
@@ -247,7 +247,7 @@ public class ShipinxiaotandianRecordActivty extends AbstractCwdtActivity{
                 // 返回按钮干的事情
                 Intent i = new Intent();
                 i.putExtra("biluok", isbiluOK);
-                setResult(-1, i);
+                setResult(RESULT_OK, i);
                 finish();
             }
         });

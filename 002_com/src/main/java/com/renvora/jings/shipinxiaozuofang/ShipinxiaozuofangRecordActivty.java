@@ -92,7 +92,7 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 						//退出办理界面
 						intent.putExtra("biluok", isbiluOK);
 						GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
-						setResult(-1, intent);
+						setResult(RESULT_OK, intent);
 						setResult(100, intent);
 						finish();
 					}
@@ -105,12 +105,12 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 					int result1 = (int)(res1*100);
 					resultView.setText(String.valueOf(result1)+"%");
 					if(progressBar.getMax() == size1){
-						Toast.makeText(ShipinxiaozuofangRecordActivty.this, "文件下载完成", 1).show();   
+						Toast.makeText(ShipinxiaozuofangRecordActivty.this, "文件下载完成", Toast.LENGTH_LONG).show();   
 					}
 					break;
 				case -1:
 					String error = msg.getData().getString("error");
-					Toast.makeText(ShipinxiaozuofangRecordActivty.this, error, 1).show();
+					Toast.makeText(ShipinxiaozuofangRecordActivty.this, error, Toast.LENGTH_LONG).show();
 					dayinButton.setEnabled(true);
 					break;
 				}
@@ -192,7 +192,7 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 						else
 						{
 							dayinButton.setEnabled(true);
-							Toast.makeText(ShipinxiaozuofangRecordActivty.this, R.string.sdcarderror, 1).show();
+							Toast.makeText(ShipinxiaozuofangRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 					}
@@ -216,7 +216,7 @@ public class ShipinxiaozuofangRecordActivty extends AbstractCwdtActivity {
 						else
 						{
 							dayinButton.setEnabled(true);
-							Toast.makeText(ShipinxiaozuofangRecordActivty.this, R.string.sdcarderror, 1).show();
+							Toast.makeText(ShipinxiaozuofangRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 						}
 						Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
 					}

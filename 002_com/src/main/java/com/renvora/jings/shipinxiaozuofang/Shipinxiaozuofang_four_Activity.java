@@ -217,7 +217,7 @@ public class Shipinxiaozuofang_four_Activity extends AbstractCwdtActivity {
                   // Moving to case handling is blocked only while biluOk is exactly "false". An
                   // empty value, the default when no extra was passed, lets it through.
                   if (biluOk.equals("false")){
-                      Toast.makeText(getApplicationContext(), "请您先制作检查记录表！", 1).show();
+                      Toast.makeText(getApplicationContext(), "请您先制作检查记录表！", Toast.LENGTH_LONG).show();
                       TVtishi.setTextColor(Color.RED);
                       TVtishi.setText("☆ 请您先制作检查记录表 ☆");
                   }else {
@@ -361,7 +361,7 @@ public class Shipinxiaozuofang_four_Activity extends AbstractCwdtActivity {
         if (aa.equals("0")) {
             progressDialog.dismiss();
             Toast.makeText(getApplicationContext(),
-                    "请重新运行程序后再提交", 1).show();
+                    "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         } else {
 
             new Thread(new Runnable() {

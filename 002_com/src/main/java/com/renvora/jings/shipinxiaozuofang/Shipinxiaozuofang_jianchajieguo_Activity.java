@@ -341,13 +341,13 @@ public class Shipinxiaozuofang_jianchajieguo_Activity extends AbstractCwdtActivi
                     else
                     {
                         tijiao.setEnabled(true);
-                        Toast.makeText(Shipinxiaozuofang_jianchajieguo_Activity.this, R.string.sdcarderror, 1).show();
+                        Toast.makeText(Shipinxiaozuofang_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }
                     break;
                 default:
 
                     tijiao.setEnabled(true);
-                    Toast.makeText(Shipinxiaozuofang_jianchajieguo_Activity.this, "打印失败，请稍后重试！", 1).show();
+                    Toast.makeText(Shipinxiaozuofang_jianchajieguo_Activity.this, "打印失败，请稍后重试！", Toast.LENGTH_LONG).show();
                     break;
             }
 

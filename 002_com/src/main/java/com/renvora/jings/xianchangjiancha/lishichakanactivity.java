@@ -93,7 +93,7 @@ public class lishichakanactivity extends AbstractCwdtActivity {
 				if(datalist.size()==0 || w < 0 || w == datalist.size()){
 					return;
 				}
-				getlishichakandata abc=(getlishichakandata) datalist.get(w);
+				getlishichakandata abc=datalist.get(w);
 				Intent myIntent = new Intent(lishichakanactivity.this, lishixiangqing.class);
 				myIntent.putExtra("unitinfo", abc);
 				startActivityForResult(myIntent, 1);

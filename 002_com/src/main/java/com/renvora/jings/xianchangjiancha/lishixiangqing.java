@@ -277,7 +277,7 @@ public class lishixiangqing extends AbstractCwdtActivity {
                     Intent myIntent1 = new Intent();
                     // -1 is Activity.RESULT_OK. It tells the caller the record is now in the KPI
                     // library before this screen closes.
-                    setResult(-1, myIntent1);
+                    setResult(RESULT_OK, myIntent1);
                     finish();
                 }
 

@@ -217,7 +217,7 @@ public class XiaocanyinRecordActivty extends AbstractCwdtActivity
 					break;
 				case -1:
 					String error = msg.getData().getString("error");
-					Toast.makeText(XiaocanyinRecordActivty.this, error, 1)
+					Toast.makeText(XiaocanyinRecordActivty.this, error, Toast.LENGTH_LONG)
 							.show();
 					dayinButton.setEnabled(true);
 					break;

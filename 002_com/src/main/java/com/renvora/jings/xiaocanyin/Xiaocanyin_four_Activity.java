@@ -171,7 +171,7 @@ public class Xiaocanyin_four_Activity extends AbstractCwdtActivity
 
         LinearLayout linearLayout = findViewById(R.id.zhengjushangchuan);
         // biluOk keeps "" when the extra is absent, and tvSecond treats "" as allowed.
-        String str = (String) getIntent().getStringExtra("biluOk");
+        String str = getIntent().getStringExtra("biluOk");
         if (str != null)
         {
             biluOk = str;

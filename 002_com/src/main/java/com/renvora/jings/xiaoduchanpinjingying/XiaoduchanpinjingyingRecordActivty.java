@@ -111,7 +111,7 @@ public class XiaoduchanpinjingyingRecordActivty extends AbstractCwdtActivity
 						}
 						break;
 					case -1:
-						String error = ((Bundle) msg.getData()).getString("error");
+						String error = msg.getData().getString("error");
 						Toast.makeText(XiaoduchanpinjingyingRecordActivty.this, error,Toast.LENGTH_LONG).show();
 						dayinButton.setEnabled(true);
 						break;

@@ -98,8 +98,8 @@ public class Xiaoduchanpinjingying_four_Activity extends AbstractCwdtActivity {
         // The intent must carry extras with "itemid". itemid is later compared and parsed as a
         // number.
         itemid = getIntent().getExtras().getString("itemid");
-        classname = (String) getIntent().getExtras().getString("classname");
-        isweifa = (boolean) getIntent().getExtras().getBoolean("isweifa");
+        classname = getIntent().getExtras().getString("classname");
+        isweifa = getIntent().getExtras().getBoolean("isweifa");
         PrepareComponents();
         SetAppTitle("处理意见");
         btn_TopRightButton.setText("完成");

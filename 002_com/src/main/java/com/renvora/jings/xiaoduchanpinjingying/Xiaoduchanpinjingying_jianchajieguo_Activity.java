@@ -279,12 +279,12 @@ public class Xiaoduchanpinjingying_jianchajieguo_Activity extends AbstractCwdtAc
 					// On this path submit is enabled again so the user can retry.
 					tijiao.setEnabled(true);
 					progressBar.setVisibility(View.GONE);
-					Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, R.string.sdcarderror, 1).show();
+					Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
 				}
 				break;
 			default:
 				tijiao.setEnabled(true);
-				Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, "打印失败，请稍后重试！", 1).show();
+				Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, "打印失败，请稍后重试！", Toast.LENGTH_LONG).show();
 				break;
 				}
 		}
@@ -302,7 +302,7 @@ public class Xiaoduchanpinjingying_jianchajieguo_Activity extends AbstractCwdtAc
 					String error = msg.getData().getString("error");
 					tijiao.setEnabled(true);
 					progressBar.setVisibility(View.GONE);
-					Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, error, 1).show();
+					Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG).show();
 					break;
 				case 2:
 					int len = msg.getData().getInt("size");
@@ -351,7 +351,7 @@ public class Xiaoduchanpinjingying_jianchajieguo_Activity extends AbstractCwdtAc
 					int result1 = (int)(((float)size1 / (float)progressBar.getMax()) * 100);
 					resultView.setText(result1+"%");
 					if(progressBar.getMax()==size1){
-						Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, "文件下载完成", 1).show();
+						Toast.makeText(Xiaoduchanpinjingying_jianchajieguo_Activity.this, "文件下载完成", Toast.LENGTH_LONG).show();
 					}
 					break;
 				}

@@ -230,7 +230,7 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
                         int result = (int) (res * 100);
                         resultView.setText(String.valueOf(result) + "%");
                         if (progressBar.getMax() == size) {
-                            Toast.makeText(XuexiaoweishengRecordActivty.this, "文件下载完成", 1).show();
+                            Toast.makeText(XuexiaoweishengRecordActivty.this, "文件下载完成", Toast.LENGTH_LONG).show();
                         }
                         break;
                     case 2:
@@ -267,7 +267,7 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
 
                     case -1:
                         String error = msg.getData().getString("error");
-                        Toast.makeText(XuexiaoweishengRecordActivty.this, error, 1).show();
+                        Toast.makeText(XuexiaoweishengRecordActivty.this, error, Toast.LENGTH_LONG).show();
                         dayinButton.setEnabled(true);
                         break;
                 }
@@ -368,7 +368,7 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
                             readdownload(docurl, Environment.getExternalStorageDirectory());
                         } else {
                             dayinButton.setEnabled(true);
-                            Toast.makeText(XuexiaoweishengRecordActivty.this, R.string.sdcarderror, 1).show();
+                            Toast.makeText(XuexiaoweishengRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                         }
 
                         Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");
@@ -390,7 +390,7 @@ public class XuexiaoweishengRecordActivty extends AbstractCwdtActivity {
                         readdownload(docurl, Environment.getExternalStorageDirectory());
                     } else {
                         dayinButton.setEnabled(true);
-                        Toast.makeText(XuexiaoweishengRecordActivty.this, R.string.sdcarderror, 1).show();
+                        Toast.makeText(XuexiaoweishengRecordActivty.this, R.string.sdcarderror, Toast.LENGTH_LONG).show();
                     }
 
                     Tools.ShowToast(getApplicationContext(), "正在生成打印文件.");

@@ -398,7 +398,7 @@ public class Xuexiaoweisheng_four_Activity  extends AbstractCwdtActivity {
         // A UserNo of "0" stops the transfer, and the toast asks the user to restart the app.
         if(aa.equals("0")){
             progressDialog.dismiss();
-            Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", 1).show();
+            Toast.makeText(getApplicationContext(), "请重新运行程序后再提交", Toast.LENGTH_LONG).show();
         }else{
             // The network call runs on a worker thread, and its result reaches addtaskHandler on
             // the main thread.

@@ -429,7 +429,7 @@ public class Xuexiaoweisheng_jianchajieguo_Activity extends
 					
 				case -1:
 					String error = msg.getData().getString("error");
-					Toast.makeText(Xuexiaoweisheng_jianchajieguo_Activity.this, error, 1)
+					Toast.makeText(Xuexiaoweisheng_jianchajieguo_Activity.this, error, Toast.LENGTH_LONG)
 							.show();
 					tijiao.setEnabled(true);
 					break;

@@ -223,7 +223,7 @@ public class Zhongyaoyinpian_jianchajieguo_Activity extends AbstractCwdtActivity
       				      	// Stores the flag in shared data, so it is still there after this
       				      	// activity finishes.
       				      	GlobalData.SetSharedData(getApplicationContext(), "biluOk", "true");
-      				      	setResult(-1, intent);
+      				      	setResult(RESULT_OK, intent);
     				    	// Of the two result codes set one after the other, the later one, 100,
     				    	// is what the caller receives.
     				    	setResult(100, intent);

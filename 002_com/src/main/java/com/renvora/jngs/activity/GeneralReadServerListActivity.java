@@ -98,7 +98,7 @@ public class GeneralReadServerListActivity extends AbstractCwdtActivity {
 				if (listView.isHeaderOrFooter(arg1) == false) {
 					// Position 0 is the pull-to-refresh header, so list position n maps to
 					// datalist index n - 1.
-					singleFaGui item = (singleFaGui) datalist.get(arg2 - 1);
+					singleFaGui item = datalist.get(arg2 - 1);
 					String url = item.contenturl;
 					Tools.openUrl(GeneralReadServerListActivity.this, url);
 				}

@@ -136,8 +136,8 @@ public class LoginActivity extends AbstractCwdtActivity {
 	public static Bitmap Bitzoom(Bitmap b, float x, float y) {// 图片整体缩放
 		int w = b.getWidth();
 		int h = b.getHeight();
-		float sx = (float) x/w;
-		float sy = (float) y/h;
+		float sx = x/w;
+		float sy = y/h;
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);
 		Bitmap resizeBmp = Bitmap.createBitmap(b, 0,0,w,h,matrix,true);

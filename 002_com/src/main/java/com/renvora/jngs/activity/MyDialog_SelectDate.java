@@ -132,7 +132,7 @@ public class MyDialog_SelectDate extends Dialog implements  View.OnClickListener
 	     WindowManager windowManager = getWindow().getWindowManager();
 	     Display display = windowManager.getDefaultDisplay();          
 	     WindowManager.LayoutParams lp = getWindow().getAttributes();  
-	     lp.width = (int) (display.getWidth()/6*5); 			    
+	     lp.width = display.getWidth()/6*5; 			    
 	     getWindow().setAttributes(lp);
 	}
 

@@ -155,7 +155,7 @@ public class BSZNListActivity_sousuo extends AbstractCwdtActivity{
                         listNews.dataComplate(tmpArrayList.size(), 0);
                         maplistadapter.notifyDataSetChanged();
                     } catch (Exception e) {
-            			Toast.makeText(getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u51fa\u9519\uff01", 0).show();  
+            			Toast.makeText(getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u51fa\u9519\uff01", Toast.LENGTH_SHORT).show();  
                     	listNews.dataComplate(arrList.size(), 0);
                         maplistadapter.notifyDataSetChanged();
                     }

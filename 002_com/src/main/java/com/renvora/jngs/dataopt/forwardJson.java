@@ -48,8 +48,8 @@ public class forwardJson extends JngsJsonBase {
                     Iterator<?> it = js.keys();
                     for (int m = 0; m < js.length(); m++) {
                         while (it.hasNext()) {
-                            String strKey = (String) it.next().toString();
-                            hashitem.put(strKey, (String) js.optString(strKey));
+                            String strKey = it.next().toString();
+                            hashitem.put(strKey, js.optString(strKey));
                         }
                     }
                     retRows.add(hashitem);

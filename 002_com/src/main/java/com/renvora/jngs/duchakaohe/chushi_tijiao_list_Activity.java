@@ -211,7 +211,7 @@ public class chushi_tijiao_list_Activity extends AbstractCwdtActivity {
         headerview = LayoutInflater.from(chushi_tijiao_list_Activity.this)
                 .inflate(R.layout.chushi_tijiao_list_activity, null);
         jx_jindu = (LinearLayout) headerview.findViewById(R.id.jx_jindu);
-        jx_view = (View) headerview.findViewById(R.id.jx_view);
+        jx_view = headerview.findViewById(R.id.jx_view);
         jx_tijiao = (LinearLayout) headerview.findViewById(R.id.jx_tijiao);
         tijiao_list = (Button) headerview.findViewById(R.id.tijiao_list);
         benfenhao = (TextView) headerview.findViewById(R.id.benfenhao);
@@ -703,7 +703,7 @@ public class chushi_tijiao_list_Activity extends AbstractCwdtActivity {
     private void dialog(String datas) {
 
         // 气泡视图
-        bubbleView = (View) getLayoutInflater().inflate(
+        bubbleView = getLayoutInflater().inflate(
                 R.layout.overlay_pop, null);
         tvKnow = (TextView) bubbleView.findViewById(R.id.bubble_btn);
         tvKnow.setText("我知道了");

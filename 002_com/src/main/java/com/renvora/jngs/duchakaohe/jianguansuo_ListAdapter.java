@@ -72,7 +72,7 @@ public class jianguansuo_ListAdapter extends CustomListViewAdatpter {
 		} catch (Exception e) {
 		}
 		if (view == null) {
-			view = (View) inflater.inflate(R.layout.jianguansuo_list_item, null);
+			view = inflater.inflate(R.layout.jianguansuo_list_item, null);
 
 			// The cached view is reused for this position even after setList, because this setList
 			// does not clear the cache.

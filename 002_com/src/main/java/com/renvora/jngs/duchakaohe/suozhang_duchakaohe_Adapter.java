@@ -68,7 +68,7 @@ public class suozhang_duchakaohe_Adapter extends CustomListViewAdatpter {
 		// 增加缓存机制
 		if (view == null) {
 
-			view = (View) inflater.inflate(R.layout.duchakaohe_items, null);
+			view = inflater.inflate(R.layout.duchakaohe_items, null);
 			addToCache(position, view);
 		}
 		TextView txt_jidu = (TextView) view.findViewById(R.id.txt_jidu);

@@ -61,7 +61,7 @@ public class GSGGListAdapter extends CustomListViewAdatpter {
 		if (view == null)
 		{
 
-			view = (View)inflater.inflate(R.layout.gongshigonggao_items, null);
+			view = inflater.inflate(R.layout.gongshigonggao_items, null);
 		}
 
 		ImageView img = (ImageView)view.findViewById(R.id.topimg);

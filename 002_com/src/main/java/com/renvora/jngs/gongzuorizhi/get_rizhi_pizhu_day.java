@@ -39,7 +39,7 @@ public class get_rizhi_pizhu_day extends JngsJsonBase {
             try {
                 JSONArray jsonArray = this.outJsonObject.optJSONArray("result");
                 for (int i =0; i < jsonArray.length(); i++) {
-                    JSONObject js = (JSONObject) jsonArray.optJSONObject(i);
+                    JSONObject js = jsonArray.optJSONObject(i);
                     singlegshenpizhuangtaidata gsData=new singlegshenpizhuangtaidata();
                     gsData.fromJson(js);
                     if("1".equals(gsData.type)) {

@@ -32,7 +32,7 @@ public class getcyyshijianData extends JngsJsonBase {
                 JSONObject js;
                 singlegongzuoneirongdata snInfo;
                 for (int i = 0; i < jaArray.length(); i++) {
-                    js = (JSONObject) jaArray.getJSONObject(i);
+                    js = jaArray.getJSONObject(i);
                     snInfo = new singlegongzuoneirongdata();
                     snInfo.fromJson(js);
                     this.retRows.add(snInfo);

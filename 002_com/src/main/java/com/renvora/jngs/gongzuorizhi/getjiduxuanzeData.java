@@ -40,7 +40,7 @@ public class getjiduxuanzeData extends JngsJsonBase {
                 JSONObject js;
                 singlejiduxuanzedata snInfo;
                 for (int i = 0; i < jaArray.length(); i++) {
-                    js = (JSONObject) jaArray.getJSONObject(i);
+                    js = jaArray.getJSONObject(i);
                     snInfo = new singlejiduxuanzedata();
                     snInfo.fromJson(js);
                     this.retRows.add(snInfo);

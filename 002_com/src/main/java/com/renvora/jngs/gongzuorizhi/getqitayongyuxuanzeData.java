@@ -42,7 +42,7 @@ public class getqitayongyuxuanzeData extends JngsJsonBase {
                 JSONObject js;
                 singlegongzuoneirongdata snInfo;
                 for (int i = 0; i < jaArray.length(); i++) {
-                    js = (JSONObject) jaArray.getJSONObject(i);
+                    js = jaArray.getJSONObject(i);
                     snInfo = new singlegongzuoneirongdata();
                     snInfo.fromJson(js);
                     List<ArrayList<singlerizhineirongdata>> dataList=new ArrayList<>();

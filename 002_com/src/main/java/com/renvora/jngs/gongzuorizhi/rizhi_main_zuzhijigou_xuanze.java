@@ -147,7 +147,7 @@ public class rizhi_main_zuzhijigou_xuanze extends AbstractCwdtActivity
 				Iterator<String> ite = yixuanren_xuanze.keySet().iterator();
 				while (ite.hasNext())
 				{
-					String key = (String) ite.next();
+					String key = ite.next();
 					jieshourenid = key;
 					jieshouren= yixuanren_xuanze.get(key);
 				}

@@ -62,10 +62,10 @@ public class JuBaoActivity extends AbstractCwdtActivity {
 			public void onClick(View arg0) {
 				if(etContent.getText().toString().equals("")||etPhoneNum.getText().toString().equals("") ){
 					if(etContent.getText().toString().equals("")){
-						Toast.makeText(JuBaoActivity.this, "请填写举报内容！", 1).show();
+						Toast.makeText(JuBaoActivity.this, "请填写举报内容！", Toast.LENGTH_LONG).show();
 					}else{
 						if(etPhoneNum.getText().toString().equals("")){
-							Toast.makeText(JuBaoActivity.this, "请填写您的联系电话，否则无法与您联系！", 1).show();						}
+							Toast.makeText(JuBaoActivity.this, "请填写您的联系电话，否则无法与您联系！", Toast.LENGTH_LONG).show();						}
 					}
 				}else {
 					if(bRetFlag == true){
@@ -73,7 +73,7 @@ public class JuBaoActivity extends AbstractCwdtActivity {
 						SendDataThread();
 					}
 					else{
-						Toast.makeText(JuBaoActivity.this, "请不要重复提交！", 1).show();
+						Toast.makeText(JuBaoActivity.this, "请不要重复提交！", Toast.LENGTH_LONG).show();
 						
 					}
 				}

@@ -98,7 +98,7 @@ public class PolicyTypeMainActivity extends AbstractCwdtActivity {
     					int arg2, long arg3) {
     				Intent yblsqIntent;
     				Integer item = Integer
-    						.valueOf(((HashMap<String, Object>) (ToolsItems.get(arg2)))
+    						.valueOf(ToolsItems.get(arg2)
     								.get("itemindex").toString());
     				switch (item) {
     				case 1:

@@ -246,9 +246,9 @@ public class renwuchuli_Activity extends WorkFlowFormActivity{
 					progressDialog.dismiss();
 				}
 				if(msg.arg2>0){
-					Toast.makeText(renwuchuli_Activity.this,"下派成功",1).show();
+					Toast.makeText(renwuchuli_Activity.this,"下派成功",Toast.LENGTH_LONG).show();
 				}else{
-					Toast.makeText(renwuchuli_Activity.this,"下派失败",1).show();
+					Toast.makeText(renwuchuli_Activity.this,"下派失败",Toast.LENGTH_LONG).show();
 				}
 			} else {
 				if (progressDialog != null) {

@@ -30,7 +30,7 @@ public class history_activity extends AbstractCwdtActivity {
 		btn_TopRightButton.setVisibility(View.GONE);
 		this.SetAppTitle("聊天记录");
 		try {
-			toChatUsername  = (String) this.getIntent().getStringExtra("toChatUsername");
+			toChatUsername  = this.getIntent().getStringExtra("toChatUsername");
 		} catch (Exception e) {
 		
 		}

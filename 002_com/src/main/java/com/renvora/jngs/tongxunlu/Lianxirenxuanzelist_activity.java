@@ -94,7 +94,7 @@ public class Lianxirenxuanzelist_activity extends AbstractCwdtActivity {
                 jieshouren_l.removeAllViews();
                 while(ite.hasNext())
                 {
-                    String key = (String)ite.next();
+                    String key = ite.next();
                     showpersion(key);
                 }
                 SetAppTitle("已选择"+yixuanren_xuanze.size()+"人");
@@ -224,7 +224,7 @@ public class Lianxirenxuanzelist_activity extends AbstractCwdtActivity {
                         jieshouren_l.removeAllViews();
                         while(ite.hasNext())
                         {
-                            String key = (String)ite.next();
+                            String key = ite.next();
                             showpersion(key);
                         }
                         SetAppTitle("已选择"+yixuanren_xuanze.size()+"人");

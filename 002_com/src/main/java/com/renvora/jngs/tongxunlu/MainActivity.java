@@ -601,7 +601,7 @@ public class MainActivity extends AbstractCwdtActivity {
         for (int w = 0; w < arrDepartmentInfos.size(); w++) {
             // Each fixed group is rebuilt with its contacts, which costs one DAO query per group.
             ArrayList<singleContact> childrenItems = contactsDao.getContactInfos(arrDepartmentInfos.get(w).id);
-            singleDepartmentInfo groupItem = (singleDepartmentInfo) arrDepartmentInfos.get(w);
+            singleDepartmentInfo groupItem = arrDepartmentInfos.get(w);
             singleDepartmentInfo singleDepartmentInfo1 = new singleDepartmentInfo(groupItem.id, groupItem.name, childrenItems);
             arrDepartmentInfos1.add(singleDepartmentInfo1);
 
@@ -617,7 +617,7 @@ public class MainActivity extends AbstractCwdtActivity {
         arrDepartmentInfos10 = contactsDao.getDepartmentInfos2();
         for (int w = 0; w < arrDepartmentInfos10.size(); w++) {
             ArrayList<customContact> childrenItems = contactsDao.getContactInfos2(arrDepartmentInfos10.get(w).id);
-            customGroup groupItem = (customGroup) arrDepartmentInfos10.get(w);
+            customGroup groupItem = arrDepartmentInfos10.get(w);
             customGroup singleDepartmentInfo1 = new customGroup(groupItem.id, groupItem.name, childrenItems);
             arrDepartmentInfos11.add(singleDepartmentInfo1);
 

@@ -271,7 +271,7 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 
 		Iterator<String> it = keshi.iterator();
 		while (it.hasNext()) {
-			String name = (String) it.next();
+			String name = it.next();
 			singlezongzuData szongzu = new singlezongzuData();
 			// The group id comes from the first contact of the department; every bucket holds at
 			// least one contact, so get(0) is defined.
@@ -347,7 +347,7 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 
 		Iterator<String> it = keshi.iterator();
 		while (it.hasNext()) {
-			String name = (String) it.next();
+			String name = it.next();
 			singlezongzuData szongzu = new singlezongzuData();
 			szongzu.zuid = zonghas.get(name).get(0).keshi_id;
 			szongzu.zuname = name;

@@ -106,7 +106,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
                 }
                 Iterator<customContact> it = contactInos.iterator();
                 while (it.hasNext()) {
-                    customContact info = (customContact) it.next();
+                    customContact info = it.next();
                     if (!checkedChildren.contains(info.getId())) {
                         checkedChildren.add(info.getId());// 将有子元素的父元素下对应的子元素添加到checkedChildren中
                         checkedChildrenname.add(info.getName());
@@ -153,7 +153,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
                 }
                 Iterator<customContact> it = contactInos.iterator();
                 while (it.hasNext()) {
-                    customContact info = (customContact) it.next();
+                    customContact info = it.next();
                     checkedChildren.remove(info.getId());
                     checkedChildrenname.remove(info.getName());
                 }
@@ -164,7 +164,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
     }
 
     public Object getChild(int groupPosition, int childPosition) {
-        customGroup customGroup1 = (customGroup) dataList.get(groupPosition);
+        customGroup customGroup1 = dataList.get(groupPosition);
 
         if (customGroup1 == null || //
                 customGroup1.getChildrenItems() == null ||
@@ -226,7 +226,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
                     checkedChildrenname.remove(childrenItem.getName());
                 }
                 // 同时再根据点该次选中或去选的影响调整groupCheckedStateMap
-                setGroupItemCheckedState((customGroup) dataList.get(groupPosition));
+                setGroupItemCheckedState(dataList.get(groupPosition));
                 // 更新
                 notifyDataSetChanged();
             }
@@ -239,7 +239,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
     }
 
     public int getChildrenCount(int groupPosition) {
-        customGroup customGroup = (customGroup) dataList.get(groupPosition);
+        customGroup customGroup = dataList.get(groupPosition);
         if (customGroup == null || //
                 customGroup.getChildrenItems() == null ||
                 customGroup.getChildrenItems().isEmpty())
@@ -286,7 +286,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
             int childrenCheckedCount = 0;// 统计该父元素下被点中的子元素个数，通过它可以知道父元素的状态
             Iterator<customContact> it = childrenItems.iterator();
             while (it.hasNext()) {
-                customContact childrenItem = (customContact) it.next();
+                customContact childrenItem = it.next();
                 if (checkedChildren.contains(childrenItem.getId()))
                     childrenCheckedCount++;
             }
@@ -323,7 +323,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         GroupViewHolder holder;
         try {
-            customGroup groupItem = (customGroup) dataList
+            customGroup groupItem = dataList
                     .get(groupPosition);
 
             if (convertView == null) {
@@ -353,7 +353,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
             holder.groupNameTV.setText(groupItem.getName() + "("
                     + groupItem.getChildrenItems().size() + ")");
 
-            int state = (Integer) groupCheckedStateMap.get(groupItem.getId());
+            int state = groupCheckedStateMap.get(groupItem.getId());
             switch (state) {
                 case 3:
                     holder.groupCBImg.setImageResource(R.drawable.ck_unchecked);
@@ -394,7 +394,7 @@ class customGroupAdapter1 extends BaseExpandableListAdapter {
         int childrenCheckedCount = 0;// 统计该父元素下被点中的子元素个数，通过它可以知道父元素的状态
         Iterator<customContact> it = childrenItems.iterator();
         while (it.hasNext()) {
-            customContact childrenItem = (customContact) it.next();
+            customContact childrenItem = it.next();
             if (checkedChildren.contains(childrenItem.getId()))
                 childrenCheckedCount++;
         }

@@ -48,7 +48,7 @@ public class lianxirenxuanze_listAdapter  extends CustomListViewAdatpter {
 	public View getView(int position, View convertView, ViewGroup parent) {
     	View view = this.getCacheView(position);
 
-    	singleoffice_Data itemData = (singleoffice_Data) this.list.get(position);
+    	singleoffice_Data itemData = this.list.get(position);
     	if (view == null) {
     		if (itemData.type.equals("2")){
 				view = inflater.inflate(R.layout.xuanzelianxiren_item,

@@ -81,7 +81,7 @@ public class Tongxunlu_keshi_xuanze_activity extends AbstractCwdtActivity {
 
 				String key = (String) ite.next();
 				singlekeshi_Data sData = new singlekeshi_Data();
-				sData.id = (String) String.valueOf(key);
+				sData.id = String.valueOf(key);
 				if (userlist.contains(sData)) {
 					y++;
 				}

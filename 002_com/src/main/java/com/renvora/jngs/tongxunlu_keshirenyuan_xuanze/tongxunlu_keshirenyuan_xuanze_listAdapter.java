@@ -66,7 +66,7 @@ public class tongxunlu_keshirenyuan_xuanze_listAdapter extends CustomListViewAda
 
         if (convertView == null) {
 
-            convertView = (View) inflater.inflate(R.layout.xuanzerenyuan_list_item, null);
+            convertView = inflater.inflate(R.layout.xuanzerenyuan_list_item, null);
         }
         // 得到界面控件
 

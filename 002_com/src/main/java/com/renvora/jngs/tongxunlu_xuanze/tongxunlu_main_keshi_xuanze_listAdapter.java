@@ -67,7 +67,7 @@ public class tongxunlu_main_keshi_xuanze_listAdapter extends CustomListViewAdatp
 		// Reuses a view cached for this position by the base adapter and inflates a new row only
 		// when none exists.
 		convertView = getCacheView(position);
-		singlekeshirenyuan_Data itemData = (singlekeshirenyuan_Data) list.get(position);
+		singlekeshirenyuan_Data itemData = list.get(position);
 		if (convertView==null){
 			convertView = inflater.inflate(R.layout.xuanzerenyuan_list_item, null);
 

@@ -112,7 +112,7 @@ public class zuzhijigoulistAdapter_xuanze extends BaseExpandableListAdapter {
         // A fresh row is inflated on every call and convertView is not reused. Because of this,
         // each row gets exactly one listener.
         convertView = inflater.inflate(R.layout.zuzhijiegou_children_item_xuanze, null);
-        View fengexian = (View) convertView.findViewById(com.renvora.yxplatform.R.id.fengexian);
+        View fengexian = convertView.findViewById(com.renvora.yxplatform.R.id.fengexian);
         TextView name = (TextView) convertView.findViewById(R.id.name);
         TextView xing_text = (TextView) convertView.findViewById(R.id.xing_text);
         YuanView xing_view = (YuanView) convertView.findViewById(R.id.xing_view);

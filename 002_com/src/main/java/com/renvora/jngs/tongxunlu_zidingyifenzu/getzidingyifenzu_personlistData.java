@@ -26,7 +26,7 @@ public String name;
     public boolean ParsReturnData() {
         boolean bRet = false;
         dataMessage = new Message();
-        JSONObject outJsonObject = (JSONObject) this.outJsonObject;
+        JSONObject outJsonObject = this.outJsonObject;
         try {
             if (null != outJsonObject) {
                 dataMessage = new Message();

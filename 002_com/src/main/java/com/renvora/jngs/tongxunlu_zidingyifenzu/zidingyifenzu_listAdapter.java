@@ -51,7 +51,7 @@ public class zidingyifenzu_listAdapter extends CustomListViewAdatpter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = getCacheView(position);
-        singleoffice_Data itemData = (singleoffice_Data) list.get(position);
+        singleoffice_Data itemData = list.get(position);
 
         if (view == null) {
             view = inflater.inflate(R.layout.zidingyi_list_item, null);

@@ -64,7 +64,7 @@ public class LocalNotifyListViewAdapter  extends CustomListViewAdatpter
 			addToCache(position, convertView);
 		}
 		
-		View	weidutixing1 =(View)convertView.findViewById(R.id.weidutixing);
+		View	weidutixing1 =convertView.findViewById(R.id.weidutixing);
 		// Only hasread equal to "0" shows the unread marker. A null hasread throws here.
 		if(!status.equals("0"))
 		{

@@ -61,7 +61,7 @@ public class LocalNotifyListViewAdapter_fragment extends CustomListViewAdatpter
 			addToCache(position, convertView);
 		}
 		
-		View	weidutixing1 =(View)convertView.findViewById(R.id.weidutixing);
+		View	weidutixing1 =convertView.findViewById(R.id.weidutixing);
 		// A null hasread throws here; "0" means unread and shows the marker.
 		if(!itemData.hasread.equals("0"))
 		{

@@ -483,7 +483,7 @@ public class NewNotifyActivity extends AbstractCwdtActivity {
 
                     jieshouren_l.removeAllViews();
                     while (ite.hasNext()) {
-                        String key = (String) ite.next();
+                        String key = ite.next();
                         showpersion(yixuanren.get(key));
                         // The contains checks keep each id and each name once within a pick.
                         // Two people with the same name therefore share one name entry.

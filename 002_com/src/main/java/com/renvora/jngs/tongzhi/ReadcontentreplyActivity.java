@@ -104,7 +104,7 @@ public class ReadcontentreplyActivity extends AbstractCwdtActivity {
         btn_TopLeftButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent();
-                ReadcontentreplyActivity.this.setResult(-1,
+                ReadcontentreplyActivity.this.setResult(RESULT_OK,
                         intent);
                 ReadcontentreplyActivity.this.finish();
             }

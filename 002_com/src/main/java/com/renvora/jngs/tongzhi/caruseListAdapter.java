@@ -50,7 +50,7 @@ public class caruseListAdapter extends CustomListViewAdatpter {
 		// convertView passed in is ignored.
 		convertView = getCacheView(position);
 		if (convertView == null) {
-			final singledata obj = (singledata) list.get(position);
+			final singledata obj = list.get(position);
 			convertView = inflater.inflate(R.layout.localnotifycaruselistitem,
 					null);
 			TextView xuhaoText = (TextView) convertView.findViewById(R.id.xuhao);

@@ -77,9 +77,9 @@ public class YimiaoListAdapter extends CustomListViewAdatpter {
         if (view == null) {
             view = inflater.inflate(R.layout.yimiaotixing_list_items, null);
         }
-        View shangView = (View) view.findViewById(R.id.shang);
+        View shangView = view.findViewById(R.id.shang);
         ImageView zhong = (ImageView) view.findViewById(R.id.zhong);
-        View xiaView = (View) view.findViewById(R.id.xia);
+        View xiaView = view.findViewById(R.id.xia);
         TextView kejiezhong = (TextView) view.findViewById(R.id.kejiezhong);
         TextView time = (TextView) view.findViewById(R.id.time);
         TextView vaccinename = (TextView) view.findViewById(R.id.vaccinename);

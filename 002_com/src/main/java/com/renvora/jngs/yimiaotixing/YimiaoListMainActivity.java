@@ -390,7 +390,7 @@ public class YimiaoListMainActivity extends AbstractCwdtActivity{
             		   scd = new singlechilddata();
             		   // Only the first child is shown and used for vaccines; any other children
             		   // are ignored.
-            		   scd = (singlechilddata)childarrayList.get(0);
+            		   scd = childarrayList.get(0);
             		   name.setText(scd.nickname + "(" + scd.name + ")");
             		   if(scd.sex.equals("0")){
             			   sex.setText("女");

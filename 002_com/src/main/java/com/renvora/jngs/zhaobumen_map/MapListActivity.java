@@ -607,7 +607,7 @@ public class MapListActivity extends AbstractCwdtActivity {
         // The request is filtered by the current aid, so "0" asks for the top level and a parent
         // id asks for its children. The page comes from strCurrentPage, and the result is
         // delivered to datamaplistHandler.
-        getmaplistItems gwifin = (getmaplistItems) new getmaplistItems();
+        getmaplistItems gwifin = new getmaplistItems();
         gwifin.currentPage = strCurrentPage;
         gwifin.dataHandler = datamaplistHandler;
         gwifin.aid = aid;

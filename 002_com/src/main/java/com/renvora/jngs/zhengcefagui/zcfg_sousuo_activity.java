@@ -42,7 +42,7 @@ public class zcfg_sousuo_activity extends AbstractCwdtActivity {
 	    	  public void onClick(View arg0) {
 	    		  // Only an empty string is refused; text made only of spaces is still returned.
 	    		  if(wenben.getText().toString().equals("")){
-	    			  Toast.makeText(zcfg_sousuo_activity.this, "请填写内容", 1).show();
+	    			  Toast.makeText(zcfg_sousuo_activity.this, "请填写内容", Toast.LENGTH_LONG).show();
 	    		  }else{
 	    			Intent myIntent = new Intent(
 	  					zcfg_sousuo_activity.this,FaGuiSecondReadListActivity.class);

@@ -48,7 +48,7 @@ public class getzixunItems extends JngsJsonBase {
                 try {
                     JSONArray jaArray = outJsonObject.getJSONArray("result");
                     for (int i = 0; i < jaArray.length(); i++) {
-                        JSONObject js = (JSONObject) jaArray.getJSONObject(i);
+                        JSONObject js = jaArray.getJSONObject(i);
                         singlezixunItem snInfo = new singlezixunItem();
                         snInfo.name = js.getString("username");
                         snInfo.notice = js.getString("chatcontent");

@@ -36,7 +36,7 @@ public class getzixunlistItems extends JngsJsonBase {
                 JSONArray jaArray = outJsonObject.getJSONArray("result");
                 if (jaArray.length() > 0) {
                     for (int i = 0; i < jaArray.length(); i++) {
-                        JSONObject js = (JSONObject) jaArray.getJSONObject(i);
+                        JSONObject js = jaArray.getJSONObject(i);
                         singlezixunlistItem snInfo = new singlezixunlistItem();
                         snInfo.name = js.optString("name");
                         snInfo.CurrentdialogId = js.optString("guid");

@@ -325,7 +325,7 @@ public class MapActivity_main extends AbstractCwdtActivity implements OnGetGeoCo
             Intent intent = new Intent(MapActivity_main.this,
                     BNGuideActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+            bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
             intent.putExtras(bundle);
             startActivity(intent);
 
@@ -529,7 +529,7 @@ public class MapActivity_main extends AbstractCwdtActivity implements OnGetGeoCo
             // tells a failed fix from a real one. The client is left running so the next scan
             // (every 1000 ms) can try again.
             if (locData.latitude == Double.MIN_VALUE) {
-                Toast.makeText(getApplicationContext(), "定位失败，请稍后重试。", 0)
+                Toast.makeText(getApplicationContext(), "定位失败，请稍后重试。", Toast.LENGTH_SHORT)
                         .show();
                 return;
             } else {

@@ -701,7 +701,7 @@ public class ElasticLayout extends FrameLayout {
          * below about 153.6px (1.2x). Under 128px it always resets to ORIGINAL, even from LOADING.
          */
         public void followFinger(float translation) {
-            float move = (float) Math.abs(translation);
+            float move = Math.abs(translation);
             if (move < maxHeight && getStatus() != StatusResponder.ORIGINAL) {
                 onDrawOut();
                 setStatus(StatusResponder.ORIGINAL);

@@ -149,7 +149,7 @@ public class StatusView extends FrameLayout {
      */
     private int dp2Px(int dp) {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (int) Math.round(dp * scale);
+        return Math.round(dp * scale);
     }
 
     public interface OnRetryClickListener {

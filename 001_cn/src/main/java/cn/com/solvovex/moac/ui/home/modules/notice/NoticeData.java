@@ -35,7 +35,7 @@ public class NoticeData extends ViewData<INoticeView> implements INoticeData {
                                    if ("0".equals(response.getErrorCode())) {
                                        // Assumes at least one column; an empty tab list throws
                                        // here and ends up in the error consumer below.
-                                       loadListByColumn(((NoticeTab) response.getNoticeTabList().get(0)).getCode(), 1, 10);
+                                       loadListByColumn(response.getNoticeTabList().get(0).getCode(), 1, 10);
                                    } else {
                                        getView().onLoadFail(response.getErrorText());
                                    }
