@@ -173,7 +173,7 @@ public class MvpApp extends Application {
      * Loads the user from DataManager on first call and caches it. If nothing is stored it falls
      * back to an empty User, so the result is never null.
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         if (user == null) {
             user = mDataManager.getUser();
             if (user == null) {
@@ -184,7 +184,7 @@ public class MvpApp extends Application {
     }
 
     /**
-     * Passing null clears the cached user and also deletes the stored user. The next getUser_2
+     * Passing null clears the cached user and also deletes the stored user. The next getCurrentUser
      * call then returns a fresh empty User.
      */
     public void setUser(User user) {

@@ -232,7 +232,7 @@ public class JobsAccountHomeTest {
         await(switcher::isFinishing);
 
         assertTrue(switcher.isFinishing());
-        assertEquals("E004", MvpApp.instance.getUser_2().getEmpno());
+        assertEquals("E004", MvpApp.instance.getCurrentUser().getEmpno());
     }
 
     @Test
@@ -498,7 +498,7 @@ public class JobsAccountHomeTest {
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("content-type", "application/json");
-        http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
+        http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken());
         try (OutputStream out = http.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }

@@ -234,7 +234,7 @@ public class JobsContactsMineTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
         Activity settings = open(SettingActivity.class, intent);
-        String longToken = MvpApp.instance.getUser_2().getLongToken();
+        String longToken = MvpApp.instance.getCurrentUser().getLongToken();
 
         settings.findViewById(R.id.btn_logout).performClick();
         await(settings::isFinishing);
@@ -365,8 +365,8 @@ public class JobsContactsMineTest {
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("content-type", type);
-        if (MvpApp.instance.getUser_2() != null) {
-            http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
+        if (MvpApp.instance.getCurrentUser() != null) {
+            http.setRequestProperty("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken());
         }
         try (OutputStream out = http.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));

@@ -26,7 +26,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
         // Broadcasts are dropped while no user id is set, so IMService is only started for a
         // logged-in user.
-        if (TextUtils.isEmpty(MvpApp.instance.getUser_2().getUserId())) {
+        if (TextUtils.isEmpty(MvpApp.instance.getCurrentUser().getUserId())) {
             return;
         }
         IMService.start(context);

@@ -198,10 +198,10 @@ public class IMService extends Service {
         JSONObject jsonObject = new JSONObject();
         JSONObject mine = new JSONObject();
 
-        String clhzkey = MvpApp.instance.getUser_2().getEmpno() + System.currentTimeMillis();
+        String clhzkey = MvpApp.instance.getCurrentUser().getEmpno() + System.currentTimeMillis();
         try {
-            mine.put("id", MvpApp.instance.getUser_2().getEmpno());
-            mine.put("username", MvpApp.instance.getUser_2().getUserName());
+            mine.put("id", MvpApp.instance.getCurrentUser().getEmpno());
+            mine.put("username", MvpApp.instance.getCurrentUser().getUserName());
 
             jsonObject.put("mine", mine);
             jsonObject.put("scid", message.getClhzkey());
@@ -419,7 +419,7 @@ public class IMService extends Service {
             try {
                 JSONObject eventsMessage = new JSONObject();
                 eventsMessage.put("messagehead", "logon");
-                eventsMessage.put("empno", MvpApp.instance.getUser_2().getEmpno());
+                eventsMessage.put("empno", MvpApp.instance.getCurrentUser().getEmpno());
                 eventsMessage.put("resource","android");
 
                 sendOperation(eventsMessage.toString());
@@ -622,7 +622,7 @@ public class IMService extends Service {
                     // A message already stored is acknowledged again but not re-processed. This
                     // stops the server from redelivering it, and the conversation is not shown
                     // twice.
-                    if (mDataManager.checkMessageExistSync(serverHzKey, MvpApp.instance.getUser_2().getEmpno().toLowerCase())) {
+                    if (mDataManager.checkMessageExistSync(serverHzKey, MvpApp.instance.getCurrentUser().getEmpno().toLowerCase())) {
                         sendHz(serverHzKey);
                         break;
                     }
@@ -643,7 +643,7 @@ public class IMService extends Service {
                 case EMIT_DISMISS_GROUP:
                     //解散群
                     String qunid = jsonObject.getString("qunid");
-                    mDataManager.deleteHistoryMessage(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), qunid.toLowerCase());
+                    mDataManager.deleteHistoryMessage(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(), qunid.toLowerCase());
                     if (qunid.equalsIgnoreCase(MvpApp.ChatUserID)) {
                         EventBus.getDefault().post(new GroupBroadcastEvent(emit, qunid, ""));
                     }
@@ -653,12 +653,12 @@ public class IMService extends Service {
                     //移除群
                     String empnolist = jsonObject.getString("empnolist").toLowerCase();
                     String qunid2 = jsonObject.getString("qunid");
-                    if (empnolist.contains(MvpApp.instance.getUser_2().getEmpno().toLowerCase())
+                    if (empnolist.contains(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase())
                             && qunid2.equalsIgnoreCase(MvpApp.ChatUserID)) {
                         EventBus.getDefault().post(new GroupBroadcastEvent(emit, qunid2, empnolist));
                     }
-                    if (empnolist.contains(MvpApp.instance.getUser_2().getEmpno().toLowerCase())) {
-                        mDataManager.deleteHistoryMessage(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), qunid2.toLowerCase());
+                    if (empnolist.contains(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase())) {
+                        mDataManager.deleteHistoryMessage(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(), qunid2.toLowerCase());
                     }
                     break;
 
@@ -732,7 +732,7 @@ public class IMService extends Service {
      */
     private void processSyncMessage(JSONObject jsonObject) {
         LogUtils.D(TAG, "IMService [" + this + "] processSyncMessage() called with: jsonObject = [" + jsonObject + "]");
-        MessageInfo messageInfo = MessageCenter.transformData(jsonObject, MvpApp.instance.getUser_2().getEmpno());
+        MessageInfo messageInfo = MessageCenter.transformData(jsonObject, MvpApp.instance.getCurrentUser().getEmpno());
         if (messageInfo == null) return;
 
         if (mDataManager.checkHzkey(messageInfo.getHzkey())) return;
@@ -751,7 +751,7 @@ public class IMService extends Service {
      */
     private void processMessageBody(JSONObject jsonObject) throws Exception {
         LogUtils.D(TAG, "IMService [" + this + "] processMessageBody() called with: jsonObject = [" + jsonObject + "]");
-        MessageInfo messageInfo = MessageCenter.transformData(jsonObject, MvpApp.instance.getUser_2().getEmpno());
+        MessageInfo messageInfo = MessageCenter.transformData(jsonObject, MvpApp.instance.getCurrentUser().getEmpno());
         if (messageInfo == null) return;
         // A duplicate is acknowledged again inside checkMessageReceived and then dropped.
         if (checkMessageReceived(messageInfo.getHzkey())) return;
@@ -764,7 +764,7 @@ public class IMService extends Service {
         // The message counts as read when it belongs to the open chat or was sent by this user
         // from another client.
         if (talkerId.equals(MvpApp.ChatUserID)
-                || messageHis.getFromId().equals(MvpApp.instance.getUser_2().getEmpno().toLowerCase())) {
+                || messageHis.getFromId().equals(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase())) {
             messageHis.setHasRead(1);
         }
 
@@ -779,7 +779,7 @@ public class IMService extends Service {
         String chatType = messageInfo.getChatType();
         // No notification for the chat on screen or for this user's own messages.
         if (talkerId.equals(MvpApp.ChatUserID)
-                || messageHis.getFromId().equals(MvpApp.instance.getUser_2().getEmpno().toLowerCase())) { //在此界面，不推送
+                || messageHis.getFromId().equals(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase())) { //在此界面，不推送
             return;
         }
 
@@ -870,7 +870,7 @@ public class IMService extends Service {
         // notification is posted only after the count arrives. The fixed id 98 makes each
         // notification replace the previous one. The subscription is not added to
         // mCompositeDisposable.
-        mDataManager.getTotalUnread(MvpApp.instance.getUser_2().getEmpno().toLowerCase())
+        mDataManager.getTotalUnread(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {

@@ -93,8 +93,8 @@ public class MessageCenter {
         }
         // Sender and id are the lower-cased employee number, the same form transformData compares
         // fromid against.
-        msgData.setFromId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-        msgData.setId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
+        msgData.setFromId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+        msgData.setId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
         // Chat type and talker are not set here, so getSendData sends whatever
         // MessageInfo defaults to for those fields.
         generateContent(msgData);
@@ -151,7 +151,7 @@ public class MessageCenter {
             }
             // A message counts as mine (type 2) only when fromid equals the lower-cased own
             // employee number; otherwise it is type 1.
-            if (data.getString("fromid").equals(MvpApp.instance.getUser_2().getEmpno().toLowerCase())) {
+            if (data.getString("fromid").equals(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase())) {
                 info.setType(2);
                 info.setMine(true);
             } else {
@@ -292,9 +292,9 @@ public class MessageCenter {
         JSONObject mine = new JSONObject();
         try {
             mine.put("messagetype", msgData.getMessageType());
-            mine.put("username", MvpApp.instance.getUser_2().getUserName());
-            mine.put("avatar", MvpApp.instance.getUser_2().getAvatar());
-            mine.put("id", MvpApp.instance.getUser_2().getEmpno().toLowerCase());
+            mine.put("username", MvpApp.instance.getCurrentUser().getUserName());
+            mine.put("avatar", MvpApp.instance.getCurrentUser().getAvatar());
+            mine.put("id", MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
             mine.put("mine", true);
             switch (msgData.getMessageType()) {
                 case "file":
@@ -389,20 +389,20 @@ public class MessageCenter {
         msgData.setType(2);
         if(isFriend){
             msgData.setChatType("friend");
-            msgData.setId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            msgData.setFromId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            msgData.setBelongId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            msgData.setUsername(MvpApp.instance.getUser_2().getUserName());
-            msgData.setAvatar(MvpApp.instance.getUser_2().getAvatar()==null?"":MvpApp.instance.getUser_2().getAvatar());
+            msgData.setId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            msgData.setFromId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            msgData.setBelongId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            msgData.setUsername(MvpApp.instance.getCurrentUser().getUserName());
+            msgData.setAvatar(MvpApp.instance.getCurrentUser().getAvatar()==null?"":MvpApp.instance.getCurrentUser().getAvatar());
             msgData.setTalkerId(targetId);
             msgData.setTalkerName(sessionName);
             msgData.setGroupName(null);
         }else{
             msgData.setChatType("group");
-            msgData.setFromId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            msgData.setBelongId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            msgData.setUsername(MvpApp.instance.getUser_2().getUserName());
-            msgData.setAvatar(MvpApp.instance.getUser_2().getAvatar()==null?"":MvpApp.instance.getUser_2().getAvatar());
+            msgData.setFromId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            msgData.setBelongId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            msgData.setUsername(MvpApp.instance.getCurrentUser().getUserName());
+            msgData.setAvatar(MvpApp.instance.getCurrentUser().getAvatar()==null?"":MvpApp.instance.getCurrentUser().getAvatar());
             msgData.setId(targetId);
             msgData.setTalkerId(targetId);
             msgData.setTalkerName(null);

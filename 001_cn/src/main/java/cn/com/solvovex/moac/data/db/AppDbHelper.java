@@ -327,14 +327,14 @@ public class AppDbHelper implements DbHelper {
             public Long call() throws Exception {
                 // 先判断是否已经记录了最大消息时间
                 List<LatestMessageTime> list = mDaoSession.getLatestMessageTimeDao().queryBuilder()
-                        .where(LatestMessageTimeDao.Properties.Empno.eq(MvpApp.instance.getUser_2().getEmpno())).build()
+                        .where(LatestMessageTimeDao.Properties.Empno.eq(MvpApp.instance.getCurrentUser().getEmpno())).build()
                         .list();
                 if (list.size() > 0) {
                     return list.get(0).getLatestMessageTime();
                 } else {
                     // 没有记录，则从消息表中获取最大时间
                     List<MessageHis> hisList = mDaoSession.getMessageHisDao().queryBuilder()
-                            .where(MessageHisDao.Properties.BelongId.eq(MvpApp.instance.getUser_2().getEmpno().toLowerCase()))
+                            .where(MessageHisDao.Properties.BelongId.eq(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase()))
                             .orderDesc(MessageHisDao.Properties.Time)
                             .build()
                             .list();
@@ -459,9 +459,9 @@ public class AppDbHelper implements DbHelper {
 
     @Override
     public synchronized void updateLatestMessageTime(long latestMessageTime) {
-        List<LatestMessageTime> times = mDaoSession.getLatestMessageTimeDao().queryBuilder().where(LatestMessageTimeDao.Properties.Empno.eq(MvpApp.instance.getUser_2().getEmpno())).list();
+        List<LatestMessageTime> times = mDaoSession.getLatestMessageTimeDao().queryBuilder().where(LatestMessageTimeDao.Properties.Empno.eq(MvpApp.instance.getCurrentUser().getEmpno())).list();
         if (times.size() == 0) {
-            LatestMessageTime time = new LatestMessageTime(MvpApp.instance.getUser_2().getEmpno(), latestMessageTime);
+            LatestMessageTime time = new LatestMessageTime(MvpApp.instance.getCurrentUser().getEmpno(), latestMessageTime);
             mDaoSession.getLatestMessageTimeDao().insert(time);
         } else {
             LatestMessageTime time = times.get(0);

@@ -205,7 +205,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> addScheduleApiCall(AddScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/addSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -215,7 +215,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> modifyScheduleApiCall(ModifyScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/updateSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -225,7 +225,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> completeScheduleApiCall(CompleteScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/maintainSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -235,7 +235,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<DeleteScheduleResponse> deleteScheduleApiCall(DeleteScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/deleteSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -245,7 +245,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<WorkListResponse> getWorkList(WorkListRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qWorkList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -255,7 +255,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetBaseUrlResponse> getBaseUrlApiCall(GetBaseUrlRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qAPPUrl")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -265,7 +265,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetTicketResponse> getTicketApiCall(GetTickerRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qSSOTicket")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -275,7 +275,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetOpenWorkflowUrlResponse> getWholeUrlApiCall(GetWholeUrlRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOpenProcessUrl")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -285,7 +285,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetUpdateResponse> getUpdateApiCall(GetUpdateRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/checkUpdate")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -295,7 +295,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactResponse> getAllContactApiCall(AllContactRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getPageEmp")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -305,7 +305,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactTdwResponse> getTdwContactApiCall() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMyOrgn")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(ContactTdwResponse.class);
@@ -314,7 +314,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactWdxsResponse> getWdxsContactApiCall() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryEmpByWdxs")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(ContactWdxsResponse.class);
@@ -323,7 +323,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ContactCollectResponse> getWdscContactApiCall() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryscLxr")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(ContactCollectResponse.class);
@@ -333,7 +333,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ContactResponse> getSearchContactApiCall(SearchContactRequest request) {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryEmp")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -344,7 +344,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<DepartmentContactResponse> getLowerDepartmentContactApiCall(DepartmentContactRequest request) {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getChildOrg")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -356,7 +356,7 @@ public class AppApiHelper implements ApiHelper {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getFilesChild")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("nodeno", nodeNo)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -368,7 +368,7 @@ public class AppApiHelper implements ApiHelper {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getNodeFiles")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -379,7 +379,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<StringResponse> getTaskQRCodeSendCall(QRCodeRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/appScan")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken()).addBodyParameter(request)
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken()).addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(StringResponse.class);
     }
@@ -388,7 +388,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<DepartmentContactListResponse> getOrgDepartmentContactListApiCall(DepartmentContactListRequest request) {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getOrgEmp")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -399,7 +399,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ContactDetailResponse> getContactDetailApiCall(ContactDetailRequest request) {
 
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getEmpInfor")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -410,7 +410,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<BaseResponse> setContactStoreApiCall(ContactStoreRequest request,boolean cancel) {
         return Rx2AndroidNetworking.post(
                 cancel ? ApiEndPoint.BASE_URL + "/moas/secure/qxscLxr" : ApiEndPoint.BASE_URL + "/moas/secure/scLxr")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(BaseResponse.class);
@@ -419,7 +419,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetRoomMemberResponse> getRoomMembers(GetRoomMemberRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getMembers")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(GetRoomMemberResponse.class);
@@ -428,7 +428,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetAllContactResponse> getAllContact(GetAllContactRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getPageEmp")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(GetAllContactResponse.class);
@@ -437,7 +437,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<AddMemberResponse> addMembers(AddMemberRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/addMember")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(AddMemberResponse.class);
@@ -446,7 +446,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<AddMeToRoomResponse> addMeToRoom(AddMeToRoomRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/updateMember")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(AddMeToRoomResponse.class);
@@ -455,7 +455,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetGroupByUserNoResponse> getGroupByUserNo(GetGroupByUserNoRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryMyRoom")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build().getObjectObservable(GetGroupByUserNoResponse.class);
@@ -472,7 +472,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<AutoLoginResponse> autoLogin() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/login")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(AutoLoginResponse.class);
@@ -481,7 +481,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<RemoveMemberResponse> removeMember(RemoveMemberRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/removeMember")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -491,7 +491,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetGroupInfoResponse> getGroupInfo(GetGroupInfoRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getRoomInfo")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -501,7 +501,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<WorkListResponse> getClaimedWorkList() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qClaimedWorkList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(WorkListResponse.class);
@@ -510,7 +510,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<WorkListResponse> getUnClaimedWorkList() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qUnClaimedWorkList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(WorkListResponse.class);
@@ -519,7 +519,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TodoWorkResponse> getTodoWorkUrl(TodoWorkRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qTodoProcessUrl")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -529,7 +529,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ClockConfigResponse> getClockConfig() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/clockConfig")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(ClockConfigResponse.class);
@@ -538,7 +538,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<BaseResponse> signIn(SignInAndOutRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/clockin")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -548,7 +548,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetTaskResponse> getTaskList(GetTaskRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryRwList")
-                .addHeaders("cookie", "TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -566,7 +566,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetNoticeColumnResponse> getNoticeColumn() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/noticeColumn")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(GetNoticeColumnResponse.class);
@@ -575,7 +575,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetNoticeListResponse> getNoticeList(GetNoticeListRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/columnList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -585,7 +585,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetNoticeContentResponse> getNoticeContent(GetNoticeContentRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/common/noticeInfo")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -595,7 +595,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TodoList> getTodoList(TodoListRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getMWorklistGroupsByPD")
-                .addHeaders("cookie", "TOKEN=" +MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" +MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build().getObjectObservable(TodoList.class);
@@ -604,7 +604,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetTaskDetailResponse> getTaskDetail(GetTaskDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryRwInfor")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -653,7 +653,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> uploadMultiFile(String url, Map<String, String> params, Map<String, File> files) {
         return Rx2AndroidNetworking.upload(url)
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addMultipartParameter(params)
                 .addMultipartFile(files)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -664,7 +664,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> storeImageOrFile(String fileUrl) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/collectFile")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("fileUrl",fileUrl)
                 .build()
@@ -674,7 +674,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GroupFileResponse> getGroupFile(String groupId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qGroupFiles")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("groupId",groupId)
                 .build()
@@ -684,7 +684,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> delGroupFile(String fileNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/delGroupFile")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("wjbh",fileNo)
                 .build()
@@ -694,7 +694,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> transformImImgUrl(String fileScr, String objectNo, String imageUrl) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/uploadImFile")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("wjscr",fileScr)
                 .addBodyParameter("dxbh",objectNo)
@@ -706,7 +706,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> identityMineRank(String roomId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qIdentity")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomId",roomId)
                 .build()
@@ -716,7 +716,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> quitGroup(String roomId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/quitGroup")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomId",roomId)
                 .build()
@@ -726,7 +726,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> dismissGroup(String roomId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dismissGroup")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomId",roomId)
                 .build()
@@ -736,7 +736,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TravelResponse> getTravels(TravelRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/businessProcess/getClbxList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -746,7 +746,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetScheduleResponse> loadScheduleDetail(String scheduleNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qSingleSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("rcbh",scheduleNo)
                 .build()
@@ -756,7 +756,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<BaseInfoResponse> getBaseInfo() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qEmpInfo")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(BaseInfoResponse.class);
@@ -765,7 +765,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TabResponse> getMeetingTabs() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingTabs")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(TabResponse.class);
@@ -774,7 +774,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<MeetingResponse> getMeetingData(DataPageRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -784,7 +784,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ProjectResponse> getProductData(DataPageRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -794,7 +794,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<AnnualLeaveResponse> getAnnualLeaveData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qAnnualLeave")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -807,7 +807,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<NormalLeaveResponse> getNormalLeaveData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qNormalLeave")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -820,7 +820,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<TravelsResponse> getTravelsData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qEvection")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -833,7 +833,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<UseCarResponse> getUseCarData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qCar")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -846,7 +846,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<StampResponse> getStampData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qStamp")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -859,7 +859,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ExpensesResponse> getExpensesData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qExpenses")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -872,7 +872,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<OfficialApplyResponse> getOfficialApplyData(String year, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qStuff")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("nd", year)
                 .addBodyParameter("page", page)
@@ -885,7 +885,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<WFQueryResponse> getWFQueryData(String type, String page, String num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qWorkFlow")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(timeOkHttpClient)
                 .addBodyParameter("type", type)
                 .addBodyParameter("page", page)
@@ -898,7 +898,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<StringResponse> getZLXGFileUrl(String fileId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qFileUrl")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("zlid",fileId)
                 .build()
@@ -909,7 +909,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<MeetingDetailXxResponse> getMeetingDetailXx(MeetingDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -920,7 +920,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<MeetingDetailRyResponse> getMeetingDetailRy(MeetingDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingMembers")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -931,7 +931,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<MeetingDetailClResponse> getMeetingDetailCl(MeetingDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingFiles")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -942,7 +942,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<StringResponse> setMeetingFankui(MeetingDetailInfoFankuiRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/sMeetingFb")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("meetid", request.getMeetid())
                 .addBodyParameter("fkxx", request.getFkxx())
@@ -956,7 +956,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailTabResponse> getProjectDetailTab(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectNode")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("xmbh", request.getXmbh())
                 .build()
@@ -967,7 +967,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailInfoResponse> getProjectDetailInfo(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -978,7 +978,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailJzResponse> getProjectDetailJz(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -989,7 +989,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailJzFjResponse> getProjectDetailJzFj(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectProgressFiles")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1000,7 +1000,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailClResponse> getProjectDetailCl(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1011,7 +1011,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailSdhResponse> getProjectDetailSdh(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1022,7 +1022,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailXmResponse> getProjectDetailXm(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1033,7 +1033,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ProjectDetailZdxmjdResponse> getProjectDetailZdxmjd(ProjectDetailRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qProjectDetail")
                 .addHeaders("cookie",
-                        "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                        "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1051,7 +1051,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<TabResponse> qOfficialDocTabs() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocTabs")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(TabResponse.class);
@@ -1060,7 +1060,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<OfficialDocResponse> qOfficialDocList(String condition, int page, int num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("cxfw",condition)
                 .addBodyParameter("page",""+page)
@@ -1072,7 +1072,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<OfficialDocInfoResponse> qOfficialDocInfo(String docId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocDetail")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("gwid",docId)
                 .addBodyParameter("tabid","gwxq")
@@ -1083,7 +1083,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetOfficialDocFileResponse> qOfficialDocFile(String docId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocDetail")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("gwid",docId)
                 .addBodyParameter("tabid","gwfj")
@@ -1094,7 +1094,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetOfficialDocOrgnResponse> qOfficialDocOrgn(String docId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOfficialDocDetail")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("gwid",docId)
                 .addBodyParameter("tabid","swdw")
@@ -1113,7 +1113,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetMeetingRoomResponse> qMeetingRoom() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMeetingRoomList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(GetMeetingRoomResponse.class);
@@ -1122,7 +1122,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> checkGroupName(String roomName) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/checkRoomName")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("roomName",roomName)
                 .build()
@@ -1132,7 +1132,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> cancelMeetingRoomApply(String applyId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/cancelMeetingRoom")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("sqid",applyId)
                 .build()
@@ -1142,7 +1142,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<MomentResponse> qMoment(int page, int num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qMoment")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("page",""+page)
                 .addBodyParameter("num",""+num)
@@ -1153,7 +1153,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> likeMoment(String momentId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/likeMoment")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("momentId",momentId)
                 .build()
@@ -1163,7 +1163,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> unlikeMoment(String momentId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/unlikeMoment")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("momentId",momentId)
                 .build()
@@ -1173,7 +1173,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<CommentResponse> commitComment(CommitCommentRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/commentMoment")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1183,7 +1183,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> deleteComment(String commentId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dMomentComment")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("commentid",commentId)
                 .build()
@@ -1193,7 +1193,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> deleteTaskLog(String logNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dTaskLog")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("rzlsh",logNo)
                 .build()
@@ -1203,7 +1203,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> deleteMoment(String momentId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dMoment")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("momentid",momentId)
                 .build()
@@ -1213,7 +1213,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> deleteProjectProgress(String progressNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/dProjectProgress")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("rzbh",progressNo)
                 .build()
@@ -1223,7 +1223,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> broadcastNewMembers(String empList,String roomId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/bNewMembers")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("empList",empList)
                 .addBodyParameter("roomId",roomId)
@@ -1234,7 +1234,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> copyTo(CopyToRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/copyTo")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1253,7 +1253,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> getJspUrl(GetJSPRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOpenJSPUrl")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1294,7 +1294,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<MonitorResponse> loadMonitorConfig() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/loadMonitorConfig")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(MonitorResponse.class);
@@ -1303,7 +1303,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<MaintainInfoResponse> maintainInfo(MaintainInfoRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/setODSEmpInforByEmpno")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1313,7 +1313,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetMaintainInfoResponse> getMaintainInfo(GetMaintainInfoRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/getMyEmpInfor")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(request)
                 .build()
@@ -1323,7 +1323,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetOpenWorkflowUrlResponse> getOpenWorkflowUrl(GetOpenWorkflowUrlRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qOpenProcessUrl")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1333,7 +1333,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> getCookieUrl(String appId) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qCookieUrl")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("appid",appId)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1343,7 +1343,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetJournalTypeResponse> loadJournalType() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qJournalType")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(GetJournalTypeResponse.class);
@@ -1352,7 +1352,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetJournalListResponse> loadJournalList(GetJournalListRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qJournalList")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1362,7 +1362,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<GetAttendanceResponse> loadSingleAttendance(GetAttendanceRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/statistics/attendance/single")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1390,7 +1390,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> submitSchedule(SubmitScheduleRequest request) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/submitSchedule")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter(request)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1400,7 +1400,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> qScheduleStatus(String date) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qScheduleStatus")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("rq",date)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1410,7 +1410,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> qThirdAccount(String systemName) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/oauth/qThirdAccount")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("systemName",systemName)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1420,7 +1420,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> checkFileExists(String fileNo) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/checkFileExists")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("wjbh",fileNo)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1436,7 +1436,7 @@ public class AppApiHelper implements ApiHelper {
                 .writeTimeout(3, TimeUnit.MINUTES)
                 .build();
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/extractMessageForSync")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("time",""+time)
                 .setOkHttpClient(client)
                 .build()
@@ -1446,7 +1446,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> checkRemove(String roomId, JSONArray emps) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/checkRemove")
-                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("roomId",roomId)
                 .addBodyParameter("emps",emps.toString())
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1457,7 +1457,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> doFuncByIm(String funcId, String para) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/doFuncByIm")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("funcId",funcId)
                 .addBodyParameter("para",para)
                 .setOkHttpClient(tokenOkHttpClient)
@@ -1468,7 +1468,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> queryRzpzr() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/queryRzpzr")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(StringResponse.class);
@@ -1477,7 +1477,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<SearchGroupResponse> qGroupList(String condition, int page, int num) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qGroup")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("condition",condition)
                 .addBodyParameter("page",""+page)
                 .addBodyParameter("num",""+num)
@@ -1489,7 +1489,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> joinGroup(String groupName) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/joinGroup")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .addBodyParameter("groupName",groupName)
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
@@ -1499,7 +1499,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> qRzCount() {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/qPzCount")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .build()
                 .getObjectObservable(StringResponse.class);
@@ -1508,7 +1508,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<StringResponse> saveDeviceToken(String deviceToken) {
         return Rx2AndroidNetworking.post(ApiEndPoint.BASE_URL + "/moas/secure/saveDeviceToken")
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter("deviceToken",deviceToken)
                 .build()
@@ -1518,7 +1518,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<ObjectResponse> post(String url, Map<String, String> params) {
         return Rx2AndroidNetworking.post(url)
-                .addHeaders("cookie","TOKEN="+MvpApp.instance.getUser_2().getShortToken())
+                .addHeaders("cookie","TOKEN="+MvpApp.instance.getCurrentUser().getShortToken())
                 .setOkHttpClient(tokenOkHttpClient)
                 .addBodyParameter(params)
                 .build()

@@ -40,7 +40,7 @@ public class OriginHttpUtils {
         try {
             URL url = new URL(originRequest.getUrl());
             connection = (HttpURLConnection) url.openConnection();
-            connection.setRequestProperty("Cookie", "TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
+            connection.setRequestProperty("Cookie", "TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken());
             connection.setRequestMethod("POST");
             connection.setDoInput(true);
             connection.setDoOutput(true);

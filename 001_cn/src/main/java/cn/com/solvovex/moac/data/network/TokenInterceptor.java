@@ -60,7 +60,7 @@ public class TokenInterceptor implements Interceptor {
             if ("8888".equals(errorCode)) {
 
                 //重新申请shortToken
-                String longToken = MvpApp.instance.getUser_2().getLongToken();
+                String longToken = MvpApp.instance.getCurrentUser().getLongToken();
                 if (TextUtils.isEmpty(longToken)) {
                     EventBus.getDefault().post(new TokenInvalidEvent());
                     response.body().close();
@@ -68,7 +68,7 @@ public class TokenInterceptor implements Interceptor {
                 }
                 OkHttpClient client = new OkHttpClient();
                 FormBody formBody = new FormBody.Builder()
-                        .add("longtoken", MvpApp.instance.getUser_2().getLongToken())
+                        .add("longtoken", MvpApp.instance.getCurrentUser().getLongToken())
                         .build();
                 Request request1 = request.newBuilder()
                         .post(formBody)
@@ -81,7 +81,7 @@ public class TokenInterceptor implements Interceptor {
                     if (newToken != null) {
                         if (newToken.length() > 10) {
                             newToken = newToken.substring(12);
-                            MvpApp.instance.getUser_2().setShortToken(newToken);
+                            MvpApp.instance.getCurrentUser().setShortToken(newToken);
                         }
                     }
                 }

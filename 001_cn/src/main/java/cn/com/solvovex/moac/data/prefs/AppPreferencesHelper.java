@@ -129,7 +129,7 @@ public class AppPreferencesHelper implements PreferencesHelper {
     public void updateDeviceToken(String token) {
         mPrefs
                 .edit()
-                .putString(MvpApp.instance.getUser_2().getEmpno() + "_deviceToken", token)
+                .putString(MvpApp.instance.getCurrentUser().getEmpno() + "_deviceToken", token)
                 .apply();
     }
 
@@ -139,7 +139,7 @@ public class AppPreferencesHelper implements PreferencesHelper {
      */
     @Override
     public String getDeviceToken() {
-        return mPrefs.getString(MvpApp.instance.getUser_2().getEmpno() + "_deviceToken", "");
+        return mPrefs.getString(MvpApp.instance.getCurrentUser().getEmpno() + "_deviceToken", "");
     }
 
     /**

@@ -101,7 +101,7 @@ public abstract class BaseWorkFlowPresenter<V extends MvpView> extends BasePrese
             }
         }
 
-        User user = MvpApp.instance.getUser_2();
+        User user = MvpApp.instance.getCurrentUser();
         WorkFlowLoginResponse login = dm.workFlowLogon(user.getUserId(), user.getPassword(), cookieUrl);
         if (login == null || !AppConstants.ERROR_CODE_SUCCESS.equals(login.getErrflag())) {
             throw new IllegalStateException("流程服务登录失败");

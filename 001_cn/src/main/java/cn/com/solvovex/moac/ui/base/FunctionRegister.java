@@ -874,7 +874,7 @@ public class FunctionRegister {
     //功能3701F01005只对单位3701GXGWH12的用户开放
     private static boolean checkLimit(FunctionTemp functionTemp) {
         return !functionTemp.getFunId().equals("3701F01005")
-                || (MvpApp.instance.getUser_2() != null && "3701GXGWH12".equals(MvpApp.instance.getUser_2().getDwbh()));
+                || (MvpApp.instance.getCurrentUser() != null && "3701GXGWH12".equals(MvpApp.instance.getCurrentUser().getDwbh()));
     }
 
     public HashMap<String, FunctionTemp> getAllFunction() {

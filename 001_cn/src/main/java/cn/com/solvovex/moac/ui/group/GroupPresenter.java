@@ -27,7 +27,7 @@ implements GroupMvpPresenter<V> {
     public void getGroupByUserNo() {
 
         // Requires a logged-in user; the group list is keyed by that user's employee number.
-        String userNo = MvpApp.instance.getUser_2().getEmpno();
+        String userNo = MvpApp.instance.getCurrentUser().getEmpno();
 
         // Added to the composite so the request is disposed with the presenter.
         getCompositeDisposable().add(getDataManager()

@@ -104,9 +104,9 @@ public class MainActivity extends ValidateTokenActivity implements MainMvpView {
     }
 
     private void setUpPush() {
-        // The push alias is the current user's empno; getUser_2() must already hold a user here or
+        // The push alias is the current user's empno; getCurrentUser() must already hold a user here or
         // this throws.
-        JPushInterface.setAlias(this, 0, MvpApp.instance.getUser_2().getEmpno());
+        JPushInterface.setAlias(this, 0, MvpApp.instance.getCurrentUser().getEmpno());
 
     }
 
@@ -155,7 +155,7 @@ public class MainActivity extends ValidateTokenActivity implements MainMvpView {
                             dialog.dismiss();
                             Intent intent = new Intent(MainActivity.this,
                                     MaintainInfoActivity.class);
-                            intent.putExtra("user", MvpApp.instance.getUser_2());
+                            intent.putExtra("user", MvpApp.instance.getCurrentUser());
                             startActivity(intent);
                         }
                     }, new DialogUtil.OnNegativeClickedListener() {

@@ -292,7 +292,7 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V>
 
     private void processSyncMessage(JSONObject jsonObject) {
         MessageInfo messageInfo = MessageCenter.transformData(jsonObject, MvpApp.instance
-                .getUser_2().getEmpno());
+                .getCurrentUser().getEmpno());
         if (null != messageInfo) {
             // A message whose hzkey is already stored is skipped, so synced duplicates are not
             // saved twice.

@@ -180,7 +180,7 @@ public class MessageFragment extends BaseTabFragment implements MessageMvpView, 
     public void onItemDelete(View v, MessageInfo messageInfo) {
         // The current user's employee number is lower-cased before deletion, so stored keys are
         // matched in lower case.
-        mPresenter.deleteItem(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), messageInfo.getTalkerId());
+        mPresenter.deleteItem(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(), messageInfo.getTalkerId());
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MessagePresenter<V extends MessageMvpView> extends BasePresenter<V>
 
     @Override
     public void getAllChatMessage() {
-        String empno = MvpApp.instance.getUser_2().getEmpno();
+        String empno = MvpApp.instance.getCurrentUser().getEmpno();
         if (empno == null) {
             return;
         }

@@ -17,6 +17,6 @@ public class MinePresenter<V extends MineMvpView> extends BasePresenter<V> imple
 
     @Override
     public void loadUser() {
-        getMvpView().showUser(MvpApp.instance.getUser_2());
+        getMvpView().showUser(MvpApp.instance.getCurrentUser());
     }
 }

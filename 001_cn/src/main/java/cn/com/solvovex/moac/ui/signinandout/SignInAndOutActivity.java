@@ -332,7 +332,7 @@ public class SignInAndOutActivity extends ValidateTokenActivity implements SignI
                         switch (v.getId()) {
                             case R.id.tv_query_mine:
                                 SingleAttendanceActivity.start(SignInAndOutActivity.this,
-                                        MvpApp.instance.getUser_2().getEmpno());
+                                        MvpApp.instance.getCurrentUser().getEmpno());
                                 break;
                             case R.id.tv_query_office:
                                 Intent intent=AttendanceSummaryActivity.getStartIntent(SignInAndOutActivity.this);

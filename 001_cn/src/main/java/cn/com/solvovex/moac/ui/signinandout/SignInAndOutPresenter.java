@@ -127,7 +127,7 @@ public class SignInAndOutPresenter<V extends SignInAndOutMvpView> extends BasePr
     }
 
     private void requestPermission(final SignInAndOutRequest request, final boolean signin){
-        request.setEmpno(MvpApp.instance.getUser_2().getEmpno());
+        request.setEmpno(MvpApp.instance.getCurrentUser().getEmpno());
         // The view is cast to Activity, so this presenter only works when attached to an activity.
         AndPermission.with((Activity) getMvpView())
                 .permission(Manifest.permission.READ_PHONE_STATE)

@@ -24,7 +24,7 @@ public class TravelPresenter<V extends TravelMvpView> extends BasePresenter<V> i
     @Override
     public void getList() {
         getMvpView().showLoading();
-        getCompositeDisposable().add(getDataManager().getTravels(new TravelRequest(MvpApp.instance.getUser_2().getEmpno()))
+        getCompositeDisposable().add(getDataManager().getTravels(new TravelRequest(MvpApp.instance.getCurrentUser().getEmpno()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TravelResponse>() {

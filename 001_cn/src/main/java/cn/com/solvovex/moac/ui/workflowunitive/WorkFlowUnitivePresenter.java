@@ -80,8 +80,8 @@ public class WorkFlowUnitivePresenter<V extends WorkFlowUnitiveMvpView> extends 
     private void getTodoWorkflowUrl() {
         // Credentials come from the application's current user; if that user is null, this throws
         // before any request is sent.
-        String id = MvpApp.instance.getUser_2().getEmpno();
-        String password = MvpApp.instance.getUser_2().getPassword();
+        String id = MvpApp.instance.getCurrentUser().getEmpno();
+        String password = MvpApp.instance.getCurrentUser().getPassword();
         getCompositeDisposable().add(
                 getDataManager().getTodoWorkUrl(
                         new TodoWorkRequest(
@@ -131,7 +131,7 @@ public class WorkFlowUnitivePresenter<V extends WorkFlowUnitiveMvpView> extends 
 
     private void getOpenWorkflowUrl() {
         final String uuid = getDataManager().queryUuid(urlConfig.getCookieUrl());
-        User user = MvpApp.instance.getUser_2();
+        User user = MvpApp.instance.getCurrentUser();
         GetOpenWorkflowUrlRequest request = new GetOpenWorkflowUrlRequest(
                 urlConfig.getAppid(),
                 urlConfig.getPdid(),
@@ -176,7 +176,7 @@ public class WorkFlowUnitivePresenter<V extends WorkFlowUnitiveMvpView> extends 
 
     private void getJspUrl() {
         String uuid = getDataManager().queryUuid(urlConfig.getCookieUrl());
-        User user = MvpApp.instance.getUser_2();
+        User user = MvpApp.instance.getCurrentUser();
         GetJSPRequest request = new GetJSPRequest(
                 urlConfig.getAppid(),
                 urlConfig.getEntrance(),

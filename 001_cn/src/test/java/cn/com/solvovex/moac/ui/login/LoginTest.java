@@ -95,7 +95,7 @@ public class LoginTest {
     public void expiredShortTokenIsRefreshedOnTheNextStart() throws Exception {
         Activity login = logIn("123456");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        MvpApp.instance.getUser_2().setShortToken("expired");
+        MvpApp.instance.getCurrentUser().setShortToken("expired");
 
         Activity splash = open(SplashActivity.class);
         Intent[] next = new Intent[1];
@@ -103,6 +103,6 @@ public class LoginTest {
 
         assertNotNull(next[0]);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertNotEquals("expired", MvpApp.instance.getUser_2().getShortToken());
+        assertNotEquals("expired", MvpApp.instance.getCurrentUser().getShortToken());
     }
 }

@@ -42,7 +42,7 @@ public abstract class BaseIMActivity extends ValidateTokenActivity {
             if (memberList!=null && memberList.size()>0){
                 for(Member m:memberList){
                     //Do not send to the current user
-                    if (m.getEmpno().toLowerCase().equals(MvpApp.instance.getUser_2().getEmpno().toLowerCase()))
+                    if (m.getEmpno().toLowerCase().equals(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase()))
                         continue;
                     Intent intent = new Intent(this, XmppService.class);
                     Bundle bundle = new Bundle();
@@ -71,7 +71,7 @@ public abstract class BaseIMActivity extends ValidateTokenActivity {
         if (memberList!=null && memberList.size()>0){
             for(Member m:memberList){
                 //Do not send to the current user
-                if (m.getEmpno().toLowerCase().equals(MvpApp.instance.getUser_2().getEmpno().toLowerCase()))
+                if (m.getEmpno().toLowerCase().equals(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase()))
                     continue;
                 try{
 

@@ -49,7 +49,7 @@ public class IMPresenter<V extends IMMvpView> extends BasePresenter<V>
     public void loadConversation(String conversationId) {
         getCompositeDisposable().add(getDataManager()
                 .loadConversation(
-                        MvpApp.instance.getUser_2().getEmpno().toLowerCase(),
+                        MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(),
                         conversationId, 0, 20, 0L)
                 .map(new Function<List<MessageHis>, List<MessageInfo>>() {
                     @Override
@@ -85,7 +85,7 @@ public class IMPresenter<V extends IMMvpView> extends BasePresenter<V>
     @Override
     public void setAllMessageChecked(String conversationId) {
         getDataManager().setAllMessageChecked(
-                MvpApp.instance.getUser_2().getEmpno().toLowerCase(),
+                MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(),
                 conversationId
         );
     }
@@ -152,7 +152,7 @@ public class IMPresenter<V extends IMMvpView> extends BasePresenter<V>
                                 // including null, goes to onError with the server's text.
                                 if ("0".equals(getRoomMemberResponse.getErrorCode())) {
                                     getMvpView().getGroupMember(getRoomMemberResponse.getMemberList(),
-                                            MvpApp.instance.getUser_2().getEmpno());
+                                            MvpApp.instance.getCurrentUser().getEmpno());
                                 } else {
                                     getMvpView().onError(getRoomMemberResponse.getErrorText());
                                 }

@@ -314,26 +314,26 @@ public class ExternalSharingActivity extends ValidateTokenActivity implements Ex
         // The clhzkey is the employee number with the current millis appended, so two sends by one
         // user in the same millisecond collide.
         messageInfo.setTime(System.currentTimeMillis() + AppConstants.TIME_INTERVAL);
-        messageInfo.setClhzkey(MvpApp.instance.getUser_2().getEmpno() + System.currentTimeMillis());//消息标识
+        messageInfo.setClhzkey(MvpApp.instance.getCurrentUser().getEmpno() + System.currentTimeMillis());//消息标识
         // cookedBundle always has a linkType here, because setUp finishes the activity before the
         // tabs can fire a pick without one.
         String linType = cookedBundle.getString("linkType");
         String mimeType = cookedBundle.getString("mimeType");
         if ("friend".equals(chatBundle.getChatType())) {
-            messageInfo.setBelongId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            messageInfo.setFromId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            messageInfo.setId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            messageInfo.setUsername(MvpApp.instance.getUser_2().getUserName());
+            messageInfo.setBelongId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            messageInfo.setFromId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            messageInfo.setId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            messageInfo.setUsername(MvpApp.instance.getCurrentUser().getUserName());
             messageInfo.setTalkerId(chatBundle.gettId().toLowerCase());
             messageInfo.setTalkerName(chatBundle.gettName());
             messageInfo.setTalkerAvatar(chatBundle.gettAvatar());
-            messageInfo.setAvatar(MvpApp.instance.getUser_2().getAvatar() == null ? "" : MvpApp.instance.getUser_2().getAvatar());
+            messageInfo.setAvatar(MvpApp.instance.getCurrentUser().getAvatar() == null ? "" : MvpApp.instance.getCurrentUser().getAvatar());
             messageInfo.setChatType("friend");
         } else if ("group".equals(chatBundle.getChatType())) {
-            messageInfo.setBelongId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            messageInfo.setFromId(MvpApp.instance.getUser_2().getEmpno().toLowerCase());
-            messageInfo.setAvatar(MvpApp.instance.getUser_2().getAvatar() == null ? "" : MvpApp.instance.getUser_2().getAvatar());
-            messageInfo.setUsername(MvpApp.instance.getUser_2().getUserName());
+            messageInfo.setBelongId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            messageInfo.setFromId(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase());
+            messageInfo.setAvatar(MvpApp.instance.getCurrentUser().getAvatar() == null ? "" : MvpApp.instance.getCurrentUser().getAvatar());
+            messageInfo.setUsername(MvpApp.instance.getCurrentUser().getUserName());
             messageInfo.setId(chatBundle.getgId().toLowerCase());
             messageInfo.setTalkerId(chatBundle.getgId().toLowerCase());
             messageInfo.setChatType("group");
@@ -401,7 +401,7 @@ public class ExternalSharingActivity extends ValidateTokenActivity implements Ex
         if (mMemberList != null && mMemberList.size() > 0) {
             for (Member m : mMemberList) {
                 // Skips the sender itself, comparing employee numbers case-insensitively.
-                if (m.getEmpno().toLowerCase().equals(MvpApp.instance.getUser_2().getEmpno().toLowerCase())) {//如果是自己就忽略了
+                if (m.getEmpno().toLowerCase().equals(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase())) {//如果是自己就忽略了
                     continue;
                 } else {
                     sendMessage(messageInfo, m.getEmpno().toLowerCase());
@@ -421,7 +421,7 @@ public class ExternalSharingActivity extends ValidateTokenActivity implements Ex
             messageInfo.setImageUrl(url);
             // Image and file messages are sent only after the presenter transforms their URLs,
             // through onTransFinish.
-            mPresenter.transformChatFileUrlToUrl(MvpApp.instance.getUser_2().getEmpno().toUpperCase(), messageInfo.getTalkerId(), messageInfo);
+            mPresenter.transformChatFileUrlToUrl(MvpApp.instance.getCurrentUser().getEmpno().toUpperCase(), messageInfo.getTalkerId(), messageInfo);
         } else if (messageInfo.getMessageType().equals("link")) {
             messageInfo.setLinkPicUrl(url);
             prepareToSend();
@@ -433,7 +433,7 @@ public class ExternalSharingActivity extends ValidateTokenActivity implements Ex
     public void uploadFileDone(String url) {
         messageInfo.setFileUrl(url);
         //转化id、url
-        mPresenter.transformChatFileUrlToUrl(MvpApp.instance.getUser_2().getEmpno().toUpperCase(), messageInfo.getTalkerId(), messageInfo);
+        mPresenter.transformChatFileUrlToUrl(MvpApp.instance.getCurrentUser().getEmpno().toUpperCase(), messageInfo.getTalkerId(), messageInfo);
     }
 
     @Override

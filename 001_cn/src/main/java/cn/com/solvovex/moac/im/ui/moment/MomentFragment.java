@@ -395,8 +395,8 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
     @Override
     public void likeSuccess(Moment moment, int position, String praiseId) {
         Moment.Like like = new Moment.Like();
-        like.setDzrxm(MvpApp.instance.getUser_2().getUserName());
-        like.setEmpno(MvpApp.instance.getUser_2().getEmpno());
+        like.setDzrxm(MvpApp.instance.getCurrentUser().getUserName());
+        like.setEmpno(MvpApp.instance.getCurrentUser().getEmpno());
         like.setPraiseid(praiseId);
         moment.getLikes().add(like);
         int indexOf = position;
@@ -408,7 +408,7 @@ public class MomentFragment extends BaseTabFragment implements MomentMvpView,
         List<Moment.Like> likes = moment.getLikes();
         for (int i = 0; i < likes.size(); i++) {
             // Removes only the first like by the current user.
-            if (likes.get(i).getEmpno().equals(MvpApp.instance.getUser_2().getEmpno())) {
+            if (likes.get(i).getEmpno().equals(MvpApp.instance.getCurrentUser().getEmpno())) {
                 likes.remove(i);
                 break;
             }

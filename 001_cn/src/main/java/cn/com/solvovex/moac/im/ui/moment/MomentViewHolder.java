@@ -63,7 +63,7 @@ public abstract class MomentViewHolder extends RecyclerView.ViewHolder implement
     }
 
     public void setData(final Moment moment) {
-        final String me = MvpApp.instance.getUser_2().getEmpno();
+        final String me = MvpApp.instance.getCurrentUser().getEmpno();
         final int position = moment.getPosition();
         Glide.with(itemView.getContext()).load(moment.getTxurl())
                 .apply(GlideUtils.getGlideOptions()).into(ivAvatar);

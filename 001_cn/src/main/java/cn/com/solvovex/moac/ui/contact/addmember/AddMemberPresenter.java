@@ -142,7 +142,7 @@ public class AddMemberPresenter<V extends AddMemberMvpView> extends BasePresente
 
                             // Calls equals on empno, so an entry with a null empno throws; it
                             // flags the logged-in user.
-                            if (empno.equals(MvpApp.instance.getUser_2().getUserId())) {
+                            if (empno.equals(MvpApp.instance.getCurrentUser().getUserId())) {
                                 member.setCurrentUser(true);
                             } else {
                                 member.setCurrentUser(false);

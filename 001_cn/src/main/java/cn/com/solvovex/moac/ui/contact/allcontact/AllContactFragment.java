@@ -371,7 +371,7 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 //加载我的下属
-                mPresenter.getContactWdxs(MvpApp.instance.getUser_2().getEmpno());
+                mPresenter.getContactWdxs(MvpApp.instance.getCurrentUser().getEmpno());
             }
         });
 
@@ -380,7 +380,7 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
             mContactWdxsAdapter.notifyDataSetChanged();
         } else {
             //获取我的下属
-            mPresenter.getContactWdxs(MvpApp.instance.getUser_2().getEmpno());
+            mPresenter.getContactWdxs(MvpApp.instance.getCurrentUser().getEmpno());
         }
     }
 
@@ -397,7 +397,7 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 //加载我的上级
-                mPresenter.getContactWdsj(MvpApp.instance.getUser_2().getEmpno());
+                mPresenter.getContactWdsj(MvpApp.instance.getCurrentUser().getEmpno());
             }
         });
 
@@ -405,7 +405,7 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
             mContactTdwAdapter.notifyDataSetChanged();
         } else {
             //获取我的上级
-            mPresenter.getContactWdsj(MvpApp.instance.getUser_2().getEmpno());
+            mPresenter.getContactWdsj(MvpApp.instance.getCurrentUser().getEmpno());
         }
     }
 
@@ -426,7 +426,7 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 //加载我的上级
-                mPresenter.getContactWdsj(MvpApp.instance.getUser_2().getEmpno());
+                mPresenter.getContactWdsj(MvpApp.instance.getCurrentUser().getEmpno());
             }
         });
 
@@ -434,7 +434,7 @@ public class AllContactFragment extends BaseFragment implements AllContactMvpVie
             mContactTdwAdapter.notifyDataSetChanged();
         } else {
             //获取我的上级
-            mPresenter.getContactWdsj(MvpApp.instance.getUser_2().getEmpno());
+            mPresenter.getContactWdsj(MvpApp.instance.getCurrentUser().getEmpno());
         }
     }
 

@@ -80,8 +80,8 @@ public class CreateRoomPresenter<V extends CreateRoomMvpView> extends BasePresen
   public void addMeToRoom(String roomName) {
     // The nickname and jid come from the logged-in user held by MvpApp, so that user must be set
     // before this runs.
-    String nickName = MvpApp.instance.getUser_2().getUserName();
-    String jid = MvpApp.instance.getUser_2().getEmpno();
+    String nickName = MvpApp.instance.getCurrentUser().getUserName();
+    String jid = MvpApp.instance.getCurrentUser().getEmpno();
 
     getCompositeDisposable().add(
         getDataManager().addMeToRoom(

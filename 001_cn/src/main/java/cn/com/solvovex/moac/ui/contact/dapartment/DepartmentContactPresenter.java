@@ -32,7 +32,7 @@ public class DepartmentContactPresenter<V extends DepartmentContactMvpView>
         // 先显示进度条，然后Api请求
         // 最后subscribe然后处理网络请求结果，然后隐藏进度条
 
-        if("".equals(orgNo))orgNo=MvpApp.instance.getUser_2().getOrgnRoot();
+        if("".equals(orgNo))orgNo=MvpApp.instance.getCurrentUser().getOrgnRoot();
         // Loading is shown before the request starts; each outcome below must decide for itself
         // whether to hide it.
         getMvpView().showLoading();

@@ -61,7 +61,7 @@ public class RemoveMemberActivity extends ValidateTokenActivity implements Remov
         List<Member> given = getIntent().getParcelableArrayListExtra("members");
         if (given != null) {
             for (Member member : given) {
-                if (!member.getEmpno().equalsIgnoreCase(MvpApp.instance.getUser_2().getEmpno())) {
+                if (!member.getEmpno().equalsIgnoreCase(MvpApp.instance.getCurrentUser().getEmpno())) {
                     members.add(member);
                     names.add(member.getEmpname());
                 }

@@ -212,7 +212,7 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter<MeetingRoomAdapter.
                         DateUtils.format(reserve.getJssj(), "yyyyMMddHHmmss", "MM-dd HH:mm"));
 
                 // 本人还是他人
-                if (reserve.getSqr().equals(MvpApp.instance.getUser_2().getEmpno())) {
+                if (reserve.getSqr().equals(MvpApp.instance.getCurrentUser().getEmpno())) {
                     //本人
                     ((View) ivDelete.getParent()).setVisibility(View.VISIBLE);
                     ((View) ivEdit.getParent()).setVisibility(View.VISIBLE);

@@ -128,15 +128,15 @@ public class ChatActivity extends BaseIMActivity implements ChatMvpView {
             return;
         }
         etContent.setText("");
-        String empno = MvpApp.instance.getUser_2().getEmpno().toLowerCase();
+        String empno = MvpApp.instance.getCurrentUser().getEmpno().toLowerCase();
         MessageInfo messageInfo = new MessageInfo();
         messageInfo.setType(2);
         messageInfo.setMine(true);
         messageInfo.setTime(System.currentTimeMillis() + AppConstants.TIME_INTERVAL);
-        messageInfo.setClhzkey(MvpApp.instance.getUser_2().getEmpno() + System.currentTimeMillis());
+        messageInfo.setClhzkey(MvpApp.instance.getCurrentUser().getEmpno() + System.currentTimeMillis());
         messageInfo.setBelongId(empno);
         messageInfo.setFromId(empno);
-        messageInfo.setUsername(MvpApp.instance.getUser_2().getUserName());
+        messageInfo.setUsername(MvpApp.instance.getCurrentUser().getUserName());
         messageInfo.setTalkerId(id.toLowerCase());
         messageInfo.setMessageType("text");
         messageInfo.setText(text);

@@ -17,6 +17,6 @@ public class MineCXPresenter<V extends MineCXMvpView> extends BasePresenter<V> i
 
     @Override
     public void loadUser() {
-        getMvpView().showUser(MvpApp.instance.getUser_2());
+        getMvpView().showUser(MvpApp.instance.getCurrentUser());
     }
 }

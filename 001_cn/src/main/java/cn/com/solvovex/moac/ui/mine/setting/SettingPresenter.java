@@ -24,7 +24,7 @@ public class SettingPresenter<V extends SettingMvpView> extends BasePresenter<V>
     public void logout() {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .logout(new LogoutRequest(MvpApp.instance.getUser_2().getLongToken()))
+                .logout(new LogoutRequest(MvpApp.instance.getCurrentUser().getLongToken()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<StringResponse>() {

@@ -32,9 +32,9 @@ public class WebViewPresenter<V extends WebViewMvpView> extends BaseWorkFlowPres
     @Override
     public void getFinalUrl() {
         String uuid = getDataManager().getUUID();
-        MvpApp.instance.getUser_2().getUserId();
-        String empno = MvpApp.instance.getUser_2().getEmpno();
-        String password = MvpApp.instance.getUser_2().getPassword();
+        MvpApp.instance.getCurrentUser().getUserId();
+        String empno = MvpApp.instance.getCurrentUser().getEmpno();
+        String password = MvpApp.instance.getCurrentUser().getPassword();
         String cookieKey = getDataManager().queryCookieUrl("GAU");
         GetJSPRequest getJSPRequest = new GetJSPRequest(appid, entrance, json, uuid, password, empno, cookieKey);
         // Network call runs on the io scheduler and the result is delivered on the main thread so

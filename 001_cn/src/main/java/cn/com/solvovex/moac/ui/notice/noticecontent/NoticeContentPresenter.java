@@ -39,7 +39,7 @@ public class NoticeContentPresenter<V extends NoticeContentMvpView> extends Base
     public void loadNoticeContent(String noticeId, String noticeType) {
         // The current employee number goes into the request, so a user must be logged in before
         // this is called.
-        String empno = MvpApp.instance.getUser_2().getEmpno();
+        String empno = MvpApp.instance.getCurrentUser().getEmpno();
         // The request runs on the io scheduler and the result arrives on the main thread; the
         // subscription is added to the composite so it can be disposed with the presenter.
         getCompositeDisposable().add(this.getDataManager()

@@ -84,7 +84,7 @@ public class TaskLogAdapter extends RecyclerView.Adapter<TaskLogAdapter.ViewHold
         holder.tvDelete.setTag(position);
 
         // Delete shows only when the entry's author matches the logged-in user's empno.
-        if(!TextUtils.isEmpty(rzvdsBean.getRztxr()) &&rzvdsBean.getRztxr().equals(MvpApp.instance.getUser_2().getEmpno())){
+        if(!TextUtils.isEmpty(rzvdsBean.getRztxr()) &&rzvdsBean.getRztxr().equals(MvpApp.instance.getCurrentUser().getEmpno())){
             holder.tvDelete.setVisibility(View.VISIBLE);
         }else {
             holder.tvDelete.setVisibility(View.GONE);

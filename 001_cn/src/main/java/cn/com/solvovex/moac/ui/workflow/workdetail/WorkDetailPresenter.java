@@ -32,7 +32,7 @@ public class WorkDetailPresenter<V extends WorkDetailMvpView> extends BasePresen
     @Override
     public void getWholeUrl(String appid, String pdid) {
         String cookieUrl = ApiEndPoint.COOKIE_URL;
-        User user = MvpApp.instance.getUser_2();
+        User user = MvpApp.instance.getCurrentUser();
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager().getWholeUrlApiCall(new GetWholeUrlRequest(appid, pdid, user.getEmpno(),
                 user.getPassword(), getDataManager().queryUuid(cookieUrl), cookieUrl))

@@ -129,8 +129,8 @@ public class WorkSheetPresenter<V extends WorkSheetMvpView> extends BasePresente
      */
     private void doLogOn() {
         // 获得账号和密码
-        String workFlowAccount = MvpApp.instance.getUser_2().getUserId();
-        String workFlowPassword = MvpApp.instance.getUser_2().getPassword();
+        String workFlowAccount = MvpApp.instance.getCurrentUser().getUserId();
+        String workFlowPassword = MvpApp.instance.getCurrentUser().getPassword();
         getCompositeDisposable()
                 .add(new WorkFlowLogonApi(workFlowAccount, workFlowPassword) {
 

@@ -32,7 +32,7 @@ public class TodoWorkPresenter<V extends TodoWorkMvpView> extends BasePresenter<
     @Override
     public void getTodoWorkUrl(String appid, String entranceId, String tid) {
         String cookieUrl = ApiEndPoint.COOKIE_URL;
-        User user = MvpApp.instance.getUser_2();
+        User user = MvpApp.instance.getCurrentUser();
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager().getTodoWorkUrl(new TodoWorkRequest(appid, user.getEmpno(), entranceId, tid,
                 user.getPassword(), getDataManager().queryUuid(cookieUrl), cookieUrl))

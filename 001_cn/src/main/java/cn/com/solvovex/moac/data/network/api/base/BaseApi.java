@@ -31,7 +31,7 @@ public abstract class BaseApi<K, V extends BaseResponse> {
 
     @NonNull
     protected Object header() {
-        BaseHeader header = new BaseHeader("TOKEN=" + MvpApp.instance.getUser_2().getShortToken());
+        BaseHeader header = new BaseHeader("TOKEN=" + MvpApp.instance.getCurrentUser().getShortToken());
         return header;
     }
 

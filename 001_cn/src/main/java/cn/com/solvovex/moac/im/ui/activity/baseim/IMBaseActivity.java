@@ -260,16 +260,16 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
      * list expect.
      */
     private MessageInfo newMessage(String messageType) {
-        String empno = MvpApp.instance.getUser_2().getEmpno().toLowerCase();
-        String avatar = MvpApp.instance.getUser_2().getAvatar();
+        String empno = MvpApp.instance.getCurrentUser().getEmpno().toLowerCase();
+        String avatar = MvpApp.instance.getCurrentUser().getAvatar();
         MessageInfo messageInfo = new MessageInfo();
         messageInfo.setType(2);
         messageInfo.setMine(true);
         messageInfo.setTime(System.currentTimeMillis() + AppConstants.TIME_INTERVAL);
-        messageInfo.setClhzkey(MvpApp.instance.getUser_2().getEmpno() + System.currentTimeMillis());
+        messageInfo.setClhzkey(MvpApp.instance.getCurrentUser().getEmpno() + System.currentTimeMillis());
         messageInfo.setBelongId(empno);
         messageInfo.setFromId(empno);
-        messageInfo.setUsername(MvpApp.instance.getUser_2().getUserName());
+        messageInfo.setUsername(MvpApp.instance.getCurrentUser().getUserName());
         messageInfo.setAvatar(avatar == null ? "" : avatar);
         messageInfo.setTalkerId(id.toLowerCase());
         messageInfo.setChatType(isGroup() ? "group" : "friend");
@@ -521,7 +521,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
     public void onPictureUpload(String url) {
         MessageInfo messageInfo = newMessage("img");
         messageInfo.setImageUrl(url);
-        mPresenter.transformChatFileUrlToUrl(MvpApp.instance.getUser_2().getEmpno().toUpperCase(), messageInfo.getTalkerId(), messageInfo);
+        mPresenter.transformChatFileUrlToUrl(MvpApp.instance.getCurrentUser().getEmpno().toUpperCase(), messageInfo.getTalkerId(), messageInfo);
     }
 
     @Override
@@ -530,7 +530,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
         messageInfo.setFileUrl(url);
         messageInfo.setFileName(file.getName());
         messageInfo.setFileSize(FileUtils.getFileSizeFloat(file.getAbsolutePath()));
-        mPresenter.transformChatFileUrlToUrl(MvpApp.instance.getUser_2().getEmpno().toUpperCase(), messageInfo.getTalkerId(), messageInfo);
+        mPresenter.transformChatFileUrlToUrl(MvpApp.instance.getCurrentUser().getEmpno().toUpperCase(), messageInfo.getTalkerId(), messageInfo);
     }
 
     @Override
@@ -560,7 +560,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
         if (requestCode == REQUEST_TRANSIT && resultCode == RESULT_OK && transitMessage != null) {
             MessageInfo messageInfo = MessageCenter.transformHisToInfo(MessageCenter.getMessageHis(transitMessage));
             messageInfo.setTime(System.currentTimeMillis() + AppConstants.TIME_INTERVAL);
-            messageInfo.setClhzkey(MvpApp.instance.getUser_2().getEmpno() + System.currentTimeMillis());
+            messageInfo.setClhzkey(MvpApp.instance.getCurrentUser().getEmpno() + System.currentTimeMillis());
             messageInfo.setHzkey(null);
             messageInfo.setMsgId(null);
             messageInfo.setSendStatus(MessageSend.SENDING);
@@ -701,7 +701,7 @@ public abstract class IMBaseActivity extends ValidateTokenActivity implements IM
             items.add(getString(R.string.im_forward));
         }
         boolean mine = messageInfo.getFromId() != null
-                && messageInfo.getFromId().equalsIgnoreCase(MvpApp.instance.getUser_2().getEmpno());
+                && messageInfo.getFromId().equalsIgnoreCase(MvpApp.instance.getCurrentUser().getEmpno());
         if (mine && !"system".equals(messageType)) {
             items.add(getString(R.string.im_withdraw));
         }

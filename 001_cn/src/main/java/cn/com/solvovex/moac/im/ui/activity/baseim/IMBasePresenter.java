@@ -44,7 +44,7 @@ public class IMBasePresenter<V extends IMBaseMvpView> extends BasePresenter<V> i
         // History is looked up under the lower-cased employee number of the current user, so
         // stored records must use that same key.
         getCompositeDisposable().add(getDataManager()
-                .loadConversation(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), roomId, pageNum, pageSize, lastId)
+                .loadConversation(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(), roomId, pageNum, pageSize, lastId)
                 .map(new Function<List<MessageHis>, List<MessageInfo>>() {
                     @Override
                     public List<MessageInfo> apply(@NonNull List<MessageHis> messageHis) throws Exception {
@@ -87,7 +87,7 @@ public class IMBasePresenter<V extends IMBaseMvpView> extends BasePresenter<V> i
         // Unread messages are mapped exactly as in loadConversation and delivered through the same
         // view callback.
         getCompositeDisposable().add(getDataManager()
-                .loadUnConversation(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), roomId)
+                .loadUnConversation(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(), roomId)
                 .map(new Function<List<MessageHis>, List<MessageInfo>>() {
                     @Override
                     public List<MessageInfo> apply(@NonNull List<MessageHis> messageHis) throws Exception {
@@ -156,9 +156,9 @@ public class IMBasePresenter<V extends IMBaseMvpView> extends BasePresenter<V> i
                             // which also receives the message and its network id, or one for the
                             // current member list.
                             if (isGetMembers)
-                                getMvpView().onGetSendGroupMembsersDone(response.getMemberList(), MvpApp.instance.getUser_2().getEmpno(), messageInfo, netMsgId);
+                                getMvpView().onGetSendGroupMembsersDone(response.getMemberList(), MvpApp.instance.getCurrentUser().getEmpno(), messageInfo, netMsgId);
                             else
-                                getMvpView().onGetNowGroupMembsersDone(response.getMemberList(), MvpApp.instance.getUser_2().getEmpno());
+                                getMvpView().onGetNowGroupMembsersDone(response.getMemberList(), MvpApp.instance.getCurrentUser().getEmpno());
                         } else {
                             getMvpView().onError(response.getErrorText());
                         }
@@ -280,7 +280,7 @@ public class IMBasePresenter<V extends IMBaseMvpView> extends BasePresenter<V> i
     public void setAllMessageChecked(String roomId) {
         // Has no error consumer, so a failure goes to RxJava's global error handler instead of to
         // the view.
-        getCompositeDisposable().add(getDataManager().setAllMessageChecked(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), roomId)
+        getCompositeDisposable().add(getDataManager().setAllMessageChecked(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(), roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
@@ -406,7 +406,7 @@ public class IMBasePresenter<V extends IMBaseMvpView> extends BasePresenter<V> i
     @Override
     public void getTotalUnread() {
         // Count is keyed by the lower-cased employee number, like the other per-user queries.
-        getCompositeDisposable().add(getDataManager().getTotalUnread(MvpApp.instance.getUser_2().getEmpno().toLowerCase())
+        getCompositeDisposable().add(getDataManager().getTotalUnread(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {

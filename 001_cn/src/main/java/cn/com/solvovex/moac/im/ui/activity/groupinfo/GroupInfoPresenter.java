@@ -127,6 +127,6 @@ public class GroupInfoPresenter<V extends GroupInfoMvpView> extends BasePresente
 
     @Override
     public void cleanHistoryMessage(String roomId) {
-        getDataManager().deleteHistoryMessage(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), roomId.toLowerCase());
+        getDataManager().deleteHistoryMessage(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(), roomId.toLowerCase());
     }
 }

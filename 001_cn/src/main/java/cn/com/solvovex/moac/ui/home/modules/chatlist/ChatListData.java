@@ -16,7 +16,7 @@ import java.util.List;
 public class ChatListData extends ViewData<IChatListView> {
 
     public void loadChatList() {
-        String empno = MvpApp.instance.getUser_2().getEmpno();
+        String empno = MvpApp.instance.getCurrentUser().getEmpno();
         if (empno == null) {
             return;
         }
@@ -42,7 +42,7 @@ public class ChatListData extends ViewData<IChatListView> {
      * Deletes the conversation with the talker and reloads the list.
      */
     public void deleteChat(String talkerId) {
-        getDataManager().deleteHistoryMessage(MvpApp.instance.getUser_2().getEmpno().toLowerCase(), talkerId);
+        getDataManager().deleteHistoryMessage(MvpApp.instance.getCurrentUser().getEmpno().toLowerCase(), talkerId);
         loadChatList();
     }
 }

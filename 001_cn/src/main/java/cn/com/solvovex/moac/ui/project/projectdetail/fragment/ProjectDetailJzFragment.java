@@ -175,7 +175,7 @@ public class ProjectDetailJzFragment extends BaseFragment implements ProjectDeta
     public void onOverlayDeleteClick(ProjectDetailJzResponse.ProjectDetailJzData data) {
         // Only the user whose empno equals the entry's jlr may delete it; any other user gets an
         // error.
-        if (data.getJlr().equals(MvpApp.instance.getUser_2().getEmpno())) {
+        if (data.getJlr().equals(MvpApp.instance.getCurrentUser().getEmpno())) {
             mPresenter.deleteProjectProgress(data);
         } else {
             onError("无法删除");
