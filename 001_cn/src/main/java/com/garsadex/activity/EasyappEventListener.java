@@ -17,10 +17,10 @@ class EasyappEventListener implements AuthEventListener {
 		// address is used first.
 		if (currentState == 5 || currentState == 6) {
 			if (outer.vpnAddress == null) {
-				EasyappUtil.access$7000(outer, outer.config.serverAddress);
+				EasyappUtil.selectLine(outer, outer.config.serverAddress);
 			} else {
 				outer.showProgress(UiStrings.Text.loginProgressTitle, UiStrings.Text.loginProgressMessage);
-				EasyappUtil.access$7400(outer, outer.loginType);
+				EasyappUtil.login(outer, outer.loginType);
 			}
 		}
 	}

@@ -279,13 +279,13 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
     }
 
     /** Starts line selection on the given address; the result comes to onContent or onError. */
-    static void access$7000(EasyappUtil util, String url) {
+    static void selectLine(EasyappUtil util, String url) {
         util.showProgress(UiStrings.texts.pleaseWaitTitle, UiStrings.texts.connectingMessage);
         new Thread(new SelectUrlTask(util, url), "select-url").start();
     }
 
     /** Logs in on the chosen line with the given auth type. */
-    static void access$7400(EasyappUtil util, int loginType) {
+    static void login(EasyappUtil util, int loginType) {
         VpnController client = util.vpnClient;
         client.setLoginParam("GarsadexSdk.AutoLogin.Off.Key", "false");
         client.setLoginParam("NamePasswordAuth.name", util.userName);
@@ -440,7 +440,7 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
     public void submitCode(String code) {
         vpnClient.setLoginParam("NamePasswordAuth.svpn_rand_code", code);
         showProgress(UiStrings.Text.loginProgressTitle, UiStrings.Text.loginProgressMessage);
-        access$7400(this, loginType);
+        login(this, loginType);
     }
 
     void completeIfReady() {

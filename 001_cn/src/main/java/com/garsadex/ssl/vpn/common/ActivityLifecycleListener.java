@@ -23,7 +23,7 @@ class ActivityLifecycleListener implements ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         if (activityCount == 0) {    //应用切到前台
-            AppFrontMonitor.access$6700(this.outerMonitor,true);
+            AppFrontMonitor.setInFront(this.outerMonitor,true);
         }
         activityCount++;
         outerMonitor.activities.add(activity);
@@ -42,14 +42,14 @@ class ActivityLifecycleListener implements ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (!AppFrontMonitor.access$6800(outerMonitor,activity)) {
+        if (!AppFrontMonitor.removeActivity(outerMonitor,activity)) {
             Log.error("AppFrontMonitor", "false,onActivityStopped:" + activity.getClass().getName() + " size = " + outerMonitor.activities.size());
             return;
         }
         activityCount--;
         if (activityCount <= 0) {      //应用进入后台或者退出应用
             activityCount = 0;
-            AppFrontMonitor.access$6700(this.outerMonitor,false);
+            AppFrontMonitor.setInFront(this.outerMonitor,false);
         }
 
         Log.error("AppFrontMonitor", "onActivityStopped:" + activity.getClass().getName() + " size = " + outerMonitor.activities.size());

@@ -34,11 +34,11 @@ public class AppFrontMonitor {
         }
     }
 
-    static void access$6700(AppFrontMonitor monitor, boolean front) {
+    static void setInFront(AppFrontMonitor monitor, boolean front) {
         monitor.inFront = front;
     }
 
-    static boolean access$6800(AppFrontMonitor monitor, Activity activity) {
+    static boolean removeActivity(AppFrontMonitor monitor, Activity activity) {
         return monitor.activities.remove(activity);
     }
 }
