@@ -43,7 +43,7 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
 	 */
 	private boolean isRefresh;
 
-	private addtaskHandler addtaskHandler_2;
+	private addtaskHandler addtaskHandler;
 
 	private TextView tv_jieshou;
 	private NotifyReceivers notifyReceivers = new NotifyReceivers();
@@ -97,7 +97,7 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
 		task_complete_date = intent.getStringExtra("task_complete_date");
 		tasknumber = intent.getStringExtra("tasknumber");
 		enablefenjie = intent.getStringExtra("enablefenjie");
-		addtaskHandler_2 = new addtaskHandler();
+		addtaskHandler = new addtaskHandler();
 		btn_TopRightButton
 				.setBackgroundDrawable(getResources().getDrawable(R.drawable.fenjie));
 		btn_TopRightButton.setText("分解");
@@ -202,7 +202,7 @@ public class DivideUnitsByTaskActivity extends AbstractCwdtActivity {
                       boolean bRet = getSelectChargeDetail.RunJsonData();
                       
                       
-                      Message msg = addtaskHandler_2.obtainMessage();
+                      Message msg = addtaskHandler.obtainMessage();
                       if (bRet) {
                           msg.what = 3;
                           msg.obj = getSelectChargeDetail.retRows;
