@@ -98,7 +98,7 @@ public class alarm_info_activity extends Activity
 
            single_app_info saiApp_info =sai;
             if (saiApp_info.modelclass.equals("\u901a\u77e5\u901a\u544a")) {
-                Tools.SendBroadCast(JngsApplication.getInstance_2(),
+                Tools.SendBroadCast(JngsApplication.getInstance(),
                         "TONGZHITONGGAO");
             } else {
 

@@ -484,7 +484,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
                         Const.BD_Listend_channels.add(dialogID);
                 }
                 //设置listen的标签
-                Tools.setBaiduTags(JngsApplication.getInstance_2(), Const.BD_Listend_channels);
+                Tools.setBaiduTags(JngsApplication.getInstance(), Const.BD_Listend_channels);
 
             } catch (Exception e) {
                 Toast.makeText(JngsHorizontalActivity.this, "获取推送列表出错！", Toast.LENGTH_SHORT).show();

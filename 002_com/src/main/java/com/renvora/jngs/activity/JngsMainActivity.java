@@ -407,7 +407,7 @@ public class JngsMainActivity extends AbstractCwdtActivity {
                 if (!Const.BD_Listend_channels.contains("shuiguanyuan")) {
                     Const.BD_Listend_channels.add("shuiguanyuan");// 增加需要监听的推送
                 }
-                Tools.setBaiduTags(JngsApplication.getInstance_2(), Const.BD_Listend_channels);
+                Tools.setBaiduTags(JngsApplication.getInstance(), Const.BD_Listend_channels);
 
             } catch (Exception e) {
                 Toast.makeText(JngsMainActivity.this, "获取推送列表出错！", Toast.LENGTH_SHORT).show();

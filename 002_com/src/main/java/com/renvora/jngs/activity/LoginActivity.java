@@ -243,7 +243,7 @@ public class LoginActivity extends AbstractCwdtActivity {
 
 					// Tags are pushed now with the channels gathered so far; keShiLeiXing runs
 					// asynchronously and adds nothing to this list.
-					Tools.setBaiduTags(JngsApplication.getInstance_2(), Const.BD_Listend_channels);
+					Tools.setBaiduTags(JngsApplication.getInstance(), Const.BD_Listend_channels);
 
 					// 跳到首页
 					Intent intent = new Intent(getApplicationContext(), Fragment_Mainactivity.class);
@@ -281,7 +281,7 @@ public class LoginActivity extends AbstractCwdtActivity {
 					Const.BD_Listend_channels.add("shuiguanyuan");
 				}
 
-				Tools.setBaiduTags(JngsApplication.getInstance_2(), Const.BD_Listend_channels);
+				Tools.setBaiduTags(JngsApplication.getInstance(), Const.BD_Listend_channels);
 
 			} catch (Exception e) {
 				Toast.makeText(LoginActivity.this, "获取推送列表出错！", Toast.LENGTH_SHORT).show();

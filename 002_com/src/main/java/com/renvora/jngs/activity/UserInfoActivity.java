@@ -232,7 +232,7 @@ public class UserInfoActivity extends AbstractCwdtActivity {
         		if (!Const.BD_Listend_channels.contains(com.renvora.jngs.data.Const.curUserInfo.UserId)) {
         			Const.BD_Listend_channels.add(com.renvora.jngs.data.Const.curUserInfo.UserId);
 				}
-        		Tools.delBaiduTags(JngsApplication.getInstance_2(), Const.BD_Listend_channels);
+        		Tools.delBaiduTags(JngsApplication.getInstance(), Const.BD_Listend_channels);
 				Const.curUserInfo = new fm_single_userinfo_Data();
 				com.renvora.jngs.data.Const.curUserInfo = new fm_single_userinfo_Data();
         		//注销成功后，发个广播

@@ -245,7 +245,7 @@ public class splashactivity extends Activity {
                         keShiLeiXing();
                         if (!BD_Listend_channels.contains(Const.curUserInfo.UserId))
                             BD_Listend_channels.add(Const.curUserInfo.UserId);
-                        Tools.setBaiduTags(JngsApplication.getInstance_2(), BD_Listend_channels);
+                        Tools.setBaiduTags(JngsApplication.getInstance(), BD_Listend_channels);
                         Intent intent = new Intent(
                                 splashactivity.this.getApplicationContext(),
                                 Fragment_Mainactivity.class);

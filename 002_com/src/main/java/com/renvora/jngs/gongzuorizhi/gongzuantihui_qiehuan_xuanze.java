@@ -62,7 +62,7 @@ public class gongzuantihui_qiehuan_xuanze extends AbstractCwdtActivity {
         setContentView(R.layout.gongzuotihui_qiehuan_xuanze);
         PrepareComponents();
         SetAppTitle("组织机构");
-        JngsApplication.getInstance_2().addActivity(this);
+        JngsApplication.getInstance().addActivity(this);
         // The three maps come back from a previous visit so selection and expanded groups survive;
         // a cast or read failure keeps the empty defaults.
         try {

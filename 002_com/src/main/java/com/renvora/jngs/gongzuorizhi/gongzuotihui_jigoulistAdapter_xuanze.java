@@ -429,7 +429,7 @@ public class gongzuotihui_jigoulistAdapter_xuanze extends BaseExpandableListAdap
                     intent_query.putExtra("renyuan", jieshourendata);
                     intent_query.putExtra("type", "0");
                     context.startActivity(intent_query);
-                    JngsApplication.getInstance_2().exit();
+                    JngsApplication.getInstance().exit();
                 }
             });
 

@@ -31,9 +31,6 @@ public class JngsApplication extends CwdtApplication {
     private static JngsApplication instance;
     private static final String TAG = null;
 
-    public static CwdtApplication getInstance() {
-        return getInstance_2();
-    }
     public JngsApplication(){
         return;
     }
@@ -173,7 +170,7 @@ public class JngsApplication extends CwdtApplication {
     public static String currentUserNick = "";
     public final String PREF_USERNAME = "username";
 
-    public static JngsApplication getInstance_2() {
+    public static JngsApplication getInstance() {
         if (instance == null)
             return new JngsApplication();
         return instance;

@@ -23,7 +23,7 @@ public class YimiaotixingReceiver extends BroadcastReceiver {
 		    	intent2.setClass(context, YimiaoListMainActivity.class);
 		    	context.startActivity(intent2);
 			}else{
-				Tools.SendBroadCast(JngsApplication.getInstance_2(),GENGXINYIMIAO);
+				Tools.SendBroadCast(JngsApplication.getInstance(),GENGXINYIMIAO);
 			}
 		} catch (Exception e) {
 		}

@@ -67,7 +67,7 @@ public class ProcesserChuangjianhuihua extends Base_SocketProcesser {
         IdData = socketDataInfo.ArtData;
         if (!Const.BD_Listend_channels.contains(IdData))
             Const.BD_Listend_channels.add(IdData);
-        Tools.setBaiduTags(JngsApplication.getInstance_2(), Const.BD_Listend_channels);
+        Tools.setBaiduTags(JngsApplication.getInstance(), Const.BD_Listend_channels);
 
     }
 

@@ -94,7 +94,7 @@ public class ProcesserZixun extends Base_SocketProcesser {
                 com.renvora.jngs.data.Const.strCurrentdialogId = neirongItem.CurrentdialogId;
             isNeedReply = true;
         } else {
-            Tools.SendBroadCast(JngsApplication.getInstance_2(), BROADCAST_LOCALNOTIFY_NOTICE);
+            Tools.SendBroadCast(JngsApplication.getInstance(), BROADCAST_LOCALNOTIFY_NOTICE);
         }
     }
 

@@ -124,7 +124,7 @@ public class zixunAdatpter extends CustomListViewAdatpter {
                 bundle.putString("noticeid", sjdData.noticeid + "");
                 bundle.putString("notice", sjdData.notice);
                 Tools.SendBroadCast(
-                        JngsApplication.getInstance_2(),
+                        JngsApplication.getInstance(),
                         BROADCAST_AGAIN, bundle);
             }
         });

@@ -66,7 +66,7 @@ public class ProcesserChuangjianhuihua extends Base_SocketProcesser{
             Const.BD_Listend_channels.add(IdData);
         }//end if
 
-        Tools.setBaiduTags(JngsApplication.getInstance_2(),Const.BD_Listend_channels);
+        Tools.setBaiduTags(JngsApplication.getInstance(),Const.BD_Listend_channels);
     }//end call
 
     @Override

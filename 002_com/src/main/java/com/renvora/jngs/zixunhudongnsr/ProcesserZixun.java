@@ -113,7 +113,7 @@ public class ProcesserZixun extends Base_SocketProcesser {
         }
 		else{
 		
-		 Tools.SendBroadCast(JngsApplication.getInstance_2(), BROADCAST_LOCALNOTIFY_NOTICE);
+		 Tools.SendBroadCast(JngsApplication.getInstance(), BROADCAST_LOCALNOTIFY_NOTICE);
 		
 		}
     }//end func

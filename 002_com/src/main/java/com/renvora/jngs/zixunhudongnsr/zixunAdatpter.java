@@ -119,7 +119,7 @@ public class zixunAdatpter extends CustomListViewAdatpter {
                 Bundle bundle = new Bundle();
                 bundle.putString("noticeid", sjdData.noticeid + "");
                 bundle.putString("notice", sjdData.notice);
-                Tools.SendBroadCast(JngsApplication.getInstance_2(), BROADCAST_AGAIN, bundle);
+                Tools.SendBroadCast(JngsApplication.getInstance(), BROADCAST_AGAIN, bundle);
             }
 
         });
