@@ -94,7 +94,7 @@ public class BaseAuthDlgViewImpl extends LinearLayout implements AuthDialogView 
 
 		cancelButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				
 					// The listener must be set through setAuthEventListener before the user can
 					// press a button.
@@ -114,7 +114,7 @@ public class BaseAuthDlgViewImpl extends LinearLayout implements AuthDialogView 
 
 		confirmButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				
 					authEventListener.onConfirm();
 			}

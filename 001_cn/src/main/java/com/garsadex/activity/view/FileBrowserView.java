@@ -64,7 +64,7 @@ public class FileBrowserView extends LinearLayout {
 		b.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				// Back opens position 0, which the adapter is expected to fill with the parent or
 				// root entry.
 				openItem(0);

@@ -17,8 +17,8 @@ public class ContentProviderHandler implements InvocationHandler {
     private Object target;
     private boolean enabled;
 
-    public ContentProviderHandler(Object paramObject) {
-        this.target = paramObject;
+    public ContentProviderHandler(Object target) {
+        this.target = target;
     }
 
     public void setEnabled(boolean bl) {
