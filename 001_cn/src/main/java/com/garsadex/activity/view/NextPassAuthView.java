@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -87,13 +88,13 @@ public class NextPassAuthView extends LinearLayout implements View.OnClickListen
         this.addView(hintText);
         hintText.setPadding(LayoutUtils.dpToPx(8.0F), LayoutUtils.dpToPx(8.0F), LayoutUtils.dpToPx(8.0F),
                 LayoutUtils.dpToPx(2.0F));
-        hintText.setTextColor(-7829368);
+        hintText.setTextColor(Color.GRAY);
         hintText.setText(UiStrings.Texts.nextPassTitle);
         LinearLayout formLayout = new LinearLayout(context);
         this.addView(formLayout);
         formLayout.setOrientation(VERTICAL);
         formLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        formLayout.setBackgroundColor(-1);
+        formLayout.setBackgroundColor(Color.WHITE);
         LinearLayout userNameRow = new LinearLayout(context);
         formLayout.addView(userNameRow);
         userNameRow.setOrientation(HORIZONTAL);
@@ -104,14 +105,14 @@ public class NextPassAuthView extends LinearLayout implements View.OnClickListen
         userNameLabel.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         LayoutUtils.applyTextStyle(userNameLabel, true);
         this.applyTextPadding(userNameLabel);
-        userNameLabel.setBackgroundColor(-1);
+        userNameLabel.setBackgroundColor(Color.WHITE);
         userNameLabel.setText(UiStrings.Texts.userName);
         this.userNameEdit = new EditText(context);
         userNameRow.addView(this.userNameEdit);
         this.userNameEdit.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 3));
         LayoutUtils.applyTextStyle(this.userNameEdit, false);
         this.applyTextPadding(this.userNameEdit);
-        this.userNameEdit.setBackgroundColor(-1);
+        this.userNameEdit.setBackgroundColor(Color.WHITE);
         this.userNameEdit.setHint(UiStrings.Texts.userName);
         TextView dividerLine = new TextView(context);
         dividerLine.setBackgroundColor(ThemeColors.dividerColor);
@@ -127,7 +128,7 @@ public class NextPassAuthView extends LinearLayout implements View.OnClickListen
         passwordLabel.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         LayoutUtils.applyTextStyle(passwordLabel, true);
         this.applyTextPadding(passwordLabel);
-        passwordLabel.setBackgroundColor(-1);
+        passwordLabel.setBackgroundColor(Color.WHITE);
         passwordLabel.setText(UiStrings.Texts.password);
         this.passwordEdit = new EditText(context);
         passwordRow.addView(this.passwordEdit);
@@ -135,8 +136,8 @@ public class NextPassAuthView extends LinearLayout implements View.OnClickListen
         LayoutUtils.applyTextStyle(this.passwordEdit, false);
         this.applyTextPadding(this.passwordEdit);
         // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so input is masked.
-        this.passwordEdit.setInputType(129);
-        this.passwordEdit.setBackgroundColor(-1);
+        this.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        this.passwordEdit.setBackgroundColor(Color.WHITE);
         this.passwordEdit.setHint(UiStrings.Texts.nextPassPasswordHint);
     }
 
