@@ -1,5 +1,6 @@
 package cn.com.solvovex.moac.base.filecache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -37,7 +38,7 @@ public class FileCache {
 
     private FileCache(String prefix) {
         cache= new LinkedHashMap<>(16, 0.75F, true);
-        sp = MvpApp.instance.getSharedPreferences(prefix + "FileCache", 0); //存储在prefixFileCache.xml
+        sp = MvpApp.instance.getSharedPreferences(prefix + "FileCache", Context.MODE_PRIVATE); //存储在prefixFileCache.xml
 
         loadFromDisk();
         calcSize();
