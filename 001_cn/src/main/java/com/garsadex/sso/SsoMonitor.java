@@ -313,7 +313,7 @@ public class SsoMonitor implements AuthSessionListener, ResultCallback, RetryRes
         //跳转到录制的界面
         Intent intent = new Intent(application.getApplicationContext(), EasyappUtilNonTransparent.class);
         intent.putExtra("EasyApp.ShowMeReason", 2);
-        intent.setFlags(805306372);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_FROM_BACKGROUND);
         application.startActivity(intent);
     }
 

@@ -240,7 +240,7 @@ class GatewayVpnController implements VpnController {
                 out.close();
                 trafficOut += body.length;
             }
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             InputStream in = conn.getInputStream();
