@@ -55,7 +55,7 @@ public class InjectManager {
             while ((n = in.read(buf)) > 0) {
                 out.write(buf, 0, n);
             }
-            Map root = ConfigParser.parse2(new String(out.toByteArray(), "UTF-8"));
+            Map root = ConfigParser.parse(new String(out.toByteArray(), "UTF-8"));
             if (root != null && root.get("config") instanceof Map) {
                 apply((Map) root.get("config"));
                 injected = true;

@@ -94,12 +94,7 @@ public class ConfigParser {
         return ret;
     }
 
-    /** The same, under the name the lock settings and the SSO rules call. */
     public static Map parse(String s) {
-        return parse2(s);
-    }
-
-    public static Map parse2(String s) {
         try {
             ConfigParser p = new ConfigParser();
             return p.parseXml(s);

@@ -122,7 +122,7 @@ public class SavedLoginStore {
                 return null;
             }
             final String xmlBuf = new String(decryptBuf, Charset.defaultCharset());
-            HashMap map2 = (HashMap) ConfigParser.parse2(xmlBuf);
+            HashMap map2 = (HashMap) ConfigParser.parse(xmlBuf);
             if (map2 == null) {
                 Log.error(TAG, "parse xml string failed!");
                 return null;
