@@ -122,18 +122,18 @@ public class SavedLoginStore {
                 return null;
             }
             final String xmlBuf = new String(decryptBuf, Charset.defaultCharset());
-            HashMap map2 = (HashMap) ConfigParser.parse(xmlBuf);
-            if (map2 == null) {
+            HashMap root = (HashMap) ConfigParser.parse(xmlBuf);
+            if (root == null) {
                 Log.error(TAG, "parse xml string failed!");
                 return null;
             }
 
-            HashMap map3 = (HashMap) map2.get("private_login_info");
-            if (map3 == null) {
+            HashMap loginInfo = (HashMap) root.get("private_login_info");
+            if (loginInfo == null) {
                 Log.error(TAG, "private_login_info node not found!");
                 return null;
             }
-            map = map3;
+            map = loginInfo;
             if ("".equals(map.get("private_autologin")) || "".equals(map.get("private_username"))) {
                 Log.error(TAG, "load user and password failed!");
                 return null;
