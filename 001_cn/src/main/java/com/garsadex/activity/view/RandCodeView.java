@@ -124,11 +124,11 @@ public class RandCodeView extends LinearLayout implements View.OnClickListener {
 		LayoutUtils.applyTextStyle(submitButton, false);
 		buttonBar.addView(submitButton);
 
-		TextView space_10 = new TextView(context);
-		int height_10 = LayoutUtils.dp(30);
-		space_10.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
-				height_10));
-		contentLayout.addView(space_10);
+		TextView spacer = new TextView(context);
+		int spacerHeight = LayoutUtils.dp(30);
+		spacer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
+				spacerHeight));
+		contentLayout.addView(spacer);
 
 		int labelMargin = LayoutUtils.dp(20);
 		LayoutParams labelLp = new LayoutParams(LayoutParams.MATCH_PARENT,
