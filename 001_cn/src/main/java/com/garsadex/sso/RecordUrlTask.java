@@ -37,8 +37,8 @@ class RecordUrlTask extends AsyncTask<Void, Integer, Void> {
         return result;
     }
 
-    protected void onPostExecute(Void Void) {
-        handleResult(Void);
+    protected void onPostExecute(Void result) {
+        handleResult(result);
     }
 
     /**
@@ -76,7 +76,7 @@ class RecordUrlTask extends AsyncTask<Void, Integer, Void> {
      * Runs on the UI thread; the progress dialog is dismissed even if the input dialog has been
      * collected, and on failure the input dialog is reopened.
      */
-    protected void handleResult(Void Void) {
+    protected void handleResult(Void result) {
         if(progressDialog != null) {
             progressDialog.dismiss();
         }
