@@ -33,8 +33,7 @@ class RecordUrlTask extends AsyncTask<Void, Integer, Void> {
     }
 
     protected Void doInBackground(Void... params) {
-        Void result = requestRecord(params);
-        return result;
+        return requestRecord(params);
     }
 
     protected void onPostExecute(Void result) {

@@ -102,8 +102,7 @@ public class CameraRestrictionManager {
         try {
             receiverDataClazz = Class.forName("android.app.ActivityThread$ReceiverData");
             Field f = ReflectionHelper.findField(receiverDataClazz, "intent");
-            Intent res = (Intent) f.get(receivedData);
-            return res;
+            return (Intent) f.get(receivedData);
         } catch (Exception e) {
             Log.error("CameraRestrictionManager", "getRecieveIntent failed, e = " + e);
             return null;
