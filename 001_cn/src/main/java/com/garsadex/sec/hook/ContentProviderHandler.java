@@ -21,8 +21,8 @@ public class ContentProviderHandler implements InvocationHandler {
         this.target = target;
     }
 
-    public void setEnabled(boolean bl) {
-        this.enabled = bl;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override
