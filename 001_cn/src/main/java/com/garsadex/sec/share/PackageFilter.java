@@ -119,7 +119,7 @@ public class PackageFilter {
         try {
             // Bit 1 of ApplicationInfo.flags is FLAG_SYSTEM; an unknown package counts as not
             // system.
-            return (packageManager.getApplicationInfo(packageName, 0).flags&1) != 0;
+            return (packageManager.getApplicationInfo(packageName, 0).flags&ApplicationInfo.FLAG_SYSTEM) != 0;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
@@ -155,7 +155,7 @@ public class PackageFilter {
 
     private String resolvePackage(Intent intent) {
         // 65536 is MATCH_DEFAULT_ONLY; the first result is taken, and no match gives null.
-        List activities = this.packageManager.queryIntentActivities(intent, 65536);
+        List activities = this.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return activities.isEmpty()?null:((ResolveInfo)activities.get(0)).activityInfo.packageName;
     }
 
