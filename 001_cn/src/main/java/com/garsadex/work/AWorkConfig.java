@@ -53,13 +53,8 @@ public class AWorkConfig implements Utf8Constants {
   }
 
 
-  public static void setApplicationContext2(Context context) {
-    appContext = context;
-  }
-
-  /** The same, under the name the application calls. */
   public static void setApplicationContext(Context context) {
-    setApplicationContext2(context);
+    appContext = context;
   }
 
 
