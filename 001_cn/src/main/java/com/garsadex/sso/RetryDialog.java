@@ -18,7 +18,7 @@ class RetryDialog {
         this.listener = listener;
     }
 
-    void show2() {
+    void show() {
         new AlertDialog.Builder(context)
                 .setTitle(UiStrings.texts.failureTitle)
                 .setMessage(UiStrings.Texts.ssoRequestFailed)
@@ -26,13 +26,13 @@ class RetryDialog {
                 .setPositiveButton(UiStrings.texts.retryButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.onResult2(true);
+                        listener.onRetryResult(true);
                     }
                 })
                 .setNegativeButton(UiStrings.texts.exitButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.onResult2(false);
+                        listener.onRetryResult(false);
                     }
                 })
                 .show();

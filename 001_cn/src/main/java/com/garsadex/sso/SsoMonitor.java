@@ -550,7 +550,7 @@ public class SsoMonitor implements AuthSessionListener, ResultCallback, RetryRes
                         postFailState = 2;
                         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                         blockPrompt = new RetryDialog(activity, this);
-                        blockPrompt.show2();
+                        blockPrompt.show();
                     }
                 }
                 break;
@@ -682,7 +682,7 @@ public class SsoMonitor implements AuthSessionListener, ResultCallback, RetryRes
 
     // 重置期望的结果
     @Override
-    public void onResult2(boolean state_logout) {
+    public void onRetryResult(boolean state_logout) {
         postFailState = 0;
         if (state_logout) {
             startScheduler();
