@@ -66,7 +66,7 @@ public class NetUtil {
                     long startTime = System.currentTimeMillis();
                     urlConnection = connect(url, timeOut);
                     int responseCode = urlConnection.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         long millis = System.currentTimeMillis() - startTime;
                         Log.d(TAG, millis + "ms delay for url : " + url);
                         callback.onSuccess(url, millis);

@@ -59,7 +59,7 @@ public class DefaultDownloadAdapter implements DownloadAdapter {
         try {
             // A null connection or any code other than 200 fails the download. In the null case
             // the reported code stays -1.
-            if (connection == null || (responseCode = connection.getResponseCode()) != 200) {
+            if (connection == null || (responseCode = connection.getResponseCode()) != HttpURLConnection.HTTP_OK) {
                 callback.onDownloadFail("download fail : " + responseCode);
                 // close and return
                 return;
