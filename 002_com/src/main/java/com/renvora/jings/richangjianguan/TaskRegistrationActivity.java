@@ -68,7 +68,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
     private gettaskclassHandler gettaskclassHandler;
     private getTaskSourceHandler getTaskSourceHandler;
     private getTaskSpecialHandler getTaskSpecialHandler;
-    private addtaskHandler addtaskHandler_2;
+    private addtaskHandler addtaskHandler;
     private Button btn_save;
     public Button btAttach;
     private int activity_mark = 0;
@@ -199,7 +199,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
 
         str_singleTaskInfo = new singleTaskInfo();
         str_AddCheckUnits = new singleAddCheckUnits();
-        addtaskHandler_2 = new addtaskHandler();
+        addtaskHandler = new addtaskHandler();
         getTaskSourceHandler = new getTaskSourceHandler();
         getTaskSpecialHandler = new getTaskSpecialHandler();
         gettaskclassHandler = new gettaskclassHandler();
@@ -1189,7 +1189,7 @@ public class TaskRegistrationActivity extends AbstractCwdtActivity {
 							date_picker.getDayOfMonth()));
 					getSelectChargeDetail.task_complete_date = sb.toString();
     				boolean bRet = getSelectChargeDetail.RunJsonData();
-    				Message msg = addtaskHandler_2.obtainMessage();
+    				Message msg = addtaskHandler.obtainMessage();
     				if(true == bRet) {
     					msg.what = 3;
     					msg.obj = getSelectChargeDetail.retRows;
