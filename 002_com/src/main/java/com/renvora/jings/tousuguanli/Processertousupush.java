@@ -47,10 +47,10 @@ public class Processertousupush extends Base_SocketProcesser {
         Common.ShowNotify(sntd);
         dataMessage = new Message();
         dataMessage.what = socketDataInfo.SocketCommand;
-        Bundle localBundle1 = new Bundle();
-        localBundle1.putSerializable(this.EXT_SOCKETCMD_DATA,
+        Bundle ext = new Bundle();
+        ext.putSerializable(this.EXT_SOCKETCMD_DATA,
                 this.socketDataInfo);
-        this.dataMessage.setData(localBundle1);
+        this.dataMessage.setData(ext);
         this.dataHandler.sendMessage(this.dataMessage);
         // A reply is flagged only after the message has been sent; doOnParseErr clears the flag
         // instead.
