@@ -347,8 +347,7 @@ public class BaojianshipinRecordActivty extends AbstractCwdtActivity {
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
 		case 1:
-			DatePickerDialog d = new DatePickerDialog(this, mDateSetListener, mYear, mMonth, mDay);
-			return d;
+			return new DatePickerDialog(this, mDateSetListener, mYear, mMonth, mDay);
 		}
 		return null;
 	}

@@ -266,8 +266,7 @@ public class WorkReportDayinMainActivity extends WorkFlowFormActivity {
     public static String getDateStr() {
         Date now = new Date();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-        String dateStr = dateFormat.format(now);
-        return dateStr;
+        return dateFormat.format(now);
     }
 
     public void readdownload(final String path,

@@ -55,8 +55,7 @@ public class XuanZhe_KeShi_RenYuanAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        int icount = list.get(groupPosition).zuData.size();
-        return icount;
+        return list.get(groupPosition).zuData.size();
     }
 
     /**
