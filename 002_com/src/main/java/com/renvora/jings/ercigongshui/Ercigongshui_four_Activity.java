@@ -213,8 +213,7 @@ public class Ercigongshui_four_Activity extends AbstractCwdtActivity {
             // The tag is the type name, and the click listener dispatches on it.
             wenshu.setTag(wenshuTypes[i]);
 
-            View wenshuItem = wenshu;
-            wenshutype.addView(wenshuItem);
+            wenshutype.addView(wenshu);
             wenshu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {

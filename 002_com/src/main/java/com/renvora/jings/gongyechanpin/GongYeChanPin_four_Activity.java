@@ -73,13 +73,8 @@ public class GongYeChanPin_four_Activity extends AbstractCwdtActivity{
      */
     public boolean SendItemInfo(String apiurl, String value1, String value2, String value3, String value4, File file) {
         boolean bRet = true;
-        String strUrl = apiurl;
 
-        String strParamKey0 = value1;
-        String strParamKey1 = value2;
-        String strParamKey2 = value3;
-        String strParamKey3 = value4;
-        Tools.UpLoadRes(strUrl, strParamKey0, strParamKey1, strParamKey2, strParamKey3, file);
+        Tools.UpLoadRes(apiurl, value1, value2, value3, value4, file);
 
         return bRet;
     }

@@ -55,11 +55,10 @@ public class zongheSearch extends AbstractCwdtActivity {
 				// Returning true stops this WebView from navigating, so it keeps showing the
 				// starting page and the link is opened in zongheSearchDetailActivity under the
 				// title "详情".
-				String currentUrl = url;
 				Intent yblsqIntent = new Intent(zongheSearch.this,
 						zongheSearchDetailActivity.class);
 				yblsqIntent.putExtra("EXT_URL",
-						currentUrl);
+						url);
 				yblsqIntent.putExtra("cntitle", "详情");
 				startActivity(yblsqIntent);
 	           return true;

@@ -111,11 +111,10 @@ public class zhibiao_fujian_Activity extends AbstractCwdtActivity {
      * 下载附件
      */
     private void xiazaifujian(final String url) {
-        String docurl = url;
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             // Files are saved to the root of external storage, and only when it is mounted.
-            readdownload(docurl, Environment.getExternalStorageDirectory());
+            readdownload(url, Environment.getExternalStorageDirectory());
         } // 判断是否存在内存卡
         else {
             Toast.makeText(this, R.string.sdcarderror, Toast.LENGTH_LONG)

@@ -172,9 +172,8 @@ public class RichangjianchaActivity extends AbstractCwdtActivity {
 	/**
 	 * Builds one titled section with its own grid for a single group and appends it to gridview_l.
 	 */
-	private void PreparePullListView(ArrayList<singzidingyigridviewdata> arrPolicy1, int p) {
+	private void PreparePullListView(final ArrayList<singzidingyigridviewdata> arrPolicy, int p) {
 
-		final ArrayList<singzidingyigridviewdata> arrPolicy = arrPolicy1;
 		View convertView = LayoutInflater.from(getApplication()).inflate(R.layout.fenzutianjiagridview_fragment, null);// 读取grid页面数据
 		TextView leibie = (TextView) convertView.findViewById(R.id.type);
 

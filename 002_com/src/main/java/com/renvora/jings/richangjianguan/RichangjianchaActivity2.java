@@ -128,8 +128,7 @@ public class RichangjianchaActivity2 extends AbstractCwdtActivity {
      * gridview_l must already be set, which is why pullListView runs before getGridView in
      * onCreate.
      */
-    private void PreparePullListView(final ArrayList<singzidingyigridviewdata> arrayList, final int p){
-        final ArrayList<singzidingyigridviewdata> arrPolicy = arrayList;
+    private void PreparePullListView(final ArrayList<singzidingyigridviewdata> arrPolicy, final int p){
 
         View convertView = LayoutInflater.from(getApplication()).inflate(R.layout.fenzutianjiagridview_fragment, null);
         TextView leibie=(TextView)convertView.findViewById(R.id.type);

@@ -151,9 +151,8 @@ public class Tools {
         if (Environment.MEDIA_MOUNTED.equals(Environment
                 .getExternalStorageState())) {
             Environment.getExternalStorageDirectory();
-            String path = strPathFileName;
 
-            File path1 = new File(path).getParentFile();
+            File path1 = new File(strPathFileName).getParentFile();
             if (path1 != null && !path1.exists()) {
                 path1.mkdirs();
             }
