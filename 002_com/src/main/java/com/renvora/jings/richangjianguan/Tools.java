@@ -216,7 +216,7 @@ public class Tools {
 
         }
         if (Build.VERSION.SDK_INT >= 12) {
-            biIntent.setFlags(32);
+            biIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         }
         context.sendBroadcast(biIntent);
     }
@@ -226,7 +226,7 @@ public class Tools {
         biIntent.putExtras(ExtraData);
 
         if (Build.VERSION.SDK_INT >= 12) {
-            biIntent.setFlags(32);
+            biIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         }
 
         context.sendBroadcast(biIntent);
