@@ -207,9 +207,10 @@ public class Ercigongshui_four_Activity extends AbstractCwdtActivity {
         for (int i = 0; i < wenshuTypes.length; i++) {
             wenshu = getLayoutInflater().inflate(R.layout.wenshutypezidingyi, null);
 
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and each type shares the row with
-            // weight 1.
-            wenshu.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+            // Each type shares the row with weight 1.
+            wenshu.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             // The tag is the type name, and the click listener dispatches on it.
             wenshu.setTag(wenshuTypes[i]);
 
