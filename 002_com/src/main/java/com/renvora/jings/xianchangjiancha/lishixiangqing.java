@@ -275,7 +275,7 @@ public class lishixiangqing extends AbstractCwdtActivity {
 
                     Tools.ShowToast("成功加入指标库！");
                     Intent myIntent1 = new Intent();
-                    // -1 is Activity.RESULT_OK. It tells the caller the record is now in the KPI
+                    // RESULT_OK tells the caller the record is now in the KPI
                     // library before this screen closes.
                     setResult(RESULT_OK, myIntent1);
                     finish();
