@@ -486,8 +486,8 @@ public class newlogMainActivity extends AbstractCwdtActivity {
 							b.close();
 						addpic_text.setText("重新添加");
 					}
-				} catch (Exception ticket) {
-					Tools.ShowToast(ticket.toString());
+				} catch (Exception e) {
+					Tools.ShowToast(e.toString());
 				}
 			}
 			break;
