@@ -140,8 +140,7 @@ public class LoginActivity extends AbstractCwdtActivity {
 		float sy = y/h;
 		Matrix matrix = new Matrix();
 		matrix.postScale(sx, sy);
-		Bitmap resizeBmp = Bitmap.createBitmap(b, 0,0,w,h,matrix,true);
-		return resizeBmp;
+		return Bitmap.createBitmap(b, 0,0,w,h,matrix,true);
 	}
 	protected void toTranslate() {
 		

@@ -396,8 +396,7 @@ public class gongzuantihui_qiehuan_xuanze extends AbstractCwdtActivity {
     private String suijicolor() {
         String str[] = {"#9bcc5c", "#6c9ce0", "#f78c65", "#f5a953", "#6dc750"};
         Random rad = new Random();
-        String color = str[rad.nextInt(str.length)];
-        return color;
+        return str[rad.nextInt(str.length)];
     }
 
     /**

@@ -77,8 +77,7 @@ public class gongzuotihui_jigoulistAdapter_xuanze extends BaseExpandableListAdap
 
     public int getChildrenCount(int groupPosition) {
 
-        int icount = list.get(groupPosition).zuData.size();
-        return icount;
+        return list.get(groupPosition).zuData.size();
     }
 
     /**

@@ -503,8 +503,7 @@ public class rizhi_main_zuzhijigou_xuanze extends AbstractCwdtActivity
 		Random rad = new Random();
 		// Colors are picked independently per contact on every load, so a person's color can
 		// change between refreshes.
-		String color = arr[rad.nextInt(arr.length)];//随机
-		return color;
+		return arr[rad.nextInt(arr.length)];//随机
 	}
 	private void Mydialog_xiexin(String title,String queding,String quxiao)
 	{

@@ -426,8 +426,7 @@ public class Tongxunlu_main_Fragment extends Fragment {
         // is stored, so it stays the same on later loads from the database.
         String[] arr = {"#9bcc5c", "#6c9ce0", "#f78c65", "#f5a953", "#6dc750"};
         Random rad = new Random();
-        String color = arr[rad.nextInt(arr.length)];
-        return color;
+        return arr[rad.nextInt(arr.length)];
     }
 
     private void getquyuData() {

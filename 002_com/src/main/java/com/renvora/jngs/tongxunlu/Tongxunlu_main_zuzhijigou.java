@@ -389,8 +389,7 @@ public class Tongxunlu_main_zuzhijigou extends AbstractCwdtActivity {
 	private String suijicolor() {
 		String[] arr = { "#9bcc5c", "#6c9ce0", "#f78c65", "#f5a953", "#6dc750" };
 		Random rad = new Random();
-		String color = arr[rad.nextInt(arr.length)];
-		return color;
+		return arr[rad.nextInt(arr.length)];
 
 	}
 

@@ -74,8 +74,7 @@ public class qitadanwei_listAdapter extends CustomListViewAdatpter{
     private String suijicolor(){
         String[] arr = {"#9bcc5c","#6c9ce0","#f78c65","#f5a953","#6dc750"};
         Random rad=new Random();
-        String color = arr[(rad.nextInt(arr.length))];
-       return color;
+        return arr[(rad.nextInt(arr.length))];
     }
 
 }

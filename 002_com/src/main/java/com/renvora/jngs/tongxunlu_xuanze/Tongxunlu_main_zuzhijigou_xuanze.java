@@ -477,8 +477,7 @@ public class Tongxunlu_main_zuzhijigou_xuanze extends AbstractCwdtActivity {
         String[] arr = {"#9bcc5c", "#6c9ce0", "#f78c65", "#f5a953", "#6dc750"};
         Random rad = new Random();
         // nextInt(5) yields 0 to 4, always a valid index into the five colors.
-        String color = arr[rad.nextInt(arr.length)];
-        return color;
+        return arr[rad.nextInt(arr.length)];
     }
 
     /***

@@ -69,8 +69,7 @@ public class zuzhijigoulistAdapter_xuanze extends BaseExpandableListAdapter {
     
     @Override
     public int getChildrenCount(int groupPosition) {
-    	int icount = list.get(groupPosition).zuData.size();
-    	return icount;
+    	return list.get(groupPosition).zuData.size();
     }
     
     /**

@@ -54,8 +54,7 @@ public class ZidingyiMainActivity extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.zidingyi_main, container, false);
-		return view;
+		return inflater.inflate(R.layout.zidingyi_main, container, false);
 	}
 
 	@Override
