@@ -43,8 +43,7 @@ public class fm_get_rollingpic_list extends JngsJsonBase {
             }   catch (Exception e)   {
                 dataMessage.arg1 = 1;
                 dataMessage.obj=recvString;
-                String tagString=LogTAG;
-                Log.e(tagString,e.getMessage());
+                Log.e(LogTAG,e.getMessage());
             }
         }
         return  bRet;

@@ -47,8 +47,7 @@ public class fm_userLogin extends JngsJsonBase {
             }   catch (Exception e)   {
                 dataMessage.arg1 = 1;
                 dataMessage.obj=recvString;
-                String tagString=LogTAG;
-                Log.e(tagString,e.getMessage());
+                Log.e(LogTAG,e.getMessage());
             }
         }
         return  bRet;
@@ -62,8 +61,7 @@ public class fm_userLogin extends JngsJsonBase {
             optData.put("pass",pass);
             optData.put("deviceid",serno);
         }   catch (Exception e)   {
-            String tagString=LogTAG;
-            Log.e(tagString,e.getMessage());
+            Log.e(LogTAG,e.getMessage());
         }
     }
 }

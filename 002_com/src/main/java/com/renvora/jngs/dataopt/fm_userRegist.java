@@ -38,8 +38,7 @@ public class fm_userRegist extends JngsJsonBase {
             }   catch (Exception e)   {
                 dataMessage.arg1 = 1;
                 dataMessage.obj=recvString;
-                String tagString=LogTAG;
-                Log.e(tagString,e.getMessage());
+                Log.e(LogTAG,e.getMessage());
             }
         }
         return  bRet;
@@ -50,8 +49,7 @@ public class fm_userRegist extends JngsJsonBase {
         try{
             optData.put("userinfo",retRows.toJsonObject());
         }   catch (Exception e)   {
-            String tagString=LogTAG;
-            Log.e(tagString,e.getMessage());
+            Log.e(LogTAG,e.getMessage());
         }
     }
 }

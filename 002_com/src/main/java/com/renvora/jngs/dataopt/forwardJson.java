@@ -95,8 +95,7 @@ public class forwardJson extends JngsJsonBase {
                 }
             }
         } catch (JSONException e) {
-            String tagString = LogTAG;
-            Log.e(tagString, e.getMessage());
+            Log.e(LogTAG, e.getMessage());
         }
 
     }
@@ -113,8 +112,7 @@ public class forwardJson extends JngsJsonBase {
             optData.put("warning_id", warning_id);
             optData.put("remark_txt", remark_txt);
         } catch (Exception e) {
-            String tagString = LogTAG;
-            Log.e(tagString, e.getMessage());
+            Log.e(LogTAG, e.getMessage());
         }
         super.prepareCustomData();
     }

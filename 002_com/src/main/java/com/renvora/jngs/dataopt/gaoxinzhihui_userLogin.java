@@ -47,8 +47,7 @@ public class gaoxinzhihui_userLogin extends JngsJsonBase{
             }   catch (Exception e)   {
                 dataMessage.arg1 = 1;
                 dataMessage.obj=recvString;
-                String tagString=LogTAG;
-                Log.e(tagString,e.getMessage());
+                Log.e(LogTAG,e.getMessage());
             }
         }
         return  bRet;
@@ -60,8 +59,7 @@ public class gaoxinzhihui_userLogin extends JngsJsonBase{
             optData.put("account",account);
             optData.put("appkey",appkey);
         }   catch (Exception e)   {
-            String tagString=LogTAG;
-            Log.e(tagString,e.getMessage());
+            Log.e(LogTAG,e.getMessage());
         }
     }
 }

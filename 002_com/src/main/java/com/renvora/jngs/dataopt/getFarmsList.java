@@ -41,8 +41,7 @@ public class getFarmsList  extends JngsJsonBase {
             }   catch (Exception e)   {
                 dataMessage.arg1 = 1;
                 dataMessage.obj=recvString;
-                String tagString=LogTAG;
-                Log.e(tagString,e.getMessage());
+                Log.e(LogTAG,e.getMessage());
             }
         }
         return  bRet;

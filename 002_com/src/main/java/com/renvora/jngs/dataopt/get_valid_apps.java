@@ -77,8 +77,7 @@ public class get_valid_apps extends CustomJsonBase {
             }catch(Exception e){
                 dataMessage.arg1 = 1;
                 dataMessage.obj=recvString;
-                String tagString=LogTAG;
-                Log.e(tagString,e.getMessage());
+                Log.e(LogTAG,e.getMessage());
             }
         }
         return  bRet;
