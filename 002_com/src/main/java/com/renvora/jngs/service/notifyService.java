@@ -582,8 +582,7 @@ public class notifyService extends Service {
                     if (!com.renvora.plat.data.Const.strUserID.equals("0")) {
                         Calendar cAlarm = Calendar.getInstance();
                         String[] strTempArr1 = null;
-                        String strTime = signtype.alerttime;
-                        String strHourAndMinute = strTime;
+                        String strHourAndMinute = signtype.alerttime;
                         strTempArr1 = strHourAndMinute.split(":");
                         if (strTempArr1 == null) {
                             continue;
@@ -636,8 +635,7 @@ public class notifyService extends Service {
                     AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                     Calendar cAlarm = Calendar.getInstance();
                     String[] strTempArr1 = null;
-                    String strTime = signtype.signedtime;
-                    String strHourAndMinute = strTime;
+                    String strHourAndMinute = signtype.signedtime;
                     strTempArr1 = strHourAndMinute.split(":");
                     if (strTempArr1 == null) {
                         continue;
