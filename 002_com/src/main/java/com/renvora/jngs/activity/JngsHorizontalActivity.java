@@ -1054,8 +1054,7 @@ public class JngsHorizontalActivity extends BaseHorizontalMutipageActivity {
         gzcsd.RunDataAsync();
     }
 
-    protected void startAppByAppInfo(single_app_info sai) {
-        single_app_info saiApp_info = sai;
+    protected void startAppByAppInfo(single_app_info saiApp_info) {
         // "sanfang" is a marker value, not a class name. It launches an external package, first
         // installing the bundled APK if that package is missing.
         if (saiApp_info.modelclass.equals("sanfang")) {

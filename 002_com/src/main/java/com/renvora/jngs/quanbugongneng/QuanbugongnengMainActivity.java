@@ -262,11 +262,9 @@ public class QuanbugongnengMainActivity extends AbstractCwdtActivity {
      * Launches an entry by its modelclass; one external app is opened by package name, and
      * everything else is started as an in-app Activity class.
      */
-    protected void startAppByAppInfo(single_app_info sai) {
+    protected void startAppByAppInfo(single_app_info saiApp_info) {
         // 特定APP通过包名单独启动
         try {
-            single_app_info saiApp_info = sai;
-
             if (saiApp_info.modelclass
                     .equals("yuxin.huanxin.jinandaqiye_quan.HuanXinMainActivity")) {
                 try {
