@@ -71,7 +71,7 @@ public class DownLoadfileWithProgress_shengji extends DownLoadRollingPicTask {
 			conn_mail.setRequestMethod("GET");
 			conn_mail.setDoInput(true);
 			// 判断请求Url是否成功
-			if (conn_mail.getResponseCode() == 200) {
+			if (conn_mail.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				iLen = conn_mail.getContentLength(); // 根据响应获取文件大小
 				is = conn_mail.getInputStream();
 				fos = new FileOutputStream(imageFile);
