@@ -53,7 +53,7 @@ public class QuanbugongnengMainActivity extends AbstractCwdtActivity {
         SetAppTitle("全部功能");
 
         // The translucent status flag exists only from API 19 upward.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             setTranslucentStatus(true);
         }

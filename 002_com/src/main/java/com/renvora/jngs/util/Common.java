@@ -31,7 +31,7 @@ public class Common {
 		Context context = CwdtApplication.getInstance().getContext();
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			nm.createNotificationChannel(new NotificationChannel(NOTIFY_CHANNEL, "通知", NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(context, NOTIFY_CHANNEL);
 		} else {
