@@ -85,9 +85,9 @@ public class Chushi_ducha_Activity extends AbstractCwdtActivity
 	{
 		// Clears all three tab underlines and greys the labels, then highlights only the selected
 		// tab. Values outside 0 to 2 leave every tab unselected.
-		text1.setBackgroundColor(0);
-		text2.setBackgroundColor(0);
-		text3.setBackgroundColor(0);
+		text1.setBackgroundColor(Color.TRANSPARENT);
+		text2.setBackgroundColor(Color.TRANSPARENT);
+		text3.setBackgroundColor(Color.TRANSPARENT);
 
 		txt_public.setTextColor(Color.parseColor("#C2C2C2C2"));
 		txt_selfdoing.setTextColor(Color.parseColor("#C2C2C2C2"));

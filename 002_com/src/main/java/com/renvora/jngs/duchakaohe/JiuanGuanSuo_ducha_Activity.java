@@ -82,9 +82,9 @@ public class JiuanGuanSuo_ducha_Activity extends AbstractCwdtActivity
 	 */
 	protected void setCurrentbtnbg(int currentRoll)
 	{
-		text1.setBackgroundColor(0);
-		text2.setBackgroundColor(0);
-		text3.setBackgroundColor(0);
+		text1.setBackgroundColor(Color.TRANSPARENT);
+		text2.setBackgroundColor(Color.TRANSPARENT);
+		text3.setBackgroundColor(Color.TRANSPARENT);
 		txt_public.setTextColor(Color.parseColor("#C2C2C2C2"));
 		txt_selfdoing.setTextColor(Color.parseColor("#C2C2C2C2"));
 		txt_selfdone.setTextColor(Color.parseColor("#C2C2C2C2"));

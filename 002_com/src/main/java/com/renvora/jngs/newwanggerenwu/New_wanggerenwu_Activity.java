@@ -1,6 +1,7 @@
 package com.renvora.jngs.newwanggerenwu;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -157,9 +158,9 @@ public class New_wanggerenwu_Activity extends AbstractCwdtActivity {
      * reports, which does not follow the order the fields are declared in.
      */
     protected void setCurrentbtnbg(int iCurrentRoll2) {
-        txt_public.setBackgroundColor(0);
-        txt_wodefaqi.setBackgroundColor(0);
-        txt_selfdone.setBackgroundColor(0);
+        txt_public.setBackgroundColor(Color.TRANSPARENT);
+        txt_wodefaqi.setBackgroundColor(Color.TRANSPARENT);
+        txt_selfdone.setBackgroundColor(Color.TRANSPARENT);
         switch (iCurrentRoll2) {
             case 0:
                 txt_public.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.base_end_color_pressed));

@@ -1,6 +1,7 @@
 package com.renvora.jngs.yiersansiwu;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -127,8 +128,8 @@ public class Tousuchuli_main_Activity extends AbstractCwdtActivity {
 
 
     protected void setCurrentbtnbg(int iCurrentRoll) {
-        txt_public.setBackgroundColor(0);// 设置背景
-        txt_selfdone.setBackgroundColor(0);// 设置背景
+        txt_public.setBackgroundColor(Color.TRANSPARENT);// 设置背景
+        txt_selfdone.setBackgroundColor(Color.TRANSPARENT);// 设置背景
         switch (iCurrentRoll) {
             case 0:
                 txt_public.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.base_end_color_pressed));
