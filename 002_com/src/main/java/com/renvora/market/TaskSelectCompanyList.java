@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 public class TaskSelectCompanyList extends AbstractCwdtActivity {
     public TaskSelectUnitsAdapter TaskSelectUnitsAdapter_2;
-    private addtaskHandler addtaskHandler_2;
+    private addtaskHandler addtaskHandler;
     private static String LogTag = "TaskSelectCompanyList";
     public static String SELECT_COMPANY_LIST_FINISH = "SELECT_COMPANY_LIST_FINISH";
     private Button btn_save;
@@ -135,7 +135,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
         btn_TopRightButton.setVisibility(View.VISIBLE); // 把这个控件显示出来
         str_AddCheckUnits = new singleUnitsByTask();
         btn_TopRightButton.setOnClickListener(new TopRightButtonListener());
-        addtaskHandler_2 = new addtaskHandler();
+        addtaskHandler = new addtaskHandler();
         btn_save = (Button) findViewById(R.id.btn_save);
         btn_zhibiao = (Button) findViewById(R.id.btn_zhibiao);
         btn_zhibiao.setOnClickListener(new View.OnClickListener() {
@@ -419,7 +419,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
             }else{
                 // Multi-unit mode posts the task on a worker thread, sending the selected units as
                 // the JSON text in str_units plus the fields of the last unit added by hand. The
-                // outcome goes to addtaskHandler_2: 0 with the new task id, 1 on failure.
+                // outcome goes to addtaskHandler: 0 with the new task id, 1 on failure.
                 showProgressDialog();
                 new Thread(new Runnable() {
                     @Override
@@ -441,7 +441,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                         getSelectChargeDetail.unit_company_code = str_AddCheckUnits.unit_company_code;
                         getSelectChargeDetail.unit_phone_num = str_AddCheckUnits.unit_phone_num;
                         boolean bRet = getSelectChargeDetail.RunJsonData();
-                        Message msg = addtaskHandler_2.obtainMessage();
+                        Message msg = addtaskHandler.obtainMessage();
                         if (bRet) {
                             msg.what = 0;
                             msg.obj = getSelectChargeDetail.strRetTaskId;
@@ -713,7 +713,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                                             null,
                                             imagefile);
                                     if(!bSubRet){
-                                        Message submsg = addtaskHandler_2.obtainMessage();
+                                        Message submsg = addtaskHandler.obtainMessage();
                                         submsg.what = 2;
                                         submsg.sendToTarget();
                                         return;
@@ -721,7 +721,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                                 }
                                 // what=2 is sent once after the loop, whether or not any upload
                                 // failed, and gives the same success path as the immediate branch.
-                                Message submsg = addtaskHandler_2.obtainMessage();
+                                Message submsg = addtaskHandler.obtainMessage();
                                 submsg.what = 2;
                                 submsg.sendToTarget();
                             }
