@@ -54,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TaskSelectCompanyList extends AbstractCwdtActivity {
-    public TaskSelectUnitsAdapter TaskSelectUnitsAdapter_2;
+    public TaskSelectUnitsAdapter TaskSelectUnitsAdapter;
     private addtaskHandler addtaskHandler;
     private static String LogTag = "TaskSelectCompanyList";
     public static String SELECT_COMPANY_LIST_FINISH = "SELECT_COMPANY_LIST_FINISH";
@@ -147,7 +147,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                 type = "3";
                 strCurrentPage = "1";
                 arrTaskClass.clear();
-                TaskSelectUnitsAdapter_2.notifyDataSetChanged();
+                TaskSelectUnitsAdapter.notifyDataSetChanged();
                 Intent intent = new Intent(TaskSelectCompanyList.this, zhibiaoxuanze_Activity.class);
                 intent.putExtra("sta_id", "2");
                 startActivityForResult(intent, 0);
@@ -177,8 +177,8 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
         str_ExactCheckUnits = new singleUnitsByTask();
 
         lv_taskclass = (PullToRefreshListView) findViewById(R.id.taskclasslist);
-        TaskSelectUnitsAdapter_2 = new TaskSelectUnitsAdapter(this, arrTaskClass);
-        lv_taskclass.setAdapter(TaskSelectUnitsAdapter_2);
+        TaskSelectUnitsAdapter = new TaskSelectUnitsAdapter(this, arrTaskClass);
+        lv_taskclass.setAdapter(TaskSelectUnitsAdapter);
 
         //列表 -- 点击分页加载
         lv_taskclass.setOnGetNextPage(new OnGetNextPage() {
@@ -234,7 +234,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
      * field throws on toString() in the worker thread.
      */
     private void getTaskUnitsByExactList() {
-        TaskSelectUnitsAdapter_2.notifyDataSetChanged();
+        TaskSelectUnitsAdapter.notifyDataSetChanged();
         Log.d(LogTag, "启动获取企业信息线程");
         new Thread(new Runnable() {
             @Override
@@ -360,9 +360,9 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                 TaskManagerUnits = (ArrayList<singleUnitsByTask>) data.getSerializableExtra("TaskManagerUnits");
                 arrTaskClass = (ArrayList<singleUnitsByTask>) data.getSerializableExtra("arrTaskClass");
                 // setAdapter
-                TaskSelectUnitsAdapter_2 = new TaskSelectUnitsAdapter(this, arrTaskClass);
+                TaskSelectUnitsAdapter = new TaskSelectUnitsAdapter(this, arrTaskClass);
                 int num = TaskManagerUnits.size();
-                lv_taskclass.setAdapter(TaskSelectUnitsAdapter_2);
+                lv_taskclass.setAdapter(TaskSelectUnitsAdapter);
                 // The badge count is reset from the returned list size rather than adjusted, so it
                 // matches the list again after edits on the other screen.
                 buyNum = num;
@@ -783,7 +783,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                     }
                     arrTaskClass.addAll(tmpTaskUnits);
                     lv_taskclass.dataComplate(tmpTaskUnits.size(), 0);
-                    TaskSelectUnitsAdapter_2.notifyDataSetChanged();
+                    TaskSelectUnitsAdapter.notifyDataSetChanged();
                 }
                 break;
                 case 1:
@@ -802,7 +802,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                     // Here dataComplate gets the full list size, while the other branches pass
                     // only the size of the page just loaded.
                     lv_taskclass.dataComplate(arrTaskClass.size(), 0);
-                    TaskSelectUnitsAdapter_2.notifyDataSetChanged();
+                    TaskSelectUnitsAdapter.notifyDataSetChanged();
                     break;
                 case 4:
                     tmpExactResultTaskUnits = (ArrayList<singleUnitsByTask>) msg.obj;
@@ -818,7 +818,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                     }
                     arrTaskClass.addAll(tmpExactResultTaskUnits);
                     lv_taskclass.dataComplate(tmpExactResultTaskUnits.size(), 0);
-                    TaskSelectUnitsAdapter_2.notifyDataSetChanged();
+                    TaskSelectUnitsAdapter.notifyDataSetChanged();
                     break;
                 case 5:
                     tmpRandomResultTaskUnits = (ArrayList<singleUnitsByTask>) msg.obj;
@@ -832,7 +832,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
                     }
                     arrTaskClass.addAll(tmpRandomResultTaskUnits);
                     lv_taskclass.dataComplate(tmpRandomResultTaskUnits.size(), 0);
-                    TaskSelectUnitsAdapter_2.notifyDataSetChanged();
+                    TaskSelectUnitsAdapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -864,7 +864,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
             type = "2";
             strCurrentPage = "1";
             arrTaskClass.clear();
-            TaskSelectUnitsAdapter_2.notifyDataSetChanged();
+            TaskSelectUnitsAdapter.notifyDataSetChanged();
             Intent intent = new Intent(TaskSelectCompanyList.this, ExactSearchMain.class);
             intent.putExtra("cntitle", "查找");
             startActivityForResult(intent, 0);
@@ -882,7 +882,7 @@ public class TaskSelectCompanyList extends AbstractCwdtActivity {
             type = "1";
             strCurrentPage = "1";
             arrTaskClass.clear();
-            TaskSelectUnitsAdapter_2.notifyDataSetChanged();
+            TaskSelectUnitsAdapter.notifyDataSetChanged();
             intent.putExtra("cntitle", "随机查找");
             startActivityForResult(intent, 0);
 
