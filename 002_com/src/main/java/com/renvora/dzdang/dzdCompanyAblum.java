@@ -144,13 +144,13 @@ public class dzdCompanyAblum extends Activity {
 	}
 	private BroadcastReceiver getComPicsReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context paramContext, Intent paramIntent) {
+		public void onReceive(Context context, Intent intent) {
 
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
 
-			Bundle bundle = paramIntent.getExtras();
+			Bundle bundle = intent.getExtras();
 			// getInt defaults to 0 when the status is missing, which is read as success here; the
 			// upload receiver defaults to 1 instead.
 			int iStatus =  bundle.getInt("EXTDTA_GLOBAL_RETURN_STATUS");
@@ -225,12 +225,12 @@ public class dzdCompanyAblum extends Activity {
 	}
 	private BroadcastReceiver postComPicReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context paramContext, Intent paramIntent) {
+		public void onReceive(Context context, Intent intent) {
 
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-			Bundle bundle = paramIntent.getExtras();
+			Bundle bundle = intent.getExtras();
 			int iStatus = bundle.getInt(
 					"EXTDTA_GLOBAL_RETURN_STATUS", 1);
 			// A missing status counts as failure; on success the list is reloaded to show the new
