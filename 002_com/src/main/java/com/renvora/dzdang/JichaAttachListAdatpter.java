@@ -56,18 +56,18 @@ public class JichaAttachListAdatpter extends CustomListViewAdatpter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Row views are cached per position by the base adapter, and a view is inflated only when
         // none is cached for that position.
-        View localViewHolder = getCacheView(position);
+        View view = getCacheView(position);
         singleLocalJichaData sjdData = datas.get(position);
 
-        if (localViewHolder == null) {
-            localViewHolder = inflater.inflate(R.layout.localjicha_item, null);
-            addToCache(position, localViewHolder);
+        if (view == null) {
+            view = inflater.inflate(R.layout.localjicha_item, null);
+            addToCache(position, view);
         }
 
-        TextView txt_fileremark = (TextView) localViewHolder.findViewById(R.id.txt_fileremark);
-        TextView txt_filecustomname = (TextView) localViewHolder.findViewById(R.id.txt_filecustomname);
-        ImageView img_picpreview = (ImageView) localViewHolder.findViewById(R.id.img_picpreview);
-        RoundProgressBar pb_gress = (RoundProgressBar) localViewHolder.findViewById(R.id.pb_gress);
+        TextView txt_fileremark = (TextView) view.findViewById(R.id.txt_fileremark);
+        TextView txt_filecustomname = (TextView) view.findViewById(R.id.txt_filecustomname);
+        ImageView img_picpreview = (ImageView) view.findViewById(R.id.img_picpreview);
+        RoundProgressBar pb_gress = (RoundProgressBar) view.findViewById(R.id.pb_gress);
 
         // filesize must be a numeric string; a null or non-numeric value throws
         // NumberFormatException. A missing hasfilesize is stored back into the item as "0".
@@ -102,6 +102,6 @@ public class JichaAttachListAdatpter extends CustomListViewAdatpter {
                 context.startActivity(intent);
             }
         });
-        return localViewHolder;
+        return view;
     }
 }
