@@ -255,11 +255,10 @@ public class Dongguan_fragment_Main extends Fragment
 	protected void startAppByAppInfo(single_app_info sai)
 	{
 		try {
-			single_app_info saiApp_info=sai;
 			// This entry names a separate installed package rather than a class in this app. If
 			// the package is missing, myintent is null, putExtra throws, and the toast is shown
 			// instead.
-			if (saiApp_info.modelclass.equals("yuxin.huanxin.jinandaqiye_quan.HuanXinMainActivity"))
+			if (sai.modelclass.equals("yuxin.huanxin.jinandaqiye_quan.HuanXinMainActivity"))
 			{
 				try
 				{
@@ -273,14 +272,14 @@ public class Dongguan_fragment_Main extends Fragment
 			}else {
 				// The class name comes from the server data. A name not in this app throws
 				// ClassNotFoundException, which shows a toast.
-				Intent intent=new Intent(getActivity(), Class.forName(saiApp_info.modelclass));
+				Intent intent=new Intent(getActivity(), Class.forName(sai.modelclass));
 				// The scan screen is started for a result with request code iSaomiaoResult (10).
 				// Every other screen gets the title in "cntitle".
-				if (saiApp_info.modelclass.equals(SaoMiaoActivity.class.getName()))
+				if (sai.modelclass.equals(SaoMiaoActivity.class.getName()))
 				{
 					startActivityForResult(intent, iSaomiaoResult);
 				}else {
-					intent.putExtra("cntitle", saiApp_info.modeltitle);
+					intent.putExtra("cntitle", sai.modeltitle);
 					startActivity(intent);
 
 				}

@@ -96,13 +96,12 @@ public class alarm_info_activity extends Activity
     protected void startAppByAppInfo(single_app_info sai) {
         Intent intent = null;
 
-           single_app_info saiApp_info =sai;
-            if (saiApp_info.modelclass.equals("\u901a\u77e5\u901a\u544a")) {
+            if (sai.modelclass.equals("\u901a\u77e5\u901a\u544a")) {
                 Tools.SendBroadCast(JngsApplication.getInstance(),
                         "TONGZHITONGGAO");
             } else {
 
-                if (saiApp_info.modelclass.equals(QingjiaMainListActivity.class
+                if (sai.modelclass.equals(QingjiaMainListActivity.class
                         .getName())) {
                     // 判断为已审核已请假信息
                     Const.QINGJIAFENYE = 2;
@@ -110,7 +109,7 @@ public class alarm_info_activity extends Activity
 
                 try {
                     intent = new Intent(alarm_info_activity.this,
-                            Class.forName(saiApp_info.modelclass));
+                            Class.forName(sai.modelclass));
                 } catch (Exception ex) {
                     Log.e(LogTag, ex.getMessage());
                     Tools.ShowToast(alarm_info_activity.this, "该功能暂不可用");
@@ -119,7 +118,7 @@ public class alarm_info_activity extends Activity
                 if (intent == null) {
                     return;
                 }
-                intent.putExtra("cntitle", saiApp_info.modeltitle);
+                intent.putExtra("cntitle", sai.modeltitle);
                 startActivity(intent);
             }
     }
