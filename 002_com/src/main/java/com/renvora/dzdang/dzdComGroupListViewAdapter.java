@@ -87,8 +87,7 @@ public class dzdComGroupListViewAdapter extends CustomListViewAdatpter {
 				@Override
 				public void onClick(View v) {
 					Intent myIntent = new Intent(context, dzdCompanyListActivity.class);
-                    HashMap<String, Object> itemmap = itemData;
-					myIntent.putExtra("groupid", itemmap.get("tvgroupid").toString());
+					myIntent.putExtra("groupid", itemData.get("tvgroupid").toString());
 
                     myIntent.putExtra("grouptype", currentGroupType);
 
@@ -96,7 +95,7 @@ public class dzdComGroupListViewAdapter extends CustomListViewAdatpter {
 					// the groups ticked so far.
 					myIntent.putExtra("receivers", notifyReceivers);
 
-					myIntent.putExtra("groupname", itemmap.get("groupname").toString());
+					myIntent.putExtra("groupname", itemData.get("groupname").toString());
 					myIntent.putExtra("viewstatus", iViewStatus);
 
 					// The group is attached as "extData" only in collect mode (iCollectGroup > 0).
@@ -117,13 +116,12 @@ public class dzdComGroupListViewAdapter extends CustomListViewAdatpter {
 				@Override
 				public void onClick(View v) {
 					Intent myIntent = new Intent(context, dzdCompanyListActivity.class);
-                    HashMap<String, Object> itemmap = itemData;
-					myIntent.putExtra("groupid", itemmap.get("tvgroupid").toString());
+					myIntent.putExtra("groupid", itemData.get("tvgroupid").toString());
 
                     myIntent.putExtra("grouptype", currentGroupType);
 
 					myIntent.putExtra("receivers", notifyReceivers);
-					myIntent.putExtra("groupname", itemmap.get("groupname").toString());
+					myIntent.putExtra("groupname", itemData.get("groupname").toString());
 
 					myIntent.putExtra("viewstatus", iViewStatus);
 

@@ -82,8 +82,7 @@ public class dzdComGroupListViewAdapter1 extends CustomListViewAdatpter {
 				@Override
 				public void onClick(View v) {
 					Intent myIntent = new Intent(context, dzdCompanyListActivity1.class);
-                    HashMap<String, Object> itemmap = itemData;
-					myIntent.putExtra("groupid", itemmap.get("tvgroupid").toString());
+					myIntent.putExtra("groupid", itemData.get("tvgroupid").toString());
 
                     myIntent.putExtra("grouptype", currentGroupType);
 
@@ -91,7 +90,7 @@ public class dzdComGroupListViewAdapter1 extends CustomListViewAdatpter {
 					// it.
 					myIntent.putExtra("receivers", notifyReceivers);
 
-					myIntent.putExtra("groupname", itemmap.get("groupname").toString());
+					myIntent.putExtra("groupname", itemData.get("groupname").toString());
 
 					myIntent.putExtra("viewstatus", iViewStatus);
 
@@ -113,13 +112,12 @@ public class dzdComGroupListViewAdapter1 extends CustomListViewAdatpter {
 				@Override
 				public void onClick(View v) {
 					Intent myIntent = new Intent(context, dzdCompanyListActivity1.class);
-                    HashMap<String, Object> itemmap = itemData;
-					myIntent.putExtra("groupid", itemmap.get("tvgroupid").toString());
+					myIntent.putExtra("groupid", itemData.get("tvgroupid").toString());
 
                     myIntent.putExtra("grouptype", currentGroupType);
 
 					myIntent.putExtra("receivers", notifyReceivers);
-					myIntent.putExtra("groupname", itemmap.get("groupname").toString());
+					myIntent.putExtra("groupname", itemData.get("groupname").toString());
 
 					myIntent.putExtra("viewstatus", iViewStatus);
 
