@@ -53,7 +53,7 @@ public class DownLoadRollingPicTask extends AsyncTask<String, View, File> {
 		try {
 			conn = (HttpURLConnection) new URL(urlString).openConnection();
 			conn.setConnectTimeout(5000);
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				is = conn.getInputStream();
 				os = new FileOutputStream(imgfile);
 				byte[] buffer = new byte[4096];

@@ -66,7 +66,7 @@ public class DownLoadfileWithProgress extends DownLoadRollingPicTask
 		    	conn_mail.setRequestMethod("GET"); //设置请求方法为GET提交方式
 		    	conn_mail.setDoInput(true); //打开向服务器读取数据的属性
 		    	
-		    	if(conn_mail.getResponseCode()==200){
+		    	if(conn_mail.getResponseCode()==HttpURLConnection.HTTP_OK){
 		    		// getContentLength returns -1 when the length is unknown, which the percentage
 		    		// calculation guards against.
 		    		iLen = conn_mail.getContentLength();

@@ -34,7 +34,7 @@ public class FileDownloader {
 			conn.setConnectTimeout(5 * 1000);
 			conn.setRequestMethod("GET");
 			try {
-				if (conn.getResponseCode() != 200) {
+				if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 					throw new RuntimeException("server no response ");
 				}
 				fileSize = conn.getContentLength();
