@@ -170,7 +170,7 @@ public class ConatactsActivityNewOtherTousu extends AbstractCwdtActivity {
 							Toast.makeText(ConatactsActivityNewOtherTousu.this.getApplicationContext(), "未选择联系人",Toast.LENGTH_SHORT).show();
 						else 
 						{
-							ConatactsActivityNewOtherTousu.this.setResult(0);
+							ConatactsActivityNewOtherTousu.this.setResult(RESULT_CANCELED);
 						  }
 					
 					}
