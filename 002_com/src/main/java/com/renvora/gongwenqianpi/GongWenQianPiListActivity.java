@@ -1,6 +1,7 @@
 package com.renvora.gongwenqianpi;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -90,9 +91,9 @@ public class GongWenQianPiListActivity extends AbstractCwdtActivity {
      */
     protected void setCurrentbtnbg(int cuPosition) {
 
-        txt_public.setBackgroundColor(0);
-        txt_wodefaqi.setBackgroundColor(0);
-        txt_selfdone.setBackgroundColor(0);
+        txt_public.setBackgroundColor(Color.TRANSPARENT);
+        txt_wodefaqi.setBackgroundColor(Color.TRANSPARENT);
+        txt_selfdone.setBackgroundColor(Color.TRANSPARENT);
 
         switch (cuPosition) {
             case 0:

@@ -1,6 +1,7 @@
 package com.renvora.workflow;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -97,9 +98,9 @@ public class InnerWorkManageListActivity extends AbstractCwdtActivity
 
 	protected void setCurrentbtnbg(int roll)
 	{
-		txt_public.setBackgroundColor(0);
-		txt_wodefaqi.setBackgroundColor(0);
-		txt_selfdone.setBackgroundColor(0);
+		txt_public.setBackgroundColor(Color.TRANSPARENT);
+		txt_wodefaqi.setBackgroundColor(Color.TRANSPARENT);
+		txt_selfdone.setBackgroundColor(Color.TRANSPARENT);
 		switch (roll)
 		{
 		case 0:

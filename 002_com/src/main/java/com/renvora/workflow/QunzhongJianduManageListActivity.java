@@ -1,6 +1,7 @@
 package com.renvora.workflow;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -65,9 +66,9 @@ public class QunzhongJianduManageListActivity extends
     }
 
     protected void setCurrentbtnbg(int currentRoll) {
-        txt_public.setBackgroundColor(0);
-        txt_selfdoing.setBackgroundColor(0);
-        txt_selfdone.setBackgroundColor(0);
+        txt_public.setBackgroundColor(Color.TRANSPARENT);
+        txt_selfdoing.setBackgroundColor(Color.TRANSPARENT);
+        txt_selfdone.setBackgroundColor(Color.TRANSPARENT);
         switch (currentRoll) {
             case 0:
                 txt_public.setBackgroundColor(getResources().getColor(

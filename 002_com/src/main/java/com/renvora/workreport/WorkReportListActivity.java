@@ -203,8 +203,8 @@ public class WorkReportListActivity extends AbstractCwdtActivity {
     protected void setCurrentbtnbg(int iCurrentRoll) {
         // Both tabs are cleared first so only the selected one stays highlighted. Positions other
         // than 0 and 1 leave neither highlighted.
-        txt_public.setBackgroundColor(0);
-        txt_selfdone.setBackgroundColor(0);
+        txt_public.setBackgroundColor(Color.TRANSPARENT);
+        txt_selfdone.setBackgroundColor(Color.TRANSPARENT);
         switch (iCurrentRoll) {
             case 0:
                 txt_public.setBackgroundColor(getResources().getColor(com.renvora.yxplatform.R.color.base_end_color_pressed));
