@@ -135,7 +135,7 @@ public class NextPassAuthView extends LinearLayout implements View.OnClickListen
         this.passwordEdit.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 3));
         LayoutUtils.applyTextStyle(this.passwordEdit, false);
         this.applyTextPadding(this.passwordEdit);
-        // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so input is masked.
+        // A text password, so input is masked.
         this.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.passwordEdit.setBackgroundColor(Color.WHITE);
         this.passwordEdit.setHint(UiStrings.Texts.nextPassPasswordHint);

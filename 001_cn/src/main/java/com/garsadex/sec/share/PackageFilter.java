@@ -117,8 +117,7 @@ public class PackageFilter {
 
     private boolean isSystemApp(String packageName) {
         try {
-            // Bit 1 of ApplicationInfo.flags is FLAG_SYSTEM; an unknown package counts as not
-            // system.
+            // An unknown package counts as not system.
             return (packageManager.getApplicationInfo(packageName, 0).flags&ApplicationInfo.FLAG_SYSTEM) != 0;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -154,7 +153,7 @@ public class PackageFilter {
     }
 
     private String resolvePackage(Intent intent) {
-        // 65536 is MATCH_DEFAULT_ONLY; the first result is taken, and no match gives null.
+        // The first result is taken, and no match gives null.
         List activities = this.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return activities.isEmpty()?null:((ResolveInfo)activities.get(0)).activityInfo.packageName;
     }
