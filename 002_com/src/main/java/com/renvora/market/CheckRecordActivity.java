@@ -159,8 +159,7 @@ public class CheckRecordActivity extends AbstractCwdtActivity {
                         // The form is saved into the static record before leaving, so a later
                         // visit reopens with these values.
                         ControlsAssigned();
-                        // -1 is RESULT_OK, and "biluok" tells the caller whether a print post was
-                        // started.
+                        // "biluok" tells the caller whether a print post was started.
                         CheckRecordActivity.this.setResult(RESULT_OK,
                                 intent);
                         CheckRecordActivity.this.finish();

@@ -27,8 +27,7 @@ public class NumberEditView extends RelativeLayout {
 
         editText = new EditText(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, turning the rule on.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1); // 居中
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE); // 居中
         layoutParams.leftMargin = LayoutUtils.dpToPx(16);
         layoutParams.rightMargin = LayoutUtils.dpToPx(16);
         layoutParams.topMargin = LayoutUtils.dpToPx(16);

@@ -120,8 +120,8 @@ public class Tongxunlu_main_zuzhijigou_xuanze extends AbstractCwdtActivity {
                     intent.putExtra("yixuanren", yixuanren_xuanze);
                     intent.putExtra("xuanzhong_group", group_xuanzhong_xuanze);
                     intent.putExtra("zhankai", group_zhankai_xuanze);
-                    // -1 is Activity.RESULT_OK; confirm, the back key and the top-left button all
-                    // return the selection the same way.
+                    // Confirm, the back key and the top-left button all return the selection the
+                    // same way.
                     setResult(RESULT_OK, intent);
                     finish();
                 }

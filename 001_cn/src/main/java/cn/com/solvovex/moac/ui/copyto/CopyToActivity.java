@@ -114,8 +114,8 @@ public class CopyToActivity extends ValidateTokenActivity implements CopyToMvpVi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; a cancelled pick keeps the earlier receivers.
-        if (requestCode == REQUSTCODE_PICK && resultCode == -1){
+        // A cancelled pick keeps the earlier receivers.
+        if (requestCode == REQUSTCODE_PICK && resultCode == RESULT_OK){
             List<Member> members = data.getParcelableArrayListExtra("data");
             // An empty or missing list leaves both the shown names and empnolist unchanged.
             if(members!=null&&members.size()>0){
