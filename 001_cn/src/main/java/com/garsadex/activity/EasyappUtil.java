@@ -188,7 +188,7 @@ public class EasyappUtil extends BaseAuthActivity implements AuthCallback, LineL
 
     void checkPermissionsAndProceed() {
         List missing = new ArrayList();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : new String[] {Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

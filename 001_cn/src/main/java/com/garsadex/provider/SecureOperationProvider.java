@@ -64,7 +64,7 @@ public class SecureOperationProvider extends ContentProvider {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private String getCallingPackageName() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return getCallingPackage();
         } else {
             // Before API 19, resolve the caller through its process id

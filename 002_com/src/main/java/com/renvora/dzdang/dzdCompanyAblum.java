@@ -188,7 +188,7 @@ public class dzdCompanyAblum extends Activity {
 	{
 		// From API 33 a runtime receiver must declare whether it is exported; these broadcasts are
 		// kept inside the app.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			// Before API 33 there is no export flag, so the receiver is registered without a

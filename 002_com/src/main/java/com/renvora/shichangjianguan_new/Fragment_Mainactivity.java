@@ -268,7 +268,7 @@ public class Fragment_Mainactivity extends FragmentActivity implements View.OnCl
         // 隐藏标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fragment_main_activity);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         // Reset before any alarm poll so the automatic alarm screen may open once for this

@@ -24,7 +24,7 @@ public final class ProviderHelper {
 
     static {
         // From SDK 26 the provider holder is a top-level class.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             holderClassName = "android.app.IActivityManager$ContentProviderHolder";
         } else {
             holderClassName = "android.app.ContentProviderHolder";
@@ -49,9 +49,9 @@ public final class ProviderHelper {
             clz = Class.forName("android.app.IActivityManager");
             // The getContentProvider signature depends on SDK. From 17 it takes a user id and a
             // boolean; in 16 only a boolean; below 16 neither.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getContentProvider = clz.getDeclaredMethod("getContentProvider", applicationClz, String.class, int.class, boolean.class);
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 getContentProvider = clz.getDeclaredMethod("getContentProvider", applicationClz, String.class, boolean.class);
             } else {
                 getContentProvider = clz.getDeclaredMethod("getContentProvider", applicationClz, String.class);
@@ -84,10 +84,10 @@ public final class ProviderHelper {
                 Object activityManager = getDefaultManagerMethod.invoke(null);
 
                 Object holder = null;
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     holder = getContentProviderMethod.invoke(activityManager,
                             applicationThread, authorityWithoutUser(uri.getAuthority()), userIdFromAuthority(uri.getAuthority()), false);
-                } else if (Build.VERSION.SDK_INT >= 16) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     holder = getContentProviderMethod.invoke(activityManager,
                             applicationThread, uri.getAuthority(), false);
                 } else {

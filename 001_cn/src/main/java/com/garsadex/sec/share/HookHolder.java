@@ -41,7 +41,7 @@ public class HookHolder {
         this.proxyComponent = new ComponentName(context, ResolverActivity.class);
         this.proxyAliasComponent = new ComponentName(context.getPackageName(), ResolverActivity.class.getName() + "Alias");
         this.resolverInfo = packageManager.resolveActivity(new Intent().setComponent(proxyComponent), 0);
-        this.wrapsListSlice = Build.VERSION.SDK_INT >= 24;
+        this.wrapsListSlice = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     public static HookHolder create(Context context, PackageFilter policy) {

@@ -90,7 +90,7 @@ class ShareRestrictionHandler implements InvocationHandler {
                         else {
                             // From API 17 a copy of manager.resolverInfo is returned, so callers
                             // never get the shared instance.
-                            if (Build.VERSION.SDK_INT >= 17)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                                 result = new ResolveInfo(manager.resolverInfo);
                             else
                                 result = manager.resolverInfo;

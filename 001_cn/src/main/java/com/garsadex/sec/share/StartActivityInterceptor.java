@@ -36,7 +36,7 @@ class StartActivityInterceptor implements InvocationHandler {
             // its arguments untouched.
             if(name.equals("startActivity") || name.equals("startActivityAsUser") || name.equals("startActivityAsCaller") || name.equals("startActivityAndWait") || name.equals("startActivityWithConfig")) {
                 // The intent argument moved one position back from API 18 on
-                if(Build.VERSION.SDK_INT >= 18) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     args[2] = this.owner.wrapIntent((Intent)args[2]);
                 } else {
                     args[1] = this.owner.wrapIntent((Intent)args[1]);

@@ -215,7 +215,7 @@ public class Tools {
             }
 
         }
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             biIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         }
         context.sendBroadcast(biIntent);
@@ -225,7 +225,7 @@ public class Tools {
         Intent biIntent = new Intent(act);
         biIntent.putExtras(ExtraData);
 
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             biIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         }
 

@@ -264,7 +264,7 @@ public class LineSelector {
 
         // API level 7 and below test with a raw socket against the line image; newer levels post
         // to the line address.
-        if (Build.VERSION.SDK_INT <= 7) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
             testLineBySocket(line, totalCount);
         } else {
             fetchLine(line, totalCount);

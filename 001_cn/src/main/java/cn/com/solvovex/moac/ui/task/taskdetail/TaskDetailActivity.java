@@ -299,7 +299,7 @@ public class TaskDetailActivity extends ValidateTokenActivity implements TaskDet
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 // setMarginStart and setMarginEnd exist only from API 17 on; on older devices the
                 // tabs get equal weight but no margins.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     params.setMarginStart(ViewUtils.dpToPx(18));
                     params.setMarginEnd(ViewUtils.dpToPx(18));
                 }
