@@ -326,6 +326,38 @@ public class JobsRecordsAttendanceTest {
     }
 
     @Test
+    public void diaryEditedFromTheNotebookShowsItsEditsInTheListItReturnsTo() throws Exception {
+        Activity notebook = openChangxing("wangwu", NoteBookActivity.class, "日记本");
+        JobsWorkflowLibraryTest.tap(notebook.getWindow().getDecorView(), "添加");
+        Activity write = open(shadowOf(notebook).getNextStartedActivity());
+        ((EditText) write.findViewById(R.id.et_title)).setText("周二日记");
+        ((EditText) write.findViewById(R.id.et_content)).setText("巡检机房");
+        write.findViewById(R.id.tv_save).performClick();
+        await(() -> shadowOf(write).getResultCode() == Activity.RESULT_OK);
+        ViewGroup rows = notebook.findViewById(R.id.rv);
+        notebook.findViewById(R.id.btn_query).performClick();
+        await(() -> texts(rows).contains("周二日记"));
+
+        rows.getChildAt(0).performClick();
+        Intent opened = shadowOf(notebook).getNextStartedActivity();
+        Activity edit = open(opened);
+        EditText content = edit.findViewById(R.id.et_content);
+        await(() -> content.getText().toString().equals("巡检机房"));
+        ((EditText) edit.findViewById(R.id.et_title)).setText("周二日记（改）");
+        content.setText("巡检机房和网络");
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_save).performClick();
+        await(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK);
+        // saved, the button reads 完成 and goes back to the list, which shows the edits without asking again
+        JobsWorkflowLibraryTest.tap(edit.getWindow().getDecorView(), "完成");
+        assertTrue(edit.isFinishing());
+        shadowOf(notebook).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(texts(rows), texts(rows).contains("周二日记（改）") && texts(rows).contains("巡检机房和网络"));
+    }
+
+    @Test
     public void notebookListsMyDiariesAndDeletesOne() throws Exception {
         Activity notebook = openChangxing("lisi", NoteBookActivity.class, "日记本");
         ViewGroup rows = notebook.findViewById(R.id.rv);

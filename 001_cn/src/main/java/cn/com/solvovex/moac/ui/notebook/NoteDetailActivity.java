@@ -215,8 +215,10 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailMvpVie
         saveTv.setText("完成");
 
         Intent data = new Intent();
-        // noteInfo is the object received in onNoteDetailGet. The edited title and content are not
-        // written into it here.
+        // noteInfo is the object received in onNoteDetailGet; the saved title and content are
+        // written into it so the caller's list shows the edits.
+        noteInfo.setTitle(titleEt.getText().toString());
+        noteInfo.setNr(contentEt.getText().toString());
         data.putExtra("note", noteInfo);
         setResult(RESULT_OK, data);
     }
