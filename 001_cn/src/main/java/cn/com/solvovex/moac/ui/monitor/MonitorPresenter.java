@@ -34,7 +34,7 @@ public class MonitorPresenter<V extends MonitorMvpView> extends BasePresenter<V>
                     public MonitorResponse apply(MonitorResponse monitorResponse)
                             throws Exception {
                         // Icons are assigned only for a successful response; other codes pass
-                        // through unchanged and still reach loadConfigDone.
+                        // through unchanged and are shown as an error by the subscriber.
                         if (monitorResponse.getErrorCode().equals("0")) {
                             // Runs on the io thread inside map, so the items are already mutated
                             // before the main-thread subscriber sees them.
@@ -50,6 +50,10 @@ public class MonitorPresenter<V extends MonitorMvpView> extends BasePresenter<V>
                     public void accept(MonitorResponse monitorResponse) throws Exception {
                         // The request may finish after onDetach; results are dropped then.
                         if (!isViewAttached()) {
+                            return;
+                        }
+                        if (!"0".equals(monitorResponse.getErrorCode())) {
+                            getMvpView().onError(monitorResponse.getErrorText());
                             return;
                         }
                         getMvpView().loadConfigDone(monitorResponse.getmMonitorItemList());
