@@ -6,6 +6,8 @@ import cn.com.solvovex.moac.data.network.model.DepartmentContactRequest;
 import cn.com.solvovex.moac.data.network.model.DepartmentContactResponse;
 import cn.com.solvovex.moac.ui.base.BasePresenter;
 
+import com.unnamed.b.atv.model.TreeNode;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,7 +29,7 @@ public class DepartmentContactPresenter<V extends DepartmentContactMvpView>
     }
 
     @Override
-    public void getLowerDepartmentList(String orgNo) {
+    public void getLowerDepartmentList(String orgNo, final TreeNode currentNode) {
         // 网络请求不能在主线程做，使用RxAndroid后才能做在异步线程
         // 先显示进度条，然后Api请求
         // 最后subscribe然后处理网络请求结果，然后隐藏进度条
@@ -59,7 +61,7 @@ public class DepartmentContactPresenter<V extends DepartmentContactMvpView>
                             getMvpView().onError(response.getErrorText());
                             return;
                         }
-                        getMvpView().loadNextLevelDone(response.getDepartmentList());
+                        getMvpView().loadNextLevelDone(response.getDepartmentList(), currentNode);
                         getMvpView().hideLoading();
                     }
                 }, new Consumer<Throwable>() {

@@ -36,8 +36,8 @@ public class DepartmentFragment extends BaseFragment implements DepartmentContac
      */
     private TreeNode mRoot;//树的根节点
     /**
-     * Node that the next loadNextLevelDone result is attached to; it must be set before each
-     * request is sent.
+     * Node that the next request is sent for; the request hands it back with its result, which
+     * is attached under it.
      */
     private TreeNode mCurrentNode;//树中当前正准备要展开的父节点
 
@@ -87,13 +87,13 @@ public class DepartmentFragment extends BaseFragment implements DepartmentContac
         //当前树的父节点定位到根节点
         mCurrentNode = mRoot;
         //加载第一级的数据
-        mPresenter.getLowerDepartmentList("");
+        mPresenter.getLowerDepartmentList("", mCurrentNode);
     }
 
     //当有数据请求返回时该函数会被调用，在当前节点下展示下一层的数据
     @Override
-    public void loadNextLevelDone(List<Department> list) {
-        // Each department becomes one child of mCurrentNode, in the order the list gives.
+    public void loadNextLevelDone(List<Department> list, TreeNode currentNode) {
+        // Each department becomes one child of currentNode, in the order the list gives.
         for(int i=0;i<list.size();i++){
             Department department=list.get(i);
             //创建树的子节点的holder
@@ -102,7 +102,7 @@ public class DepartmentFragment extends BaseFragment implements DepartmentContac
             DepartmentTreeItemHolder.DepartmentTreeItem item = new DepartmentTreeItemHolder.DepartmentTreeItem(department.getOrgname(), department.getZxj(), department.getOrgno());
             holder.setOnItemClickListener(this);
             TreeNode node = new TreeNode(item).setViewHolder(holder);
-            mTreeView.addNode(mCurrentNode, node);
+            mTreeView.addNode(currentNode, node);
         }
     }
 
@@ -140,10 +140,10 @@ public class DepartmentFragment extends BaseFragment implements DepartmentContac
             mCurrentNode = clickedNode.getParent();
             clearAllChild(clickedNode);//删除点击事件的treeNode的所有子节点
         } else {
-            // Set before the request, because the response is attached to whatever mCurrentNode is
-            // when it arrives.
+            // Sent with the request, so the response is attached to the node it was asked for even
+            // when another node is tapped before it arrives.
             mCurrentNode = clickedNode;
-            mPresenter.getLowerDepartmentList(departmentNo);
+            mPresenter.getLowerDepartmentList(departmentNo, mCurrentNode);
         }
     }
 
