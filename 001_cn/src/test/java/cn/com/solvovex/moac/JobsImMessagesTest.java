@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -55,6 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cn.com.solvovex.moac.im.ui.activity.IMSingleActivity;
 import cn.com.solvovex.moac.im.ui.sharecontact.ShareContactActivity;
 import cn.com.solvovex.moac.service.IMService;
+import cn.com.solvovex.moac.ui.officialdoc.officialdocdetail.OfficialDocDetailActivity;
 import cn.com.solvovex.moac.ui.login.LoginActivity;
 import cn.com.solvovex.moac.ui.main.MainActivity;
 import cn.com.solvovex.moac.ui.task.taskdetail.TaskDetailActivity;
@@ -259,6 +261,28 @@ public class JobsImMessagesTest {
         choose(rows, "gone.txt", R.string.im_store);
         await(() -> false, 60);
         assertNull(row("fileCollect", "fileUrl", "NONE"));
+    }
+
+    @Test
+    public void aDocumentTheServerNoLongerHoldsEndsTheWaitOfItsCopyTo() throws Exception {
+        colleague("E002", "李四").say("system", "您有新的公文 a(showGongWenFromDIV('G99'))[查看公文]");
+        Activity chat = chatWithLisi("[系统消息]");
+        View rows = chat.findViewById(R.id.rv_chat);
+        await(() -> texts(rows).contains("您有新的公文 [查看公文]"));
+
+        tapLink(find(rows, "您有新的公文 [查看公文]"));
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertEquals(OfficialDocDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Activity doc = open(OfficialDocDetailActivity.class, opened);
+        View content = doc.findViewById(android.R.id.content);
+        await(() -> texts(content).contains("no such record"));
+        // 抄送 asks the server for the document first: its refusal ends the wait, and no copy-to form opens
+        JobsWorkflowLibraryTest.tap(doc.getWindow().getDecorView(), "抄送");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        await(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertNull(shadowOf(doc).getNextStartedActivity());
     }
 
     @Test

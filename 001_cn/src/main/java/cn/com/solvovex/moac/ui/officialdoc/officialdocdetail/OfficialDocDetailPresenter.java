@@ -35,10 +35,10 @@ public class OfficialDocDetailPresenter<V extends OfficialDocDetailMvpView> exte
                         .subscribe(new Consumer<OfficialDocInfoResponse>() {
                                        @Override
                                        public void accept(@NonNull OfficialDocInfoResponse response) throws Exception {
-                                           // A non-"0" error code does nothing, so the loading
-                                           // indicator stays up.
+                                           // A non-"0" error code hides the loading indicator and
+                                           // reports the server's error text.
                                            if ("0".equals(response.getErrorCode())) {
-                                               // The attach check runs only on success; an error
+                                               // The attach check runs on every reply; an error
                                                // callback after detach calls getMvpView without it.
                                                if (!isViewAttached()) {
                                                    return;
@@ -47,6 +47,9 @@ public class OfficialDocDetailPresenter<V extends OfficialDocDetailMvpView> exte
                                                // Both getData and getGwinfo are assumed to be
                                                // non-null when the code is "0".
                                                getMvpView().loadOfficialDocInfoDone(response.getData().getGwinfo(), response.getData().getZwfj());
+                                           } else if (isViewAttached()) {
+                                               getMvpView().hideLoading();
+                                               getMvpView().onError(response.getErrorText());
                                            }
                                        }
                                    },
