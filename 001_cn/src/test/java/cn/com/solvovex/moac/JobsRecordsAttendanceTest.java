@@ -458,6 +458,24 @@ public class JobsRecordsAttendanceTest {
         assertTrue(!clockIn.isClickable() && !sign.findViewById(R.id.iv_sign_out).isClickable());
     }
 
+    @Test
+    public void theClockScreenComeBackToFollowsAWalkIntoTheGeofence() throws Exception {
+        Activity sign = openClock("30.95,119.95");
+        ImageView clockIn = sign.findViewById(R.id.iv_sign_in);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(!clockIn.isClickable());
+        // left for another app and come back to, then walked into the geofence: 签到 takes taps again
+        screens.get(screens.size() - 1).pause().resume();
+        System.setProperty("stubs.location", "30.9105,119.9105");
+        await(clockIn::isClickable);
+        assertTrue(clockIn.isClickable());
+        clockIn(sign);
+        assertTrue(texts(sign.getWindow().getDecorView()), texts(sign.getWindow().getDecorView()).contains("签到成功"));
+    }
+
     /** Opens the changxing clock screen with the location stand-in reporting the given point. */
     private Activity openClock(String point) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,

@@ -56,8 +56,8 @@ public class SignInAndOutPresenter<V extends SignInAndOutMvpView> extends BasePr
     @Override
     public void startLocate(Context context) {
         if (mLocClient == null){
-            // Created once with the application context so the client does not hold the activity;
-            // later calls reuse it.
+            // Created with the application context so the client does not hold the activity;
+            // calls reuse it until stopLocate drops it, so a start after a stop registers again.
             mLocClient = new LocationClient(context.getApplicationContext());
             mLocClient.registerLocationListener(locationListener);
         }
@@ -89,6 +89,7 @@ public class SignInAndOutPresenter<V extends SignInAndOutMvpView> extends BasePr
                 mLocClient.unRegisterLocationListener(locationListener);
             }
             mLocClient.stop();
+            mLocClient = null;
         }
     }
 
