@@ -87,9 +87,9 @@ public class TaskFragment extends BaseTabFragment implements TaskMvpView, TaskAd
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // setUp also runs from onCreateView, so it runs twice: two loads are sent and the tab
-        // listener is added twice, making each tab change load twice.
-        setUp(view);
+        // setUp has run once, from onCreateView: one first load and one tab listener, so each tab
+        // change loads once.
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
