@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -59,12 +61,13 @@ public class JobsNoticesTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         // runs what the screens posted, such as the re-enabling of debounced clicks
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        JobsRecordsMeetingsDocsTest.forgetFileRoots();
     }
 
     @AfterClass
@@ -119,6 +122,30 @@ public class JobsNoticesTest {
         File saved = new File(FileUtils.getDownloadFileDir(notice), "anpai.txt");
         assertEquals(Intent.ACTION_CHOOSER, open.getAction());
         assertEquals("一月一日放假", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aNoticesAttachmentOnceDownloadedLeavesNoLoadingOnTheScreen() throws Exception {
+        logIn();
+        View home = tab("首页");
+        await(() -> find(home, "关于元旦放假的通知") != null);
+        find(home, "关于元旦放假的通知").performClick();
+        Activity notices = open(NoticeActivity.class, next(main));
+        Activity notice = open(NoticeContentActivity.class, next(notices));
+        WebView page = notice.findViewById(R.id.webview);
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        Matcher link = Pattern.compile("android\\.downloadFile\\('([^']*)'\\)").matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertTrue(link.find());
+        ShadowEnvironment.setExternalStorageDirectory(
+                notice.getExternalFilesDir(null).getParentFile().getParentFile().getParentFile().toPath());
+
+        // the loading shows while the attachment downloads, and is gone once it opens
+        ((WorkFlowJSInterf) shadowOf(page).getJavascriptInterface("android")).downloadFile(link.group(1));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertEquals(Intent.ACTION_CHOOSER, next(notice).getAction());
+        await(() -> !loading.isShowing());
+        assertTrue(!loading.isShowing());
     }
 
     private void logIn() throws Exception {

@@ -91,11 +91,18 @@ public class NoticeContentPresenter<V extends NoticeContentMvpView> extends Base
     DataWatcher mDataWatcher = new DataWatcher() {
         @Override
         public void notifyUpdate(DownloadEntry downLoadEntry) {
-            // Only the finish status is handled, and any other status is ignored.
+            // Finish and error end the loading; any other status is ignored.
             switch (downLoadEntry.getStatus()) {
                 case finish: {
                     if (getMvpView() == null) return;
+                    getMvpView().hideLoading();
                     getMvpView().openFile(downLoadEntry.getFile());
+                    break;
+                }
+                case error: {
+                    if (getMvpView() == null) return;
+                    getMvpView().hideLoading();
+                    getMvpView().onError(downLoadEntry.getMessage());
                     break;
                 }
             }

@@ -79,7 +79,16 @@ public class WorkSheetPresenter<V extends WorkSheetMvpView> extends BasePresente
                         return;
                     }
                     Log.e(TAG, "notifyUpdate: -> download finish");
+                    getMvpView().hideLoading();
                     getMvpView().openFile(entry.getFile());
+                }
+                break;
+                case error: {
+                    if (getMvpView() == null) {
+                        return;
+                    }
+                    getMvpView().hideLoading();
+                    getMvpView().onError(entry.getMessage());
                 }
                 break;
                 default:
