@@ -398,6 +398,17 @@ public class JobsLearningArchivesTest {
     }
 
     @Test
+    public void topicRepliesShowOnTheReplyScreen() throws Exception {
+        Activity topics = open(home(), "专题讨论").get();
+        tap(topics.findViewById(R.id.lv_zixun), "餐饮油烟专题");
+        tap(next(ZTTLNextActivity.class).get(), "回复");
+        zttl_huifu_activity replies = next(zttl_huifu_activity.class).get();
+        ListView list = replies.findViewById(R.id.huifu_list);
+        // the replies as the list draws them, not only as its adapter holds them
+        waitFor(() -> texts(list).containsAll(Arrays.asList("第01条意见", "李四")));
+    }
+
+    @Test
     public void enterpriseGroupsAreListed() throws Exception {
         Activity groups = open(home(), "企业分组").get();
         find(groups.findViewById(R.id.grouplist), "重点监管企业(1)");

@@ -167,6 +167,7 @@ public class zttl_huifu_activity extends AbstractCwdtActivity {
 			// On failure huifulist_to stays empty, so the list is told 0 rows arrived and its
 			// loading state ends.
 			huifu_list.dataComplate(huifulist_to.size(), 0);
+			zttl_list_Adapter.notifyDataSetChanged();
 		}
 	};
 
