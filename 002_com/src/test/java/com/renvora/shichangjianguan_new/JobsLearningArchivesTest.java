@@ -409,6 +409,22 @@ public class JobsLearningArchivesTest {
     }
 
     @Test
+    public void topicRepliesPageOnBelowTheFirstPage() throws Exception {
+        Activity topics = open(home(), "专题讨论").get();
+        tap(topics.findViewById(R.id.lv_zixun), "餐饮油烟专题");
+        tap(next(ZTTLNextActivity.class).get(), "回复");
+        zttl_huifu_activity replies = next(zttl_huifu_activity.class).get();
+        ListView list = replies.findViewById(R.id.huifu_list);
+        waitFor(() -> texts(list).contains("第01条意见"));
+        answered();
+        // the seed's 21 replies: page 1 holds 20, a drag at its end adds the 21st below them
+        waitFor(() -> { JobsDailySupervisionTest.drag(list); return JobsDailySupervisionTest.rows(list, "第21条意见").size() == 1; });
+        answered();
+        assertEquals(1, JobsDailySupervisionTest.rows(list, "第01条意见").size());
+        assertEquals(21, JobsDailySupervisionTest.rows(list, "李四").size());
+    }
+
+    @Test
     public void enterpriseGroupsAreListed() throws Exception {
         Activity groups = open(home(), "企业分组").get();
         find(groups.findViewById(R.id.grouplist), "重点监管企业(1)");

@@ -72,7 +72,7 @@ import java.util.regex.Pattern;
  * answers without one too when the request's uid is the account's and that user has signed in since the start) and password ({"id":0} changed, 1 wrong old password, 2 no such
  * user), join (the row the key names, with each "name=table:field:condition..." after it: the
  * rows of that table whose field holds the key's value and that meet the conditions, "#table" their
- * count, "name=@" the row itself). An entry "op a=v" stands for op when optdata field a holds v;
+ * count, "name=@" the row itself; a condition "page" answers those rows 20 a page, as a list does). An entry "op a=v" stands for op when optdata field a holds v;
  * the operations after " &amp; " in an entry are done before its first, whose answer is sent.
  * An operation the table doesn't name is taken by its name: print... prints, del...
  * deletes, post/add/update/alter/set/send... saves, anything else lists, each in a table of its
@@ -510,7 +510,12 @@ public class JngsServer implements HttpHandler {
                     if (part[0].equals("@")) {
                         parts.add(rows.get(0));
                     } else {
-                        joined(part, key[1]).forEach(parts::add);
+                        List<JsonObject> named = joined(part, key[1]);
+                        if (Arrays.asList(part).contains("page")) {
+                            int start = Math.min(named.size(), (pageAsked(in) - 1) * PAGE_SIZE);
+                            named = named.subList(start, Math.min(named.size(), start + PAGE_SIZE));
+                        }
+                        named.forEach(parts::add);
                     }
                     String name = w[i].substring(0, w[i].indexOf('='));
                     if (part[0].startsWith("#")) {
@@ -680,6 +685,21 @@ public class JngsServer implements HttpHandler {
         }
     }
 
+    /** The page a request asks for: the highest number among its page fields (currentpage, or the one its class sends beside it), else 1. */
+    static int pageAsked(JsonObject in) {
+        int page = 1;
+        for (Map.Entry<String, JsonElement> field : in.entrySet()) {
+            if (field.getKey().toLowerCase().contains("page")) {
+                try {
+                    page = Math.max(page, Integer.parseInt(field.getValue().getAsString()));
+                } catch (Exception e) {
+                    // not a page number
+                }
+            }
+        }
+        return page;
+    }
+
     /**
      * The rows a join part "table:field:condition..." names ("#table" for their count): those of
      * the table whose field holds the key's value (any row when the field is empty), and that hold
@@ -697,6 +717,9 @@ public class JngsServer implements HttpHandler {
         next:
         for (JsonObject row : store.listHeld(part[0].replace("#", ""), of, 0, 0)) {
             for (int i = 2; i < part.length; i++) {
+                if (part[i].equals("page")) {
+                    continue;
+                }
                 if (part[i].startsWith("+")) {
                     String[] with = part[i].substring(1).split("\\.");
                     JsonObject other = store.get(with[0], with[1], Store.text(row, with[1]));

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches one topic and all of its replies for qid.
+ * Fetches one topic and the page of its replies that currentPage names for qid.
  */
 public class getZTTLxiangqingData extends JngsJsonBase {
 

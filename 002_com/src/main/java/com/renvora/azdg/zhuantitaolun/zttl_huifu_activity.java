@@ -117,11 +117,13 @@ public class zttl_huifu_activity extends AbstractCwdtActivity {
 	private Handler WentixiangqingHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// After a successful post the topic is reloaded so the new reply appears, and the
-			// input box is cleared.
+			// After a successful post the topic is reloaded from page 1 so the new reply appears,
+			// and the input box is cleared.
 			closeProgressDialog();
 			if (msg.arg1 == 0) {
 				Tools.ShowToast("回复成功！");
+				isRefresh = true;
+				strCurrentPage = "1";
 				gethuifuData();
 				huidaneirong_edit.setText("");
 			} else {
@@ -146,9 +148,9 @@ public class zttl_huifu_activity extends AbstractCwdtActivity {
 		public void handleMessage(Message msg) {
 			ArrayList<single_huifu_Item> huifulist_to = new ArrayList<single_huifu_Item>();
 			if (msg.arg1 == 0) {
-				// Each response replaces the whole reply list, because the detail request returns
-				// all replies at once.
-				huifulist.clear();
+				// A refresh replaces the reply list; a next page is appended to it.
+				if (isRefresh)
+					huifulist.clear();
 
 				Bundle bundle = new Bundle();
 				bundle = (Bundle) msg.obj;
