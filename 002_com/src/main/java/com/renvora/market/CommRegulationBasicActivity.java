@@ -124,6 +124,7 @@ public class CommRegulationBasicActivity extends AbstractCwdtActivity {
             @Override
             public void run() {
                 sgyGetCommRegulationBasic getSelectChargeDetail = new sgyGetCommRegulationBasic();
+                getSelectChargeDetail.currentPage = strCurrentPage;
                 boolean bRet = getSelectChargeDetail.RunJsonData();
                 Message msg = getsumHandler.obtainMessage();
                 if (bRet) {

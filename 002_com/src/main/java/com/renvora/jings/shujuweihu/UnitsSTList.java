@@ -139,7 +139,7 @@ public class UnitsSTList extends AbstractCwdtActivity {
 
 	/**
 	 * Runs the request off the UI thread and hands the result to unitlistHandler on the main
-	 * thread. strCurrentPage is set by the callers, but this request does not pass it.
+	 * thread. The request asks for the page that the callers set in strCurrentPage.
 	 */
 	private void getUnitsList() {
 		new Thread(new Runnable() {
@@ -147,6 +147,7 @@ public class UnitsSTList extends AbstractCwdtActivity {
 			public void run() {
 				sgyGetUnitsST   getSelectChargeDetail = new sgyGetUnitsST();
 				getSelectChargeDetail.unit_select_type  = "1";
+				getSelectChargeDetail.currentPage = strCurrentPage;
 				boolean bRet = getSelectChargeDetail.RunJsonData();
 				Message msg = unitlistHandler.obtainMessage();
 				if (bRet){
