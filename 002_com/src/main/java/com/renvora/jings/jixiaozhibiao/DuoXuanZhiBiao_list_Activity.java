@@ -70,8 +70,8 @@ public class DuoXuanZhiBiao_list_Activity extends AbstractCwdtActivity
                 {
                     localdatas.clear();
                     dataList.clear();
-                    zhiibiaodata.clear();
                 }
+                zhiibiaodata.clear();
 
                 Bundle bundle = new Bundle();
                 bundle = (Bundle) msg.obj;
