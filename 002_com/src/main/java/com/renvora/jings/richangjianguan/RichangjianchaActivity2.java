@@ -632,6 +632,7 @@ public class RichangjianchaActivity2 extends AbstractCwdtActivity {
         myGridView1.setAdapter(saItem1);
         myGridView2.setAdapter(saItem2);
         myGridView3.setAdapter(saItem3);
+        myGridView4.setAdapter(saItem4);
 
         // Taps are dispatched on the tapped item's "itemid" value, not on its position. An itemid
         // with no matching case does nothing, and an itemid that is not an integer makes
