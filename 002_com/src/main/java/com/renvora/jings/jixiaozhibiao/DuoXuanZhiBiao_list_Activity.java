@@ -117,7 +117,7 @@ public class DuoXuanZhiBiao_list_Activity extends AbstractCwdtActivity
 
                 localdatas.addAll(zhiibiaodata);
 
-                lv_attach_history_b.dataComplate(localdatas.size(), 0);
+                lv_attach_history_b.dataComplate(tmpdataArrayList.size(), 0);
                 locaListAdatpter.notifyDataSetChanged();
             }
             else
