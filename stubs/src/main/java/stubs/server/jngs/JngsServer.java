@@ -312,17 +312,8 @@ public class JngsServer implements HttpHandler {
                     filter.remove(key[2]);
                     (w[i].contains("~") ? within : w[i].contains("==") ? exact : filter).addProperty(key[0], key[1] == null ? "" : key[1].replace('|', ','));
                 }
-                int page = 1;
-                for (Map.Entry<String, JsonElement> field : in.entrySet()) {
-                    if (field.getKey().toLowerCase().contains("page")) {
-                        filter.remove(field.getKey());
-                        try {
-                            page = Math.max(page, Integer.parseInt(field.getValue().getAsString()));
-                        } catch (Exception e) {
-                            // not a page number
-                        }
-                    }
-                }
+                int page = pageAsked(in);
+                in.keySet().stream().filter(field -> field.toLowerCase().contains("page")).forEach(filter::remove);
                 List<JsonObject> rows = store.listHeld(table, filter, 0, 0);
                 if (Arrays.asList(w).contains("newest")) {
                     Collections.reverse(rows);
