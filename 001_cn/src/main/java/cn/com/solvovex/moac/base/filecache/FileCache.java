@@ -57,9 +57,9 @@ public class FileCache {
     }
 
     public void put(CacheBody body) {
-        //已存在，旧文件删除
+        //已存在，旧文件删除; not when the new body was written to that same file, which is the new data
         CacheBody old= cache.put(body.getToken(), body);
-        if (old != null)
+        if (old != null && old.getFile() != null && !old.getFile().equals(body.getFile()))
             old.delete();
 
         //存储
