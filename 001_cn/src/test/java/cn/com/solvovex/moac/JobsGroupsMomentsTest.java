@@ -2,6 +2,7 @@ package cn.com.solvovex.moac;
 
 import static cn.com.solvovex.moac.JobsImConversationsTest.startServices;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class JobsGroupsMomentsTest {
         if (lisi != null) {
             lisi.closeBlocking();
         }
+        JobsRecordsMeetingsDocsTest.forgetFileRoots();
     }
 
     @AfterClass
@@ -281,5 +283,33 @@ public class JobsGroupsMomentsTest {
             assertEquals("日期\t值班人\n12月5日\t李四", in.useDelimiter("\\A").next());
         }
         await(() -> texts(fileRows).contains("已下载"));
+    }
+
+    /** Opens the group's files from its chat's info, and taps the file's row once they are listed. */
+    private Activity openFileOf(Activity groups, String group, String file) throws Exception {
+        ViewGroup rows = groups.findViewById(R.id.rv_group_list);
+        await(() -> texts(rows).contains(group));
+        row(rows, group).performClick();
+        Activity chat = open(IMGroupActivity.class, next(groups));
+        chat.findViewById(R.id.tv_info).performClick();
+        Activity info = open(GroupInfoActivity.class, next(chat));
+        info.findViewById(R.id.tv_group_file).performClick();
+        Activity list = open(GroupFileActivity.class, next(info));
+        ViewGroup files = list.findViewById(R.id.rv_list);
+        await(() -> texts(files).contains(file));
+        shadowOf(list).clearNextStartedActivities();
+        row(files, file).findViewById(R.id.ll_group_file_content).performClick();
+        return list;
+    }
+
+    @Test
+    public void aGroupFileOpenedEarlierDoesNotMakeItsScreenOpenAnotherGroupsFile() throws Exception {
+        Activity first = openFileOf(groups("wangwu"), "办公室群", "值班表.xls");
+        next(first);
+        Activity second = openFileOf(groups(), "信息科群", "预算.doc");
+        next(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first screen's download is over; the second's file is not opened there too
+        assertNull(shadowOf(first).getNextStartedActivity());
     }
 }

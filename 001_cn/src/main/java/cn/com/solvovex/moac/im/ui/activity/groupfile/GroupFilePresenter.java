@@ -125,6 +125,11 @@ public class GroupFilePresenter<V extends GroupFileMvpView> extends BasePresente
             DataWatcher downloadDataWatcher = new DataWatcher() {
                 @Override
                 public void notifyUpdate(final DownloadEntry data) {
+                    // Finish, cancel and error end the download, so the watcher removes itself and
+                    // later downloads do not reach it.
+                    if (data.getStatus() != DownloadEntry.DownloadStatus.downloading) {
+                        getDataManager().removeDownloadObserver(this);
+                    }
                     switch (data.getStatus()) {
                         case finish:
                             getMvpView().hideLoading();
@@ -141,7 +146,7 @@ public class GroupFilePresenter<V extends GroupFileMvpView> extends BasePresente
                 }
             };
             // The watcher is registered before the download starts so no status update is missed,
-            // and it is never removed here.
+            // and removes itself once the download ends.
             getDataManager().addDownloadObserver(downloadDataWatcher);
             getMvpView().showLoading();
             getDataManager().downloadFileHttp(url, 1.0,fileDir,fileName);
