@@ -461,8 +461,8 @@ public class JobsWorkflowLibraryTest {
         assertTrue(tabs, tabs.contains("请假申请(2)"));
     }
 
-    @Test
-    public void attachmentWithAChineseNameGoesUpAndOpensThroughThePagesScriptInterface() throws Exception {
+    /** 张三 applies with a file of the phone's storage picked on the form's 附件; returns 李四's to-do page of it. */
+    private Activity toDoWithAnAttachment() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Files.write(new File(Environment.getExternalStorageDirectory(), "r4-体检预约单.txt").toPath(), "事假一天".getBytes(StandardCharsets.UTF_8));
         Activity form = leaveForm();
@@ -479,9 +479,13 @@ public class JobsWorkflowLibraryTest {
         shadowOf(form).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         await(() -> "javascript:onUploadFileDone('上传成功')".equals(shadowOf(web(form)).getLastLoadedUrl()));
         apply(form, page, "事假一天");
+        return openToDo("lisi", "张三的请假申请");
+    }
 
+    @Test
+    public void attachmentWithAChineseNameGoesUpAndOpensThroughThePagesScriptInterface() throws Exception {
         // 李四 taps it on his to-do's page: once downloaded it opens in the viewer the phone offers
-        Activity todo = openToDo("lisi", "张三的请假申请");
+        Activity todo = toDoWithAnAttachment();
         shadowOf(todo).clearNextStartedActivities();
         pressOnPage(todo, shown(todo), "r4-体检预约单.txt");
         await(() -> shadowOf(todo).peekNextStartedActivity() != null);
@@ -489,6 +493,19 @@ public class JobsWorkflowLibraryTest {
         try (InputStream in = todo.getContentResolver().openInputStream(view.getData())) {
             assertEquals("事假一天", new String(readAll(in), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void attachmentTappedAgainOnTheToDoPageOpensOnce() throws Exception {
+        Activity todo = toDoWithAnAttachment();
+        for (int tap = 0; tap < 2; tap++) {
+            shadowOf(todo).clearNextStartedActivities();
+            pressOnPage(todo, shown(todo), "r4-体检预约单.txt");
+            await(() -> shadowOf(todo).peekNextStartedActivity() != null);
+        }
+        shadowOf(todo).getNextStartedActivity();
+        // the first tap's download is over and opens nothing more
+        assertNull(shadowOf(todo).getNextStartedActivity());
     }
 
     private static byte[] readAll(InputStream in) throws Exception {

@@ -63,11 +63,14 @@ public class WorkFlowUnitivePresenter<V extends WorkFlowUnitiveMvpView> extends 
         final String fileName = RegexUtils.getFileName(url);
         getDataManager().downloadFileHttp(url, 1.0, destDir, fileName);
 
-        // A new observer is added on every call and is never removed here; only the finish status
-        // is acted on, and other statuses are ignored.
+        // A new observer is added on every call and removes itself once the download finishes or
+        // fails; only the finish status is acted on, and other statuses are ignored.
         getDataManager().addDownloadObserver(new DataWatcher() {
             @Override
             public void notifyUpdate(DownloadEntry downloadEntry) {
+                if (downloadEntry.getStatus() != DownloadEntry.DownloadStatus.downloading) {
+                    getDataManager().removeDownloadObserver(this);
+                }
                 switch (downloadEntry.getStatus()) {
                     case finish:
                         getMvpView().openFile(downloadEntry.getFile());
