@@ -15,6 +15,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+
 import javax.inject.Inject;
 
 public class WorkFlowUnitivePresenter<V extends WorkFlowUnitiveMvpView> extends BaseWorkFlowPresenter<V> implements WorkFlowUnitiveMvpPresenter<V> {
@@ -61,13 +63,19 @@ public class WorkFlowUnitivePresenter<V extends WorkFlowUnitiveMvpView> extends 
         // The local file name is taken from the URL, so two URLs with the same file name map to
         // the same file in destDir.
         final String fileName = RegexUtils.getFileName(url);
+        final File file = new File(destDir + File.separator + fileName);
         getDataManager().downloadFileHttp(url, 1.0, destDir, fileName);
 
         // A new observer is added on every call and removes itself once the download finishes or
-        // fails; only the finish status is acted on, and other statuses are ignored.
+        // fails; only the finish of its own file is acted on (a failure names no file), and other
+        // statuses are ignored.
         getDataManager().addDownloadObserver(new DataWatcher() {
             @Override
             public void notifyUpdate(DownloadEntry downloadEntry) {
+                if (downloadEntry.getStatus() == DownloadEntry.DownloadStatus.finish
+                        && !file.equals(downloadEntry.getFile())) {
+                    return;
+                }
                 if (downloadEntry.getStatus() != DownloadEntry.DownloadStatus.downloading) {
                     getDataManager().removeDownloadObserver(this);
                 }

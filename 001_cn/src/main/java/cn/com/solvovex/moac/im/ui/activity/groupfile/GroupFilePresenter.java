@@ -122,9 +122,16 @@ public class GroupFilePresenter<V extends GroupFileMvpView> extends BasePresente
             getMvpView().dowFileFinish(file);
         }else {
             // Other statuses are ignored; only finish, cancel and error end the loading indicator.
+            final File saveFile = new File(fileDir + File.separator + fileName);
             DataWatcher downloadDataWatcher = new DataWatcher() {
                 @Override
                 public void notifyUpdate(final DownloadEntry data) {
+                    // The finish of another file is another download's; cancel and error name no
+                    // file.
+                    if (data.getStatus() == DownloadEntry.DownloadStatus.finish
+                            && !saveFile.equals(data.getFile())) {
+                        return;
+                    }
                     // Finish, cancel and error end the download, so the watcher removes itself and
                     // later downloads do not reach it.
                     if (data.getStatus() != DownloadEntry.DownloadStatus.downloading) {
