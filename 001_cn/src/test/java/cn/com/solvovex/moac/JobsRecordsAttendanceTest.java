@@ -358,6 +358,31 @@ public class JobsRecordsAttendanceTest {
     }
 
     @Test
+    public void diaryWrittenAndSavedIsListedOnceAfterItsFormIsTypedOnAndPressedAgain() throws Exception {
+        Activity notebook = openChangxing("qianqi", NoteBookActivity.class, "日记本");
+        JobsWorkflowLibraryTest.tap(notebook.getWindow().getDecorView(), "添加");
+        Activity write = open(shadowOf(notebook).getNextStartedActivity());
+        ((EditText) write.findViewById(R.id.et_title)).setText("周三日记");
+        EditText content = write.findViewById(R.id.et_content);
+        content.setText("盘点办公用品");
+        TextView save = write.findViewById(R.id.tv_save);
+        save.performClick();
+        await(() -> save.getText().toString().equals("完成"));
+        // typed on as far as the form still takes typing, then its button pressed again
+        if (content.isEnabled()) {
+            content.setText("盘点办公用品和耗材");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        save.performClick();
+        await(() -> save.getText().toString().equals("完成"));
+
+        ViewGroup rows = notebook.findViewById(R.id.rv);
+        notebook.findViewById(R.id.btn_query).performClick();
+        await(() -> texts(rows).contains("周三日记"));
+        assertEquals(texts(rows), texts(rows).indexOf("周三日记"), texts(rows).lastIndexOf("周三日记"));
+    }
+
+    @Test
     public void notebookListsMyDiariesAndDeletesOne() throws Exception {
         Activity notebook = openChangxing("lisi", NoteBookActivity.class, "日记本");
         ViewGroup rows = notebook.findViewById(R.id.rv);

@@ -202,9 +202,12 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailMvpVie
 
     @Override
     public void onCreateSuccess() {
-        // Clearing the flag turns the next press of the button into a plain close.
+        // Clearing the flag turns the next press of the button into a plain close. The reply names
+        // no id of the new note, so the fields are locked: a further edit could only create it again.
         somethingChanged = false;
         saveTv.setText("完成");
+        titleEt.setEnabled(false);
+        contentEt.setEnabled(false);
 
         setResult(RESULT_OK);
     }
