@@ -25,6 +25,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.renvora.gongwenqianpi.WrokFlowQunzhongjianduWorkActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiProcessApplicationActivity;
 import com.renvora.gongwenqianpi.gongwenqianpiTaskCreateActivity;
@@ -250,6 +251,22 @@ public class JobsWorkflowReportsTest {
         JobsAccountNoticesContactsTest.tap(handle, "下派");
         JobsAccountNoticesContactsTest.tapLast(handle, "确定");
         assertEquals("请选择要下派的人员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gridTaskHandedBackToItsFirstStepSendsTheTaskOpinionAndChoices() throws Exception {
+        AdapterView<?> list = JobsNoticesAttendanceTest.page(open(home("zhangsan"), "网格任务").get(), 0);
+        waitFor(() -> rows(list).contains("占道经营整治"));
+        pick(list, "占道经营整治");
+        Activity handle = next(renwuchuli_Activity.class).get();
+        ((EditText) handle.findViewById(R.id.txt_chuliyijian)).setText("摊点归属不清，退回重新登记");
+        JobsAccountNoticesContactsTest.tap(handle, "回退");
+        JobsAccountNoticesContactsTest.tap(handle, "回退到首个");
+        JobsAccountNoticesContactsTest.tapLast(handle, "确定");
+        waitFor(() -> "下派成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = JobsSupervisionQueryComplaintsTest.last("paifa");
+        assertEquals("61 2 2 摊点归属不清，退回重新登记", sent.get("id").getAsString() + " " + sent.get("roamstatus").getAsString()
+                + " " + sent.get("huitui").getAsString() + " " + sent.get("roamremark").getAsString());
     }
 
     @Test

@@ -10,12 +10,18 @@ import com.renvora.jngs.dataopt.JngsJsonBase;
 import org.json.JSONObject;
 
 /**
- * Request for operation "sgy" that sends jieshourenid. On success, obj holds the returned
- * result.id as a string and arg2 holds it as an int.
+ * Request for operation "sgy" that sends one handling step of a grid task: the task's id, the
+ * handling type as roamstatus, the opinion as roamremark, the rollback kind as huitui and
+ * jieshourenid. On success, obj holds the returned result.id as a string and arg2 holds it as an
+ * int.
  */
 public class ge_trenwuchuli extends JngsJsonBase {
     public static String optString = "sgy";
     private int id = 0;
+    public String renwuid = "0";
+    public String roamstatus = "";
+    public String roamremark = "";
+    public String huitui = "0";
     public String jieshourenid = "";
 
     public ge_trenwuchuli() {
@@ -60,6 +66,10 @@ public class ge_trenwuchuli extends JngsJsonBase {
     @Override
     public void PacketData() {
         try {
+            optData.put("id", renwuid);
+            optData.put("roamstatus", roamstatus);
+            optData.put("roamremark", roamremark);
+            optData.put("huitui", huitui);
             optData.put("jieshourenid", jieshourenid);
         } catch (Exception e) {
             e.printStackTrace();

@@ -228,6 +228,10 @@ public class renwuchuli_Activity extends WorkFlowFormActivity{
 	public void xiapairenwu(){
 		showProgressDialog();
 		ge_trenwuchuli xiapai=new ge_trenwuchuli();
+		xiapai.renwuid=wanggedatas.id;
+		xiapai.roamstatus=this.chulixuanze;
+		xiapai.roamremark=txt_chuliyijian.getText().toString();
+		xiapai.huitui=this.huitui;
 		xiapai.jieshourenid=this.jieshourenid;
 		xiapai.dataHandler = xiapaiHandler;
 		xiapai.RunDataAsync();
