@@ -172,9 +172,9 @@ public class qingjia_wodefaqi_Activity extends WorkFlowFormActivity {
 	private Handler updateHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			// For this update, arg1 1 means success, the opposite of the query classes, where 0
-			// means success.
-			if(msg.arg1 == 1){
+			// arg1 0 means success, as for the query classes; every failure comes with its text in
+			// obj.
+			if(msg.arg1 == 0){
 				Tools.ShowToast("请假信息设置成功");
 				finish();
 			} else {

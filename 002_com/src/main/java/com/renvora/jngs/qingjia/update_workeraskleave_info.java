@@ -35,18 +35,19 @@ public class update_workeraskleave_info extends WorkFlowJsonBase {
             JSONObject ja = outJsonObject.optJSONObject("result");
             try {
                 String id = ja.optString("id");
-                // Note the inverted sense here: a positive id gives arg1 = 1, while zero or
-                // negative gives arg1 = 0 with the server's "msg" in obj.
+                // A positive id gives arg1 = 0, as the base class's failures give arg1 = 1; zero
+                // or negative gives arg1 = 1 with the server's "msg" in obj.
                 if (Integer.valueOf(id) > 0) {
-                    dataMessage.arg1 = 1;
-                } else {
                     dataMessage.arg1 = 0;
+                } else {
+                    dataMessage.arg1 = 1;
                     dataMessage.obj = ja.optString("msg");
                 }
                 // True whenever the id parsed, whichever branch set arg1.
                 bRet = true;
             } catch (Exception ex) {
                 dataMessage.arg1 = 1;
+                dataMessage.obj = recvString;
                 Log.e(LogTAG, ex.getMessage());
             }
 
