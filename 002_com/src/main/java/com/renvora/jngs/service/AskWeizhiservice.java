@@ -171,7 +171,7 @@ public class AskWeizhiservice extends Service {
                 case 68:
                 case 161:
                 case 162:
-                    // 这些结果统一使用默认位置
+                    // 这些结果使用返回的实际位置
                     currentLocation = location;
                     // Only the first accepted fix after a request is broadcast; later periodic
                     // callbacks only refresh currentLocation until the next ACTION_GET_LOCATION
@@ -180,8 +180,6 @@ public class AskWeizhiservice extends Service {
                         try {
                             double lat = location.getLatitude();
                             double lng = location.getLongitude();
-                            lat = 36.679986;
-                            lng = 117.139626;
 
                             isGetting = false;
                             // The client is stopped and isGetting cleared before broadcasting, so
