@@ -25,6 +25,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -273,6 +274,16 @@ public class JobsNoticesAttendanceTest {
         View list = staff.findViewById(R.id.diqulist);
         waitFor(() -> texts(list).contains("综合科(1)"));
         assertFalse(texts(list).contains("市场监管科(1)"));
+    }
+
+    @Test
+    public void otherUnitsAreLeftByTheirReturnButtonAndByTheBackKey() throws Exception {
+        Activity units = open(home("zhangsan"), "其他单位").get();
+        tap(units, "返回");
+        assertTrue(units.isFinishing());
+        Activity again = open(home("zhangsan"), "其他单位").get();
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(again.isFinishing());
     }
 
     @Test

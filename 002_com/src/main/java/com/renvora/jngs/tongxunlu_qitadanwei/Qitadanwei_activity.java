@@ -200,6 +200,7 @@ public class Qitadanwei_activity extends AbstractCwdtActivity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            finish();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -214,6 +215,7 @@ public class Qitadanwei_activity extends AbstractCwdtActivity{
         btn_TopLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                finish();
             }
         });
         btn_TopRightButton = (Button)this.findViewById(R.id.editbutton);

@@ -289,12 +289,13 @@ public class Zidingyifenzulist_person_xuanze_activity extends AbstractCwdtActivi
 
     /**
      * 监听Back键按下事件:
-     * 按下时返回true,拦截该事件,不再继续传播.
+     * 按下时关闭页面并返回true,不再继续传播.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back presses are swallowed, so this screen cannot be left with the back key.
+        // Back closes the screen, as its top-left button does.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            finish();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -312,6 +313,7 @@ public class Zidingyifenzulist_person_xuanze_activity extends AbstractCwdtActivi
         btn_TopLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                finish();
             }
         });
         btn_TopRightButton = (Button) this.findViewById(R.id.editbutton);
