@@ -132,8 +132,11 @@ public class Punishment_decisionActivity  extends AbstractCwdtActivity {
                 	msg.what = 0;
                 	msg.obj = reformrecord.retRows;
                     // The registration code of the first loaded row decides which identity rows
-                    // are shown, the same way as for a new record.
+                    // are shown, the same way as for a new record; the views change on the UI thread.
                     unit_reg_code = reformrecord.retRows.get(0).licensenumber;
+                    runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                     if(unit_reg_code.contains("3701276"))
         			   {
         				   unitname.setVisibility(View.GONE);
@@ -144,6 +147,8 @@ public class Punishment_decisionActivity  extends AbstractCwdtActivity {
         				   personcard.setVisibility(View.GONE); 
         				   enterprisename.setText(reformrecord.retRows.get(0).enterprisename);
         			   }
+                    }
+                    });
                 }
                 else
                 {

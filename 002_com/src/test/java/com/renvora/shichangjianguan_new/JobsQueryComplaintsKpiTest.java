@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -63,6 +64,7 @@ import com.renvora.jngs.yiersansiwu.renwuwanchengxingqing_Activity;
 import com.renvora.market.CheckAskingActivity;
 import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
+import com.renvora.market.Punishment_decisionActivity;
 import com.renvora.marketjgl.ThreeDescribeActivity;
 import com.renvora.market.RichangcompanySearch;
 import com.renvora.market.Richangcompanylist;
@@ -74,6 +76,7 @@ import com.renvora.tousuchuli_xiaji.WeirenlingTousuActivity;
 import com.renvora.xml.registerDataBaseSearch;
 import com.renvora.xml.singleUnitsByTask;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -86,6 +89,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.jngs.JngsServer;
@@ -155,6 +159,38 @@ public class JobsQueryComplaintsKpiTest {
             answers += answer == null ? "-" : ((TextView) answer).getText();
         }
         assertEquals("女是是", answers);
+    }
+
+    @Test
+    public void punishmentDecisionIsReopenedFromItsRecord() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        JobsAccountNoticesContactsTest.tap(JobsOnSiteCheckTest.docs(), "当场处罚");
+        Punishment_decisionActivity made = next(Punishment_decisionActivity.class).get();
+        ((EditText) made.findViewById(R.id.tvunlawactionreform)).setText("未公示营业执照");
+        JobsAccountNoticesContactsTest.tap(made, "打印");
+        JobsOnSiteCheckTest.viewed();
+        // its 编辑 shows the decision as printed
+        EditText reform = reopened("当场处罚", Punishment_decisionActivity.class).findViewById(R.id.tvunlawactionreform);
+        waitFor(() -> reform.getText().toString().equals("未公示营业执照"));
+    }
+
+    /** From 执法数据查询, the given document of the last check of 历下区惠民超市 opened by its 编辑. */
+    static <T extends Activity> T reopened(String document, Class<T> screen) throws Exception {
+        tap(open(home(), "数据查询").get().findViewById(R.id.gridView_taskmoni), "执法数据查询");
+        ListView list = next(companylist.class).get().findViewById(R.id.companylist);
+        View row = find(list, "公司：历下区惠民超市");
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains("公司：历下区惠民超市")) row = list.getChildAt(i);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        CheckUnitInfoByCX checked = next(CheckUnitInfoByCX.class).get();
+        waitFor(() -> texts(checked.getWindow().getDecorView()).contains(document));
+        JobsAccountNoticesContactsTest.tap(checked, document);
+        JobsAccountNoticesContactsTest.tap(next(ShowHtml.class).get(), "编辑");
+        // the stand-in's store held, the screen's answer comes once it is laid out, as over a network
+        Field store = JngsServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(null)) {
+            return next(screen).get();
+        }
     }
 
     @Test
