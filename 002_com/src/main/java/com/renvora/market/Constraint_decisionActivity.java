@@ -159,7 +159,11 @@ public class Constraint_decisionActivity extends AbstractCwdtActivity {
 				    msg.what = 0;
 				    msg.obj = reformrecord.retRows;
 				    // Assumes the server returned at least one row whenever RunData() succeeds.
+				    // The views change on the UI thread.
 				    unit_reg_code = reformrecord.retRows.get(0).unit_reg_code;
+				    runOnUiThread(new Runnable() {
+				    @Override
+				    public void run() {
 				    if (unit_reg_code.contains("3701276"))
                     {
                         unitname.setVisibility(View.GONE);
@@ -171,6 +175,8 @@ public class Constraint_decisionActivity extends AbstractCwdtActivity {
                         punishmentcompany.setText(reformrecord.retRows.get(0).punishmentcompany);
                         punishmentfuzhename.setText(reformrecord.retRows.get(0).punishmentfuzhename);
                     }
+				    }
+				    });
 				} else {
 				    msg.what = 1;
 				}

@@ -64,6 +64,7 @@ import com.renvora.jngs.yiersansiwu.renwuwanchengxingqing_Activity;
 import com.renvora.market.CheckAskingActivity;
 import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
+import com.renvora.market.Constraint_decisionActivity;
 import com.renvora.market.Punishment_decisionActivity;
 import com.renvora.marketjgl.ThreeDescribeActivity;
 import com.renvora.market.RichangcompanySearch;
@@ -172,6 +173,16 @@ public class JobsQueryComplaintsKpiTest {
         // its 编辑 shows the decision as printed
         EditText reform = reopened("当场处罚", Punishment_decisionActivity.class).findViewById(R.id.tvunlawactionreform);
         waitFor(() -> reform.getText().toString().equals("未公示营业执照"));
+    }
+
+    @Test
+    public void coerciveMeasureIsReopenedFromItsRecord() throws Exception {
+        JobsAccountNoticesContactsTest.tap(JobsOnSiteCheckTest.docs(), "强制措施");
+        JobsAccountNoticesContactsTest.tap(next(Constraint_decisionActivity.class).get(), "保存");
+        waitFor(() -> "保存成功，请进行下一步操作！".equals(ShadowToast.getTextOfLatestToast()));
+        // its 编辑 shows the measure as saved
+        EditText unlawful = reopened("强制措施", Constraint_decisionActivity.class).findViewById(R.id.punishmentform1);
+        waitFor(() -> unlawful.getText().toString().equals("未在经营场所醒目位置公示营业执照。"));
     }
 
     /** From 执法数据查询, the given document of the last check of 历下区惠民超市 opened by its 编辑. */
