@@ -640,7 +640,8 @@ public class Constraint_decisionActivity extends AbstractCwdtActivity {
 		punishmentposter1 = CheckUnitInfoActivity.singleUnitInfo.moniter1.name;
 		punishmentposter2 = CheckUnitInfoActivity.singleUnitInfo.moniter2.name;
 		
-		punishmentname.setText(singl_data.punishmentname);
+		// A person's name just filled from the unit is kept; an empty one takes the shared record's.
+		if (punishmentname.length() == 0) punishmentname.setText(singl_data.punishmentname);
 		punishmentcard.setText(singl_data.punishmentcard);
 		punishmentpostnumber.setText(singl_data.punishmentpostnumber);
 		punishmentform1.setText(singl_data.punishmentform1);

@@ -267,7 +267,8 @@ public class Punishment_decisionActivity  extends AbstractCwdtActivity {
 	        punishmentdangshirenname.setText(CheckUnitInfoActivity.singleUnitInfo.moniter1.name);
 	        punishmentdangshirenname2.setText(CheckUnitInfoActivity.singleUnitInfo.moniter2.name);
 	        
-	        personalname.setText(singl_Data.personalname); 
+	        // A person's name just filled from the unit is kept; an empty one takes the shared record's.
+	        if (personalname.length() == 0) personalname.setText(singl_Data.personalname); 
 	        personalidcard.setText(singl_Data.personalidcard); 
 	        postalcode.setText(singl_Data.postalcode);
 	        punishmentlianxirenname.setText(singl_Data.punishmentlianxirenname);	        

@@ -50,6 +50,7 @@ import com.renvora.jings.richangjianguan.CheckUnitInfoActivity;
 import com.renvora.jings.richangjianguan.DivideUnitsByTaskActivity;
 import com.renvora.jings.renwuguanli.TaskRegistrationActivity;
 import com.renvora.jngs.tongxunlu.MainActivity;
+import com.renvora.market.AddCheckedUnits;
 import com.renvora.market.CheckAskingActivity;
 import com.renvora.market.CheckNewMainActivity;
 import com.renvora.market.CheckNewResultActivity;
@@ -64,6 +65,7 @@ import com.renvora.market.Punishment_decisionActivity;
 import com.renvora.market.Reform_recordActivity;
 import com.renvora.market.SpecialEquipmentActivity;
 import com.renvora.market.SubUnLawActionActivity;
+import com.renvora.market.TaskSelectCompanyList;
 import com.renvora.market.UnitsListActivity;
 
 import java.io.File;
@@ -297,6 +299,35 @@ public class JobsOnSiteCheckTest {
         File file = new File(opened.getData().getPath());
         assertEquals("punishdecision-" + saved.get("id").getAsString() + ".html", file.getName());
         assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("未公示营业执照"));
+    }
+
+    @Test
+    public void decisionsOnAPrivatePersonNameTheUnitsPerson() throws Exception {
+        // a unit whose registration code marks a private person, added by hand to a new task
+        TaskSelectCompanyList units = JobsInspectionTasksTest.units("个体摊点检查");
+        tap(units, "保存");
+        Intent add = asked(units, AddCheckedUnits.class.getName());
+        AddCheckedUnits unit = Robolectric.buildActivity(AddCheckedUnits.class, add).setup().get();
+        ((EditText) unit.findViewById(R.id.unit_reg_code)).setText("370127600001");
+        ((EditText) unit.findViewById(R.id.unit_name)).setText("吴十烧烤摊");
+        ((EditText) unit.findViewById(R.id.unit_corperator)).setText("吴十");
+        tap(unit, "提交");
+        shadowOf(units).receiveResult(add, shadowOf(unit).getResultCode(), shadowOf(unit).getResultIntent());
+        tap(find(units.findViewById(R.id.taskclasslist), "吴十烧烤摊"), "选择");
+        tap(units, "登记");
+        waitFor(() -> "任务添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        CheckUnitInfoActivity info = unitInfo("登记编号：RW-" + last("task").get("id").getAsString(), "单位名称:吴十烧烤摊");
+        inspector(info, "检查人员一：", "张三");
+        inspector(info, "检查人员二：", "李四");
+        tap(info, "开始检查");
+        tap(next(CheckNewMainActivity.class).get(), "下一步");
+        tap(next(CheckNewResultActivity.class).get(), "下一步");
+        CheckDocsManage docs = next(CheckDocsManage.class).get();
+        // 当场处罚 and 强制措施 each open on the person's name
+        tap(docs, "当场处罚");
+        assertEquals("吴十", ((EditText) next(Punishment_decisionActivity.class).get().findViewById(R.id.personalname)).getText().toString());
+        tap(docs, "强制措施");
+        assertEquals("吴十", ((EditText) next(Constraint_decisionActivity.class).get().findViewById(R.id.punishmentname)).getText().toString());
     }
 
     @Test
