@@ -236,14 +236,18 @@ public class AudioActivity extends Activity {
 			audiopathString = tmpfile.getAbsolutePath();
 			mRecorder.setAudioEncoder(0);
 
+			// A recorder that fails to prepare or start (storage unwritable, microphone busy) is
+			// released and the screen shows the recording as failed.
 			try {
 				mRecorder.prepare();
-			} catch (IOException e) {
-				Log.e(LOG_TAG, "prepare() failed");
+				mRecorder.start();
+			} catch (IOException | RuntimeException e) {
+				Log.e(LOG_TAG, "prepare() or start() failed");
+				mRecorder.release();
+				mRecorder = null;
+				new stopRecordListener().onClick(v);
+				tishi.setText("录音失败");
 			}
-
-			// Runs even if prepare failed, in which case start throws IllegalStateException.
-			mRecorder.start();
 
 		}
 
@@ -258,9 +262,14 @@ public class AudioActivity extends Activity {
 			weikaishi.setVisibility(ImageView.VISIBLE);
 			timer.stop();
 			timer.setBase(SystemClock.elapsedRealtime());
-			// Guarded so tapping stop with no active recording only resets the display.
+			// Guarded so tapping stop with no active recording only resets the display; a stop
+			// right after start, before any audio, throws and is only logged.
 			if (mRecorder != null) {
-				mRecorder.stop();
+				try {
+					mRecorder.stop();
+				} catch (RuntimeException e) {
+					Log.e(LOG_TAG, "stop() failed");
+				}
 				mRecorder.release();
 				mRecorder = null;
 			}
