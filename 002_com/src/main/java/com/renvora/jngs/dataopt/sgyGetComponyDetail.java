@@ -73,6 +73,7 @@ public class sgyGetComponyDetail extends JsonBase {
 
             }catch (Exception e){
                 Log.e(LogTAG,e.getMessage());
+                return false;
             }
             bRet = true;
         }
