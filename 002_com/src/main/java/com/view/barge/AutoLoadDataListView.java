@@ -182,10 +182,11 @@ public class AutoLoadDataListView extends ListView implements OnScrollListener
     {
         try
         {
-            // When an adapter is already set, the old count minus one counts the footer row, so a
-            // new adapter of equal size means the last page added nothing. On the first call
-            // getAdapter() is null, the exception is swallowed and the flag is left unchanged.
-            if ((getAdapter().getCount() - 1) == adapter.getCount())
+            // When an adapter is already set, the old count less the footer rows still attached
+            // (none once the two-second timer removed it) is the old row count, so a new adapter of
+            // equal size means the last page added nothing. On the first call getAdapter() is null,
+            // the exception is swallowed and the flag is left unchanged.
+            if ((getAdapter().getCount() - getFooterViewsCount()) == adapter.getCount())
             {// 数据条数没有增加，则认为没有更多条数据了
                 this.isNoMoreData = true;
             }
