@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -179,6 +180,21 @@ public class JobsSupervisionQueryComplaintsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         JobsAccountNoticesContactsTest.tap(detail, "查看");
         assertTrue(opened(detail, "jiedu.doc").contains("食品安全法解读"));
+    }
+
+    @Test
+    public void airClassroomTypeRenamedAtTheServerShowsItsNewNameAfterAPullToRefresh() throws Exception {
+        AdapterView<?> types = open(home(), "空中课堂").get().findViewById(R.id.lv_teachtype);
+        find(types, "法律法规");
+        JsonObject type = table("teachtype").get(0).getAsJsonObject();
+        type.addProperty("name", "政策解读");
+        try {
+            types.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            types.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
+            find(types, "政策解读");
+        } finally {
+            type.addProperty("name", "法律法规");
+        }
     }
 
     @Test

@@ -338,7 +338,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 			}
 		}
 		
-		lvAdapter.notifyDataSetChanged();
+		lvAdapter.setList(arrDepartmentInfos);
 	}
 	
 	/**
@@ -386,7 +386,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 			}
 		}
 		
-		lvAdapter.notifyDataSetChanged();
+		lvAdapter.setList(arrDepartmentInfos);
 	}
 	
 	/**
@@ -401,7 +401,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 			singleData.AllContact = null;
 		}
 		
-		lvAdapter.notifyDataSetChanged();
+		lvAdapter.setList(arrDepartmentInfos);
 	}
 	
 	/**
@@ -534,7 +534,7 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 					
 				}
 				Toast.makeText(DepartmentListActivity.this, "办理人员:"+ContactsActivity.keyuanname, Toast.LENGTH_LONG).show();
-				lvAdapter.notifyDataSetChanged();
+				lvAdapter.setList(arrDepartmentInfos);
 			}
 						
 			break;

@@ -101,9 +101,10 @@ public class TeachTypeListActivity extends AbstractCwdtActivity {
         public void handleMessage(Message msg) {
             if (msg.arg1 == 0) {
                 if (isRefresh) {
-                    // Only a refresh clears the list. A next-page load appends, for example 10
-                    // rows plus 10 more gives 20.
+                    // Only a refresh clears the list and the rows cached by position. A next-page
+                    // load appends, for example 10 rows plus 10 more gives 20.
                     arrTeachTypeInfos.clear();
+                    lv_adapter.clearCacheViews();
                 }
                 ArrayList<singleTeachTypeInfo> arrNewInfos = (ArrayList<singleTeachTypeInfo>) msg.obj;
                 arrTeachTypeInfos.addAll(arrNewInfos);
