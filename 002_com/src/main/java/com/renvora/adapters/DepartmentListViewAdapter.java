@@ -96,11 +96,15 @@ public class DepartmentListViewAdapter extends CustomListViewAdatpter {
                 img_department.setVisibility(View.GONE);
                 final CheckBox ckbox=(CheckBox)(cacheView.findViewById(R.id.check_department));
                 ckbox.setVisibility(View.VISIBLE);
-                // A partly selected department also shows as checked and is marked xuanzhong "1".
+                // A partly selected department also shows as checked and is marked xuanzhong "1";
+                // a row made again after 全不选 clears it.
                 if(itemData.bSelected||itemData.bPartSelected)
                 {
                     ckbox.setChecked(true);
                     itemData.xuanzhong="1";
+                }else
+                {
+                    itemData.xuanzhong="";
                 }
                 ckbox.setOnClickListener(new View.OnClickListener()
                 {
@@ -112,8 +116,9 @@ public class DepartmentListViewAdapter extends CustomListViewAdatpter {
                             itemData.xuanzhong="1";
                         }else
                         {
-                            // Unchecking clears bSelected but leaves xuanzhong as "1".
+                            // Unchecking clears bSelected and xuanzhong.
                             itemData.bSelected=false;
+                            itemData.xuanzhong="";
                         }
                     }
 
