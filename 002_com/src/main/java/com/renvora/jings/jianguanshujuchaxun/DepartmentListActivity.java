@@ -228,9 +228,9 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 									keshiname=singleData.name;
 								}
 							}
-							// Only more than one selection is rejected. With none selected,
-							// keshiid and keshiname keep whatever value they had before.
-							if(nCount>1){
+							// Anything but exactly one selection is rejected, so keshiid and
+							// keshiname never return a value left from an earlier run.
+							if(nCount!=1){
 								Toast.makeText(DepartmentListActivity.this, "请选择一条数据记录！", Toast.LENGTH_LONG).show();
 								return;
 							}else{
