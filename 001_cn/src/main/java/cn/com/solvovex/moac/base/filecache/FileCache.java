@@ -57,7 +57,7 @@ public class FileCache {
     }
 
     public void put(CacheBody body) {
-        //已存在，旧文件删除; not when the new body was written to that same file, which is the new data
+        //已存在，旧文件删除（新文件写在同一路径时不删，那就是新数据）
         CacheBody old= cache.put(body.getToken(), body);
         if (old != null && old.getFile() != null && !old.getFile().equals(body.getFile()))
             old.delete();
