@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +143,20 @@ public class JobsTasksSupervisionTest {
         ((TabLayout) tasks.findViewById(R.id.tb_task_type)).getTabAt(1).select();
         await(() -> texts(rows).contains("汇总各科室计划"));
         assertFalse(texts(rows), texts(rows).contains("编制年度工作计划"));
+    }
+
+    @Test
+    public void aTaskListRefreshThatFailsStopsRefreshingAndSaysSo() throws Exception {
+        Activity tasks = open(TaskActivity.class, JobsMomentsWorkUpdateTest.tapTile(screens, "zhangsan", "工作", "任务"));
+        View rows = tasks.findViewById(R.id.rv_task);
+        await(() -> texts(rows).contains("编制年度工作计划"));
+        // the server is gone when the list is pulled down
+        MoasServer.stop();
+        ((TwinklingRefreshLayout) tasks.findViewById(R.id.trl_refresh)).startRefresh();
+        await(() -> tasks.findViewById(android.support.design.R.id.snackbar_text) != null && rows.getTranslationY() == 0);
+        MoasServer.start(MoasServer.PORT);
+        assertTrue(tasks.findViewById(android.support.design.R.id.snackbar_text) != null);
+        assertEquals(0, rows.getTranslationY(), 0);
     }
 
     @Test

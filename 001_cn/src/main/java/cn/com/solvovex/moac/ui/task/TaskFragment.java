@@ -222,6 +222,13 @@ public class TaskFragment extends BaseTabFragment implements TaskMvpView, TaskAd
         trlRefresh.startRefresh();
     }
 
+    @Override
+    public void hideLoading() {
+        // Both are stopped, since a failed request may be a refresh or a load-more.
+        trlRefresh.finishRefreshing();
+        trlRefresh.finishLoadmore();
+    }
+
 
     @Override
     protected void lazyLoad() {

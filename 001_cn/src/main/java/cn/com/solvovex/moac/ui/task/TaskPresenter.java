@@ -50,8 +50,13 @@ public class TaskPresenter<V extends TaskMvpView> extends BasePresenter<V>
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                        // Failures only print a stack trace; the view is not told.
+                        // A failure ends the refresh or load-more and is shown to the user.
                         throwable.printStackTrace();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().hideLoading();
+                        getMvpView().onError(throwable.getMessage());
                     }
                 }));
     }
