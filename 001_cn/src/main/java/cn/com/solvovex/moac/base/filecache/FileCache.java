@@ -115,9 +115,9 @@ public class FileCache {
         cache.clear();
         String jsonList= sp.getString(CACHE_FILES_KEY, "");
         if (!TextUtils.isEmpty(jsonList)) {
-            // Entries are separated by ";", so a JSON body that contains ";" would split
-            // incorrectly.
-            String[] json= jsonList.split(";");
+            // Entries are separated by ";". Only a ";" before the next entry's opening {" splits:
+            // inside a JSON string a quote is always escaped, so a ";" in a path or token stays.
+            String[] json= jsonList.split(";(?=\\{\")");
             CacheBody[] tmpVideo= new CacheBody[json.length];
             for (int i= 0; i < json.length; i++) {
                 tmpVideo[i]= CacheBody.fromJson(json[i]);
