@@ -361,6 +361,23 @@ public class JobsTasksSupervisionTest {
         assertTrue(texts(detail.findViewById(R.id.tl_tabs)).contains("成员"));
     }
 
+    /** Builds the screen again from what it saved, as a turn of the device does. */
+    private Activity turn() {
+        ActivityController<?> screen = screens.get(screens.size() - 1);
+        screen.recreate();
+        return (Activity) screen.get();
+    }
+
+    @Test
+    public void supervisionLogsStayOnTheirTabWhenTheDetailIsTurned() throws Exception {
+        Activity detail = openDepTaskDetail();
+        ((TabLayout) detail.findViewById(R.id.tl_tabs)).getTabAt(2).select();
+        await(() -> texts(detail.findViewById(R.id.vp_pager)).contains("已按督办要求整改"));
+        View pages = turn().findViewById(R.id.vp_pager);
+        await(() -> texts(pages).contains("已按督办要求整改"));
+        assertTrue(texts(pages), texts(pages).contains("已按督办要求整改"));
+    }
+
     @Test
     public void supervisionChildTasksComeFromTheServer() throws Exception {
         Activity detail = openDepTaskDetail();

@@ -30,24 +30,41 @@ public class ChatLikeBaseFragment<E extends IChatLike> extends BaseFragment {
 
     private List<E> logs;
     private RecyclerView.Adapter adapter;
+
+    private static final String ARG_LOGS = "logs";
+
     /**
-     * Fragments built this way lose logs on recreation since nothing is stored in arguments.
+     * The logs (every IChatLike is Parcelable) are also stored in the arguments, so they are kept
+     * if the system recreates the fragment from saved state.
      */
     public static <T extends IChatLike> ChatLikeBaseFragment<T> newInstance(List<T> logs) {
 
         ChatLikeBaseFragment<T> fragment = new ChatLikeBaseFragment<>();
         fragment.logs = logs;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(ARG_LOGS, logs == null ? null : new ArrayList(logs));
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * Supplies a ready adapter; the empty log list keeps the empty check in setUp working on the
-     * adapter alone.
+     * adapter alone. The adapter is held in its field only, so it is not kept if the system
+     * recreates the fragment.
      */
     public static <T extends IChatLike> ChatLikeBaseFragment<T> newInstance(RecyclerView.Adapter adapter) {
         ChatLikeBaseFragment<T> fragment = ChatLikeBaseFragment.newInstance(new ArrayList<T>());
         fragment.adapter = adapter;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            logs = (List) args.getParcelableArrayList(ARG_LOGS);
+        }
     }
 
     @Nullable
