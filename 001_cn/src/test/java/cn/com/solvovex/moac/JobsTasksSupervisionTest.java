@@ -379,6 +379,16 @@ public class JobsTasksSupervisionTest {
     }
 
     @Test
+    public void supervisionMembersStayListedWhenTheDetailIsTurned() throws Exception {
+        Activity detail = openDepTaskDetail();
+        ((TabLayout) detail.findViewById(R.id.tl_tabs)).getTabAt(5).select();
+        await(() -> detail.findViewById(R.id.rv_member) != null && texts(detail.findViewById(R.id.rv_member)).contains("王五"));
+        Activity turned = turn();
+        await(() -> turned.findViewById(R.id.rv_member) != null && texts(turned.findViewById(R.id.rv_member)).contains("王五"));
+        assertTrue(turned.findViewById(R.id.rv_member).isShown() && texts(turned.findViewById(R.id.rv_member)).contains("王五"));
+    }
+
+    @Test
     public void supervisionChildTasksComeFromTheServer() throws Exception {
         Activity detail = openDepTaskDetail();
         detail.findViewById(R.id.btn_child_tasks).performClick();

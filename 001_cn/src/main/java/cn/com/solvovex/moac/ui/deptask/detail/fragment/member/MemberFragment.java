@@ -16,20 +16,27 @@ import cn.com.solvovex.moac.R;
 import cn.com.solvovex.moac.data.network.model.DepTaskMember;
 import cn.com.solvovex.moac.ui.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Members and chargerId are held in plain fields, not in fragment arguments, so they are lost if
- * the system recreates the fragment.
+ * Members and chargerId are also stored in the fragment arguments, so they are kept if the system
+ * recreates the fragment.
  */
 public class MemberFragment extends BaseFragment {
 
     private List<DepTaskMember> members;
     private String chargerId;
 
+    private static final String ARG_MEMBERS = "members";
+    private static final String ARG_CHARGER_ID = "chargerId";
+
     public static MemberFragment newInstance(List<DepTaskMember> members) {
         MemberFragment fragment = new MemberFragment();
         fragment.members = members;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(ARG_MEMBERS, members == null ? null : new ArrayList<>(members));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,6 +46,7 @@ public class MemberFragment extends BaseFragment {
      */
     public MemberFragment setChargerId(String chargerId) {
         this.chargerId = chargerId;
+        getArguments().putString(ARG_CHARGER_ID, chargerId);
         return this;
     }
 
@@ -46,6 +54,16 @@ public class MemberFragment extends BaseFragment {
     RecyclerView rv;
     @BindView(R.id.iv_empty)
     ImageView emptyIv;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            members = args.getParcelableArrayList(ARG_MEMBERS);
+            chargerId = args.getString(ARG_CHARGER_ID);
+        }
+    }
 
     @Nullable
     @Override
