@@ -389,6 +389,16 @@ public class JobsTasksSupervisionTest {
     }
 
     @Test
+    public void supervisionOtherInfoStaysFilledWhenTheDetailIsTurned() throws Exception {
+        Activity detail = openDepTaskDetail();
+        ((TabLayout) detail.findViewById(R.id.tl_tabs)).getTabAt(6).select();
+        await(() -> detail.findViewById(R.id.tv_creator) != null && texts(detail.findViewById(R.id.tv_creator)).contains("李四"));
+        Activity turned = turn();
+        await(() -> turned.findViewById(R.id.tv_creator) != null && texts(turned.findViewById(R.id.tv_creator)).contains("李四"));
+        assertEquals("李四", ((TextView) turned.findViewById(R.id.tv_creator)).getText().toString());
+    }
+
+    @Test
     public void supervisionChildTasksComeFromTheServer() throws Exception {
         Activity detail = openDepTaskDetail();
         detail.findViewById(R.id.btn_child_tasks).performClick();

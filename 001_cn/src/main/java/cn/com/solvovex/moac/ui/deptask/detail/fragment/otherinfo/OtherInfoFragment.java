@@ -56,14 +56,29 @@ public class OtherInfoFragment extends BaseFragment {
     LinearLayout coopsLayout;
     private DepTaskDetail detail;
 
+    private static final String ARG_DETAIL = "detail";
+
     /**
-     * The detail is held in a field, and setUp dereferences it. A fragment without a detail leaves
-     * its views unfilled when its view is created.
+     * The detail is held in a field, and setUp dereferences it. It is also stored in the
+     * arguments, so it is kept if the system recreates the fragment; a fragment without a detail
+     * leaves its views unfilled when its view is created.
      */
     public static OtherInfoFragment newInstance(DepTaskDetail detail) {
         OtherInfoFragment fragment = new OtherInfoFragment();
         fragment.detail = detail;
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_DETAIL, detail);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            detail = args.getParcelable(ARG_DETAIL);
+        }
     }
 
     @Nullable
