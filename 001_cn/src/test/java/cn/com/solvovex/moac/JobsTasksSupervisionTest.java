@@ -3,6 +3,7 @@ package cn.com.solvovex.moac;
 import static cn.com.solvovex.moac.JobsWorkflowLibraryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,7 @@ public class JobsTasksSupervisionTest {
             screen.pause().stop().destroy();
         }
         MoasServer.stop();
+        JobsRecordsMeetingsDocsTest.forgetFileRoots();
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {
@@ -157,6 +159,18 @@ public class JobsTasksSupervisionTest {
         MoasServer.start(MoasServer.PORT);
         assertTrue(tasks.findViewById(android.support.design.R.id.snackbar_text) != null);
         assertEquals(0, rows.getTranslationY(), 0);
+    }
+
+    @Test
+    public void aTaskLogFileOpenedAgainOpensOnce() throws Exception {
+        Activity detail = openTaskDetail();
+        tap(detail.getWindow().getDecorView(), "材料清单.xlsx");
+        await(() -> shadowOf(detail).getNextStartedActivity() != null);
+        tap(detail.getWindow().getDecorView(), "材料清单.xlsx");
+        await(() -> shadowOf(detail).getNextStartedActivity() != null);
+        // the first tap's download is over; the second's file is not opened for it again
+        await(20, () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

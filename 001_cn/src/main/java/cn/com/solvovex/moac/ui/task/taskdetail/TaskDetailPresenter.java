@@ -13,6 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+
 import javax.inject.Inject;
 
 public class TaskDetailPresenter<V extends TaskDetailMvpView> extends BasePresenter<V>
@@ -31,11 +33,19 @@ public class TaskDetailPresenter<V extends TaskDetailMvpView> extends BasePresen
         String dir = FileUtils.getDownloadFileDir(context);
         String fileLoc = FileUtils.getSaveFileName(url + fileName);
 
-        // A new observer is added on every call and never removed here, so repeated downloads
-        // gather observers.
+        // A new observer is added on every call and removes itself once the download finishes or
+        // fails; only the finish of its own file is acted on (a failure names no file).
+        final File file = new File(dir + File.separator + fileLoc);
         getDataManager().addDownloadObserver(new DataWatcher() {
             @Override
             public void notifyUpdate(DownloadEntry data) {
+                if (data.getStatus() == DownloadEntry.DownloadStatus.finish
+                        && !file.equals(data.getFile())) {
+                    return;
+                }
+                if (data.getStatus() != DownloadEntry.DownloadStatus.downloading) {
+                    getDataManager().removeDownloadObserver(this);
+                }
                 switch (data.getStatus()) {
                     case error:
                         // Unlike the other callbacks, these do not check isViewAttached before
