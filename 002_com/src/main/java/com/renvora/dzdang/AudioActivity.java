@@ -107,6 +107,11 @@ public class AudioActivity extends Activity {
 		@Override
 		public void onClick(View v) {
 
+			// A recording still running is stopped first, so the file handed back is complete
+			// when the caller reads it.
+			if (mRecorder != null) {
+				new stopRecordListener().onClick(v);
+			}
 			Intent intent = new Intent();
 			intent.setClass(AudioActivity.this, DacjCollectActivity.class);
 			// 写入返回参数

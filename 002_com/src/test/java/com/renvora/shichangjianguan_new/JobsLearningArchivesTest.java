@@ -26,6 +26,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -91,6 +92,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -454,6 +456,28 @@ public class JobsLearningArchivesTest {
         assertTrue(texts(collect.getWindow().getDecorView()).contains("历下区惠民超市"));
         tap(collect, "录音");
         assertTrue(next(AudioActivity.class).get().getIntent().getStringExtra("fileName").endsWith(".amr"));
+    }
+
+    @Test
+    public void recordingSavedWhileRunningIsStoppedFirst() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity types = open(home(), "档案采集").get();
+        ViewGroup buttons = types.findViewById(com.renvora.yxplatform.R.id.lay_group);
+        waitFor(() -> texts(buttons).contains("日常巡查资料"));
+        tap(types, "日常巡查资料");
+        dzdGroupManagerActivity1 groups = next(dzdGroupManagerActivity1.class).get();
+        tap(find(groups.findViewById(R.id.grouplist), "重点监管企业(1)"), "重点监管企业(1)");
+        dzdCompanyListActivity1 companies = next(dzdCompanyListActivity1.class).get();
+        tap(find(companies.findViewById(R.id.companylist), "历下区惠民超市"), "历下区惠民超市");
+        tap(next(DacjCollectActivity.class).get(), "录音");
+        AudioActivity audio = next(AudioActivity.class).get();
+        TextView state = audio.findViewById(R.id.luyintishi);
+        tap(audio, "开始录音");
+        assertEquals("正在录音", state.getText().toString());
+        tap(audio, "保存");
+        assertTrue(audio.isFinishing());
+        // the recording is stopped before its file is handed back
+        assertEquals("录音完成", state.getText().toString());
     }
 
     @Test
