@@ -523,7 +523,7 @@ public class XiajiWodeTousuActivity extends AbstractCwdtActivity {
     	                    public void run() {
     	                        // Uploads run in order on a background thread. Success and failure
     	                        // both post message 2, so the reply is still sent after a failed
-    	                        // upload.
+    	                        // upload; a failure carries arg1 1 and is shown.
     	                        for (int j = 0; j < arrList.size(); j++) {
     	                            HashMap<String, String> hashmapdata = arrList.get(j);
     	                            final File imagefile  = Tools.getImageByPathFileName(hashmapdata.get("filename"));
@@ -533,6 +533,7 @@ public class XiajiWodeTousuActivity extends AbstractCwdtActivity {
     	                            if (!bSubRet) {
     	                                Message submsg = addtaskHandler.obtainMessage();
     	                                submsg.what = 2;
+    	                                submsg.arg1 = 1;
     	                                submsg.sendToTarget();
     	                                return;
     	                            }
@@ -541,12 +542,11 @@ public class XiajiWodeTousuActivity extends AbstractCwdtActivity {
     	                        submsg.what = 2;
     	                        submsg.sendToTarget();
     	                    }
-    	                    // Always reports success; any failure inside Tools.UpLoadRes does not
-    	                    // stop the loop.
+    	                    // Returns whether Tools.UpLoadRes got an answer.
     	                    public boolean SendItemInfo(String url,String appid,String attachname,String tmpname,String filename,File files){
      	            		boolean bRet = true;
      	            	
-     	            			Tools.UpLoadRes(url, appid, attachname, tmpname, filename, files);
+     	            			bRet = Tools.UpLoadRes(url, appid, attachname, tmpname, filename, files) != null;
      	            		
      	            		
      	            		return bRet;
@@ -626,6 +626,9 @@ public class XiajiWodeTousuActivity extends AbstractCwdtActivity {
 				case 2:
 					if(progressDialog!=null){
 					progressDialog.dismiss();
+					}
+					if(msg.arg1 != 0){
+						Tools.ShowToast(getApplicationContext(), "附件上传失败！");
 					}
 					if(!chulirendianhua.getText().toString().equals("")){
 	        			dianhua = chulirendianhua.getText().toString();

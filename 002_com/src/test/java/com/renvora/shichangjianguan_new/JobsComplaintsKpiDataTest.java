@@ -225,6 +225,33 @@ public class JobsComplaintsKpiDataTest {
     }
 
     @Test
+    public void complaintReplyWhosePhotoIsNotUploadedSaysSo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
+        ThreePageMine complaints = complaints();
+        click(complaints.getWindow().getDecorView(), "我的投诉");
+        shadowOf(getMainLooper()).idle();
+        tap(complaints.lv_currentListView, "虚假宣传投诉");
+        ActivityController<XiajiWodeTousuActivity> opened = next(XiajiWodeTousuActivity.class);
+        XiajiWodeTousuActivity detail = opened.get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("药店虚假宣传疗效"));
+        ((EditText) detail.findViewById(R.id.et_zong)).setText("宣传单已收缴");
+        tap(detail, "添加附件");
+        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), new byte[] {1, 2, 3});
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        JngsServer.stop(); // the network drops as the reply goes
+        try {
+            tap(detail, "确认回复");
+            waitFor(() -> "附件上传失败！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+            // the screen left, so its shared photo list is emptied for the next one
+            opened.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void kpiDataIsSubmittedWithAPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
