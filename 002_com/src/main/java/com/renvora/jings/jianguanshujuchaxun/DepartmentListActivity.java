@@ -191,9 +191,8 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 							}
 							
 						}
-						// This reloads contacts for each selected department and appends their ids
-						// as well, so an id already gathered above can appear again in
-						// keyuanString.
+						// This loads and appends the contacts of each selected department whose
+						// contacts were not loaded yet; ids gathered above are not added again.
 						AddSelectDepartment1();
 						// The caller gets the same list object, not a copy, including all
 						// selection flags.
@@ -342,14 +341,17 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 	}
 	
 	/**
-	 * Loads contacts only for departments already flagged. It also points the static
-	 * keyuanStringnew at this activity's own list, so later additions show through it.
+	 * Loads contacts only for departments already flagged whose contacts were not loaded yet; a
+	 * department whose contacts were hand-picked in ContactsActivity keeps that subset. It also
+	 * points the static keyuanStringnew at this activity's own list, so later additions show
+	 * through it.
 	 */
 	private void AddSelectDepartment1()
 	{
+		keyuanStringnew = keyuanString;
 		for (int i =0, nCount = arrDepartmentInfos.size(); i < nCount; i++) {
 			singleData = arrDepartmentInfos.get(i);
-			if(singleData.bSelected)
+			if(singleData.bSelected && singleData.AllContact==null)
 			{
 				contactsDao = new ContactsDao();
 				singleData.AllContact = contactsDao.getContactInfos(singleData.id);
