@@ -510,11 +510,13 @@ public class DepartmentListActivity extends AbstractCwdtActivity {
 		// Only resultCode is checked, because every launch here uses request code 0.
 		switch (resultCode) {
 		case RESULT_OK:
-			if (ContactsActivity.HasSelectedContact.size() > 0) {
+			if (ContactsActivity.HasSelectedContact != null) {
 				
+				// No contact chosen deselects the department and drops its contacts, as 全不选 does.
 				if(ContactsActivity.HasSelectedContact.size() == 0)
 				{
 					arrDepartmentInfos.get(nSelectIndex).bSelected = false;
+					arrDepartmentInfos.get(nSelectIndex).AllContact = null;
 				}
 				else
 				{
