@@ -459,11 +459,12 @@ public class MainZZBG extends AbstractCwdtActivity {
 					progressDialog.dismiss();
 				
 				// Tells CheckDocsManage the item is finished. finish() waits until the user
-				// acknowledges the dialog.
+				// acknowledges the dialog, which is shown only while the screen is still there.
 				Intent myIntent_ok = new Intent();
 				myIntent_ok.setAction(CheckDocsManage.SEND_COMPLETE_SELECT_SS);
 				MainZZBG.this.sendBroadcast(myIntent_ok);
 				
+				if (!isFinishing() && !isDestroyed())
 				new AlertDialog.Builder(MainZZBG.this)
 						.setTitle("提示")
 						.setMessage("已转入执法模块并生成了任务，请到‘任务管理’模块继续操作。")
