@@ -15,6 +15,8 @@ import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -267,6 +269,24 @@ public class JobsWorkflowReportsTest {
         JsonObject sent = JobsSupervisionQueryComplaintsTest.last("paifa");
         assertEquals("61 2 2 摊点归属不清，退回重新登记", sent.get("id").getAsString() + " " + sent.get("roamstatus").getAsString()
                 + " " + sent.get("huitui").getAsString() + " " + sent.get("roamremark").getAsString());
+    }
+
+    @Test
+    public void gridTaskListPulledWhileTheServerIsDownSaysSo() throws Exception {
+        AdapterView<?> list = JobsNoticesAttendanceTest.page(open(home("zhangsan"), "网格任务").get(), 0);
+        waitFor(() -> rows(list).contains("占道经营整治"));
+        JngsServer.stop();
+        try {
+            // pulled down from its top and let go, the list asks again and cannot get through
+            long t = SystemClock.uptimeMillis();
+            int x = list.getWidth() / 2, y = list.getHeight() - 1;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+            waitFor(() -> "数据获取不成功，请确认网络是否已经连接".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            JngsServer.start(JngsServer.UPLOAD_PORT, JngsServer.HTTP_PORTS);
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.renvora.jngs.data.Const;
 import com.renvora.plat.adapter.CustomViewPagersAdapter;
+import com.renvora.plat.util.Tools;
 import com.renvora.plat.view.AbstractCwdtActivity;
 import com.renvora.plat.view.OnGetNextPage;
 import com.renvora.plat.view.PullToRefreshListView;
@@ -50,7 +51,7 @@ public class New_wanggerenwu_Activity extends AbstractCwdtActivity {
 
     /**
      * Runs on the main thread. arg1 == 0 means success and obj holds the parsed list; any other
-     * arg1 leaves the list unchanged and only ends the loading state.
+     * arg1 leaves the list unchanged, ends the loading state and says the data was not got.
      */
     private Handler dataHandler = new Handler() {
         @SuppressWarnings("unchecked")
@@ -72,6 +73,7 @@ public class New_wanggerenwu_Activity extends AbstractCwdtActivity {
                 appListadapters.get(iCurrentRoll).notifyDataSetChanged();
             } else {
                 lv_currentListView.dataComplate(0, 0);
+                Tools.ShowToast("数据获取不成功，请确认网络是否已经连接");
             }
         }
     };
