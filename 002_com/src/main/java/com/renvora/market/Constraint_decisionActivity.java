@@ -209,6 +209,12 @@ public class Constraint_decisionActivity extends AbstractCwdtActivity {
 					punishmentfuzhename.setText(single_constraint_decision.punishmentfuzhename);
 					punishmentphone.setText(single_constraint_decision.punishmentphone);
 					punishmentaddress.setText(single_constraint_decision.punishmentaddress);
+					punishmentpostnumber.setText(single_constraint_decision.punishmentpostnumber);
+					punishmentlianxiren.setText(single_constraint_decision.punishmentlianxiren);
+					punishmentdianhua.setText(single_constraint_decision.punishmentdianhua);
+					punishmentpoststyle.setText(single_constraint_decision.punishmentpoststyle);
+					punishmentposter1 = single_constraint_decision.punishmentposter1;
+					punishmentposter2 = single_constraint_decision.punishmentposter2;
 					punishmentform1.setText(single_constraint_decision.punishmentform1);
 					punishmentform2.setText(single_constraint_decision.punishmentform2);
 					String obj = single_constraint_decision.punishmentpeopleds;

@@ -185,6 +185,26 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(() -> unlawful.getText().toString().equals("未在经营场所醒目位置公示营业执照。"));
     }
 
+    @Test
+    public void coerciveMeasureSavedAgainKeepsItsPostalCodeAndContact() throws Exception {
+        JobsAccountNoticesContactsTest.tap(JobsOnSiteCheckTest.docs(), "强制措施");
+        Constraint_decisionActivity made = next(Constraint_decisionActivity.class).get();
+        ((EditText) made.findViewById(R.id.punishmentpostnumber)).setText("250014");
+        ((EditText) made.findViewById(R.id.punishmentlianxiren)).setText("王五");
+        JobsAccountNoticesContactsTest.tap(made, "保存");
+        waitFor(() -> "保存成功，请进行下一步操作！".equals(ShadowToast.getTextOfLatestToast()));
+        // its 编辑 shows them, and saved again keeps them
+        Constraint_decisionActivity edit = reopened("强制措施", Constraint_decisionActivity.class);
+        EditText unlawful = edit.findViewById(R.id.punishmentform1);
+        waitFor(() -> unlawful.getText().length() > 0);
+        assertEquals("250014 王五", ((EditText) edit.findViewById(R.id.punishmentpostnumber)).getText() + " " + ((EditText) edit.findViewById(R.id.punishmentlianxiren)).getText());
+        ShadowToast.reset();
+        JobsAccountNoticesContactsTest.tap(edit, "保存");
+        waitFor(() -> "保存成功，请进行下一步操作！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject saved = JobsSupervisionQueryComplaintsTest.last("decision");
+        assertEquals("250014 王五", saved.get("punishmentpostnumber").getAsString() + " " + saved.get("punishmentlianxiren").getAsString());
+    }
+
     /** From 执法数据查询, the given document of the last check of 历下区惠民超市 opened by its 编辑. */
     static <T extends Activity> T reopened(String document, Class<T> screen) throws Exception {
         tap(open(home(), "数据查询").get().findViewById(R.id.gridView_taskmoni), "执法数据查询");
