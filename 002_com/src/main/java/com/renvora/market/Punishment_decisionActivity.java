@@ -176,6 +176,11 @@ public class Punishment_decisionActivity  extends AbstractCwdtActivity {
                     licensenumber.setText(tmpArrayList.get(0).licensenumber);
                     phonenumber.setText(tmpArrayList.get(0).phonenumber);
                     principaladdress.setText(tmpArrayList.get(0).principaladdress);
+                    postalcode.setText(tmpArrayList.get(0).postalcode);
+                    punishmentdangshirenname.setText(tmpArrayList.get(0).punishmentdangshirenname);
+                    punishmentdangshirenname2.setText(tmpArrayList.get(0).punishmentdangshirenname2);
+                    punishmentlianxirenname.setText(tmpArrayList.get(0).punishmentlianxirenname);
+                    punishdate.setText(tmpArrayList.get(0).punishdate);
                     tvunlawactionreform.setText(tmpArrayList.get(0).tvunlawactionreform);
                     forbidclause.setText(tmpArrayList.get(0).forbidclause);
                     actionexplain.setText(tmpArrayList.get(0).actionexplain);

@@ -186,6 +186,26 @@ public class JobsQueryComplaintsKpiTest {
     }
 
     @Test
+    public void punishmentDecisionPrintedAgainKeepsItsPostalCodeAndDate() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        JobsAccountNoticesContactsTest.tap(JobsOnSiteCheckTest.docs(), "当场处罚");
+        Punishment_decisionActivity made = next(Punishment_decisionActivity.class).get();
+        ((EditText) made.findViewById(R.id.postalcode)).setText("250014");
+        ((EditText) made.findViewById(R.id.punishdate)).setText("2026-12-15");
+        JobsAccountNoticesContactsTest.tap(made, "打印");
+        JobsOnSiteCheckTest.viewed();
+        // its 编辑 shows them, and printed again keeps them
+        Punishment_decisionActivity edit = reopened("当场处罚", Punishment_decisionActivity.class);
+        EditText reform = edit.findViewById(R.id.tvunlawactionreform);
+        waitFor(() -> reform.getText().length() > 0);
+        assertEquals("250014 2026-12-15", ((EditText) edit.findViewById(R.id.postalcode)).getText() + " " + ((EditText) edit.findViewById(R.id.punishdate)).getText());
+        JobsAccountNoticesContactsTest.tap(edit, "打印");
+        JobsOnSiteCheckTest.viewed();
+        JsonObject saved = JobsSupervisionQueryComplaintsTest.last("punishdecision");
+        assertEquals("250014 2026-12-15", saved.get("postalcode").getAsString() + " " + saved.get("punishdate").getAsString());
+    }
+
+    @Test
     public void coerciveMeasureSavedAgainKeepsItsPostalCodeAndContact() throws Exception {
         JobsAccountNoticesContactsTest.tap(JobsOnSiteCheckTest.docs(), "强制措施");
         Constraint_decisionActivity made = next(Constraint_decisionActivity.class).get();
