@@ -90,9 +90,9 @@ public class Constraint_decisionActivity extends AbstractCwdtActivity {
         {
             @Override public void onClick(View arg0)
             {
-				// Copies the fields into singl_data before leaving, so reopening a new record
-				// shows the same entries again.
-				Constraint_decisionActivity.this.ControlsAssigned();	//把控件填入赋给json数据json
+				// Copies a new record's fields into singl_data before leaving, so reopening a new
+				// record shows the same entries again; a saved record leaves singl_data as it was.
+				if (state.equals("1")) Constraint_decisionActivity.this.ControlsAssigned();	//把控件填入赋给json数据json
                 Constraint_decisionActivity.this.finish();
                 
             }

@@ -70,9 +70,9 @@ public class Punishment_decisionActivity  extends AbstractCwdtActivity {
 				
 				@Override
 				public void onClick(View arg0) {
-					// Copies the form into the shared record before closing, so a later visit to
-					// this screen shows what was typed.
-					ControlsAssigned();
+					// Copies a new decision's form into the shared record before closing, so a later
+					// visit to this screen shows what was typed; a saved decision leaves it as it was.
+					if (state.equals("1")) ControlsAssigned();
 					finish();
 				}
 			});	

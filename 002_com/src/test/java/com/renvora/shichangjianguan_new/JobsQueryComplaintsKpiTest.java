@@ -53,6 +53,8 @@ import com.renvora.jings.jixiaozhibiao.zb_xiugai_Activity;
 import com.renvora.jings.jixiaozhibiao.zhibiao_fenxi_activity;
 import com.renvora.jings.jixiaozhibiao.zitianbao_list_Activity;
 import com.renvora.jings.jixiaozhibiao.zitijiao_list_Activity;
+import com.renvora.jings.richangjianguan.CheckDocsManage;
+import com.renvora.jings.richangjianguan.CheckUnitInfoActivity;
 import com.renvora.jings.tousuchuli.ThreePageMine;
 import com.renvora.jings.tousuguanli.Threepage;
 import com.renvora.jngs.duchakaohe.Chushi_ducha_Activity;
@@ -62,6 +64,8 @@ import com.renvora.jngs.tongzhi.ReadContentActivity;
 import com.renvora.jngs.yiersansiwu.Tousuchuli_main_Activity;
 import com.renvora.jngs.yiersansiwu.renwuwanchengxingqing_Activity;
 import com.renvora.market.CheckAskingActivity;
+import com.renvora.market.CheckNewMainActivity;
+import com.renvora.market.CheckNewResultActivity;
 import com.renvora.market.CheckRecordActivity;
 import com.renvora.market.CheckUnitInfoByCX;
 import com.renvora.market.Constraint_decisionActivity;
@@ -223,6 +227,52 @@ public class JobsQueryComplaintsKpiTest {
         waitFor(() -> "保存成功，请进行下一步操作！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = JobsSupervisionQueryComplaintsTest.last("decision");
         assertEquals("250014 王五", saved.get("punishmentpostnumber").getAsString() + " " + saved.get("punishmentlianxiren").getAsString());
+    }
+
+    @Test
+    public void decisionsViewedFromTheirRecordsAreNotCarriedIntoAnotherUnitsNewOnes() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CheckDocsManage docs = JobsOnSiteCheckTest.docs();
+        // a decision paid at a collection point and a measure with its appeal note, each made, then opened new again and cleared
+        JobsAccountNoticesContactsTest.tap(docs, "当场处罚");
+        Punishment_decisionActivity made = next(Punishment_decisionActivity.class).get();
+        JobsAccountNoticesContactsTest.tap(made, "财政收缴点");
+        ((EditText) made.findViewById(R.id.finecollectionname)).setText("历下区财政收缴点");
+        JobsAccountNoticesContactsTest.tap(made, "打印");
+        JobsOnSiteCheckTest.viewed();
+        JobsAccountNoticesContactsTest.tap(docs, "当场处罚");
+        Punishment_decisionActivity cleared = next(Punishment_decisionActivity.class).get();
+        JobsAccountNoticesContactsTest.tap(cleared, "当场缴纳");
+        JobsAccountNoticesContactsTest.tap(cleared, "返回");
+        JobsAccountNoticesContactsTest.tap(docs, "强制措施");
+        Constraint_decisionActivity measure = next(Constraint_decisionActivity.class).get();
+        ((EditText) measure.findViewById(R.id.punishmentlog)).setText("可于六十日内申请复议");
+        JobsAccountNoticesContactsTest.tap(measure, "保存");
+        waitFor(() -> "保存成功，请进行下一步操作！".equals(ShadowToast.getTextOfLatestToast()));
+        JobsAccountNoticesContactsTest.tap(docs, "强制措施");
+        Constraint_decisionActivity empty = next(Constraint_decisionActivity.class).get();
+        ((EditText) empty.findViewById(R.id.punishmentlog)).setText("");
+        JobsAccountNoticesContactsTest.tap(empty, "返回");
+        // both viewed by their 编辑 and left by 返回
+        EditText collection = reopened("当场处罚", Punishment_decisionActivity.class).findViewById(R.id.finecollectionname);
+        waitFor(() -> collection.getText().toString().equals("历下区财政收缴点"));
+        JobsAccountNoticesContactsTest.tap(collection.getRootView(), "返回");
+        EditText appeal = reopened("强制措施", Constraint_decisionActivity.class).findViewById(R.id.punishmentlog);
+        waitFor(() -> appeal.getText().toString().equals("可于六十日内申请复议"));
+        JobsAccountNoticesContactsTest.tap(appeal.getRootView(), "返回");
+        // another unit's new decision and measure open without them
+        String id = JobsInspectionTasksTest.register("节前餐饮检查", "市中区大众饭店").get("id").getAsString();
+        CheckUnitInfoActivity info = JobsOnSiteCheckTest.unitInfo("登记编号：RW-" + id, "单位名称:市中区大众饭店");
+        JobsOnSiteCheckTest.inspector(info, "检查人员一：", "张三");
+        JobsOnSiteCheckTest.inspector(info, "检查人员二：", "李四");
+        JobsAccountNoticesContactsTest.tap(info, "开始检查");
+        JobsAccountNoticesContactsTest.tap(next(CheckNewMainActivity.class).get(), "下一步");
+        JobsAccountNoticesContactsTest.tap(next(CheckNewResultActivity.class).get(), "下一步");
+        CheckDocsManage other = next(CheckDocsManage.class).get();
+        JobsAccountNoticesContactsTest.tap(other, "当场处罚");
+        assertEquals("", ((EditText) next(Punishment_decisionActivity.class).get().findViewById(R.id.finecollectionname)).getText().toString());
+        JobsAccountNoticesContactsTest.tap(other, "强制措施");
+        assertEquals("", ((EditText) next(Constraint_decisionActivity.class).get().findViewById(R.id.punishmentlog)).getText().toString());
     }
 
     /** From 执法数据查询, the given document of the last check of 历下区惠民超市 opened by its 编辑. */
