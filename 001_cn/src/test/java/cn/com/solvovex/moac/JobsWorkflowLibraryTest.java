@@ -508,6 +508,27 @@ public class JobsWorkflowLibraryTest {
         assertNull(shadowOf(todo).getNextStartedActivity());
     }
 
+    @Test
+    public void attachmentTappedAgainOnTheOldWorkScreensToDoOpensOnce() throws Exception {
+        toDoWithAnAttachment();
+        // 李四 opens it from the old work screen's 待办理 (nothing in the app starts it; it opens as it is written)
+        Activity works = open(WorkFlowActivity.class, new Intent());
+        tabsOf(works.findViewById(android.R.id.content), 2).getTabAt(1).select();
+        View rows = works.findViewById(R.id.rv);
+        await(() -> texts(rows).contains("张三的请假申请"));
+        tap(rows, "张三的请假申请");
+        Activity todo = open(TodoWorkActivity.class, shadowOf(works).getNextStartedActivity());
+        for (int tap = 0; tap < 2; tap++) {
+            shadowOf(todo).clearNextStartedActivities();
+            pressOnPage(todo, shown(todo), "r4-体检预约单.txt");
+            await(() -> shadowOf(todo).peekNextStartedActivity() != null);
+        }
+        shadowOf(todo).getNextStartedActivity();
+        // the first tap's download is over and opens nothing more
+        await(20, () -> shadowOf(todo).peekNextStartedActivity() != null);
+        assertNull(shadowOf(todo).getNextStartedActivity());
+    }
+
     private static byte[] readAll(InputStream in) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
