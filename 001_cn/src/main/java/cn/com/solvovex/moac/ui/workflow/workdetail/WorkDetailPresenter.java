@@ -17,6 +17,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+
 import javax.inject.Inject;
 
 /**
@@ -63,10 +65,14 @@ public class WorkDetailPresenter<V extends WorkDetailMvpView> extends BasePresen
 
     @Override
     public void downloadFile(String fileUrl, String dir) {
+        final File file = new File(dir + File.separator + RegexUtils.getFileName(fileUrl));
         getDataManager().downloadFileHttp(fileUrl, 1.0, dir, RegexUtils.getFileName(fileUrl));
         getDataManager().addDownloadObserver(new DataWatcher() {
             @Override
             public void notifyUpdate(DownloadEntry entry) {
+                // only its own file's finish is this download's (a failure names no file); once over, it stops watching
+                if (entry.getStatus() == DownloadEntry.DownloadStatus.finish && !file.equals(entry.getFile())) return;
+                if (entry.getStatus() != DownloadEntry.DownloadStatus.downloading) getDataManager().removeDownloadObserver(this);
                 if (!isViewAttached()) return;
                 switch (entry.getStatus()) {
                     case finish:
