@@ -23,8 +23,12 @@ import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +44,9 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.renvora.barcode.activity.SaoMiaoActivity;
 import com.renvora.jings.huping.banbenshuoming_activity;
 import com.renvora.jings.huping.gongnengjieshao_activity;
@@ -62,6 +69,8 @@ import com.renvora.jngs.data.DateTimePickerDialog;
 import com.renvora.plat.dataopt.fm_single_userinfo_Data;
 import com.renvora.plat.service.Weizhiservice;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,6 +85,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -518,6 +528,34 @@ public class JobsNoticesAttendanceTest {
         tap(main.findViewById(R.id.bangong_gridview), "扫一扫");
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(SaoMiaoActivity.class.getName(), scan.intent.getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanHandsBackTheCodeTheCameraShot() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(JobsInspectionTasksTest.MediaScanner.class).create(MediaStore.AUTHORITY);
+        Activity main = home("zhangsan");
+        tap(main.findViewById(R.id.bangong_gridview), "扫一扫");
+        SaoMiaoActivity scan = Robolectric.buildActivity(SaoMiaoActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera, another app, is handed a file on the storage card, as the other camera screens do, not one in
+        // the app's private cache, where it can't write
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertTrue(shot.getPath(), shot.getPath().startsWith(Environment.getExternalStorageDirectory().getPath() + "/"));
+        BitMatrix code = new QRCodeWriter().encode("370102000020", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) photo.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(scan.isFinishing());
+        assertEquals("370102000020", shadowOf(scan).getResultIntent().getStringExtra("data"));
     }
 
     /** Applies for leave from the leave list with the first type and the given reason, its times set with the app's picker; returns the end. */

@@ -27,7 +27,13 @@ public class SaoMiaoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		captureFile = new File(getCacheDir(), "saomiao.jpg");
+		// 相机是另一个应用，照片放在存储卡的图片目录（和其他拍照界面一样），不能放在本应用私有的缓存目录
+		captureFile = Tools.getImageFileByName("saomiao.jpg");
+		if (captureFile == null) {
+			Tools.ShowToast(this, "没有可用的存储卡");
+			finish();
+			return;
+		}
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile));
 		startActivityForResult(intent, REQUEST_CAPTURE);
